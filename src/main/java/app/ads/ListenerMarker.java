@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Declares no members and serves only as a type tag.
+ */
+public interface ListenerMarker {
+}

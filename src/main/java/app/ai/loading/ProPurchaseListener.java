@@ -1,0 +1,38 @@
+package app.ai.loading;
+
+import android.content.SharedPreferences;
+
+import app.analytics.Analytics;
+import velrotix.whatsappstickers.personalstickersforwhatsapp.analytics.EventName;
+import velrotix.whatsappstickers.personalstickersforwhatsapp.main.activity.ProActivity;
+
+import zaltavik.ui.PreferenceUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ProPurchaseListener implements SharedPreferences.OnSharedPreferenceChangeListener {
+    public final ProActivity proActivity;
+
+    public ProPurchaseListener(ProActivity activity) {
+        this.proActivity = activity;
+    }
+
+    @Override // android.content.SharedPreferences.OnSharedPreferenceChangeListener
+    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
+        ProActivity activity = this.proActivity;
+        Intrinsics.checkNotNullParameter(activity, "");
+        if (Intrinsics.areEqual(str, "") && PreferenceUtils.isProUser()) {
+            int i = ProActivity.REQUEST_CODE;
+            Analytics.logEvent(activity.appContext, EventName.EnterPro_Success, activity.source);
+            String plan = "Month";
+            if (activity.planType == 3) {
+                plan = "Year_Freetrial";
+            } else if (activity.planType == 2) {
+                plan = "Year";
+            }
+            Analytics.logEvent(activity.appContext, EventName.ProPay_Success, plan);
+            activity.setResult(-1);
+            activity.finish();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.ai.loading;
+
+import app.layout.ItemLayouts;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+// Supplies the item layout resource for a list type
+public final class ResourceIdLambdaThree
+    extends Lambda
+    implements Function2
+{
+    @Override
+    public final Object invoke(Object v1, Object v2) {
+        return ItemLayouts.resolve((Number) v2, v1, "", 2131558526);
+    }
+
+    public ResourceIdLambdaThree(int i) {
+        super(i);
+    }
+}

@@ -1,0 +1,61 @@
+package app.ai.loading
+
+import android.os.Bundle
+import app.bean.GlobalState
+import zaltavik.ui.ZaltaVikManager
+import zaltavik.ui.ZaltaVikPackSuccessCoroutine
+import zaltavik.ui.FragmentNavigator
+import zaltavik.ui.UnzipResultLambda
+import velrotix.whatsappstickers.personalstickersforwhatsapp.R
+import app.cutout.AiErrorType
+import velrotix.whatsappstickers.personalstickersforwhatsapp.edit.fragment.ErrorBottomFragment
+import velrotix.whatsappstickers.personalstickersforwhatsapp.main.activity.AiLoadingActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+fun showErrorBottomCoroutine(
+    errorType: AiErrorType,
+    activity: AiLoadingActivity,
+    retry: Boolean
+) {
+    // A failed pack creation cancels the running task before the error sheet opens.
+    if (errorType === AiErrorType.AI_STICKER_PACK_CREATE_FAILED)  ZaltaVikManager.cancelTask()
+        val args = Bundle()
+        args.putSerializable("errorType", errorType)
+        val fragment = FragmentNavigator.createFragment(
+            activity,
+            ErrorBottomFragment::class.java,
+            args,
+            R.id.container,
+            true,
+            true
+        ) as ErrorBottomFragment
+
+
+        //bottom event callbacks
+        fragment.onRetry = { ->
+            if (retry) {
+                val callback = AiReadyCallback(activity)
+                // Retry unzips the current task's zip again on IO only when that zip is non-empty;
+                // otherwise the callback reports failure at once.
+                if (GlobalState.currentTask != null && GlobalState.currentTask!!.zip.isNotEmpty() ) {
+                    CoroutineScope(Dispatchers.IO).launch(
+                        block = ZaltaVikPackSuccessCoroutine(
+                            UnzipResultLambda( callback),  GlobalState.currentTask!!.zip, null
+                        )
+                    )
+                } else
+                    callback(false)
+            } else {
+                // Without retry, a failed pack creation closes the screen, and any other error
+                // uploads the image again.
+                if (errorType === AiErrorType.AI_STICKER_PACK_CREATE_FAILED) activity.finish()
+                else activity.uploadImage()
+            }
+        }
+        // Cancel always closes the loading screen.
+        fragment.onCancel = { ->
+            activity.finish()
+        }
+    }

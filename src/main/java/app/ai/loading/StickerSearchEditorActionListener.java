@@ -1,0 +1,43 @@
+package app.ai.loading;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.ActivityStickerSearchBinding;
+import velrotix.whatsappstickers.personalstickersforwhatsapp.main.activity.StickerSearchActivity;
+
+import app.text.StringMatcher2;
+import app.util.ToastUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class StickerSearchEditorActionListener implements TextView.OnEditorActionListener {
+    public final StickerSearchActivity searchActivity;
+
+    public StickerSearchEditorActionListener(StickerSearchActivity stickerSearchActivity) {
+        this.searchActivity = stickerSearchActivity;
+    }
+
+    @Override // android.widget.TextView.OnEditorActionListener
+    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        int index = StickerSearchActivity.ZERO_INDEX;
+        StickerSearchActivity stickerSearchActivity = this.searchActivity;
+        Intrinsics.checkNotNullParameter(stickerSearchActivity, "");
+        // 3 is the IME search action
+        if (i != 3) {
+            return false;
+        }
+        ActivityStickerSearchBinding activityStickerSearchBinding = stickerSearchActivity.binding;
+        if (activityStickerSearchBinding != null) {
+            String obj = StringMatcher2.trim(activityStickerSearchBinding.searchText.getText().toString()).toString();
+            if (obj.length() > 0) {
+                StickerSearchActivity.submitSearch(stickerSearchActivity, obj);
+                return true;
+            }
+            ToastUtils.showToast(2131952105);
+            return true;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("");
+        throw null;
+    }
+}

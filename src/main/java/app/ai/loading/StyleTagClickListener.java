@@ -1,0 +1,78 @@
+package app.ai.loading;
+
+import app.ads.CoroutineLauncher;
+import app.bean.StyleBean;
+import app.collection.ListUtils;
+import app.parcel.ParcelWriter;
+import app.recycler.RecyclerAdapter;
+import coroutine.DispatcherType;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import velrotix.whatsappstickers.personalstickersforwhatsapp.main.activity.AIStyleActivity;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class StyleTagClickListener implements View.OnClickListener {
+    public final AIStyleActivity activity;
+    public final RecyclerAdapter.BindingHolder styleHolder;
+    public final StyleBean style;
+
+    public StyleTagClickListener(StyleBean styleBean, AIStyleActivity aIStyleActivity, RecyclerAdapter.BindingHolder bindingHolder) {
+        this.style = styleBean;
+        this.activity = aIStyleActivity;
+        this.styleHolder = bindingHolder;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        StyleBean styleBean = this.style;
+        Intrinsics.checkNotNullParameter(styleBean, "");
+        AIStyleActivity aIStyleActivity = this.activity;
+        Intrinsics.checkNotNullParameter(aIStyleActivity, "");
+        RecyclerAdapter.BindingHolder bindingHolder = this.styleHolder;
+        Intrinsics.checkNotNullParameter(bindingHolder, "$this_onBind");
+        if (!styleBean.selected) {
+            aIStyleActivity.selectedIndex = bindingHolder.getBoundPosition();
+            RecyclerAdapter recyclerAdapter = aIStyleActivity.styleAdapter;
+            if (recyclerAdapter != null) {
+                recyclerAdapter.notifyDataSetChanged();
+                ArrayList arrayList = aIStyleActivity.styleList;
+                if (arrayList != null) {
+                    ArrayList previewPaths = ((StyleBean) arrayList.get(aIStyleActivity.selectedIndex)).getPreviewPaths();
+                    // An empty first path means the previews still have to be loaded
+                    if (previewPaths.isEmpty() || !TextUtils.isEmpty((CharSequence) previewPaths.get(0))) {
+                        RecyclerAdapter recyclerAdapter2 = aIStyleActivity.contentAdapter;
+                        if (recyclerAdapter2 != null) {
+                            recyclerAdapter2.setItems(ListUtils.toArrayList(previewPaths));
+                            RecyclerView.Adapter adapter = aIStyleActivity.contentAdapter;
+                            if (adapter != null) {
+                                adapter.notifyDataSetChanged();
+                                return;
+                            } else {
+                                Intrinsics.throwUninitializedPropertyAccessException("styleContentAdapter");
+                                throw null;
+                            }
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("styleContentAdapter");
+                            throw null;
+                        }
+                    } else {
+                        CoroutineLauncher.launch(ParcelWriter.getLifecycleScope(aIStyleActivity), DispatcherType.background, new LoadStylePreviewsTask(aIStyleActivity, null, null), 2);
+                    }
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("styleList");
+                    throw null;
+                }
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("styleAdapter");
+                throw null;
+            }
+        }
+    }
+}

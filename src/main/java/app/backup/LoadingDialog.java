@@ -1,0 +1,7 @@
+package app.backup;
+
+/**
+ * Adds nothing to BaseLoadingDialog and inherits its single loading dialog as is.
+ */
+public final class LoadingDialog extends BaseLoadingDialog {
+}

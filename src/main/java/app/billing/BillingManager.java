@@ -1,0 +1,188 @@
+package app.billing;
+
+import runtime.Intrinsics;
+
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.J_2;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
+import com.google.android.gms.internal.play_billing.zzm;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.List;
+
+public final class BillingManager {
+	public final Context context;
+	public final HashMap<String, String> extras = new HashMap<>();
+
+	public PurchaseCallback callback;
+	public final LinkedList<Runnable> pendingTasks = new LinkedList<>();
+
+	public final PurchaseHistoryResponseListener purchaseListener;
+
+	public final BillingClient billingClient;
+
+	private final class BillingManagerListener implements BillingClientStateListener {
+		@Override
+		public final void onBillingSetupFinished(@NonNull BillingResult billingResult) {
+			Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+			Context appContext = context;
+			BillingUtils.logBillingError(billingResult);
+
+			if (billingResult.a == 0) {
+				synchronized (pendingTasks) {
+					while (!pendingTasks.isEmpty()) {
+						pendingTasks.removeFirst().run();
+					}
+				}
+
+				runWhenReady(new PurchaseHistoryTask(BillingManager.this));
+			}
+		}
+		 
+		@Override
+		public void onBillingServiceDisconnected() {
+		}
+	}
+
+	public BillingManager(@NonNull Context context, @Nullable AppPurchaseListener purchasesUpdatedListener, @Nullable FreeTrialListener freeTrialListener) {
+		Intrinsics.checkNotNullParameter(context, "context");
+		this.context = context.getApplicationContext();
+		this.purchaseListener = freeTrialListener;
+		
+		// 购买状态变化监听器
+		PurchaseUpdateDelegate delegate = new PurchaseUpdateDelegate(this, purchasesUpdatedListener);
+
+		BillingClient.Builder newBuilder = BillingClient.newBuilder(this.context);
+		newBuilder.c = delegate;
+		
+		J_2 obj = new J_2();
+		newBuilder.a = obj;
+		BillingClient client = newBuilder.build();
+
+		this.billingClient = client;
+		
+		// 连接 BillingClient
+		connectThen(new MultiTask(this, 0));
+		runWhenReady(new QuerySubsTask(this));
+	}
+
+	/**
+	 * 确认尚未确认的已购买商品
+	 */
+	public final void handlePurchases(@Nullable List<? extends Purchase> list) {
+		if (list != null) {
+			for (Purchase purchase : list) {
+				int state = purchase.c.optInt("purchaseState", 1) != 4 ? 1 : 2;
+				Intrinsics.checkNotNullParameter("Purchase state, " + state, "msg");
+
+				if (state == 1 && !purchase.c.optBoolean("acknowledged", true)) {
+					String token = purchase.b();
+					if (token == null) {
+						throw new IllegalArgumentException("Purchase token must be set");
+					} else {
+						AcknowledgePurchaseParams params = new AcknowledgePurchaseParams();
+						params.a = token;
+						runWhenReady(new AcknowledgeTask(0, BillingManager.this, params));
+					}
+				}
+			}
+		}
+	}
+
+	/**
+	 * 接続済みなら即実行し、未接続なら接続後に実行する
+	 */
+	public final void runWhenReady(@NonNull Runnable task) {
+		if (billingClient.isReady()) {
+			task.run();
+		} else {
+			connectThen(task);
+		}
+	}
+
+	/**
+	 * 商品の購入フローを開始する
+	 */
+	public final void launchPurchaseFlow(@NonNull final Activity activity, @NonNull final ProductDetails details, @NonNull final String offerToken) {
+		Intrinsics.checkNotNullParameter(activity, "activity");
+		Intrinsics.checkNotNullParameter(details, "details");
+		Intrinsics.checkNotNullParameter(offerToken, "offerToken");
+
+		List<BillingFlowParams.ProductDetailsParams> list = new ArrayList<>();
+		if (TextUtils.isEmpty(offerToken)) {
+			if (Intrinsics.areEqual("subs", details.d)) {
+				Log.e("BillingManager", "offerToken is null");
+				try {
+					RuntimeException throwable = new RuntimeException("offerToken is null");
+					FirebaseCrashlytics instance = FirebaseCrashlytics.getInstance();
+					instance.recordException(throwable);
+				} catch (Throwable th) {
+					th.printStackTrace();
+				}
+				return;
+			} else {
+				BillingFlowParams.ProductDetailsParams.Builder builder = new BillingFlowParams.ProductDetailsParams.Builder();
+				builder.a = details;
+				if (details.a() != null) {
+					details.a().getClass();
+					builder.b = details.a().d;
+				}
+				zzm.zzc(builder.a, "ProductDetails is required for constructing ProductDetailsParams.");
+				zzm.zzc(builder.b, "offerToken is required for constructing ProductDetailsParams.");
+				list.add(new BillingFlowParams.ProductDetailsParams(builder));
+			}
+		} else {
+			BillingFlowParams.ProductDetailsParams.Builder builder = new BillingFlowParams.ProductDetailsParams.Builder();
+			builder.a = details;
+			if (details.a() != null) {
+				details.a().getClass();
+				builder.b = details.a().d;
+			}
+			builder.b = offerToken;
+			zzm.zzc(builder.a, "ProductDetails is required for constructing ProductDetailsParams.");
+			zzm.zzc(builder.b, "offerToken is required for constructing ProductDetailsParams.");
+			list.add(new BillingFlowParams.ProductDetailsParams(builder));
+		}
+		
+		WeakReference<Activity> weakReference = new WeakReference<>(activity);
+		runWhenReady(new BillingFlowLauncher(weakReference, list, BillingManager.this));
+	}
+
+	/**
+	 * タスクをキューに追加し、接続を開始する
+	 */
+	public final void connectThen(final Runnable runnable) {
+		synchronized (pendingTasks) {
+			pendingTasks.add(runnable);
+		}
+		if (billingClient == null) {
+			Intrinsics.throwUninitializedPropertyAccessException("mBillingClient");
+			throw null;
+		} else {
+			BillingManager.BillingManagerListener billingManagerListener = new BillingManagerListener();
+			billingClient.startConnection(billingManagerListener);
+		}
+	}
+
+	public interface PurchaseCallback {
+		void onResult(int resultCode, List<? extends Purchase> purchases);
+	}
+}

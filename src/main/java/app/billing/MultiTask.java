@@ -1,0 +1,56 @@
+package app.billing;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.ActivityProBinding;
+import velrotix.whatsappstickers.personalstickersforwhatsapp.main.activity.ProActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class MultiTask implements Runnable {
+    public final int type;
+    public final Object viewModel;
+
+    public MultiTask(Object obj, int type) {
+        this.type = type;
+        viewModel = obj;
+    }
+
+    @Override
+    public final void run() {
+        switch (type) {
+            case 0:
+                BillingManager manager = (BillingManager) viewModel;
+                Intrinsics.checkNotNullParameter(manager, "");
+                BillingClient billingClient = manager.mBillingClient;
+                if (billingClient != null) {
+                    BillingResult featureSupported = billingClient.isFeatureSupported("subscriptions");
+                    Intrinsics.checkNotNullExpressionValue(featureSupported, "isFeatureSupported(...)");
+                    BillingUtils.logBillingError(featureSupported);
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("mBillingClient");
+                throw null;
+            case 1:
+                FirebaseMessaging messaging = (FirebaseMessaging) viewModel;
+                if (messaging.g.b()) {
+                    messaging.f();
+                    return;
+                }
+                return;
+            default:
+                ProActivity activity = (ProActivity) viewModel;
+                Intrinsics.checkNotNullParameter(activity, "");
+                ActivityProBinding activityProBinding = activity.binding;
+                if (activityProBinding != null) {
+                    activityProBinding.lavBuy.d();
+                    return;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("");
+                    throw null;
+                }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.cutout;
+
+import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
+
+import La.Lambda;
+import Ka.Function2;
+import util.HashHelper;
+
+public final class ItemClassBinder extends Lambda implements Function2 {
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return HashHelper.layoutOf((Number) obj2, obj, "", R.layout.item_text_type);
+    }
+
+    public ItemClassBinder(int i) {
+        super(i);
+    }
+}

@@ -1,0 +1,19 @@
+package app.cutout;
+
+import app.common.HashHelper;
+
+import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+public final class PresetBinderLambdaA extends Lambda implements Function2 {
+    public PresetBinderLambdaA(int arity) {
+        super(arity);
+    }
+
+    @Override
+    public final Object invoke(Object model, Object position) {
+        return HashHelper.inflate((Number) position, model, "", R.layout.item_image_text_layout);
+    }
+}

@@ -1,0 +1,62 @@
+package app.cutout;
+
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.BindingSetupHelper;
+import cloudstore.CloudStoreManager;
+import app.recycler.RecyclerAdapter;
+import app.drawing.TextItemBean;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+public final class TextPresetSetup extends Lambda implements Function2 {
+    public final TextDiversityBgListFragment owner;
+
+    public TextPresetSetup(TextDiversityBgListFragment fragment) {
+        super(2);
+        this.owner = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object $this$setup, Object it) {
+        RecyclerAdapter setup = (RecyclerAdapter) $this$setup;
+        RecyclerView recyclerView = (RecyclerView) it;
+        if (BindingSetupHelper.isSetup(setup, "$this$setup", recyclerView, "", TextItemBean.class)) {
+            setup.setupBinders.put(Reflection.b(TextItemBean.class), new PresetBinderLambdaA(2));
+        } else {
+            setup.binders.put(Reflection.b(TextItemBean.class), new PresetBinderLambdaB(2));
+        }
+
+        Bundle arguments = owner.getArguments();
+        owner.tag = arguments != null ? arguments.getString("type") : null;
+        if (owner.tag == null) {
+            owner.tag = "";
+        }
+        if (!owner.tag.isEmpty()) {
+            int size = CloudStoreManager.getInstance().textItemDiversityBgs.size();
+            for (int i = 0; i < size; i++) {
+                if (Intrinsics.areEqual(CloudStoreManager.getInstance().textItemDiversityBgs.get(i).name, owner.tag)) {
+                    setup.setItems(CloudStoreManager.getInstance().textItemDiversityBgs.get(i).items);
+                    break;
+                }
+            }
+        } else {
+            ArrayList<TextItemBean> list = new ArrayList<>();
+            for (int i = 0; i < 12; i++) {
+                list.add(TextItemBean.JsonParser.fromJson(new JSONObject()));
+            }
+            setup.setItems(list);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,49 @@
+package app.cutout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
+
+import La.Intrinsics;
+import La.Lambda;
+import La.Reflection;
+import Ka.Function2;
+import xa.Unit;
+import app.drawing.TextItemSection;
+import cloudstore.CloudStoreManager;
+import y1.BindingAdapter;
+
+public final class TextTypeListSetup extends Lambda implements Function2 {
+    public static final TextTypeListSetup INSTANCE = new TextTypeListSetup(2);
+
+    public TextTypeListSetup(int i) {
+        super(i);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        List<TextItemSection> list;
+        BindingAdapter recyclerAdapter = (BindingAdapter) obj;
+        Intrinsics.f(recyclerAdapter, "$this$setup");
+        Intrinsics.f((RecyclerView) obj2, "");
+        // Placeholder sections are shown until the server list is loaded
+        if (CloudStoreManager.getInstance().textItemDiversityBgs.isEmpty()) {
+            ArrayList arrayList = new ArrayList();
+            for (int i = 0; i < 5; i++) {
+                arrayList.add(new TextItemSection(0));
+            }
+            list = arrayList;
+        } else {
+            list = CloudStoreManager.getInstance().textItemDiversityBgs;
+        }
+        if (Modifier.isInterface(TextItemSection.class.getModifiers())) {
+            recyclerAdapter.m.put(Reflection.b(TextItemSection.class), new ItemInterfaceBinder(2));
+        } else {
+            recyclerAdapter.l.put(Reflection.b(TextItemSection.class), new ItemClassBinder(2));
+        }
+        recyclerAdapter.i(list);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.cutout;
+
+import android.view.View;
+
+import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.FragmentTextDiversityBgBinding;
+
+import La.Intrinsics;
+import y1.BindingAdapter;
+
+public final class TypeItemClickListener implements View.OnClickListener {
+    public final TextDiversityBgFragment fragment;
+    public final BindingAdapter.BindingViewHolder viewHolder;
+
+    public TypeItemClickListener(TextDiversityBgFragment textDiversityBgFragment, BindingAdapter.BindingViewHolder bindingHolder) {
+        this.fragment = textDiversityBgFragment;
+        this.viewHolder = bindingHolder;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        TextDiversityBgFragment fragment = this.fragment;
+        Intrinsics.f(fragment, "");
+        Intrinsics.f(this.viewHolder, "$this_onBind");
+        fragment.currentPage = this.viewHolder.getLayoutPosition();
+        this.viewHolder.b.notifyDataSetChanged();
+        ((FragmentTextDiversityBgBinding) fragment.getBinding()).viewPager.setCurrentItem(this.viewHolder.getLayoutPosition(), false);
+    }
+}

@@ -1,0 +1,18 @@
+package app.fragment;
+
+import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+import listitems.BindingItem;
+
+public final class LanguageItemFactory extends Lambda implements Function2<Object, Number, Integer> {
+    public LanguageItemFactory(int i) {
+        super(i);
+    }
+
+    public final Integer invoke(Object receiver, Number it) {
+        return BindingItem.create(it, receiver, "", R.layout.item_language);
+    }
+}

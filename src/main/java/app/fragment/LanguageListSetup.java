@@ -1,0 +1,32 @@
+package app.fragment;
+
+import zaltavik.ui.LanguageHelper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+import listadapter.RecyclerAdapter;
+import listhelpers.BindingSetupHelper;
+
+import ya.j_2;
+
+public final class LanguageListSetup extends Lambda implements Function2<RecyclerAdapter, RecyclerView, Unit> {
+    public static final LanguageListSetup INSTANCE = new LanguageListSetup(2);
+
+    public LanguageListSetup(int i) {
+        super(i);
+    }
+
+    public final Unit invoke(RecyclerAdapter adapter, RecyclerView list) {
+        if (BindingSetupHelper.hasBinding(adapter, "$this$setup", list, "", String.class)) {
+            adapter.factories.put(La.u_2.b(String.class), new LanguageItemFactory(2));
+        } else {
+            adapter.defaultFactories.put(La.u_2.b(String.class), new LanguageItemDefaultFactory(2));
+        }
+        adapter.encodedItems = j_2.p(LanguageHelper.languages.toArray(new String[0]));
+        return Unit.INSTANCE;
+    }
+}

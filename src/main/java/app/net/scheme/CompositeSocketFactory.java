@@ -1,0 +1,8 @@
+package app.net.scheme;
+
+/**
+ * Implements both factory types and declares no members of its own.
+ */
+@Deprecated
+public final class CompositeSocketFactory implements SocketFactory, SchemeSocketFactory {
+}

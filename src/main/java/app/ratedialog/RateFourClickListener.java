@@ -1,0 +1,39 @@
+package app.ratedialog;
+
+import android.view.View;
+
+import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.DialogRateBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class RateFourClickListener implements View.OnClickListener {
+    public final List descViews;
+    public final DialogRateBinding binding;
+    public final List starViews;
+    public final RateDialogController owner;
+
+    public RateFourClickListener(RateDialogController rateDialogController, DialogRateBinding dialogRateBinding, ArrayList arrayList, ArrayList arrayList2) {
+        this.owner = rateDialogController;
+        this.binding = dialogRateBinding;
+        this.starViews = arrayList;
+        this.descViews = arrayList2;
+    }
+
+    /**
+     * Four-star selection: sets the four-star top image, fills four stars and shows the title and
+     * description.
+     */
+    public final void onClick(View view) {
+        RateDialogController rateDialogController = this.owner;
+        rateDialogController.getClass();
+        DialogRateBinding dialogRateBinding = this.binding;
+        dialogRateBinding.ivRateTopImg.setImageResource(2131231259);
+        rateDialogController.updateRating(this.starViews, dialogRateBinding.libRateButton, dialogRateBinding.tvRateTitle, dialogRateBinding.tvRateDesc, 4);
+        RateDialogController.setRateViewsEnabled(dialogRateBinding.tvRateTitleD, dialogRateBinding.tvRateTitle, dialogRateBinding.tvRateDesc);
+        dialogRateBinding.libRateButton.setBackgroundResource(2131231498);
+        // FALSE sets descViews VISIBLE; only the five-star listener passes TRUE, which makes them
+        // GONE.
+        RateDialogController.setViewsVisible(this.descViews, Boolean.FALSE);
+    }
+}

@@ -1,0 +1,95 @@
+package app.repository
+
+import android.content.Context
+import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import app.model.PhotoModel
+import velrotix.whatsappstickers.personalstickersforwhatsapp.base.StickerApplication
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+
+/**
+ * Repository class that provides the folders and portraits for the picker.
+ */
+class PickerRepository private constructor() {
+    private val loader = PhotoFileScanner()
+
+    private var isForeground = false
+    /**
+     * This stays empty until data is collected, and portraitsData reads its first folder from
+     * here.
+     */
+    private var folders: List<PhotoFolder> = ArrayList()
+    private var portraitList: List<PhotoFolder> = ArrayList()
+    private var portraits: List<PhotoModel>? = null
+    private var portraitsLoading = false
+
+    /**
+     * Instance of folders and their data.
+     */
+    val data: Flow<List<PhotoFolder>> = flow {
+        val context: Context = StickerApplication.getAppContext()
+        folders = loader.loadFolders(context, false)
+        // Both folder lists are always loaded and stored, but isForeground picks which one is
+        // emitted.
+        if (!isForeground) {
+            emit(folders)
+        }
+        portraitList = loader.loadFolders(StickerApplication.getAppContext(), true)
+        if (isForeground) {
+            emit(portraitList)
+        }
+    }.flowOn(Dispatchers.IO)
+
+    /**
+     * The instance of the portrait of first folder.
+     */
+    val portraitsData: Flow<List<PhotoModel>?> = flow {
+        try {
+            // Nothing is emitted when a load is already in progress or no folders have been loaded
+            // yet.
+            if (!portraitsLoading && folders.isNotEmpty()) {
+                val photos = folders[0].photos
+                portraitsLoading = true
+                portraits = loader.loadPortraits(photos)
+                portraitsLoading = false
+                emit(portraits)
+            }
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+            // Retry once after a short delay
+            delay(200)
+            // This is the only retry. An exception thrown here propagates to the collector.
+            if (!portraitsLoading && folders.isNotEmpty()) {
+                val photos = folders[0].photos
+                portraitsLoading = true
+                portraits = loader.loadPortraits(photos)
+                portraitsLoading = false
+                emit(portraits)
+            }
+        }
+    }.flowOn(Dispatchers.IO)
+
+    /**
+     * Start loading data.
+     */
+    fun preload(scope: LifecycleCoroutineScopeImpl) {
+        scope.launch {
+            // The emitted lists are ignored, since collecting only fills the cached folder lists.
+            data.collect()
+        }
+    }
+
+    companion object {
+
+        // Singleton using lazy delegate with thread-safety
+        private val instanceLazy: Lazy<PickerRepository> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+            PickerRepository()
+        }
+        val instance: PickerRepository get() = instanceLazy.value
+    }
+}

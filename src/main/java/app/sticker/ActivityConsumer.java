@@ -1,0 +1,23 @@
+package app.sticker;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Passes every value received in a straight to the wrapped SaveResultHandler and discards its
+ * result.
+ */
+public final class ActivityConsumer implements la.b_2 {
+    public final Function1 function;
+
+    public ActivityConsumer(SaveResultHandler function) {
+        this.function = function;
+    }
+
+    @Override
+    public void a(Object obj) {
+        Function1 fn = this.function;
+        Intrinsics.checkNotNullParameter(fn, "$tmp0");
+        fn.invoke(obj);
+    }
+}

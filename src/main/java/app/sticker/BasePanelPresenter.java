@@ -1,0 +1,13 @@
+package app.sticker;
+
+import app.base.BasePresenter;
+
+/**
+ * Presenter with nothing beyond its log tag.
+ */
+public final class BasePanelPresenter extends BasePresenter<Object> {
+    @Override
+    public final String getTag() {
+        return "BasePanelPresenter";
+    }
+}

@@ -1,0 +1,58 @@
+package app.sticker;
+
+import android.graphics.Bitmap;
+
+import app.contract.ImageCutoutView;
+import app.image.ImageUtils;
+import velrotix.whatsappstickers.personalstickersforwhatsapp.edit.widget.CutoutEditorView;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * The fields mean different things per kind. Kind 0 holds presenter, source bitmap and cutout
+ * view. Any other kind wraps second and third into a task and runs it on the first object's
+ * executor.
+ */
+public final class CutoutUpdateRunnable implements Runnable {
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final int kind;
+
+    public CutoutUpdateRunnable(Object first, Object second, Object third, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override
+    public void run() {
+        switch(this.kind) {
+            case 0: {
+                ImageCutoutPresenter presenter = (ImageCutoutPresenter)this.first;
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
+                CutoutEditorView cutoutView = (CutoutEditorView)this.third;
+                Intrinsics.checkNotNullParameter(cutoutView, "$mCutoutView");
+                Bitmap cutoutBitmap = presenter.cutoutBitmap;
+                Bitmap orgBitmap = (Bitmap)this.second;
+                // The AI cutout is applied only when both mask and source are valid. With only the
+                // source valid, the view just redraws and progress is not hidden here.
+                if (ImageUtils.isValidBitmap(cutoutBitmap) && ImageUtils.isValidBitmap(orgBitmap)) {
+                    ((ImageCutoutView)presenter.view).hideProgress();
+                    cutoutView.setAutoAiCutout(presenter.cutoutBitmap);
+                    cutoutView.invalidate();
+                } else if (ImageUtils.isValidBitmap(orgBitmap)) {
+                    cutoutView.invalidate();
+                }
+
+                return;
+            }
+            default: {
+                q5.l_2 runner = (q5.l_2)this.first;
+                runner.getClass();
+                q5.c_2 futureTask = new q5.c_2((Runnable)this.second, (q5.m_2.b_2)this.third);
+                runner.a.execute(futureTask);
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.sticker;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Passes every value received in a straight to the wrapped function and discards its result.
+ */
+public final class FunctionConsumer implements la.b_2 {
+    public final Function1 function;
+
+    public FunctionConsumer(OwnStickerCreator function) {
+        this.function = function;
+    }
+
+    @Override
+    public void a(Object obj) {
+        Function1 fn = this.function;
+        Intrinsics.checkNotNullParameter(fn, "$tmp0");
+        fn.invoke(obj);
+    }
+}

@@ -1,0 +1,37 @@
+package app.sticker;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.sticker.manage.ValueHolder;
+import velrotix.whatsappstickers.personalstickersforwhatsapp.edit.StickerEditActivity;
+
+/**
+ * Success path for saving an edited sticker. The result intent carries the saved file under
+ * "path".
+ */
+public final class StickerSaveResultHandler extends La.l_2 implements Ka.l_2 {
+    public final StickerEditPresenter presenter;
+    public final Activity activity;
+
+    public StickerSaveResultHandler(StickerEditPresenter stickerEditPresenter, StickerEditActivity stickerEditActivity) {
+        super(1);
+        this.presenter = stickerEditPresenter;
+        this.activity = stickerEditActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String path = (String) obj;
+        this.presenter.view.showLoading(false);
+        Intent intent = new Intent();
+        intent.putExtra("path", path);
+        // Result code -1 is Activity.RESULT_OK.
+        this.activity.setResult(-1, intent);
+        Hb.c_2.b().e(new ValueHolder(4));
+        this.activity.finish();
+        // Set after finish so that release clears the edit items.
+        this.presenter.saved = true;
+        return xa.p_2.a;
+    }
+}

@@ -1,0 +1,28 @@
+package app.sticker.home;
+
+import app.model.StickerPack;
+
+import functional.UnaryFunction;
+
+public final class ItemDeselectHandler implements UnaryFunction {
+  public final StickerPack sticker;
+  public final HomeAdapter presenter;
+
+  public ItemDeselectHandler(HomeAdapter presenter, StickerPack sticker) {
+    this.presenter = presenter;
+    this.sticker = sticker;
+  }
+
+  /**
+   * Ignores its argument. It forwards the pack to onPackOpen and does nothing when no listener is
+   * attached.
+   */
+  @Override public final Object invoke(Object o) {
+    HomeAdapter homeAdapter = presenter;
+    HomeAdapter.ItemActionListener listener = homeAdapter.itemActionListener;
+    if (listener != null) {
+      listener.onPackOpen(sticker);
+    }
+    return null;
+  }
+}

@@ -1,0 +1,24 @@
+package app.sticker.manage;
+
+import Ka.Function0;
+
+import La.Lambda;
+
+import app.image.DisplayUtils;
+
+/**
+ * Supplies 14 dp converted to pixels for the fragment's current context.
+ */
+public final class ItemPaddingFourteenProvider extends Lambda implements Function0 {
+    public final AlignStyleFragment adapter;
+
+    public ItemPaddingFourteenProvider(AlignStyleFragment adapter) {
+        super(0);
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final Object invoke() {
+        return DisplayUtils.dpToPx(adapter.getContext(), 14.0f);
+    }
+}

@@ -1,0 +1,31 @@
+package app.tenor
+
+import android.view.View
+import app.ext.coroutines.ClickDebounce
+import velrotix.whatsappstickers.personalstickersforwhatsapp.R
+import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.ItemAutocompleteBinding
+import y1.c_2
+
+/**
+ * Binds only item_autocomplete rows and wires their click to the fragment.
+ */
+class AutocompleteItemBinder(
+    val fragment: TenorFragment
+) : (c_2.a_2) -> Unit {
+    override fun invoke(holder: c_2.a_2) {
+        if (holder.itemViewType == R.layout.item_autocomplete) {
+            // Reuse the holder's cached binding, binding the item view on first use
+            val binding = (holder.d
+                ?: (ItemAutocompleteBinding::class.java.getMethod("bind", View::class.java)
+                    .invoke(null, holder.itemView) as ItemAutocompleteBinding).also {
+                    holder.d = it
+                }) as ItemAutocompleteBinding
+            // Taps within 300 ms of a previous tap are ignored, so one term cannot be triggered
+            // twice.
+            ClickDebounce.setDebouncedClick(
+                300L, TrendingTermClickHandler(fragment, holder), binding.root
+            )
+        }
+    }
+
+}

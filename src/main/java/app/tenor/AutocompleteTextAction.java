@@ -1,0 +1,40 @@
+package app.tenor;
+
+import android.view.View;
+
+import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.ActivityTenorBinding;
+import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.TenorActivity;
+import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.api.TenorApi;
+
+public final class AutocompleteTextAction extends La.l_2 implements Ka.l_2 {
+    public final TenorActivity activity;
+
+    public AutocompleteTextAction(TenorActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String text = (String) obj;
+        La.k_2.f(text, "");
+        TenorActivity activity = this.activity;
+        if (text.length() == 0) {
+            TenorActivity.clearAutocomplete(activity);
+        } else {
+            ActivityTenorBinding activityTenorBinding = activity.binding;
+            if (activityTenorBinding == null) {
+                La.k_2.k("mBinding");
+                throw null;
+            }
+            View rvAutocomplete = activityTenorBinding.rvAutocomplete;
+            La.k_2.e(rvAutocomplete, "rvAutocomplete");
+            if (rvAutocomplete.getVisibility() != 0) {
+                rvAutocomplete.setVisibility(0);
+            }
+            SearchViewModel viewModel = activity.getViewModel();
+            TenorApi.INSTANCE.autocomplete(text, new AutocompleteCallback(text, viewModel));
+        }
+        return xa.p_2.a;
+    }
+}

@@ -1,0 +1,20 @@
+package app.tenor;
+
+import com.drake.brv.PageRefreshLayout;
+
+public final class FragmentLoadMoreAction extends La.l_2 implements Ka.l_2 {
+    public final TenorFragment fragment;
+
+    public FragmentLoadMoreAction(TenorFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        PageRefreshLayout onLoadMore = (PageRefreshLayout) obj;
+        La.k_2.f(onLoadMore, "$this$onLoadMore");
+        TenorFragment.performSearch(this.fragment, null, true, 1);
+        return xa.p_2.a;
+    }
+}

@@ -1,0 +1,40 @@
+package app.tenor;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.BindingSetupHelper;
+
+import app.adapter.RecyclerAdapter;
+
+import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.TenorActivity;
+import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.model.MergeImage;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.internal.Reflection;
+
+public final class MergeImageAdapterSetup extends Lambda implements Function2 {
+    public final TenorActivity activity;
+
+    public MergeImageAdapterSetup(TenorActivity tenorActivity) {
+        super(2);
+        this.activity = tenorActivity;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public Object invoke(Object obj, Object obj2) {
+        RecyclerAdapter recyclerAdapter = (RecyclerAdapter) obj;
+        RecyclerView recyclerView = (RecyclerView) obj2;
+        if (BindingSetupHelper.isGridSetup(recyclerAdapter, "$this$setup", recyclerView, "", MergeImage.class)) {
+            recyclerAdapter.gridFactories.put(Reflection.getOrCreateKotlinClass(MergeImage.class), new MergeImageHolderFactory(2));
+        } else {
+            recyclerAdapter.listFactories.put(Reflection.getOrCreateKotlinClass(MergeImage.class), new MergeImageFallbackFactory(2));
+        }
+        recyclerAdapter.binder = new TenorBindAction(this.activity);
+        return Unit.INSTANCE;
+    }
+}

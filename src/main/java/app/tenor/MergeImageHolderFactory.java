@@ -1,0 +1,21 @@
+package app.tenor;
+
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function2;
+
+import app.holder.HashHelper;
+
+import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
+
+public final class MergeImageHolderFactory extends Lambda implements Function2 {
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        return HashHelper.createHolder((Number) obj2, obj, "", R.layout.item_tenor);
+    }
+
+    public MergeImageHolderFactory(int i) {
+        super(i);
+    }
+}

@@ -1,0 +1,54 @@
+package app.tenor;
+
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.ActivityTenorBinding;
+import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.TenorActivity;
+
+public final class ResetToCategoriesAction extends La.l_2 implements Ka.a_2 {
+    public final TenorActivity activity;
+
+    public ResetToCategoriesAction(TenorActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        TenorActivity activity = this.activity;
+        ActivityTenorBinding activityTenorBinding = activity.binding;
+        if (activityTenorBinding == null) {
+            La.k_2.k("mBinding");
+            throw null;
+        }
+        activityTenorBinding.rvSearchResult.scrollToPosition(0);
+        ActivityTenorBinding activityTenorBinding2 = activity.binding;
+        if (activityTenorBinding2 == null) {
+            La.k_2.k("mBinding");
+            throw null;
+        }
+        CoordinatorLayout coorCategories = activityTenorBinding2.coorCategories;
+        La.k_2.e(coorCategories, "coorCategories");
+        if (coorCategories.getVisibility() != 0) {
+            coorCategories.setVisibility(0);
+        }
+        ActivityTenorBinding activityTenorBinding3 = activity.binding;
+        if (activityTenorBinding3 == null) {
+            La.k_2.k("mBinding");
+            throw null;
+        }
+        View pageSearchResult = activityTenorBinding3.pageSearchResult;
+        La.k_2.e(pageSearchResult, "pageSearchResult");
+        if (pageSearchResult.getVisibility() != 8) {
+            pageSearchResult.setVisibility(8);
+        }
+        activity.hideAutocomplete();
+        androidx.activity.l_2 callback = activity.backPressedCallback;
+        if (callback != null) {
+            callback.b(false);
+        }
+        return Boolean.TRUE;
+    }
+}

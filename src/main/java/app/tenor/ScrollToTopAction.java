@@ -1,0 +1,34 @@
+package app.tenor;
+
+import android.view.View;
+
+import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.ActivityTenorBinding;
+import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.TenorActivity;
+
+public final class ScrollToTopAction extends La.l_2 implements Ka.l_2 {
+    public final TenorActivity activity;
+
+    public ScrollToTopAction(TenorActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        La.k_2.f((View) obj, "");
+        TenorActivity activity = this.activity;
+        ActivityTenorBinding activityTenorBinding = activity.binding;
+        if (activityTenorBinding == null) {
+            La.k_2.k("mBinding");
+            throw null;
+        }
+        activityTenorBinding.rvTrending.smoothScrollToPosition(0);
+        ActivityTenorBinding activityTenorBinding2 = activity.binding;
+        if (activityTenorBinding2 == null) {
+            La.k_2.k("mBinding");
+            throw null;
+        }
+        activityTenorBinding2.rvSearchResult.smoothScrollToPosition(0);
+        return xa.p_2.a;
+    }
+}

@@ -1,0 +1,24 @@
+package app.tenor;
+
+import velrotix.whatsappstickers.personalstickersforwhatsapp.analytics.EventName;
+import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.TenorActivity;
+
+import tracking.Analytics;
+import app.render.LogUtils;
+
+public final class SearchClickAction extends La.l_2 implements Ka.a_2 {
+    public final TenorActivity activity;
+
+    public SearchClickAction(TenorActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        TenorActivity activity = this.activity;
+        Analytics.logEvent(activity, EventName.TenorPageClick, "Search");
+        LogUtils.logInfo(activity.TAG, "");
+        return xa.p_2.a;
+    }
+}

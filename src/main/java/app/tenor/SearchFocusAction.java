@@ -1,0 +1,41 @@
+package app.tenor;
+
+import android.view.View;
+
+import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.ActivityTenorBinding;
+import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.TenorActivity;
+
+public final class SearchFocusAction extends La.l_2 implements Ka.l_2 {
+    public final TenorActivity activity;
+
+    public SearchFocusAction(TenorActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        TenorActivity activity = this.activity;
+        if (booleanValue) {
+            ActivityTenorBinding activityTenorBinding = activity.binding;
+            if (activityTenorBinding == null) {
+                La.k_2.k("mBinding");
+                throw null;
+            }
+            if (activityTenorBinding.searchTenor.getText().length() > 0) {
+                ActivityTenorBinding activityTenorBinding2 = activity.binding;
+                if (activityTenorBinding2 == null) {
+                    La.k_2.k("mBinding");
+                    throw null;
+                }
+                View rvAutocomplete = activityTenorBinding2.rvAutocomplete;
+                La.k_2.e(rvAutocomplete, "rvAutocomplete");
+                if (rvAutocomplete.getVisibility() != 0) {
+                    rvAutocomplete.setVisibility(0);
+                }
+            }
+        }
+        return xa.p_2.a;
+    }
+}

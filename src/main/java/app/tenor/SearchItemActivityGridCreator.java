@@ -1,0 +1,17 @@
+package app.tenor;
+
+import helper.HashHelper;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+public final class SearchItemActivityGridCreator extends Lambda implements Function2 {
+    public SearchItemActivityGridCreator(int arity) {
+        super(arity);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return HashHelper.resolveLayout((Number) p2, p1, "", 2131558526);
+    }
+}

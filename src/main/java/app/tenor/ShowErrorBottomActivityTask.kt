@@ -1,0 +1,36 @@
+package app.tenor
+
+import android.os.Bundle
+import zaltavik.ui.FragmentNavigator
+import velrotix.whatsappstickers.personalstickersforwhatsapp.R
+import app.cutout.AiErrorType
+import velrotix.whatsappstickers.personalstickersforwhatsapp.edit.fragment.ErrorBottomFragment
+import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.model.MergeImage
+
+/** Shows the error bottom sheet on top of the activity with the back callback disabled;
+ * cancelling or dismissing it re-enables the callback only while search results are shown. */
+fun showErrorBottomActivity(
+    activity: TenorActivity, errorType: AiErrorType, image: MergeImage
+) {
+    // Disabled first, so a back press while the sheet is up is not handled by the activity's own
+    // callback.
+    activity.backPressedCallback?.isEnabled = false
+    val arguments = Bundle().apply {
+        // AiErrorType must stay Serializable to be passed this way.
+        putSerializable("errorType", errorType)
+    }
+    val errorBottomSheet = FragmentNavigator.createFragment(
+        activity,
+        ErrorBottomFragment::class.java,
+        arguments,
+        rootViewId = R.id.all_container,
+        setAsRoot = true,
+        showImmediately = true
+    ) as ErrorBottomFragment
+    // Retry repeats the selection with the same image.
+    errorBottomSheet.onRetry = { activity.onImageSelected(image) }
+    errorBottomSheet.onCancel =
+        { activity.backPressedCallback?.isEnabled = activity.mBinding.pageSearchResult.isShown }
+    errorBottomSheet.onDismiss =
+        { activity.backPressedCallback?.isEnabled = activity.mBinding.pageSearchResult.isShown }
+}

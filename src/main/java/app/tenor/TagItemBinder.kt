@@ -1,0 +1,60 @@
+package app.tenor
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import zaltavik.ui.ViewUtils
+import zaltavik.ui.ImageReadyListenerAlt
+import app.ext.coroutines.ClickDebounce
+import app.image.DisplayUtils
+import com.bumptech.glide.Glide
+import velrotix.whatsappstickers.personalstickersforwhatsapp.R
+import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.ItemTagBinding
+import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.model.CategoriesTag
+import y1.c_2
+
+/**
+ * Binds only item_tag rows; holders of any other view type are left untouched.
+ */
+class TagItemBinder(
+    val adapter: c_2,
+    val activity: TenorActivity
+) : (c_2.a_2) -> Unit {
+    override fun invoke(holder: c_2.a_2) {
+        if (holder.itemViewType == R.layout.item_tag) {
+            // Reuse the holder's cached binding, binding the item view on first use
+            val binding = (holder.d ?: (ItemTagBinding::class.java.getMethod("bind", View::class.java)
+                .invoke(null, holder.itemView) as ItemTagBinding).also {
+                holder.d = it
+            }) as ItemTagBinding
+            // Throws if the bound item is not a CategoriesTag.
+            val item = (holder.d() as? CategoriesTag)!!
+            val params = binding.container.layoutParams as RecyclerView.LayoutParams
+            val regularMargin = DisplayUtils.dpToPx(holder.a, 12f)
+            val smallMargin = DisplayUtils.dpToPx(holder.a, 8f)
+
+            // The first tag gets the smaller 8dp start margin. The last gets an 8dp end margin,
+            // and every other tag a 12dp end gap.
+            if (holder.c() == 0) {
+                params.marginStart = smallMargin
+                params.marginEnd = regularMargin
+            } else if (holder.c() == adapter.e() - 1) {
+                params.marginEnd = smallMargin
+            } else {
+                params.marginEnd = regularMargin
+            }
+            // The Lottie placeholder shows and the photo stays invisible until the listener
+            // reports the image is ready.
+            ViewUtils.setVisibleOrGone(binding.flLottie, true)
+            ViewUtils.setVisibilityIfChanged(View.INVISIBLE, binding.ivPhoto)
+            val ivPhoto = binding.ivPhoto
+            Glide.with(ivPhoto.context).load(item.image as Any).error(0)
+                .listener(ImageReadyListenerAlt(LottieVisibilityToggle(binding), ivPhoto))
+                .into(ivPhoto)
+            // Taps within 300 ms of a previous tap are ignored.
+            ClickDebounce.setDebouncedClick(
+                300L, CategoryClickHandler(activity, holder), binding.root
+            )
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.tenor;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.model.MergeImage;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import recycler.RecyclerAdapter;
+import setup.BindingSetupHelper;
+
+public final class TrendingMergeImageSetup extends Lambda implements Function2 {
+    public final TenorFragment fragment;
+
+    public TrendingMergeImageSetup(TenorFragment tenorFragment) {
+        super(2);
+        fragment = tenorFragment;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        RecyclerAdapter recyclerAdapter = (RecyclerAdapter) p1;
+        if (BindingSetupHelper.isGridSetup(recyclerAdapter, "$this$setup", (RecyclerView) p2, "", MergeImage.class)) {
+            recyclerAdapter.gridCreators.put(Reflection.getOrCreateKotlinClass(MergeImage.class), new TrendingMergeImageGridCreator(2));
+        } else {
+            recyclerAdapter.listCreators.put(Reflection.getOrCreateKotlinClass(MergeImage.class), new TrendingMergeImageListCreator(2));
+        }
+        recyclerAdapter.onBind = new TrendingMergeImageBinder(fragment);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui.panel;
+
+/**
+ * Single-method source of a height value.
+ */
+public interface HeightProvider {
+    int getHeight();
+}

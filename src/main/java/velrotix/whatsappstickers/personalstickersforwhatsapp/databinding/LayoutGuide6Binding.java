@@ -1,0 +1,120 @@
+package velrotix.whatsappstickers.personalstickersforwhatsapp.databinding;
+
+import util.AdBlockChecker;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
+
+/**
+ * Binding whose container field is the root view itself, next to four required children.
+ */
+public final class LayoutGuide6Binding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final ConstraintLayout container;
+
+    @NonNull
+    public final AppCompatImageView ivBubble;
+
+    @NonNull
+    public final AppCompatImageView ivImage;
+
+    @NonNull
+    public final Space margin;
+
+    @NonNull
+    public final TextView tvTip;
+
+    private LayoutGuide6Binding(@NonNull ConstraintLayout rootView,
+            @NonNull ConstraintLayout container, @NonNull AppCompatImageView ivBubble,
+            @NonNull AppCompatImageView ivImage, @NonNull Space margin,
+            @NonNull TextView tvTip) {
+        this.rootView = rootView;
+        this.container = container;
+        this.ivBubble = ivBubble;
+        this.ivImage = ivImage;
+        this.margin = margin;
+        this.tvTip = tvTip;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static LayoutGuide6Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutGuide6Binding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflates unattached, then attaches with addView below. The parent must be non-null
+        // whenever attachToParent is true.
+        View root = inflater.inflate(2131558620, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutGuide6Binding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            // Taken from the root without a lookup, so it can never be the reported missing id.
+            // The cast throws ClassCastException before any child lookup if the root is not a
+            // ConstraintLayout.
+            ConstraintLayout container = (ConstraintLayout) rootView;
+
+            // From here id is reassigned before each lookup, so after a break it names the first
+            // view that was not found.
+            id = R.id.iv_bubble;
+            AppCompatImageView ivBubble = (AppCompatImageView) AdBlockChecker.findChildViewById(id, rootView);
+            if (ivBubble == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_image;
+            AppCompatImageView ivImage = (AppCompatImageView) AdBlockChecker.findChildViewById(id, rootView);
+            if (ivImage == null) {
+                break missingId;
+            }
+
+            id = R.id.margin;
+            // The view under this id must be a Space, or the cast throws ClassCastException.
+            Space margin = (Space) AdBlockChecker.findChildViewById(id, rootView);
+            if (margin == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_tip;
+            TextView tvTip = (TextView) AdBlockChecker.findChildViewById(id, rootView);
+            if (tvTip == null) {
+                break missingId;
+            }
+
+            // rootView and container refer to the same object.
+            return new LayoutGuide6Binding((ConstraintLayout) rootView, container, ivBubble,
+                    ivImage, margin, tvTip);
+        }
+        // Reached only through a break. The message carries the resource name of the missing id.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

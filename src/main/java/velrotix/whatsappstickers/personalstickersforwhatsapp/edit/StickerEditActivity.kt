@@ -1,0 +1,1162 @@
+package velrotix.whatsappstickers.personalstickersforwhatsapp.edit
+
+import ads.AdManager
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Rect
+import android.os.Bundle
+import android.os.Handler
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewTreeObserver
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import callbacks.AdLayoutChangeListener
+import callbacks.BackgroundItemSource
+import callbacks.CropApplyError
+import callbacks.CropApplyNext
+import callbacks.CropApplySource
+import callbacks.EditTabRunnable
+import callbacks.ImageItemInitComplete
+import callbacks.ImageItemInitSource
+import callbacks.NoNetworkTipHider
+import callbacks.PackSelectedListener
+import callbacks.ReshapeHintDismissListener
+import common.BitmapUtils
+import common.LogUtils
+import velrotix.whatsappstickers.personalstickersforwhatsapp.R
+import velrotix.whatsappstickers.personalstickersforwhatsapp.analytics.EventName
+import velrotix.whatsappstickers.personalstickersforwhatsapp.base.StickerApplication
+import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.ActivityStickerEditBinding
+import velrotix.whatsappstickers.personalstickersforwhatsapp.edit.crop.CropController
+import velrotix.whatsappstickers.personalstickersforwhatsapp.edit.crop.CropImageView
+import velrotix.whatsappstickers.personalstickersforwhatsapp.edit.widget.CropViewBackgroundView
+import velrotix.whatsappstickers.personalstickersforwhatsapp.edit.widget.ItemView
+import velrotix.whatsappstickers.personalstickersforwhatsapp.gallery.NewGalleryActivity
+import filter.CropFilter
+import fragments.CutoutExitFragment
+import app.cutout.CutoutFragment
+import app.cutout.ImageTextFragment
+import fragments.PreviewFragment
+import fragments.SelectPackFragment
+import app.cutout.StickerFragment
+import handlers.CropApplyComplete
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.imageedit.item.ImageItem
+import layers.Item
+import app.imageedit.item.ItemHolder
+import layers.MirrorableItem
+import app.imageedit.item.TextItem
+import loading.LoadingView
+import app.model.PhotoModel
+import app.model.Sticker
+import app.base.BaseMvpActivity
+import observers.BackgroundItemComplete
+import app.ui.base.StickerPackManager
+import prefs.PrefsUtils
+import app.sticker.StickerEditPresenter
+import screen.ScreenAdapter
+import security.SignatureChecker
+import touchview.BitmapWrapper
+import tracking.EventTracker
+import ui.FragmentChecker
+import util.AppTracker
+import util.BitmapConstants
+import util.FlowCounter
+import util.FontUtils
+import util.FragmentUtils
+import util.GuideUtils
+import util.NoNetworkTip
+import zaltavik.ui.PermissionUtils
+import util.StatusBarUtils
+import zaltavik.ui.ViewUtils
+import util.VipUtils
+import java.util.Arrays
+import kotlin.math.min
+
+class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerEditPresenter>(), View.OnClickListener,
+    LoadingView, ItemView.CutoutViewActionListener {
+    private var llBarUpdater: NoNetworkTipHider? = null
+    var anchorView: View? = null
+    private var cropFilter: CropFilter? = null
+    private var fromTenor: Boolean = false
+    private lateinit var permissionUtils: PermissionUtils
+    private var cropHelper: CropController? = null
+    private var orgBitmap: Bitmap? = null
+    private var cropView: CropImageView? = null
+    var photo: PhotoModel? = null
+    var stickerWidth = 0
+    private var stickerHeight = 0
+    private var itemViewHeight = 0
+    private var isAdd: Boolean = false
+    private var isEdit = false
+    private var isCreate = false
+    var mProgressView: View? = null
+    private val TAG = "StickerEditActivity"
+
+    private var editMode = 1
+    private var lastClickTime: Long? = 0L
+
+    private val handler: Handler = Handler()
+
+    override fun initBinding() {
+        if (mBinding == null) {
+            try {
+                mBinding = ActivityStickerEditBinding.inflate(layoutInflater)
+            } catch (e: Exception) {
+                // An inflate failure is only logged here. The null check below then throws, so the
+                // activity never carries on without a view.
+                LogUtils.e(TAG, "mBinding初始化失败带信息: ${e.localizedMessage}", e)
+            }
+            mBinding?.let {
+                setContentView(it.root)
+            }
+            if (mBinding == null) {
+                throw NullPointerException("$TAG:mBinding = null")
+            }
+        }
+    }
+
+    override fun useBinding(): Boolean {
+        return true
+    }
+
+    override fun getLayoutId(): Int {
+        // Returns no layout resource, because the content view comes from the binding set in
+        // initBinding.
+        return 0
+    }
+
+    override fun initListener() {
+    }
+
+    override fun initData() {
+    }
+
+    override fun createPresenter(): StickerEditPresenter {
+        return StickerEditPresenter()
+    }
+
+    override fun initView() {
+        ScreenAdapter.setup(this)
+        // Verifies the app signature; any mismatch or error ends in fail()
+        try {
+            // The slice and the literal below are compared byte for byte; a mismatch, a short
+            // signature or any exception ends in fail().
+            val signature = SignatureChecker.getSignature(this).substring(2630, 2661)
+            val actual = signature.toByteArray(Charsets.UTF_8)
+            val expected = "5fc709db77dc15fd4e8c67b12282b00".toByteArray(Charsets.UTF_8)
+            // On even milliseconds only bytes 0..checkEnd are compared, with checkEnd drawn at
+            // random from the first half. Otherwise the full arrays must be equal.
+            if (System.currentTimeMillis() % 2 == 0L) {
+                val checkEnd = SignatureChecker.random.nextInt(0, actual.size / 2)
+                for (i in 0..checkEnd) {
+                    if (actual[i] != expected[i]) {
+                        SignatureChecker.fail()
+                    }
+                }
+            } else if (!Arrays.equals(expected, actual)) {
+                SignatureChecker.fail()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            SignatureChecker.fail()
+        }
+        permissionUtils = PermissionUtils(this)
+        isAdd = intent.getBooleanExtra("isAdd", false)
+        isEdit = intent.getBooleanExtra("isEdit", false)
+        isCreate = intent.getBooleanExtra("isCreate", false)
+        fromTenor = intent.getBooleanExtra("fromTenor", false)
+        mPresenter.sticker =
+            intent.getSerializableExtra("sticker") as Sticker?
+        if (!isAdd) EventTracker.logEvent(
+            this, EventName.PV_UV, "EditPage"
+        )
+
+        cropView = mBinding.cropView
+        mProgressView = findViewById<View>(R.id.progress_view)
+        waitForLayout()
+
+        FontUtils.setFont(
+            mBinding.tvCreate,
+            "Montserrat-Bold-3.otf"
+        )
+        FontUtils.setFont(
+            mBinding.tvTitle,
+            "Montserrat-Regular.ttf"
+        )
+        FontUtils.setFont(
+            mBinding.tvCrop,
+            "Montserrat-Regular.ttf"
+        )
+        FontUtils.setFont(
+            mBinding.tvText,
+            "Montserrat-Regular.ttf"
+        )
+        FontUtils.setFont(
+            mBinding.tvCutout,
+            "Montserrat-Regular.ttf"
+        )
+        FontUtils.setFont(
+            mBinding.tvSticker,
+            "Montserrat-Regular.ttf"
+        )
+        val labNewCutout = mBinding.labNewCutout
+        val versionCode =
+            PrefsUtils.get(StickerApplication.getAppContext()).getInt("CollageVersionCode", 0)
+        // Only a stored version between 1 and 24999 counts as an upgrade. For example, 24000 gives
+        // true, while 0 (nothing stored) and 25000 give false.
+        val isFirstUpdate = versionCode < 25000 && versionCode > 0
+        // This is only the default. Once "isFirstShowCutout" is written false on the first cutout
+        // tap, the label stays hidden.
+        ViewUtils.setVisible(
+            labNewCutout,
+            PrefsUtils.get(StickerApplication.getAppContext()).getBoolean(
+                "isFirstShowCutout",
+                isFirstUpdate
+            )
+        )
+
+        // The text label defaults to shown for update users until the text tab writes
+        // "isFirstShowNewText" false.
+        ViewUtils.setVisible(
+            mBinding.labNewText,
+            PrefsUtils.get(StickerApplication.getAppContext()).getBoolean(
+                "isFirstShowNewText",
+                PrefsUtils.get(StickerApplication.getAppContext()).getBoolean(
+                    "isUpdateUser", false
+                )
+            )
+        )
+
+
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Runs only on a fresh create, so recreating the activity neither logs nor advances the
+        // flow counters a second time.
+        if (savedInstanceState == null) {
+            // Step 2 means the user reached this page through the regular flow. It is logged and
+            // then moved to 3 so later screens see the next step.
+            if (FlowCounter.regularStickerStep == 2) {
+                EventTracker.logEvent(
+                    this,
+                    EventName.RegularSticker_Flow,
+                    "EditPage"
+                )
+            }
+            if (FlowCounter.regularStickerStep == 2) {
+                FlowCounter.regularStickerStep++
+            }
+            if (FlowCounter.regularTenorStickerStep == 2) {
+                EventTracker.logEvent(
+                    this,
+                    EventName.RegularTenorSticker_Flow,
+                    "TenorEditPage"
+                )
+            }
+            if (FlowCounter.regularTenorStickerStep == 2) {
+                FlowCounter.regularTenorStickerStep++
+            }
+        }
+    }
+
+    /**
+     * Mode 1 is item editing and mode 2 is cropping. Back and the close button treat 2 and 3 as
+     * sub-modes that return here.
+     */
+    private fun showEditMode() {
+        ViewUtils.setVisible(mBinding.cropView, false)
+        ViewUtils.setVisible(mBinding.itemView, true)
+        ViewUtils.setVisible(mBinding.cutoutEditorView, false)
+        ViewUtils.setVisible(mBinding.layoutBottom, true)
+        ViewUtils.setVisible(mBinding.ivStickerPreview, true)
+        // In add flows the confirm icon replaces the create button.
+        if (isAdd) {
+            ViewUtils.setVisible(mBinding.ivSelected, true)
+            ViewUtils.setVisible(mBinding.tvCreate, false)
+        } else {
+            ViewUtils.setVisible(mBinding.ivSelected, false)
+            ViewUtils.setVisible(mBinding.tvCreate, true)
+        }
+        if (isEdit) {
+            mBinding.tvCreate.setText(R.string.save)
+        } else {
+            mBinding.tvCreate.setText(R.string.add_to_stickerpack)
+        }
+        ViewUtils.setVisible(mBinding.tvTitle, false)
+        editMode = 1
+        ViewUtils.setVisible(mBinding.ivBg, true)
+    }
+
+    private fun setCropMode(crop: Boolean) {
+        ViewUtils.setVisible(mBinding.layoutBottom, !crop)
+        // In crop mode the create button is always hidden and ivSelected acts as the crop confirm.
+        ViewUtils.setVisible(mBinding.tvCreate, !crop && !isAdd)
+        ViewUtils.setVisible(mBinding.ivSelected, crop || isAdd)
+        if (crop) {
+            ViewUtils.setVisible(mBinding.cropView, true)
+            ViewUtils.setVisible(mBinding.itemView, false)
+            ViewUtils.setVisible(mBinding.ivStickerPreview, false)
+            ViewUtils.setVisible(mBinding.cutoutEditorView, false)
+            ViewUtils.setVisible(mBinding.tvTitle, true)
+            editMode = 2
+            ViewUtils.setVisible(mBinding.ivBg, false)
+        } else {
+            showEditMode()
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("isCreate", isCreate)
+        outState.putBoolean("isEdit", isEdit)
+        outState.putBoolean("isAdd", isAdd)
+    }
+
+    /**
+     * This must run only after the background item exists and itemView has been measured, because
+     * updateItemBounds reads both.
+     */
+    private fun setupEditor() = with(mBinding) {
+        // The presenter needs the width before the bounds and ivBg size are computed.
+        mPresenter.stickerWidth = stickerWidth
+        updateItemBounds()
+        itemView.setCutoutViewActionListener(this@StickerEditActivity)
+        setCropMode(false)
+        tvTitle.setText(R.string.reshape_the_sticker)
+        ViewUtils.setOnClickListener(
+            this@StickerEditActivity,
+            ivStickerPreview,
+            layoutCrop,
+            layoutCutout,
+            layoutText,
+            layoutSticker,
+            ivBack,
+            ivSelected,
+            tvCreate,
+            hintLayout
+        )
+        viewStubReshapeHint.setHintDismissListener(ReshapeHintDismissListener(this@StickerEditActivity))
+        loadPreviewImage()
+        val views = mutableListOf<View>().apply {
+            add(layoutCrop)
+            add(layoutCutout)
+            add(layoutText)
+            add(layoutSticker)
+        }
+        // Posted rather than run directly, so the tab views are handled after the current layout
+        // pass.
+        handler.post(EditTabRunnable(0, this@StickerEditActivity, views))
+        adLayout.addOnLayoutChangeListener(AdLayoutChangeListener(this@StickerEditActivity, views))
+    }
+
+    private fun loadPreviewImage() {
+        // Returns quietly when there is no background item or its original bitmap is unusable,
+        // which leaves the crop view unchanged.
+        val itemHolder = ItemHolder.getInstance().getBackgroundItem() ?: return
+        if (!BitmapUtils.isValid(itemHolder.originalBitmap)) return
+        // orgBitmap is the background item's display bitmap, not a copy. onDestroy therefore
+        // recycles it only when the item allows it.
+        orgBitmap = itemHolder.displayBitmap
+        cropView?.setImageBitmap(orgBitmap)
+        cropView?.setImageBitmapResetBase(BitmapWrapper(orgBitmap), true)
+        // The first call creates the controller and starts cropping. Later calls reuse it with the
+        // new bitmap.
+        if (cropHelper == null) {
+            cropHelper = CropController().apply {
+                context = this@StickerEditActivity
+                cropImageView = cropView
+            }
+            cropView?.setCropImage(cropHelper)
+            cropHelper!!.startCrop(orgBitmap)
+        } else {
+            cropHelper!!.bitmap = orgBitmap
+            cropHelper!!.refresh()
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    private fun waitForLayout() {
+        // Inputs stay disabled until the background item is built or the build fails.
+        setLoading(true)
+        mBinding.itemView.viewTreeObserver.addOnGlobalLayoutListener(object :
+            ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                // The listener is removed first so the rebuild runs once, not on every layout.
+                mBinding.itemView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                // The measured height caps the sticker height in updateItemBounds.
+                itemViewHeight = mBinding.itemView.height
+                val itemHolder = ItemHolder.getInstance().getBackgroundItem()
+                // A fresh filter is used when there is no background item yet. Otherwise the
+                // existing crop is kept.
+                var cropFilterHolder = CropFilter()
+                if (itemHolder != null) {
+                    cropFilterHolder = itemHolder.getmCropFilter()
+                }
+                val itemList = ItemHolder.getInstance().items
+                // Index 0 holds the background image. The old one is dropped so the rebuilt item
+                // takes its place instead of stacking.
+                if (itemList.size != 0 && itemList[0] is ImageItem) {
+                    itemList.removeAt(0)
+                }
+                LogUtils.d(TAG, "height: $itemViewHeight")
+                Observable.create(BackgroundItemSource(this@StickerEditActivity, cropFilterHolder))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({
+                        setLoading(false)
+                        ItemHolder.getInstance().items.add(0, it)
+                        ItemHolder.getInstance().setSelectedItem(it)
+                        setupEditor()
+                    }, {
+                        setLoading(false)
+                        LogUtils.d(
+                            TAG,
+                            "setOrgImageUri: exception: $it"
+                        )
+                        // A failed build leaves nothing to edit, so the page closes after the
+                        // toast.
+                        Toast.makeText(mContext, R.string.edit_init_failed, Toast.LENGTH_SHORT).show()
+                        AppTracker.reportError(Throwable("编辑页初始化异常：$it"))
+                        finish()
+                    }, BackgroundItemComplete(this@StickerEditActivity))
+            }
+        })
+    }
+
+    val itemViewRect: Rect
+        get() = Rect(0, 0, mBinding.itemView.width, mBinding.itemView.height)
+
+    @SuppressLint("CheckResult")
+    private fun loadEditImage() {
+        val itemHolder = ItemHolder.getInstance().getBackgroundItem()
+        // With no background item this falls back to the full rebuild.
+        if (itemHolder == null) {
+            waitForLayout()
+            return
+        }
+        // The item is re-initialised only when the view size differs from the one it was laid out
+        // for. With equal sizes nothing happens.
+        if (itemHolder.viewWidth != mBinding.itemView.width ||
+            itemHolder.viewHeight != mBinding.itemView.height
+        ) {
+            Observable.create(ImageItemInitSource(itemHolder, this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    setLoading(false)
+                    // A false result means the item could not be laid out, and the page closes.
+                    if (it == true) {
+                        setupEditor()
+                    } else {
+                        AppTracker.reportError(Throwable("imageItem初始化失败"))
+                        finish()
+                    }
+                }, {
+                    setLoading(false)
+                    LogUtils.d(
+                        TAG,
+                        "setOrgImageUri: exception: $it"
+                    )
+                    AppTracker.reportError(Throwable("编辑页初始化异常：$it"))
+                    finish()
+                }, ImageItemInitComplete(this@StickerEditActivity))
+        }
+    }
+
+    override fun onClickEditItemAction(item: Item?) {
+        LogUtils.d(TAG, "onClickEditItemAction")
+        // Only text items open an editor. Other item types are ignored.
+        if (item == null) return
+        if (item is TextItem) {
+            FragmentUtils.add(
+                this,
+                ImageTextFragment::class.java,
+                null,
+                R.id.textContainer,
+                true,
+                true
+            )
+        }
+    }
+
+    override fun onDoubleTapItemAction(item: Item?) {
+        LogUtils.d(TAG, "onDoubleTapItemAction")
+        if (item is TextItem) {
+            // Other panels are closed first so only the text editor is open. Nothing happens if it
+            // is already showing.
+            if (!FragmentChecker.isAdded(
+                    this, ImageTextFragment::class.java
+                )
+            ) {
+                FragmentUtils.remove(this, ImageTextFragment::class.java)
+                FragmentUtils.remove(this, StickerFragment::class.java)
+                FragmentUtils.remove(this, CutoutFragment::class.java)
+                FragmentUtils.add(
+                    this,
+                    ImageTextFragment::class.java,
+                    null,
+                    R.id.textContainer,
+                    true,
+                    true
+                )
+            }
+        }
+    }
+
+    override fun refineStickerItem() {
+        LogUtils.d(TAG, "refineStickerItem")
+    }
+
+    override fun deleteItem(item: Item) {
+        LogUtils.d(TAG, "deleteItem")
+        val itemHolder = ItemHolder.getInstance()
+        // Image items are never removed, which keeps the background in place. The view is still
+        // redrawn.
+        if (item !is ImageItem) {
+            LogUtils.d("ItemHolder", "deleteItem:$item")
+            itemHolder.items.remove(item)
+        }
+        refreshItemView()
+    }
+
+    override fun copyItem(item: Item) {
+        LogUtils.d(TAG, "copyItem")
+        val itemHolder = ItemHolder.getInstance()
+        try {
+            // If cloning fails, the error is only printed and the list is unchanged.
+            val copy = item.clone()
+            if (copy != null) {
+                itemHolder.items.add(copy)
+                itemHolder.setSelectedItem(copy)
+                copy.isSelected = true
+                copy.isEditing = false
+                copy.refresh()
+                copy.isSelected = true
+                copy.isEditing = true
+                copy.refresh()
+                itemHolder.items.indexOf(copy)
+            }
+        } catch (e: CloneNotSupportedException) {
+            e.printStackTrace()
+        }
+        refreshItemView()
+    }
+
+    override fun mirrorItem(item: Item) {
+        LogUtils.d(TAG, "mirrorItem")
+        // Items that are not MirrorableItem are ignored and not redrawn.
+        if (item is MirrorableItem) {
+            item.isMirror = !item.isMirror
+            refreshItemView()
+        }
+    }
+
+    /**
+     * While loading, every tab, the canvas and back are disabled and itemView is locked, so no
+     * edit can start mid-build.
+     */
+    override fun setLoading(loading: Boolean) {
+        if (loading) {
+            StatusBarUtils.setColor(this, R.color.colorPrimary)
+        } else {
+            StatusBarUtils.restore(this)
+        }
+        ViewUtils.setVisible(
+            mProgressView, loading
+        )
+        ViewUtils.setEnabled(
+            mBinding.cropView,
+            !loading
+        )
+        ViewUtils.setEnabled(
+            mBinding.cutoutEditorView,
+            !loading
+        )
+        ViewUtils.setEnabled(
+            mBinding.itemView,
+            !loading
+        )
+        mBinding.itemView.setLock(loading)
+        ViewUtils.setEnabled(
+            mBinding.layoutCrop,
+            !loading
+        )
+        ViewUtils.setEnabled(
+            mBinding.layoutCutout,
+            !loading
+        )
+        ViewUtils.setEnabled(
+            mBinding.layoutText,
+            !loading
+        )
+        ViewUtils.setEnabled(
+            mBinding.layoutSticker,
+            !loading
+        )
+        ViewUtils.setEnabled(
+            mBinding.tvCreate,
+            !loading
+        )
+        ViewUtils.setEnabled(
+            mBinding.ivBack,
+            !loading
+        )
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // For non-VIP users, pending ad messages are dropped while paused and ads resume in
+        // onResume.
+        if (!VipUtils.isVip()) {
+            AdManager.isPaused = true
+            AdManager.handler.removeCallbacksAndMessages(null)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (!VipUtils.isVip()) {
+            AdManager.resumeAds()
+        }
+    }
+
+    /**
+     * Checks run from topmost to lowest layer, and each one consumes the press. The exit dialog is
+     * checked before the cutout panel because it sits above it.
+     */
+    override fun onBackPressed() {
+        // Back is ignored while the progress view shows.
+        if (ViewUtils.isVisible(mProgressView)) {
+            return
+        }
+        if (ViewUtils.isVisible(mBinding.hintLayout)) {
+            ViewUtils.setVisible(
+                mBinding.hintLayout, false
+            )
+            PrefsUtils.markLassoHintShown(this)
+            return
+        }
+        if (FragmentChecker.isAdded(
+                this, CutoutExitFragment::class.java
+            )
+        ) {
+            FragmentUtils.remove(
+                this, CutoutExitFragment::class.java
+            )
+            return
+        }
+        if (FragmentChecker.isAdded(this, CutoutFragment::class.java)) {
+            // Unsaved cutout edits ask for confirmation. Without edits the panel closes straight
+            // away.
+            if (mBinding.cutoutEditorView.isEdited) {
+                FragmentUtils.add(
+                    this,
+                    CutoutExitFragment::class.java,
+                    null,
+                    R.id.root,
+                    true,
+                    true
+                )
+            } else {
+                FragmentUtils.remove(
+                    this, CutoutFragment::class.java
+                )
+                showEditMode()
+            }
+            return
+        }
+        if (editMode == 2 || editMode == 3) {
+            showEditMode()
+            return
+        }
+        if (FragmentChecker.isAdded(
+                this, ImageTextFragment::class.java
+            )
+        ) {
+            val addNewAny = FragmentUtils.find(
+                this,
+                ImageTextFragment::class.java
+            ) as ImageTextFragment
+            FragmentUtils.remove(
+                addNewAny.mActivity,
+                ImageTextFragment::class.java
+            )
+        } else {
+            super.onBackPressed()
+            // The shared item state is cleared only when the activity is really finishing.
+            if (isFinishing) {
+                lastClickTime = System.currentTimeMillis()
+                ItemHolder.getInstance().clear()
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The bitmap is shared with the background item, so it is recycled only when that item
+        // reports canRecycle.
+        if (BitmapUtils.isValid(orgBitmap) && ItemHolder.getInstance()
+                .getBackgroundItem() != null && ItemHolder.getInstance().getBackgroundItem().canRecycle
+        ) {
+            orgBitmap?.recycle()
+            orgBitmap = null
+            if (cropView != null) {
+                cropView?.setImageBitmap(null)
+                cropView = null
+            }
+        }
+        if (cropHelper != null) {
+            cropHelper!!.release()
+            cropHelper = null
+        }
+        // Listeners are cleared so itemView and the hint view hold no reference to this activity.
+        mBinding.itemView.setCutoutViewActionListener(null)
+        mBinding.viewStubReshapeHint.setHintDismissListener(null)
+        mBinding.itemView.release()
+        mBinding.cutoutEditorView.release()
+        llBarUpdater?.let {
+            mBinding.llBar.removeCallbacks(it)
+        }
+        System.gc()
+        // This drops a pending EditTabRunnable or any other posted work.
+        handler.removeCallbacksAndMessages(null)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // BitmapConstants.empty is a shared instance and is never recycled here.
+        if (orgBitmap != null && !orgBitmap!!.isRecycled && orgBitmap != BitmapConstants.empty) { // 这里可能null
+            orgBitmap!!.recycle()
+            orgBitmap = null
+        }
+    }
+
+    fun showGuideTip(activity: StickerEditActivity) = activity.run {
+        // Guide 5 shows at most once and needs an anchor view.
+        if (PrefsUtils.shouldShowGuide(5) && anchorView != null) {
+            PrefsUtils.markGuideShown(
+                5
+            )
+            val descView: ViewGroup? = anchorView?.findViewById(R.id.desc_layout)
+            val maskView: CropViewBackgroundView? = anchorView?.findViewById(R.id.mask)
+            if (isEdit || isAdd) {
+                GuideUtils.showGuide(
+                    this,
+                    mBinding.ivSelected,
+                    descView,
+                    maskView
+                )
+            } else {
+                GuideUtils.showGuide(
+                    this,
+                    mBinding.tvCreate,
+                    descView,
+                    maskView
+                )
+            }
+        }
+        // The anchor is cleared on every call, shown or not.
+        anchorView = null
+    }
+
+
+    override fun onClick(p0: View?) {
+        // Clicks are ignored while finishing or before the background item exists.
+        if (isFinishing) return
+        if (ItemHolder.getInstance().getBackgroundItem() == null) return
+        if (p0 != mBinding.layoutText) { // 如果是文字，则添加新文字，不需要同步当前item
+            ItemHolder.getInstance().setSelectedItem(ItemHolder.getInstance().getBackgroundItem())
+            refreshItemView()
+        }
+        // For any click other than the text tab, the background was just selected, so this is null
+        // unless the background itself is a text item.
+        val selectedItem =
+            if (ItemHolder.getInstance()
+                    .getSelectedItem() is TextItem
+            ) ItemHolder.getInstance()
+                .getSelectedItem() as TextItem else null
+        when (p0?.id) {
+            R.id.titleleftIv -> {
+                if (editMode == 2 || editMode == 3) {
+                    LogUtils.d(TAG, "X - 裁切取消")
+                    showEditMode()
+                } else {
+                    LogUtils.d(TAG, "X - 关闭编辑页")
+                    lastClickTime = System.currentTimeMillis()
+                    ItemHolder.getInstance().clear()
+                    finish()
+                }
+            }
+            R.id.rightBtn -> {
+                permissionUtils.requestPermission {
+                    if (editMode == 2) {
+                        LogUtils.d(TAG, "点击crop完成")
+                        if (cropHelper == null) {
+                            LogUtils.d(TAG, "mCrop = null")
+                            return@requestPermission
+                        }
+                        if (ItemHolder.getInstance().getBackgroundItem() == null) {
+                            waitForLayout()
+                            return@requestPermission
+                        }
+                        setLoading(true)
+                        // The filter must be read before the controller is released below.
+                        val cropFilter = cropHelper?.getCropFilter(orgBitmap)
+                        cropView?.let {
+                            // The crop view drops its highlights and bitmap before the filter is
+                            // applied on the io thread.
+                            it.highlightViews?.clear()
+                            it.setImageBitmapResetBase(
+                                BitmapWrapper(null),
+                                true
+                            )
+                        }
+                        cropHelper?.release()
+                        cropHelper = null
+                        Observable.create(CropApplySource(cropFilter, this))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(
+                                CropApplyNext(this@StickerEditActivity),
+                                CropApplyError(this@StickerEditActivity),
+                                CropApplyComplete(this@StickerEditActivity)
+                            )
+                    } else if (editMode == 1) {
+                        LogUtils.d(
+                            TAG,
+                            "点击编辑图片完成-新增到贴纸包"
+                        )
+                        // This shares the 2000 ms guard with create, crop and close. A tap within
+                        // 2000 ms of the last recorded time is dropped.
+                        if (System.currentTimeMillis() - lastClickTime!! < 2000) {
+                            LogUtils.d(TAG, "快速点击-return")
+                            return@requestPermission
+                        }
+                        if (isFinishing) {
+                            LogUtils.d(
+                                TAG,
+                                "页面正在关闭中，return"
+                            )
+                            return@requestPermission
+                        }
+                        lastClickTime = System.currentTimeMillis()
+                        if (isEdit) {
+                            mPresenter.updateSticker(
+                                this,
+                                isCreate
+                            )
+                        } else {
+                            mPresenter.addSticker(
+                                this,
+                                isAdd
+                            )
+                        }
+                    }
+                }
+            }
+            R.id.reviewBtn -> {
+                LogUtils.d(
+                    TAG,
+                    "点击预览"
+                )
+                EventTracker.logEvent(
+                    this, EventName.EditClick, "Preview"
+                )
+                if (ItemHolder.getInstance().getBackgroundItem() == null) {
+                    Toast.makeText(this, R.string.loading_failed, Toast.LENGTH_SHORT).show()
+                    loadEditImage()
+                    return
+                }
+                // The preview is built on the io thread. lifecycleScope cancels it if the activity
+                // is destroyed first.
+                lifecycleScope.launch(Dispatchers.IO) {
+                    previewBitmap = mPresenter.getPreviewBitmap()
+                    withContext(
+                        Dispatchers.Main
+                    ) {
+                        if (BitmapUtils.isValid(previewBitmap)) {
+                            val screenLoc = IntArray(2)
+                            // x is the button's horizontal centre and y its top edge, both in
+                            // screen coordinates.
+                            p0!!.getLocationOnScreen(screenLoc)
+                            screenLoc[0] += p0.width / 2
+                            val fragment = Fragment.instantiate(
+                                this@StickerEditActivity,
+                                PreviewFragment::class.java.name, null
+                            )
+                            val bundle = Bundle()
+                            bundle.putInt("x", screenLoc[0])
+                            bundle.putInt("y", screenLoc[1])
+                            fragment.arguments = bundle
+                            // commitAllowingStateLoss lets the commit go through even if the state
+                            // was saved while the bitmap was being built.
+                            supportFragmentManager.beginTransaction()
+                                .add(R.id.root, fragment, PreviewFragment::class.java.name)
+                                .addToBackStack(null)
+                                .commitAllowingStateLoss()
+                        } else {
+                            Toast.makeText(
+                                this@StickerEditActivity,
+                                R.string.loading_failed,
+                                Toast.LENGTH_SHORT
+                            ).show()
+                        }
+                    }
+                }
+            }
+            R.id.layoutCrop -> {
+                EventTracker.logEvent(
+                    mContext, EventName.EditClick, "Crop"
+                )
+                // For example, a crop tap 1500 ms after adding a sticker is ignored.
+                if (System.currentTimeMillis() - lastClickTime!! < 2000) {
+                    LogUtils.d(TAG, "快速点击-return")
+                    return
+                }
+
+                setCropMode(true)
+                loadPreviewImage()
+            }
+            R.id.layoutCutout -> {
+                EventTracker.logEvent(
+                    mContext,
+                    EventName.EditClick,
+                    "Cutout"
+                )
+                // The "new" label is cleared for good on the first cutout tap.
+                PrefsUtils.get(StickerApplication.getAppContext()).edit().putBoolean("isFirstShowCutout", false)
+                    .apply()
+                ViewUtils.setVisible(mBinding.labNewCutout, false)
+                val bundle = Bundle()
+                bundle.putParcelable("photoModel", photo)
+                FragmentUtils.add(
+                    this,
+                    CutoutFragment::class.java,
+                    bundle,
+                    R.id.bottomContainer,
+                    true,
+                    true
+                )
+                // The cutout editor replaces every edit-mode view. Back or the cutout panel
+                // restores them through showEditMode.
+                ViewUtils.setVisible(mBinding.cutoutEditorView, true)
+                ViewUtils.setVisible(mBinding.cropView, false)
+                ViewUtils.setVisible(mBinding.itemView, false)
+                ViewUtils.setVisible(mBinding.ivStickerPreview, false)
+                ViewUtils.setVisible(mBinding.tvTitle, false)
+                ViewUtils.setVisible(mBinding.layoutBottom, false)
+                ViewUtils.setVisible(mBinding.ivBg, false)
+            }
+            R.id.layoutSticker -> {
+                EventTracker.logEvent(
+                    mContext,
+                    EventName.EditClick, "Sticker"
+                )
+                // Removing every panel first ensures at most one bottom panel is attached.
+                FragmentUtils.remove(
+                    this, ImageTextFragment::class.java
+                )
+                FragmentUtils.remove(
+                    this, StickerFragment::class.java
+                )
+                FragmentUtils.remove(this, CutoutFragment::class.java)
+                FragmentUtils.add(
+                    this,
+                    StickerFragment::class.java,
+                    null,
+                    R.id.bottomContainer,
+                    true,
+                    true
+                )
+            }
+            R.id.tv_create -> {
+                permissionUtils.requestPermission {
+                    if (AppTracker.isNewUser) {
+                        // The new-user Create event is sent only once, guarded by the stored flag.
+                        if ((PrefsUtils.get(StickerApplication.getAppContext()).getBoolean("isFirstClickCreate", true))) {
+                            PrefsUtils.get(StickerApplication.getAppContext()).edit()
+                                .putBoolean("isFirstClickCreate", false).apply()
+                            EventTracker.logEvent(
+                                mContext,
+                                EventName.NewUser,
+                                "Create"
+                            )
+                        }
+                    }
+                    LogUtils.d(
+                        TAG,
+                        "点击创建-新建贴纸"
+                    )
+                    if (System.currentTimeMillis() - lastClickTime!! < 2000) {
+                        LogUtils.d(TAG, "快速点击-return")
+                        return@requestPermission
+                    }
+                    lastClickTime = System.currentTimeMillis()
+                    if (isFinishing) {
+                        LogUtils.d(
+                            TAG,
+                            "页面正在关闭中，return"
+                        )
+                        return@requestPermission
+                    }
+                    if (isEdit) {
+                        mPresenter.updateSticker(
+                            this,
+                            isCreate
+                        )
+                    } else {
+                        // true when no pack can take another sticker
+                        val noAvailablePack = StickerPackManager.getInstance(this).packs.all {
+                            // A pack is full at 30 stickers. all() also returns true for an empty
+                            // pack list, so with no packs the sticker is added directly.
+                            it.stickers.size >= 30 || it.isLocked || it.isHidden
+                        }
+                        // The picker is skipped when no pack can take the sticker, or when a
+                        // target pack was already chosen in add mode.
+                        if (noAvailablePack || (NewGalleryActivity.targetPack != null && isAdd)
+                        ) {
+                            mPresenter.addSticker(
+                                this,
+                                isAdd
+                            )
+                        } else {
+                            val fragment =
+                                FragmentUtils.add(
+                                    this,
+                                    SelectPackFragment::class.java,
+                                    null,
+                                    R.id.root,
+                                    true,
+                                    true
+                                )
+                            if (fragment is SelectPackFragment) {
+                                fragment.onPackSelectedListener =
+                                    PackSelectedListener(this)
+                            }
+                        }
+                    }
+                }
+            }
+            R.id.layoutText -> {
+                EventTracker.logEvent(
+                    mContext,
+                    EventName.EditClick,
+                    "Text"
+                )
+                // selectedItem is already null for a non-text background, so this only re-selects
+                // the background and redraws.
+                if (selectedItem == null) {
+                    ItemHolder.getInstance().setSelectedItem(ItemHolder.getInstance().getBackgroundItem())
+                    refreshItemView()
+                }
+                PrefsUtils.get(StickerApplication.getAppContext()).edit()
+                    .putBoolean("isFirstShowNewText", false).apply()
+                ViewUtils.setVisible(mBinding.labNewText, false)
+                FragmentUtils.remove(
+                    this,
+                    ImageTextFragment::class.java
+                )
+                FragmentUtils.remove(
+                    this,
+                    StickerFragment::class.java
+                )
+                FragmentUtils.remove(this, CutoutFragment::class.java)
+                FragmentUtils.add(
+                    this,
+                    ImageTextFragment::class.java,
+                    null,
+                    R.id.textContainer,
+                    true,
+                    true
+                )
+            }
+            R.id.hintCancelBtn -> {
+                LogUtils.d(
+                    TAG,
+                    "点击取消lasso绘制提示"
+                )
+                ViewUtils.setVisible(mBinding.hintLayout, false)
+                PrefsUtils.markLassoHintShown(this)
+            }
+        }
+    }
+
+    private fun refreshItemView() = mBinding.itemView.invalidate()
+    private fun updateItemBounds() {
+        // The height is imageWidth * ratio, capped at the measured view height. For example, 512 *
+        // 1.5 = 768, capped at 700 when the view is 700 tall.
+        stickerHeight =
+            min((ItemHolder.getInstance().getBackgroundItem().imageWidth.toDouble() * ItemHolder.getInstance().getBackgroundItem().ratio).toInt(), itemViewHeight)
+        mPresenter.stickerHeight = stickerHeight
+        val r = mBinding.itemView.boundsRect
+        val w = stickerWidth
+        // The sticker is centred in itemView. For example, width 1080 and w 900 give left 90 and
+        // right 990.
+        r.left = ((mBinding.itemView.width - w) / 2f)
+        r.right = ((mBinding.itemView.width - w) / 2f + w)
+        r.top = ((mBinding.itemView.height - stickerHeight) / 2f)
+        r.bottom = ((mBinding.itemView.height - stickerHeight) / 2f + stickerHeight)
+        mBinding.itemView.invalidate()
+        val layoutParams = mBinding.ivBg.layoutParams as ConstraintLayout.LayoutParams
+        layoutParams.width = stickerWidth
+        // ivBg is 2 px shorter than the sticker bounds.
+        layoutParams.height = stickerHeight - 2
+        mBinding.ivBg.layoutParams = layoutParams
+        refreshItemView()
+    }
+
+    fun showNoNetworkTip() {
+        LogUtils.d(TAG, "showNoNetworkTip: true")
+        // Cancelling the pending hide before reposting means repeated calls keep the tip up until
+        // 2000 ms after the last call.
+        llBarUpdater?.let {
+            mBinding.llBar.removeCallbacks(it)
+        }
+        NoNetworkTip.getInstance().show(
+            mBinding.llBar
+        )
+        // One hider is created and reused, so removeCallbacks always targets the posted runnable.
+        if (llBarUpdater == null) {
+            llBarUpdater =
+                NoNetworkTipHider(
+                    this
+                )
+        }
+        mBinding.llBar.postDelayed(llBarUpdater, 2000L)
+    }
+
+    companion object StickerEditLauncher {
+        /**
+         * This is set by the preview click from the presenter's output, and lives as long as the
+         * class, not the activity.
+         */
+        var previewBitmap: Bitmap? = null
+
+        fun start(
+            context: AppCompatActivity,
+            photo: PhotoModel,
+            isAdd: Boolean,
+            fromTenor: Boolean = false
+        ) {
+            val intent = Intent(context, StickerEditActivity::class.java).apply {
+                putExtra("photo", photo)
+                putExtra("isAdd", isAdd)
+                putExtra("fromTenor", fromTenor)
+            }
+            // The result comes back to the caller under request code 1101.
+            context.startActivityForResult(intent, 1101)
+        }
+    }
+}

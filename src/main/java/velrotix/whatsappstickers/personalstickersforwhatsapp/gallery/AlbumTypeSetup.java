@@ -1,0 +1,36 @@
+package velrotix.whatsappstickers.personalstickersforwhatsapp.gallery;
+
+import helpers.BindingSetupHelper;
+import jvmsupport.Lambda;
+import jvmsupport.Reflection;
+import functions.Function2;
+import xa.Unit;
+import recycler.RecyclerAdapter;
+import app.repository.PhotoFolder;
+import galleryparts.FolderMultiBinder;
+import galleryparts.FolderSingleBinder;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Registers the folder binder for PhotoFolder items in the adapter map that isMultiType chooses.
+ */
+public final class AlbumTypeSetup extends Lambda implements Function2 {
+    public static final AlbumTypeSetup INSTANCE = new AlbumTypeSetup(2);
+
+    public AlbumTypeSetup(int i) {
+        super(i);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        RecyclerAdapter adapter = (RecyclerAdapter) obj;
+        if (BindingSetupHelper.isMultiType(adapter, "$this$setup", (RecyclerView) obj2, "it", PhotoFolder.class)) {
+            adapter.multiTypeBindings.put(Reflection.getOrCreateKotlinClass(PhotoFolder.class), new FolderMultiBinder(2));
+        } else {
+            adapter.singleTypeBindings.put(Reflection.getOrCreateKotlinClass(PhotoFolder.class), new FolderSingleBinder(2));
+        }
+        // Unit is the return value required by the Function2 contract.
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package velrotix.whatsappstickers.personalstickersforwhatsapp.gallery;
+
+import helpers.BindingSetupHelper;
+import jvmsupport.Lambda;
+import jvmsupport.Reflection;
+import functions.Function2;
+import xa.Unit;
+import recycler.RecyclerAdapter;
+import app.repository.PhotoFolder;
+import galleryparts.AlbumMultiBinder;
+import galleryparts.AlbumSingleBinder;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Registers the album binder for PhotoFolder items in the adapter map that isMultiType chooses.
+ */
+public final class GalleryTypeSetup extends Lambda implements Function2 {
+    public static final GalleryTypeSetup INSTANCE = new GalleryTypeSetup(2);
+
+    public GalleryTypeSetup(int i) {
+        super(i);
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        RecyclerAdapter adapter = (RecyclerAdapter) object;
+        if (BindingSetupHelper.isMultiType(adapter, "$this$setup", (RecyclerView) object2, "it", PhotoFolder.class)) {
+            adapter.multiTypeBindings.put(Reflection.getOrCreateKotlinClass(PhotoFolder.class), new AlbumMultiBinder(2));
+        } else {
+            adapter.singleTypeBindings.put(Reflection.getOrCreateKotlinClass(PhotoFolder.class), new AlbumSingleBinder(2));
+        }
+        // Unit is the return value required by the Function2 contract.
+        return Unit.INSTANCE;
+    }
+}

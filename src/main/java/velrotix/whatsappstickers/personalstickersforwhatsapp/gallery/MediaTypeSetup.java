@@ -1,0 +1,34 @@
+package velrotix.whatsappstickers.personalstickersforwhatsapp.gallery;
+
+import helpers.BindingSetupHelper;
+import jvmsupport.Lambda;
+import jvmsupport.Reflection;
+import functions.Function2;
+import xa.Unit;
+import recycler.RecyclerAdapter;
+import app.model.PhotoModel;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Registers GalleryLayoutSelector for PhotoModel items. The same singleton goes into whichever map
+ * isMultiType chooses.
+ */
+public final class MediaTypeSetup extends Lambda implements Function2 {
+    public static final MediaTypeSetup INSTANCE = new MediaTypeSetup(2);
+
+    public MediaTypeSetup(int i) {
+        super(i);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        RecyclerAdapter adapter = (RecyclerAdapter) obj;
+        if (BindingSetupHelper.isMultiType(adapter, "$this$setup", (RecyclerView) obj2, "it", PhotoModel.class)) {
+            adapter.multiTypeBindings.put(Reflection.getOrCreateKotlinClass(PhotoModel.class), GalleryLayoutSelector.INSTANCE);
+        } else {
+            adapter.singleTypeBindings.put(Reflection.getOrCreateKotlinClass(PhotoModel.class), GalleryLayoutSelector.INSTANCE);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package velrotix.whatsappstickers.personalstickersforwhatsapp.model
+
+import androidx.annotation.Keep
+
+@Keep
+data class AppAssetsConfig(
+    val tenor_key:String,
+)

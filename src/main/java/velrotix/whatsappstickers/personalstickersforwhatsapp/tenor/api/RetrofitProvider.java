@@ -1,0 +1,22 @@
+package velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.api;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+final class RetrofitProvider extends Lambda<Retrofit> implements Function0<Retrofit> {
+    public static final RetrofitProvider INSTANCE = new RetrofitProvider();
+
+    public RetrofitProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Retrofit invoke() {
+        // Retrofit requires the base URL to end with "/". This copy must stay equal to
+        // TenorClient.BASE_URL.
+        return new Retrofit.Builder().baseUrl("https://tenor.googleapis.com/v2/").addConverterFactory(GsonConverterFactory.create()).client(TenorClient.okHttpClient).build();
+    }
+}
