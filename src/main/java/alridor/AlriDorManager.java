@@ -35,8 +35,7 @@ import org.json.JSONObject;
 
 import request.AdRequest;
 
-import util.JsonUtil;
-
+import config.JsonUtil;
 /**
  * 退出意图弹窗管理类（单例）
  */

@@ -34,8 +34,7 @@ import app.settings.AppPrefs;
 
 import text.LogFormat;
 
-import tracking.Analytics;
-
+import app.analytics.Analytics;
 import zaltavik.ui.FragmentNavigator;
 import zaltavik.ui.LanguageHelper;
 import utils.PrefStore;

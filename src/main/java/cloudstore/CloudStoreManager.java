@@ -9,19 +9,15 @@ import app.drawing.TextItemSection;
 import app.image.DisplayUtils;
 import app.image.Logger;
 import app.image.WorkerTask;
-import app.io.FileStreamWriter;
+import storage.FileStreamWriter;
 import app.model.PortraitModelInfo;
 import app.model.StickerPack;
 import app.model3.FontStickerPackInfo;
 import app.model3.StickerPackInfo;
 import app.settings.AppPrefs;
 import app.sticker3.StickerCollection;
-import app.sticker3.StickerPack3;
 import app.stickers.tasks.LoadPacksTask;
 import app.stickers.tasks.TabStickerCallback;
-import app.text.JoinBuilder;
-import app.text.TextBuilder;
-import app.util.Joiner;
 
 import zaltavik.ui.AppUtils;
 import zaltavik.ui.FileUtils;
@@ -57,8 +53,8 @@ import org.json.JSONObject;
 public final class CloudStoreManager {
     public static CloudStoreManager instance;
 
-    public final String portraitSegModelPath = Joiner.join(StoragePaths.cutoutDir(), "portrait_seg_v5.1.model");
-    public final String portraitMattingModelPath = Joiner.join(StoragePaths.cutoutDir(), "portrait_matting_v5.1.model");
+    public final String portraitSegModelPath = StoragePaths.cutoutDir() + "portrait_seg_v5.1.model";
+    public final String portraitMattingModelPath = StoragePaths.cutoutDir() + "portrait_matting_v5.1.model";
     public final String picModelPath = StoragePaths.faceDetDir() + "pic_v110.model";
     public final String genderModelPath;
 
@@ -442,7 +438,7 @@ public final class CloudStoreManager {
         // check.
         if (!stickerPackItems.isEmpty() || loadingAll || NetworkUtilsKt.isNetworkConnected(StickerApplication.getAppContext())) {
             pendingLoad = false;
-            WorkerTask.ioExecutor.execute(new LoadAllTask(this));
+            WorkerTask.IO_EXECUTOR.execute(new LoadAllTask(this));
             loadingAll = true;
         } else {
             pendingLoad = true;
@@ -546,12 +542,12 @@ public final class CloudStoreManager {
         // not chained with the ones below, so a later match overrides its paths.
         if (info instanceof FontStickerPackInfo) {
             basePath = StoragePaths.fontFilePath(packageName);
-            zipPath = JoinBuilder.begin(basePath, "/").append(((FontStickerPackInfo) info).getFileName()).append(".tmp").toString();
+            zipPath = new StringBuilder(basePath).append("/").append(((FontStickerPackInfo) info).getFileName()).append(".tmp").toString();
             needUnzip = false;
         }
-        if (info instanceof StickerPack3) {
+        if (info instanceof app.sticker3.StickerPack) {
             basePath = StoragePaths.stickerFilePath(packageName);
-            zipPath = JoinBuilder.begin(basePath, "/").append(((StickerPack3) info).getFileName()).toString();
+            zipPath = new StringBuilder(basePath).append("/").append(((app.sticker3.StickerPack) info).getFileName()).toString();
             needUnzip = false;
         } else if (info instanceof PortraitModelInfo) {
             // Models keep zipPath null; their target is basePath plus downloadName, built below.
@@ -560,7 +556,7 @@ public final class CloudStoreManager {
             basePath = StoragePaths.stickerPackFilePath(packageName);
             // Sticker packs are fetched into a file named ".zip" inside the pack directory and
             // unzipped. isDownloaded re-extracts from that same name.
-            zipPath = Joiner.join(basePath, "/.zip");
+            zipPath = basePath + "/.zip";
         }
 
         // This is checked after the paths are chosen but before any network use, so an already
@@ -577,7 +573,7 @@ public final class CloudStoreManager {
 
         ArrayList<DownloadItem> tmp = new ArrayList<DownloadItem>();
         if (info instanceof PortraitModelInfo) {
-            StringBuilder builder = TextBuilder.begin(basePath);
+            StringBuilder builder = new StringBuilder(basePath);
             String downloadName = info.downloadName;
             String modelPath = builder.append(downloadName).toString();
             tmp.add(new DownloadItem(info.packageUrl, modelPath, false));
@@ -621,9 +617,9 @@ public final class CloudStoreManager {
                 new DownloadFilesCallback(this, totalCount, key, downloadItems));
         // newThread selects cpuExecutor instead of networkExecutor.
         if (newThread) {
-            WorkerTask.cpuExecutor.execute(downloader);
+            WorkerTask.CPU_EXECUTOR.execute(downloader);
         } else {
-            WorkerTask.networkExecutor.execute(downloader);
+            WorkerTask.NETWORK_EXECUTOR.execute(downloader);
         }
     }
 
@@ -655,7 +651,7 @@ public final class CloudStoreManager {
 
         String path = null;
         int minFileCount = 0;
-        if (bean instanceof StickerPack3) {
+        if (bean instanceof app.sticker3.StickerPack) {
             path = StoragePaths.stickerFilePath(packageName);
             minFileCount = 0;
         } else if (bean instanceof StickerPack) {
@@ -734,7 +730,7 @@ public final class CloudStoreManager {
         }
         // This is the fallback when info.json is absent or did not validate and no zip was
         // re-extracted. The number of files accepted by TmpFileFilter must exceed minFileCount.
-        // That means at least 1 for StickerPack3 and at least 2 for StickerPack.
+        // That means at least 1 for app.sticker3.StickerPack and at least 2 for StickerPack.
         String[] tmpFiles = file.list(new TmpFileFilter());
         if (tmpFiles == null) {
             return false;
@@ -791,7 +787,7 @@ public final class CloudStoreManager {
         // Index 1 of the stack trace is the method that called initIfEmpty; it is only logged.
         StackTraceElement caller = new Throwable().getStackTrace()[1];
         Logger.log("dev", "initIfEmpty : " + caller.toString());
-        WorkerTask.defaultExecutor.execute(new AdsInitTask(this, 1));
+        WorkerTask.sDefaultExecutor.execute(new AdsInitTask(this, 1));
     }
 
     /**
@@ -815,7 +811,7 @@ public final class CloudStoreManager {
                 // The config is downloaded to a .tmp file first, so a failed download never
                 // replaces the current config.
                 String tmpPath = StickerApplication.getAppContext().getFileStreamPath("update_config.json.tmp").getAbsolutePath();
-                WorkerTask.networkExecutor.execute(new FileDownloader(StoragePaths.updateConfigPath, tmpPath, new FileDownloader.DownloadListener() {
+                WorkerTask.NETWORK_EXECUTOR.execute(new FileDownloader(StoragePaths.updateConfigPath, tmpPath, new FileDownloader.DownloadListener() {
                     @Override
                     public void onProgress(int progress) {
                     }
@@ -893,7 +889,7 @@ public final class CloudStoreManager {
             if (!manager.bannerUpdating.get()) {
                 manager.bannerUpdating.set(true);
                 String tmpPath = StickerApplication.getAppContext().getFileStreamPath("banner44.json.tmp").getAbsolutePath();
-                WorkerTask.networkExecutor.execute(new FileDownloader(StoragePaths.banner44Path, tmpPath, new BannerUpdateCallback(manager)));
+                WorkerTask.NETWORK_EXECUTOR.execute(new FileDownloader(StoragePaths.banner44Path, tmpPath, new BannerUpdateCallback(manager)));
             }
         }
     }
@@ -958,7 +954,7 @@ public final class CloudStoreManager {
             if (!manager.styleUpdating.get()) {
                 manager.styleUpdating.set(true);
                 String tmpPath = StickerApplication.getAppContext().getFileStreamPath("style.json.tmp").getAbsolutePath();
-                WorkerTask.networkExecutor.execute(new FileDownloader(StoragePaths.stylePath, tmpPath, new StyleUpdateCallback(manager)));
+                WorkerTask.NETWORK_EXECUTOR.execute(new FileDownloader(StoragePaths.stylePath, tmpPath, new StyleUpdateCallback(manager)));
             }
         }
     }
@@ -986,7 +982,7 @@ public final class CloudStoreManager {
 
                     // The zip task runs for every parsed style, including ones filtered out by the
                     // version check above.
-                    WorkerTask.networkExecutor.execute(new StyleUnzipTask(bean));
+                    WorkerTask.NETWORK_EXECUTOR.execute(new StyleUnzipTask(bean));
                 }
             }
 
@@ -1045,7 +1041,7 @@ public final class CloudStoreManager {
             if (!manager.stickerPackUpdating.get()) {
                 manager.stickerPackUpdating.set(true);
                 String tmpPath = StickerApplication.getAppContext().getFileStreamPath("sticker_pack.json.tmp").getAbsolutePath();
-                WorkerTask.networkExecutor.execute(new FileDownloader(StoragePaths.tabStickerPackPath, tmpPath, new StickerPackUpdateCallback(manager)));
+                WorkerTask.NETWORK_EXECUTOR.execute(new FileDownloader(StoragePaths.tabStickerPackPath, tmpPath, new StickerPackUpdateCallback(manager)));
             }
         }
     }
@@ -1149,7 +1145,7 @@ public final class CloudStoreManager {
             if (!manager.fontUpdating.get()) {
                 manager.fontUpdating.set(true);
                 String tmpPath = StickerApplication.getAppContext().getFileStreamPath("font.json.tmp").getAbsolutePath();
-                WorkerTask.networkExecutor.execute(new FileDownloader(StoragePaths.fontPackPath, tmpPath, new FontUpdateCallback(manager)));
+                WorkerTask.NETWORK_EXECUTOR.execute(new FileDownloader(StoragePaths.fontPackPath, tmpPath, new FontUpdateCallback(manager)));
             }
         }
     }
@@ -1225,7 +1221,7 @@ public final class CloudStoreManager {
             if (!manager.stickerUpdating.get()) {
                 manager.stickerUpdating.set(true);
                 String tmpPath = StickerApplication.getAppContext().getFileStreamPath("sticker.json.tmp").getAbsolutePath();
-                WorkerTask.networkExecutor.execute(new FileDownloader(StoragePaths.androidStickerPackPath, tmpPath, new StickerUpdateCallback(manager)));
+                WorkerTask.NETWORK_EXECUTOR.execute(new FileDownloader(StoragePaths.androidStickerPackPath, tmpPath, new StickerUpdateCallback(manager)));
             }
         }
     }
@@ -1253,7 +1249,7 @@ public final class CloudStoreManager {
                     // Only collections marked showInTab and supported by this version are kept.
                     if (appVersionCode >= bean.startVersion && bean.showInTab) {
                         stickerPacks.add(bean);
-                        for (StickerPack3 pack3 : (ArrayList<StickerPack3>) bean.packs) {
+                        for (app.sticker3.StickerPack pack3 : (ArrayList<app.sticker3.StickerPack>) bean.packs) {
                         }
                     }
                 }
@@ -1278,7 +1274,7 @@ public final class CloudStoreManager {
             if (!manager.textItemBgUpdating.get()) {
                 manager.textItemBgUpdating.set(true);
                 String tmpPath = StickerApplication.getAppContext().getFileStreamPath("textitem_diversity_bg.json.tmp").getAbsolutePath();
-                WorkerTask.networkExecutor.execute(new FileDownloader(StoragePaths.textItemPath, tmpPath, new TextItemBgUpdateCallback(manager)));
+                WorkerTask.NETWORK_EXECUTOR.execute(new FileDownloader(StoragePaths.textItemPath, tmpPath, new TextItemBgUpdateCallback(manager)));
             }
         }
     }

@@ -1,6 +1,6 @@
 package ads.banner;
 
-import La.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.app.Application;
@@ -17,31 +17,31 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
      * until another activity arrives.
      */
     @Override public final void onActivityCreated(Activity activity, Bundle bundle) {
-        k_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         AdGlobals.currentActivity = activity;
     }
 
-    @Override public final void onActivityDestroyed(Activity activity) { k_2.f(activity, "activity");
+    @Override public final void onActivityDestroyed(Activity activity) { Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
-    @Override public final void onActivityPaused(Activity activity) { k_2.f(activity, "activity");
+    @Override public final void onActivityPaused(Activity activity) { Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override public final void onActivityResumed(Activity activity) {
-        k_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         AdGlobals.currentActivity = activity;
     }
 
     @Override public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        k_2.f(activity, "activity");
-        k_2.f(bundle, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
     }
 
     @Override public final void onActivityStarted(Activity activity) {
-        k_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         AdGlobals.currentActivity = activity;
     }
 
-    @Override public final void onActivityStopped(Activity activity) { k_2.f(activity, "activity");
+    @Override public final void onActivityStopped(Activity activity) { Intrinsics.checkNotNullParameter(activity, "activity");
     }
 }

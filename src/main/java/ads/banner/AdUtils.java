@@ -2,12 +2,11 @@ package ads.banner;
 
 import Ka.l_2;
 
-import La.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import Ta.p_2;
 
-import ads.config.JsonUtil;
-
+import config.JsonUtil;
 import xa.j_2;
 
 import android.content.Context;
@@ -65,7 +64,7 @@ public final class AdUtils {
      * 资源中配置的时间值晚于当前时间时返回 true
      */
     public static boolean isAdDisabled(Context context) {
-        k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         long timestamp = 0;
         try {
             int integer = context.getResources().getInteger(2131427332);

@@ -12,8 +12,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
-import app.data.JsonUtil
-import app.debug.DebugLog
+import config.JsonUtil
+import debug.DebugLog
 import app.image.DisplayUtils
 import app.image.Logger
 import app.log.AdLogger

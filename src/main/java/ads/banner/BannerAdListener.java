@@ -1,6 +1,6 @@
 package ads.banner;
 
-import La.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ads.model.AdError;
 import ads.model.LoadedAd;
@@ -27,7 +27,7 @@ public final class BannerAdListener implements ViewBindingHandler {
     }
 
     @Override public final void bindView(Context context, View view, LoadedAd loadedAd) {
-        k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Logger.log("BannerAd", "onAdLoad");
         // A null view is only logged. The state is not updated and nothing is shown.
         if (view == null) {
@@ -59,7 +59,7 @@ public final class BannerAdListener implements ViewBindingHandler {
     }
 
     @Override public final void process(Context context, LoadedAd loadedAd) {
-        k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Logger.log("BannerAd", "onAdClick");
     }
 }

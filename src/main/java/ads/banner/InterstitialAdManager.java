@@ -3,12 +3,11 @@ package ads.banner;
 import ads.request.AdRequest;
 import ads.request.OrderUtils;
 
-import La.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.sticker.AdLoadCallback;
 
-import app.debug.DebugLog;
-
+import debug.DebugLog;
 import app.check.AdBlockChecker;
 
 import app.image.Logger;
@@ -31,8 +30,7 @@ import app.ui.listener.ContextHandler;
 
 import ads.content.AdContent;
 
-import ads.config.JsonUtil;
-
+import config.JsonUtil;
 import ads.memory.MemoryMonitor;
 
 import ads.position.AdPositionHolder;
@@ -76,32 +74,32 @@ public final class InterstitialAdManager {
         String configName = "my_ad_config";
         Context context = AdGlobals.appContext;
         if (context == null) {
-            k_2.k("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         failRefreshInterval = JsonUtil.getInt(context, configName, "AD_interstitialFailRefreshInterval", 10000);
         context = AdGlobals.appContext;
         if (context == null) {
-            k_2.k("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         failRefreshIntervalOnlyH = JsonUtil.getInt(context, configName, "AD_interstitialFailRefreshInterval_onlyH", 1000);
         context = AdGlobals.appContext;
         if (context == null) {
-            k_2.k("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         autoRequestAfterFail = JsonUtil.getBoolean(context, configName, "AD_interstitialAutoRequestAfterFail", false);
         context = AdGlobals.appContext;
         if (context == null) {
-            k_2.k("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         // 配置单位为分钟，换算为毫秒
         availableTime = JsonUtil.getInt(context, configName, "AD_interstitialAvailableTime", 30) * 60 * 1000L;
         context = AdGlobals.appContext;
         if (context == null) {
-            k_2.k("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         // Also configured in minutes. The default 3 gives 180,000 ms. onResume uses it to drop a
@@ -113,12 +111,12 @@ public final class InterstitialAdManager {
         handler = new Handler(mainLooper) {
             @Override
             public final void handleMessage(Message msg) {
-                k_2.f(msg, "msg");
+                Intrinsics.checkNotNullParameter(msg, "msg");
                 // Without a current activity the message is dropped and nothing is rescheduled.
                 if (AdGlobals.currentActivity != null) {
                     HashMap<AdMode, AdRecord> hashMap = loadedAds;
                     AdMode adMode = AdMode.values()[msg.what];
-                    k_2.f(adMode, "adType");
+                    Intrinsics.checkNotNullParameter(adMode, "adType");
                     if (adMode == AdMode.OnlyH) {
                         HashMap<AdMode, AdRecord> onlyHAds = loadedAds;
                     }
@@ -253,7 +251,7 @@ public final class InterstitialAdManager {
                                                 serverOrder = defaultArray.toString();
                                             }
                                         }
-                                        k_2.f(serverOrder, "serverOrder");
+                                        Intrinsics.checkNotNullParameter(serverOrder, "serverOrder");
                                         // Both loaders receive the same entry list and order
                                         // before it is applied.
                                         AdLoaderZ.load(hashSet, serverOrder, null);
@@ -272,7 +270,7 @@ public final class InterstitialAdManager {
                                         adRequest.addAll(hashSet);
                                     }
                                 } else {
-                                    k_2.k("context");
+                                    Intrinsics.throwUninitializedPropertyAccessException("context");
                                     throw null;
                                 }
                                 boolean isClickLimit = false;
@@ -306,7 +304,7 @@ public final class InterstitialAdManager {
                                         throw new IllegalArgumentException("InterstitialAD:requestList.getADListener() == null, please check.");
                                     }
                                 } else {
-                                    k_2.k("context");
+                                    Intrinsics.throwUninitializedPropertyAccessException("context");
                                     throw null;
                                 }
                                 // The loader is attached only after setup. Until then
@@ -316,7 +314,7 @@ public final class InterstitialAdManager {
                             }
                         }
                     } else {
-                        k_2.k("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                 }
@@ -334,7 +332,7 @@ public final class InterstitialAdManager {
         isPendingShow = false;
         Handler mainHandler = handler;
         Message message = mainHandler.obtainMessage(6);
-        k_2.e(message, "obtainMessage(...)");
+        Intrinsics.checkNotNullExpressionValue(message, "obtainMessage(...)");
         if (!loadedAds.containsKey(adMode)) {
             // Pending message 6 is removed before sending, so repeated resumes queue one request.
             mainHandler.removeMessages(6);
@@ -383,7 +381,7 @@ public final class InterstitialAdManager {
      */
     public static boolean tryShowAd(Activity activity) {
         AdMode adMode = AdMode.Full1;
-        k_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (loadedAds.containsKey(adMode)) {
             AdRecord record = loadedAds.get(adMode);
             InterstitialLoader loader = null;

@@ -32,8 +32,7 @@ import ads.model.LoadedAd;
 import ads.mediation.BaseBannerAdapter;
 import ads.mediation.MediationAdapter;
 
-import ads.util.JsonUtil;
-
+import config.JsonUtil;
 /**
  * Mediation banner adapter that loads one native banner per load() call and hands the caller a
  * view wrapped in the root banner layout. Layout ids and the ad-choices position come from the

@@ -34,8 +34,7 @@ import ads.model.LoadedAd;
 import ads.mediation.BaseBannerAdapter;
 import ads.mediation.MediationAdapter;
 
-import ads.util.JsonUtil;
-
+import config.JsonUtil;
 /**
  * Same contract as LegacyNativeBannerAdapter but built on NativeAd. The caller gets a view wrapped
  * in the root banner layout, and the layout ids and ad-choices position come from extras.

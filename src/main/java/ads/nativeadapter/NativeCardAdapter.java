@@ -34,8 +34,7 @@ import ads.model.LoadedAd;
 import ads.mediation.BaseNativeAdapter;
 import ads.mediation.MediationAdapter;
 
-import ads.util.JsonUtil;
-
+import config.JsonUtil;
 /**
  * Native card adapter that returns the card view itself, with no root wrapper, or no view when the
  * listener does not host one. Video ads can be refused through extras or the "ban_native_video"

@@ -17,8 +17,7 @@ import app.media.AdLoadingError;
 import android.app.Activity;
 import android.content.Context;
 
-import settings.JsonUtil;
-
+import config.JsonUtil;
 import vkads.BannerView;
 
 import vkcore.LoadingErrorInfo;

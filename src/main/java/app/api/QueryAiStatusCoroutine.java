@@ -28,9 +28,8 @@ import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
-import text.StickerNameUtil;
 
-import Ya.e_2;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "velrotix.whatsappstickers.personalstickersforwhatsapp.billing.retrofit.RetrofitUtil$queryZaltaVikPackStatus$1", f = "RetrofitUtil.kt", l = {}, m = "invokeSuspend")
 public final class QueryAiStatusCoroutine extends SuspendLambda implements Function2 {
@@ -74,7 +73,7 @@ public final class QueryAiStatusCoroutine extends SuspendLambda implements Funct
                 this.callback.invoke(-1, 0, "");
                 return Unit.INSTANCE;
             }
-            e_2 scope = RetrofitUtil.scope;
+            CoroutineScope scope = RetrofitUtil.scope;
             String BASE_URL = AppConstants.BASE_URL;
             Intrinsics.checkNotNullExpressionValue(BASE_URL, "BASE_URL");
             // The whole pair is handed to the callback so the reply is decrypted with the same
@@ -84,8 +83,8 @@ public final class QueryAiStatusCoroutine extends SuspendLambda implements Funct
             // The caller is told of the failure first. The exception report is then sent as a
             // separate request of its own.
             this.callback.invoke(-1, 0, "");
-            e_2 scope = RetrofitUtil.scope;
-            String taskLabel = StickerNameUtil.concat("taskId: ", this.taskId);
+            CoroutineScope scope = RetrofitUtil.scope;
+            String taskLabel = "taskId: " + this.taskId;
             String message = e.getMessage();
             RetrofitUtil.sendException("查询贴纸包状态 Exception", taskLabel, "", message == null ? "" : message);
             e.printStackTrace();

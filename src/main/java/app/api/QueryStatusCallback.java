@@ -1,6 +1,6 @@
 package app.api;
 
-import zaltavik.ui.ErrorReporter;
+import zaltavik.ui.AppUtils;
 import zaltavik.ui.ZaltaVikManager;
 
 import a.bd.jniutils.TokenUtils;
@@ -24,11 +24,9 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import text.StickerNameUtil;
 
-import tracking.Analytics;
-
-import Ya.e_2;
+import app.analytics.Analytics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Decodes the status reply. The callback receives is_normal, wait_time and image_name, or
@@ -50,7 +48,7 @@ public final class QueryStatusCallback implements Callback<ResponseBody> {
         String str;
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
-        e_2 scope = RetrofitUtil.scope;
+        CoroutineScope scope = RetrofitUtil.scope;
         String concat = "taskId: ".concat(this.taskId);
         String message = t.getMessage();
         if (message == null) {
@@ -92,7 +90,7 @@ public final class QueryStatusCallback implements Callback<ResponseBody> {
                         // still passed to the callback.
                         if (optInt == 0) {
                             String zaltaVikPackZipUrl = AppPrefs.getZaltaVikPackZipUrl();
-                            e_2 scope = RetrofitUtil.scope;
+                            CoroutineScope scope = RetrofitUtil.scope;
                             String concat = "taskId: ".concat(this.taskId);
                             Intrinsics.checkNotNull(zaltaVikPackZipUrl);
                             String jSONObject3 = jSONObject.toString();
@@ -110,7 +108,7 @@ public final class QueryStatusCallback implements Callback<ResponseBody> {
                         function3.invoke(valueOf, valueOf2, optString2);
                         return;
                     }
-                    e_2 scope = RetrofitUtil.scope;
+                    CoroutineScope scope = RetrofitUtil.scope;
                     ErrorReporter.recordCrash(new Exception("RetrofitUtil decryptData is null"));
                     this.callback.invoke(-1, 0, "");
                     return;
@@ -119,8 +117,8 @@ public final class QueryStatusCallback implements Callback<ResponseBody> {
             // Reached for a non-2xx status, or for a 2xx status with a null body. Both cancel the
             // local task.
             ZaltaVikManager.instance.cancelTask();
-            e_2 scope2 = RetrofitUtil.scope;
-            String concat2 = StickerNameUtil.concat("taskId: ", this.taskId);
+            CoroutineScope scope2 = RetrofitUtil.scope;
+            String concat2 = "taskId: " + this.taskId;
             ResponseBody body2 = response.body();
             String str = "";
             if (body2 != null) {

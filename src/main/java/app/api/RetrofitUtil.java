@@ -6,12 +6,11 @@ import storage.FileStreamWriter;
 
 import zaltavik.ui.ZaltaVikManager;
 import zaltavik.ui.AppConstants;
-import zaltavik.ui.ErrorReporter;
+import zaltavik.ui.AppUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
-import Ta.B_2;
-import Ta.O_2;
-
-import Ya.e_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.text.TextUtils;
 
@@ -46,7 +45,7 @@ import retrofit2.Retrofit;
  * exception reports. Every client built here uses 30-second connect, read and write timeouts.
  */
 public final class RetrofitUtil {
-    public static final e_2 scope = B_2.a(O_2.b);
+    public static final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
     /**
      * Holds the keys of downloads started by download(). A null key is stored as an empty string,
      * which isPending never reports because it returns false for empty input.
@@ -105,7 +104,7 @@ public final class RetrofitUtil {
                     } else {
                         // The body is written on a coroutine, so the file I/O does not run on
                         // Retrofit's callback thread.
-                        CoroutineLauncher.launch(RetrofitUtil.scope, O_2.b, new SaveDownloadCoroutine(str, body, function1, null), 2);
+                        CoroutineLauncher.launch(RetrofitUtil.scope, Dispatchers.getIO(), new SaveDownloadCoroutine(str, body, function1, null), 2);
                     }
                     String str2 = key;
                     if (RetrofitUtil.isPending(str2)) {
@@ -272,7 +271,7 @@ public final class RetrofitUtil {
             return;
         }
         // For tasks that are not selected, the status query runs on its own new scope.
-        CoroutineLauncher.launch(B_2.a(O_2.b), null, new QueryAiStatusCoroutine(taskId, callback, null), 3);
+        CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new QueryAiStatusCoroutine(taskId, callback, null), 3);
     }
 
     /**
@@ -282,7 +281,7 @@ public final class RetrofitUtil {
         Intrinsics.checkNotNullParameter(imageName, "imageName");
         Intrinsics.checkNotNullParameter(requestName, "requestName");
         Intrinsics.checkNotNullParameter(other, "other");
-        CoroutineLauncher.launch(B_2.a(O_2.b), null, new SendExceptionCoroutine(functionName, imageName, requestName, other, null), 3);
+        CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new SendExceptionCoroutine(functionName, imageName, requestName, other, null), 3);
     }
 
     public static final void logNullEncryptData() {

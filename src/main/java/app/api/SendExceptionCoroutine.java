@@ -29,7 +29,7 @@ import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
-import Ya.e_2;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "velrotix.whatsappstickers.personalstickersforwhatsapp.billing.retrofit.RetrofitUtil$sendException$1", f = "RetrofitUtil.kt", l = {}, m = "invokeSuspend")
 public final class SendExceptionCoroutine extends SuspendLambda implements Function2 {
@@ -82,7 +82,7 @@ public final class SendExceptionCoroutine extends SuspendLambda implements Funct
                 RetrofitUtil.logNullEncryptData();
                 return Unit.INSTANCE;
             }
-            e_2 scope = RetrofitUtil.scope;
+            CoroutineScope scope = RetrofitUtil.scope;
             String BASE_URL = AppConstants.BASE_URL;
             Intrinsics.checkNotNullExpressionValue(BASE_URL, "BASE_URL");
             // execute() blocks this coroutine's thread until the reply arrives. The response

@@ -2,11 +2,9 @@ package app.billing;
 
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.BillingClient;
-import com.google.firebase.messaging.FirebaseMessaging;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import tasks.TaskHandler;
 
 public final class AcknowledgeTask implements Runnable {
     public final int type;
@@ -55,21 +53,6 @@ public final class AcknowledgeTask implements Runnable {
                 throw null;
 
             default:
-
-                TaskHandler handler = (TaskHandler) obj;
-
-                com.google.firebase.messaging.a_2 staticInstance = FirebaseMessaging.n;
-
-                FirebaseMessaging messaging = (FirebaseMessaging) obj2;
-
-                messaging.getClass();
-
-                try {
-                    handler.setResult(messaging.a());
-                } catch (Exception e) {
-                    handler.setException(e);
-                }
-
                 return;
 
         }

@@ -8,17 +8,17 @@ import app.analytics.Analytics;
 import app.api.ApiService;
 import app.api.RetrofitUtil;
 import app.api.TestPurchaseCallback;
-import app.image.ScaleUtilsKt;
-import Ba.Continuation;
-import Da.DebugMetadata;
-import Da.SuspendLambda;
-import Ka.Function1;
-import Ka.Function2;
-import La.Intrinsics;
-import La.Lambda;
-import Ta.CoroutineScope;
-import xa.ResultKt;
-import xa.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -26,6 +26,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.Purchase;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -35,22 +36,20 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.base.StickerApplica
 
 import java.lang.ref.WeakReference;
 import java.util.List;
-import java.util.concurrent.ArrayBlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 @SuppressLint("StaticFieldLeak")
 public final class AppBillingManager {
 
     public static Application context;
     public static BillingManager billingManager;
-    public static SkuDetailsResponseListener skuDetailsResponseListener;
-    public static com.android.billingclient.api.n_2 productDetailsListener;
+    public static ProductDetailsResponseListener productQueryListener;
+    public static ProductDetailsResponseListener productDetailsListener;
     public static BillingManager.PurchaseCallback purchaseListener;
     public static ProductData productData;
     public static WeakReference<Activity> activityReference;
 
     static {
-        new androidx.lifecycle.y_2<>();
+        new androidx.lifecycle.MutableLiveData<>();
     }
 
     /**
@@ -61,28 +60,28 @@ public final class AppBillingManager {
     public static void queryProductDetails() {
         BillingManager manager = billingManager;
         if (manager == null) {
-            Intrinsics.k("billingManager");
+            Intrinsics.throwUninitializedPropertyAccessException("billingManager");
             throw null;
         }
-        List lifetimeSkus = ScaleUtilsKt.singletonListOf("vip.lifetime");
-        SkuDetailsResponseListener listener = skuDetailsResponseListener;
+        List lifetimeSkus = CollectionsKt.listOf("vip.lifetime");
+        ProductDetailsResponseListener listener = productQueryListener;
         if (listener == null) {
-            Intrinsics.k("skuDetailsResponseListener");
+            Intrinsics.throwUninitializedPropertyAccessException("productQueryListener");
             throw null;
         }
-        manager.executeServiceRequest(new ProductDetailsQuery(lifetimeSkus, "inapp", manager, listener));
+        manager.runWhenReady(new ProductDetailsQuery(lifetimeSkus, "inapp", manager, listener));
         BillingManager manager2 = billingManager;
         if (manager2 == null) {
-            Intrinsics.k("billingManager");
+            Intrinsics.throwUninitializedPropertyAccessException("billingManager");
             throw null;
         }
-        List subscriptionSkus = ScaleUtilsKt.singletonListOf("vip");
-        SkuDetailsResponseListener listener2 = skuDetailsResponseListener;
+        List subscriptionSkus = CollectionsKt.listOf("vip");
+        ProductDetailsResponseListener listener2 = productQueryListener;
         if (listener2 == null) {
-            Intrinsics.k("skuDetailsResponseListener");
+            Intrinsics.throwUninitializedPropertyAccessException("productQueryListener");
             throw null;
         }
-        manager2.executeServiceRequest(new ProductDetailsQuery(subscriptionSkus, "subs", manager2, listener2));
+        manager2.runWhenReady(new ProductDetailsQuery(subscriptionSkus, "subs", manager2, listener2));
     }
 
     /**
@@ -96,13 +95,13 @@ public final class AppBillingManager {
         bundle.putString("currency", "USD");
         Application app = context;
         if (app == null) {
-            Intrinsics.k("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         Analytics.logEvent(app, yearly ? EventName.SUBSCRIPTION_YEAR_3 : EventName.SUBSCRIPTION_MONTH_3, bundle);
         Application app2 = context;
         if (app2 == null) {
-            Intrinsics.k("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         Analytics.logEvent(app2, EventName.SUBSCRIPTION_TOTAL_3, bundle);
@@ -120,14 +119,14 @@ public final class AppBillingManager {
             String priceTag = data.priceTag;
             Context appContext = context;
             if (appContext == null) {
-                Intrinsics.k("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
             // The whole report is skipped when billing_device_type is 1.
             if (appContext.getResources().getInteger(R.integer.billing_device_type) != 1) {
                 try {
-                    final boolean isYearly = Intrinsics.a(priceTag, "yearly");
-                    boolean isUsd = Intrinsics.a(currencyCode, "USD");
+                    final boolean isYearly = Intrinsics.areEqual(priceTag, "yearly");
+                    boolean isUsd = Intrinsics.areEqual(currencyCode, "USD");
                     // Prices are in micros. For example, 8,990,000 micros divided by 1,000,000
                     // gives 8.99.
                     long priceMicros = data.basicPriceAmountMicros;
@@ -152,18 +151,18 @@ public final class AppBillingManager {
                                 if (trialDays > 0) {
                                     AppBillingManager.sendTrailEvent(purchase, (float) price, trialDays);
                                 } else {
-                                    Ya.e_2 scope = RetrofitUtil.scope;
-                                    String purchaseToken = purchase.b();
-                                    Intrinsics.e(purchaseToken, "getPurchaseToken(...)");
+                                    kotlinx.coroutines.CoroutineScope scope = RetrofitUtil.scope;
+                                    String purchaseToken = purchase.getPurchaseToken();
+                                    Intrinsics.checkNotNullExpressionValue(purchaseToken, "getPurchaseToken(...)");
                                     SubscriptionEventCallback eventCallback = new SubscriptionEventCallback(price, isYearly);
                                     Object service = RetrofitUtil.buildStoreRetrofit().create(ApiService.class);
-                                    Intrinsics.e(service, "create(...)");
+                                    Intrinsics.checkNotNullExpressionValue(service, "create(...)");
                                     ApiService apiService = (ApiService) service;
                                     String packageName = StickerApplication.getAppContext().getPackageName();
-                                    Intrinsics.e(packageName, "getPackageName(...)");
+                                    Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
                                     apiService.querySubscription("dailyjoy", packageName, purchaseToken).enqueue(new TestPurchaseCallback(eventCallback));
                                 }
-                                return Unit.a;
+                                return Unit.INSTANCE;
                             }
                         }
                         // The conversion result arrives later in PriceCallback, so no event is
@@ -177,7 +176,7 @@ public final class AppBillingManager {
                         sendTrailEvent(purchase, (float) basicPrice, freeTrialDays);
                         return;
                     }
-                    logSubscriptionEvent(basicPrice, Intrinsics.a(priceTag, "yearly"));
+                    logSubscriptionEvent(basicPrice, Intrinsics.areEqual(priceTag, "yearly"));
                     return;
                 } catch (Exception e) {
                     AppUtils.recordCrash(e);
@@ -186,7 +185,7 @@ public final class AppBillingManager {
                         // The trial fallback passes 53.94 whatever the billing period.
                         sendTrailEvent(purchase, 53.94f, freeTrialDays);
                     } else {
-                        boolean yearly = Intrinsics.a(priceTag, "yearly");
+                        boolean yearly = Intrinsics.areEqual(priceTag, "yearly");
                         logSubscriptionEvent(yearly ? 53.94d : 8.99d, yearly);
                     }
                 }
@@ -199,9 +198,8 @@ public final class AppBillingManager {
      * 259,200,000. The int days are widened to long, so the product cannot overflow.
      */
     public static void sendTrailEvent(Purchase purchase, float price, int freeTrialDays) {
-        xa.l_2 preferences = PreferenceUtils.preferences;
-        PreferenceUtils.putPreference(purchase.c.optLong("purchaseTime") + freeTrialDays * 86400000L, "freeTrialEndTime");
-        PreferenceUtils.putPreference(purchase.b(), "freeTrialToken");
+        PreferenceUtils.putPreference(purchase.getPurchaseTime() + freeTrialDays * 86400000L, "freeTrialEndTime");
+        PreferenceUtils.putPreference(purchase.getPurchaseToken(), "freeTrialToken");
         PreferenceUtils.putPreference(price, "freeTrialPrice");
         @DebugMetadata(c = "velrotix.whatsappstickers.personalstickersforwhatsapp.billing.AppBillingManager$sendTrailEvent$1", f = "AppBillingManager.kt", l = {}, m = "invokeSuspend")
         final class TrialEventTask extends SuspendLambda implements Function2 {
@@ -216,35 +214,19 @@ public final class AppBillingManager {
 
             @Override
             public final Object invoke(Object obj, Object obj2) {
-                return ((TrialEventTask) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+                return ((TrialEventTask) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
             public final Object invokeSuspend(Object obj) {
-                ResultKt.b(obj);
+                ResultKt.throwOnFailure(obj);
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(StickerApplication.getAppContext());
-                n4.J_2 instanceIdTask;
-                try {
-                    h5.a_2 executor;
-                    // The executor is created at most once, under the FirebaseAnalytics class
-                    // lock, so concurrent callers share it. Its queue holds up to 100 tasks.
-                    synchronized (FirebaseAnalytics.class) {
-                        if (firebaseAnalytics.b == null) {
-                            firebaseAnalytics.b = new h5.a_2(0, 1, 30L, TimeUnit.SECONDS, new ArrayBlockingQueue<>(100));
-                        }
-                        executor = firebaseAnalytics.b;
-                    }
-                    instanceIdTask = n4.m_2.c(new h5.b_2(firebaseAnalytics), executor);
-                } catch (RuntimeException e) {
-                    firebaseAnalytics.a.zzB(5, "Failed to schedule task for getAppInstanceId", null, null, null);
-                    instanceIdTask = n4.m_2.d(e);
-                }
-                instanceIdTask.d(new PostProTokenListener(purchase, price));
-                return Unit.a;
+                firebaseAnalytics.getAppInstanceId().addOnCompleteListener(new PostProTokenListener(purchase, price));
+                return Unit.INSTANCE;
             }
         }
         // The preferences are written before launch. The instance-id lookup and token post run
         // later in the coroutine.
-        CoroutineLauncher.launch(Ta.B_2.a(Ta.O_2.b), null, new TrialEventTask(purchase, price, null), 3);
+        CoroutineLauncher.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), null, new TrialEventTask(purchase, price, null), 3);
     }
 }

@@ -1,8 +1,8 @@
 package app.billing;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import app.image.Logger;
 
@@ -10,7 +10,7 @@ import zaltavik.ui.AppUtils;
 import zaltavik.ui.PreferenceUtils;
 import zaltavik.ui.TimestampStore;
 
-import xa.Lazy2;
+import kotlin.Lazy;
 
 import android.app.Activity;
 import android.app.Application;
@@ -43,19 +43,19 @@ public final class AppPurchaseListener implements PurchasesUpdatedListener {
 		Application context = application;
 		Intrinsics.checkNotNullParameter(context, "$context");
 		Intrinsics.checkNotNullParameter(result, "result");
-		Logger.log("AppBillingManager", "code = " + result.a + ", purchases = " + (purchases == null ? null : purchases.size()));
+		Logger.log("AppBillingManager", "code = " + result.getResponseCode() + ", purchases = " + (purchases == null ? null : purchases.size()));
 
-		int code = result.a;
+		int code = result.getResponseCode();
 		if (code != 0) {
 			if (code == BillingClient.BillingResponseCode.USER_CANCELED) {
-				if (AppBillingManager.currentProductInfo != null) {
-					Reference weakReference = AppBillingManager.currentActivity;
+				if (AppBillingManager.productData != null) {
+					Reference weakReference = AppBillingManager.activityReference;
 					if (weakReference != null) {
 						if (((Activity) weakReference.get()) != null) {
 							Analytics.log(context, "购买素材失败：用户取消");
-							Reference weakReference2 = AppBillingManager.currentActivity;
+							Reference weakReference2 = AppBillingManager.activityReference;
 							final Activity activity = weakReference2 != null ? (Activity) weakReference2.get() : null;
-							final ProductData productData = AppBillingManager.currentProductInfo;
+							final ProductData productData = AppBillingManager.productData;
 							if (activity != null && productData != null) {
 								activity.runOnUiThread(new PurchaseErrorDialog(activity, productData));
 							}
@@ -63,16 +63,16 @@ public final class AppPurchaseListener implements PurchasesUpdatedListener {
 					}
 				}
 			} else if (code == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
-				final ProductData productData2 = AppBillingManager.currentProductInfo;
+				final ProductData productData2 = AppBillingManager.productData;
 				if (productData2 != null) {
 					ProductDetails details = productData2.details;
-					if (Intrinsics.areEqual(details.c, "vip") || Intrinsics.areEqual(details.c, "vip.lifetime")) {
-						Lazy2 lazy = PreferenceUtils.prefsLazy;
+					if (Intrinsics.areEqual(details.getProductId(), "vip") || Intrinsics.areEqual(details.getProductId(), "vip.lifetime")) {
+						Lazy lazy = PreferenceUtils.prefsLazy;
 						PreferenceUtils.putPreference(Boolean.TRUE, "isPro");
 					}
 				}
 				
-				Reference weakRef = AppBillingManager.currentActivity;
+				Reference weakRef = AppBillingManager.activityReference;
 				final Activity activity2 = weakRef != null ? (Activity) weakRef.get() : null;
 				
 				try {
@@ -98,24 +98,24 @@ public final class AppPurchaseListener implements PurchasesUpdatedListener {
 			}
 		} else {
 			if (purchases != null) {
-				Reference weakReference3 = AppBillingManager.currentActivity;
+				Reference weakReference3 = AppBillingManager.activityReference;
 				if (weakReference3 != null) {
 					weakReference3.clear();
 				}
 				
-				AppBillingManager.currentActivity = null;
+				AppBillingManager.activityReference = null;
 				List list = new ArrayList();
 				final LinkedHashMap map = new LinkedHashMap();
 				try {
 					for (Purchase purchase : (List<Purchase>) purchases) {
-						if (isPurchased(purchase) && (purchase.a().contains("vip") || purchase.a().contains("vip.lifetime"))) {
+						if (isPurchased(purchase) && (purchase.getProducts().contains("vip") || purchase.getProducts().contains("vip.lifetime"))) {
 							map.put("isPro", Boolean.TRUE);
-							if (purchase.a().contains("vip.lifetime")) {
+							if (purchase.getProducts().contains("vip.lifetime")) {
 								map.put("isLifePro", Boolean.TRUE);
 							}
 							AppBillingManager.reportPurchase(purchase);
 						}
-						list.addAll(purchase.a());
+						list.addAll(purchase.getProducts());
 					}
 				} catch (Throwable th) {
 					th.printStackTrace();
@@ -128,6 +128,6 @@ public final class AppPurchaseListener implements PurchasesUpdatedListener {
 	}
 
 	private static boolean isPurchased(Purchase purchase) {
-		return purchase.c.optInt("purchaseState", 1) != 4;
+		return purchase.getPurchaseState() != Purchase.PurchaseState.PENDING;
 	}
 }

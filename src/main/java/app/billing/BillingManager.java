@@ -1,17 +1,16 @@
 package app.billing;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.J_2;
+import com.android.billingclient.api.PendingPurchasesParams;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchaseHistoryResponseListener;
-import com.google.android.gms.internal.play_billing.zzm;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import android.app.Activity;
@@ -32,12 +31,12 @@ public final class BillingManager {
 	public final Context context;
 	public final HashMap<String, String> extras = new HashMap<>();
 
-	public PurchaseCallback callback;
+	public PurchaseCallback purchaseCallback;
 	public final LinkedList<Runnable> pendingTasks = new LinkedList<>();
 
 	public final PurchaseHistoryResponseListener purchaseListener;
 
-	public final BillingClient billingClient;
+	public final BillingClient mBillingClient;
 
 	private final class BillingManagerListener implements BillingClientStateListener {
 		@Override
@@ -46,7 +45,7 @@ public final class BillingManager {
 			Context appContext = context;
 			BillingUtils.logBillingError(billingResult);
 
-			if (billingResult.a == 0) {
+			if (billingResult.getResponseCode() == 0) {
 				synchronized (pendingTasks) {
 					while (!pendingTasks.isEmpty()) {
 						pendingTasks.removeFirst().run();
@@ -71,13 +70,12 @@ public final class BillingManager {
 		PurchaseUpdateDelegate delegate = new PurchaseUpdateDelegate(this, purchasesUpdatedListener);
 
 		BillingClient.Builder newBuilder = BillingClient.newBuilder(this.context);
-		newBuilder.c = delegate;
+		newBuilder.setListener(delegate);
 		
-		J_2 obj = new J_2();
-		newBuilder.a = obj;
+		newBuilder.enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build());
 		BillingClient client = newBuilder.build();
 
-		this.billingClient = client;
+		this.mBillingClient = client;
 		
 		// 连接 BillingClient
 		connectThen(new MultiTask(this, 0));
@@ -90,16 +88,15 @@ public final class BillingManager {
 	public final void handlePurchases(@Nullable List<? extends Purchase> list) {
 		if (list != null) {
 			for (Purchase purchase : list) {
-				int state = purchase.c.optInt("purchaseState", 1) != 4 ? 1 : 2;
+				int state = purchase.getPurchaseState() != Purchase.PurchaseState.PENDING ? 1 : 2;
 				Intrinsics.checkNotNullParameter("Purchase state, " + state, "msg");
 
-				if (state == 1 && !purchase.c.optBoolean("acknowledged", true)) {
-					String token = purchase.b();
+				if (state == 1 && !purchase.isAcknowledged()) {
+					String token = purchase.getPurchaseToken();
 					if (token == null) {
 						throw new IllegalArgumentException("Purchase token must be set");
 					} else {
-						AcknowledgePurchaseParams params = new AcknowledgePurchaseParams();
-						params.a = token;
+						AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(token).build();
 						runWhenReady(new AcknowledgeTask(0, BillingManager.this, params));
 					}
 				}
@@ -111,7 +108,7 @@ public final class BillingManager {
 	 * 接続済みなら即実行し、未接続なら接続後に実行する
 	 */
 	public final void runWhenReady(@NonNull Runnable task) {
-		if (billingClient.isReady()) {
+		if (mBillingClient.isReady()) {
 			task.run();
 		} else {
 			connectThen(task);
@@ -128,7 +125,7 @@ public final class BillingManager {
 
 		List<BillingFlowParams.ProductDetailsParams> list = new ArrayList<>();
 		if (TextUtils.isEmpty(offerToken)) {
-			if (Intrinsics.areEqual("subs", details.d)) {
+			if (Intrinsics.areEqual("subs", details.getProductType())) {
 				Log.e("BillingManager", "offerToken is null");
 				try {
 					RuntimeException throwable = new RuntimeException("offerToken is null");
@@ -139,31 +136,19 @@ public final class BillingManager {
 				}
 				return;
 			} else {
-				BillingFlowParams.ProductDetailsParams.Builder builder = new BillingFlowParams.ProductDetailsParams.Builder();
-				builder.a = details;
-				if (details.a() != null) {
-					details.a().getClass();
-					builder.b = details.a().d;
-				}
-				zzm.zzc(builder.a, "ProductDetails is required for constructing ProductDetailsParams.");
-				zzm.zzc(builder.b, "offerToken is required for constructing ProductDetailsParams.");
-				list.add(new BillingFlowParams.ProductDetailsParams(builder));
+				BillingFlowParams.ProductDetailsParams.Builder builder = BillingFlowParams.ProductDetailsParams.newBuilder();
+				builder.setProductDetails(details);
+				list.add(builder.build());
 			}
 		} else {
-			BillingFlowParams.ProductDetailsParams.Builder builder = new BillingFlowParams.ProductDetailsParams.Builder();
-			builder.a = details;
-			if (details.a() != null) {
-				details.a().getClass();
-				builder.b = details.a().d;
-			}
-			builder.b = offerToken;
-			zzm.zzc(builder.a, "ProductDetails is required for constructing ProductDetailsParams.");
-			zzm.zzc(builder.b, "offerToken is required for constructing ProductDetailsParams.");
-			list.add(new BillingFlowParams.ProductDetailsParams(builder));
+			BillingFlowParams.ProductDetailsParams.Builder builder = BillingFlowParams.ProductDetailsParams.newBuilder();
+			builder.setProductDetails(details);
+			builder.setOfferToken(offerToken);
+			list.add(builder.build());
 		}
 		
 		WeakReference<Activity> weakReference = new WeakReference<>(activity);
-		runWhenReady(new BillingFlowLauncher(weakReference, list, BillingManager.this));
+		runWhenReady(new BillingFlowLauncher(weakReference, (ArrayList) list, BillingManager.this));
 	}
 
 	/**
@@ -173,12 +158,12 @@ public final class BillingManager {
 		synchronized (pendingTasks) {
 			pendingTasks.add(runnable);
 		}
-		if (billingClient == null) {
+		if (mBillingClient == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("mBillingClient");
 			throw null;
 		} else {
 			BillingManager.BillingManagerListener billingManagerListener = new BillingManagerListener();
-			billingClient.startConnection(billingManagerListener);
+			mBillingClient.startConnection(billingManagerListener);
 		}
 	}
 

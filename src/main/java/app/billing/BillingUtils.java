@@ -1,6 +1,6 @@
 package app.billing;
 
-import La.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -14,27 +14,27 @@ public final class BillingUtils {
      * Returns null for an empty priceTag, an in-app item without price data, a subscription
      * without offers, or no matching offer.
      */
-    public static ProductData buildProductInfo(com.android.billingclient.api.m_2 skuItem, String priceTag, String freeTrialTag) {
+    public static ProductData buildProductInfo(com.android.billingclient.api.ProductDetails skuItem, String priceTag, String freeTrialTag) {
         if (priceTag.length() == 0) {
             return null;
         }
         // Non-subscription items use the one-time price. Their trial, intro and offer-token fields
         // stay empty or zero.
-        if (!Intrinsics.a(skuItem.d, "subs")) {
-            com.android.billingclient.api.m_2.a_2 subPrice = skuItem.a();
+        if (!Intrinsics.areEqual(skuItem.getProductType(), "subs")) {
+            com.android.billingclient.api.ProductDetails.OneTimePurchaseOfferDetails subPrice = skuItem.getOneTimePurchaseOfferDetails();
             if (subPrice == null) {
                 return null;
             }
-            long priceMicros = subPrice.b;
+            long priceMicros = subPrice.getPriceAmountMicros();
             String formattedPrice;
             String currencyCode;
             // A non-positive price is stored as 0 micros, with an empty formatted price and
             // currency.
             if (priceMicros > 0L) {
-                formattedPrice = subPrice.a;
-                Intrinsics.e(formattedPrice, "getFormattedPrice(...)");
-                currencyCode = subPrice.c;
-                Intrinsics.e(currencyCode, "getPriceCurrencyCode(...)");
+                formattedPrice = subPrice.getFormattedPrice();
+                Intrinsics.checkNotNullExpressionValue(formattedPrice, "getFormattedPrice(...)");
+                currencyCode = subPrice.getPriceCurrencyCode();
+                Intrinsics.checkNotNullExpressionValue(currencyCode, "getPriceCurrencyCode(...)");
             } else {
                 priceMicros = 0L;
                 formattedPrice = "";
@@ -45,15 +45,15 @@ public final class BillingUtils {
             }
             return new ProductData(skuItem, priceTag, freeTrialTag, 0, "", 0L, "", formattedPrice, priceMicros, "", currencyCode, "");
         }
-        List list = skuItem.h;
+        List list = skuItem.getSubscriptionOfferDetails();
         if (list == null) {
             return null;
         }
-        for (com.android.billingclient.api.m_2.d_2 offer : (List<com.android.billingclient.api.m_2.d_2>) list) {
+        for (com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails offer : (List<com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails>) list) {
             // With a trial tag the offer must carry both tags, otherwise only the price tag
             boolean matches = freeTrialTag != null && freeTrialTag.length() != 0
-                    ? offer.c.contains(priceTag) && offer.c.contains(freeTrialTag)
-                    : offer.c.size() == 1 && offer.c.contains(priceTag);
+                    ? offer.getOfferTags().contains(priceTag) && offer.getOfferTags().contains(freeTrialTag)
+                    : offer.getOfferTags().size() == 1 && offer.getOfferTags().contains(priceTag);
             // The first matching offer in list order wins, and any later matches are ignored.
             if (matches) {
                 long introPriceMicros = 0L;
@@ -67,18 +67,18 @@ public final class BillingUtils {
                 // Phases with recurrence 1 set the basic price and phases with 2 set the intro
                 // price or the trial days. Other modes are ignored, and a later phase overwrites
                 // an earlier one of the same kind.
-                for (com.android.billingclient.api.m_2.b_2 phase : (ArrayList<com.android.billingclient.api.m_2.b_2>) offer.b.a) {
-                    int recurrenceMode = phase.e;
-                    String phaseCurrency = phase.c;
-                    String phasePrice = phase.a;
-                    String billingPeriod = phase.d;
-                    long phaseMicros = phase.b;
+                for (com.android.billingclient.api.ProductDetails.PricingPhase phase : offer.getPricingPhases().getPricingPhaseList()) {
+                    int recurrenceMode = phase.getRecurrenceMode();
+                    String phaseCurrency = phase.getPriceCurrencyCode();
+                    String phasePrice = phase.getFormattedPrice();
+                    String billingPeriod = phase.getBillingPeriod();
+                    long phaseMicros = phase.getPriceAmountMicros();
                     if (recurrenceMode == 1) {
                         // A free phase with recurrence 1 leaves the basic fields empty.
                         if (phaseMicros > 0L) {
-                            Intrinsics.e(phasePrice, "getFormattedPrice(...)");
-                            Intrinsics.e(phaseCurrency, "getPriceCurrencyCode(...)");
-                            Intrinsics.e(billingPeriod, "getBillingPeriod(...)");
+                            Intrinsics.checkNotNullExpressionValue(phasePrice, "getFormattedPrice(...)");
+                            Intrinsics.checkNotNullExpressionValue(phaseCurrency, "getPriceCurrencyCode(...)");
+                            Intrinsics.checkNotNullExpressionValue(billingPeriod, "getBillingPeriod(...)");
                             basicPrice = phasePrice;
                             basicPeriod = billingPeriod;
                             currencyCode = phaseCurrency;
@@ -86,16 +86,16 @@ public final class BillingUtils {
                         }
                     } else if (recurrenceMode == 2) {
                         if (phaseMicros > 0L) {
-                            Intrinsics.e(phasePrice, "getFormattedPrice(...)");
-                            Intrinsics.e(phaseCurrency, "getPriceCurrencyCode(...)");
-                            Intrinsics.e(billingPeriod, "getBillingPeriod(...)");
+                            Intrinsics.checkNotNullExpressionValue(phasePrice, "getFormattedPrice(...)");
+                            Intrinsics.checkNotNullExpressionValue(phaseCurrency, "getPriceCurrencyCode(...)");
+                            Intrinsics.checkNotNullExpressionValue(billingPeriod, "getBillingPeriod(...)");
                             introPrice = phasePrice;
                             introPeriod = billingPeriod;
                             currencyCode = phaseCurrency;
                             introPriceMicros = phaseMicros;
                             continue;
                         }
-                        Intrinsics.e(billingPeriod, "getBillingPeriod(...)");
+                        Intrinsics.checkNotNullExpressionValue(billingPeriod, "getBillingPeriod(...)");
                         // A free phase: its length in weeks and days gives the trial days
                         try {
                             // The period is uppercased with Locale.ROOT, so case and device locale
@@ -104,7 +104,7 @@ public final class BillingUtils {
                             Pattern patternWeeks = Pattern.compile("(\\d+)W");
                             Locale locale = Locale.ROOT;
                             String upperCase = billingPeriod.toUpperCase(locale);
-                            Intrinsics.e(upperCase, "toUpperCase(...)");
+                            Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                             Matcher matcher = patternWeeks.matcher(upperCase);
                             if (matcher.find()) {
                                 String weeks = matcher.group(1);
@@ -114,7 +114,7 @@ public final class BillingUtils {
                             }
                             Pattern patternDays = Pattern.compile("(\\d+)D");
                             String upperCase2 = billingPeriod.toUpperCase(locale);
-                            Intrinsics.e(upperCase2, "toUpperCase(...)");
+                            Intrinsics.checkNotNullExpressionValue(upperCase2, "toUpperCase(...)");
                             Matcher matcher2 = patternDays.matcher(upperCase2);
                             if (matcher2.find()) {
                                 String days = matcher2.group(1);
@@ -131,8 +131,8 @@ public final class BillingUtils {
                 if (freeTrialTag == null) {
                     freeTrialTag = "";
                 }
-                String offerToken = offer.a;
-                Intrinsics.e(offerToken, "getOfferToken(...)");
+                String offerToken = offer.getOfferToken();
+                Intrinsics.checkNotNullExpressionValue(offerToken, "getOfferToken(...)");
                 return new ProductData(skuItem, priceTag, freeTrialTag, freeTrialDays, introPrice, introPriceMicros, introPeriod, basicPrice, basicPriceMicros, basicPeriod, currencyCode, offerToken);
             }
         }
@@ -143,12 +143,12 @@ public final class BillingUtils {
      * A null result or code 0 produces nothing. The code names mirror the Play Billing response
      * codes, and unlisted codes map to "Unknown".
      */
-    public static void logBillingError(com.android.billingclient.api.g_2 billingResult) {
+    public static void logBillingError(com.android.billingclient.api.BillingResult billingResult) {
         if (billingResult != null) {
-            int responseCode = billingResult.a;
+            int responseCode = billingResult.getResponseCode();
             if (responseCode != 0) {
-                String debugMessage = billingResult.b;
-                Intrinsics.e(debugMessage, "getDebugMessage(...)");
+                String debugMessage = billingResult.getDebugMessage();
+                Intrinsics.checkNotNullExpressionValue(debugMessage, "getDebugMessage(...)");
                 String codeName;
                 switch (responseCode) {
                     case -2:

@@ -6,6 +6,6 @@ import android.content.DialogInterface;
 public final class EmptyClickListener implements android.content.DialogInterface.OnClickListener {
 	@Override
 	final public void onClick(DialogInterface dialog, int which) {
-		Application application = AppBillingManager.appContext;
+		Application application = AppBillingManager.context;
 	}
 }

@@ -1,10 +1,10 @@
 package app.billing;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import zaltavik.ui.PreferenceUtils;
 
-import xa.Lazy2;
+import kotlin.Lazy;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,8 +20,8 @@ public final class FreeTrialListener implements PurchaseHistoryResponseListener 
 	public final void onPurchaseHistoryResponse(@NonNull BillingResult result, @Nullable List list) {
 		Intrinsics.checkNotNullParameter(result, "result");
 
-		if (result.a == BillingClient.BillingResponseCode.OK) {
-			Lazy2 lazy = PreferenceUtils.prefsLazy;
+		if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+			Lazy lazy = PreferenceUtils.prefsLazy;
 			// 購入履歴が空なら無料トライアルを有効にする
 			PreferenceUtils.putPreference(list == null || list.isEmpty(), "enableFreeTryPro");
 		}

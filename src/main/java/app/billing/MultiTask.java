@@ -2,7 +2,6 @@ package app.billing;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
-import com.google.firebase.messaging.FirebaseMessaging;
 
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.ActivityProBinding;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.main.activity.ProActivity;
@@ -33,13 +32,6 @@ public final class MultiTask implements Runnable {
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("mBillingClient");
                 throw null;
-            case 1:
-                FirebaseMessaging messaging = (FirebaseMessaging) viewModel;
-                if (messaging.g.b()) {
-                    messaging.f();
-                    return;
-                }
-                return;
             default:
                 ProActivity activity = (ProActivity) viewModel;
                 Intrinsics.checkNotNullParameter(activity, "");

@@ -7,9 +7,9 @@ import app.api.ApiService;
 import app.api.PostProTokenCallback;
 import app.api.RetrofitUtil;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.base.StickerApplication;
-import La.Intrinsics;
-import n4.OnCompleteListener;
-import n4.Task;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 public final class PostProTokenListener implements OnCompleteListener {
 
@@ -27,17 +27,16 @@ public final class PostProTokenListener implements OnCompleteListener {
      */
     @Override
     public final void onComplete(Task task) {
-        if (task.q()) {
-            Ya.e_2 scope = RetrofitUtil.scope;
-            Object result = task.m();
-            Intrinsics.e(result, "getResult(...)");
+        if (task.isSuccessful()) {
+            Object result = task.getResult();
+            Intrinsics.checkNotNullExpressionValue(result, "getResult(...)");
             // The task result must be a String, or this cast throws.
             String appInstanceId = (String) result;
-            String purchaseToken = this.purchase.b();
-            Intrinsics.e(purchaseToken, "getPurchaseToken(...)");
+            String purchaseToken = this.purchase.getPurchaseToken();
+            Intrinsics.checkNotNullExpressionValue(purchaseToken, "getPurchaseToken(...)");
             ApiService apiService = RetrofitUtil.buildStoreRetrofit().create(ApiService.class);
             String packageName = StickerApplication.getAppContext().getPackageName();
-            Intrinsics.e(packageName, "getPackageName(...)");
+            Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
             apiService.submitToken(packageName, purchaseToken, appInstanceId, this.price).enqueue(new PostProTokenCallback());
         } else {
             Analytics.logMessage("postProToken error: get appInstanceId failed");

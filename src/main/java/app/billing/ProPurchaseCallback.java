@@ -22,13 +22,13 @@ public final class ProPurchaseCallback implements BillingManager.PurchaseCallbac
 				map.put("isPro", Boolean.FALSE);
 				map.put("isLifePro", Boolean.FALSE);
 				for (Purchase purchase : purchases) {
-					if (isPurchased(purchase) && (purchase.a().contains("vip") || purchase.a().contains("vip.lifetime"))) {
+					if (isPurchased(purchase) && (purchase.getProducts().contains("vip") || purchase.getProducts().contains("vip.lifetime"))) {
 						map.put("isPro", Boolean.TRUE);
-						if (purchase.a().contains("vip.lifetime")) {
+						if (purchase.getProducts().contains("vip.lifetime")) {
 							map.put("isLifePro", Boolean.TRUE);
 						}
 					} else {
-						list.addAll(purchase.a());
+						list.addAll(purchase.getProducts());
 					}
 				}
 			} catch (Throwable th) {
@@ -45,6 +45,6 @@ public final class ProPurchaseCallback implements BillingManager.PurchaseCallbac
 	}
 
 	private static boolean isPurchased(Purchase purchase) {
-		return purchase.c.optInt("purchaseState", 1) != 4;
+		return purchase.getPurchaseState() != Purchase.PurchaseState.PENDING;
 	}
 }

@@ -2,7 +2,8 @@ package app.billing;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
-import com.android.billingclient.api.n_2;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import java.util.List;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -10,25 +11,25 @@ import java.util.HashMap;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ProductDetailsCacheListener implements n_2 {
-    public final n_2 delegate;
+public final class ProductDetailsCacheListener implements ProductDetailsResponseListener {
+    public final ProductDetailsResponseListener delegate;
     public final BillingManager viewModel;
 
-    public ProductDetailsCacheListener(BillingManager manager, n_2 listener) {
+    public ProductDetailsCacheListener(BillingManager manager, ProductDetailsResponseListener listener) {
         viewModel = manager;
         delegate = listener;
     }
 
     @Override
-    public final void a(BillingResult billingResult, ArrayList list) {
+    public final void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> list) {
         BillingManager manager = viewModel;
-        n_2 delegate = this.delegate;
+        ProductDetailsResponseListener delegate = this.delegate;
         Intrinsics.checkNotNullParameter(manager, "");
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         BillingUtils.logBillingError(billingResult);
         if (billingResult.getResponseCode() == 0) {
             synchronized (manager.extras) {
-                for (ProductDetails details : (ArrayList<ProductDetails>) list) {
+                for (ProductDetails details : list) {
                     HashMap extras = manager.extras;
                     String productId = details.getProductId();
                     Intrinsics.checkNotNullExpressionValue(productId, "getProductId(...)");
@@ -38,7 +39,7 @@ public final class ProductDetailsCacheListener implements n_2 {
             }
         }
         if (delegate != null) {
-            delegate.a(billingResult, list);
+            delegate.onProductDetailsResponse(billingResult, list);
         }
     }
 }

@@ -1,11 +1,12 @@
 package app.billing;
 
-import com.google.android.gms.internal.play_billing.zzu;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
 
-import La.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
 
 /**
@@ -17,9 +18,9 @@ public final class ProductDetailsQuery implements Runnable {
     public final List skuList;
     public final String skuType;
     public final BillingManager billingManager;
-    public final com.android.billingclient.api.n_2 skuDetailsListener;
+    public final ProductDetailsResponseListener skuDetailsListener;
 
-    public ProductDetailsQuery(List skuList, String skuType, BillingManager billingManager, com.android.billingclient.api.n_2 skuDetailsListener) {
+    public ProductDetailsQuery(List skuList, String skuType, BillingManager billingManager, ProductDetailsResponseListener skuDetailsListener) {
         this.skuList = skuList;
         this.skuType = skuType;
         this.billingManager = billingManager;
@@ -29,51 +30,25 @@ public final class ProductDetailsQuery implements Runnable {
     @Override
     public final void run() {
         List skus = this.skuList;
-        Intrinsics.f(skus, "$skuList");
+        Intrinsics.checkNotNullParameter(skus, "$skuList");
         String type = this.skuType;
-        Intrinsics.f(type, "$skuType");
+        Intrinsics.checkNotNullParameter(type, "$skuType");
         BillingManager manager = this.billingManager;
-        Intrinsics.f(manager, "this$0");
+        Intrinsics.checkNotNullParameter(manager, "this$0");
         // An empty SKU list sends no query, so the listener is never called.
         if (!skus.isEmpty()) {
-            ArrayList arrayList = new ArrayList<>();
+            ArrayList<QueryProductDetailsParams.Product> arrayList = new ArrayList<>();
             for (String skuId : (List<String>) skus) {
-                com.android.billingclient.api.r_2.b_2.a_2 productBuilder = new com.android.billingclient.api.r_2.b_2.a_2();
-                productBuilder.a = skuId;
-                productBuilder.b = type;
-                // The type "first_party" always throws here, because no doc id is ever set.
-                if ("first_party".equals(type)) {
-                    throw new IllegalArgumentException("Serialized doc id must be provided for first party products.");
-                }
-                if (productBuilder.a == null) {
-                    throw new IllegalArgumentException("Product id must be provided.");
-                }
-                if (productBuilder.b == null) {
-                    throw new IllegalArgumentException("Product type must be provided.");
-                }
-                arrayList.add(new com.android.billingclient.api.r_2.b_2(productBuilder));
+                // The library refuses a missing id or type, and "first_party" without a doc id.
+                arrayList.add(QueryProductDetailsParams.Product.newBuilder().setProductId(skuId).setProductType(type).build());
             }
-            com.android.billingclient.api.r_2.a_2 paramsBuilder = new com.android.billingclient.api.r_2.a_2();
-            if (arrayList.isEmpty()) {
-                throw new IllegalArgumentException("Product list cannot be empty.");
-            }
-            // play_pass_subs is left out of the type check. Mixing any other types throws, so
-            // inapp and subs products must go in separate queries.
-            HashSet productTypes = new HashSet<>();
-            for (com.android.billingclient.api.r_2.b_2 product : (ArrayList<com.android.billingclient.api.r_2.b_2>) arrayList) {
-                if (!"play_pass_subs".equals(product.b)) {
-                    productTypes.add(product.b);
-                }
-            }
-            if (productTypes.size() > 1) {
-                throw new IllegalArgumentException("All products should be of the same product type.");
-            }
-            paramsBuilder.a = zzu.zzj(arrayList);
-            com.android.billingclient.api.r_2 queryParams = new com.android.billingclient.api.r_2(paramsBuilder);
+            // Mixing types throws in the library, so inapp and subs products go in separate
+            // queries.
+            QueryProductDetailsParams queryParams = QueryProductDetailsParams.newBuilder().setProductList(arrayList).build();
             // mBillingClient must be initialised before the query runs.
-            com.android.billingclient.api.d_2 billingClient = manager.mBillingClient;
+            BillingClient billingClient = manager.mBillingClient;
             if (billingClient == null) {
-                Intrinsics.k("mBillingClient");
+                Intrinsics.throwUninitializedPropertyAccessException("mBillingClient");
                 throw null;
             }
             billingClient.queryProductDetailsAsync(queryParams, new ProductDetailsCacheListener(manager, this.skuDetailsListener));

@@ -1,12 +1,12 @@
 package app.billing;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.image.Logger;
 
 import zaltavik.ui.PreferenceUtils;
 
-import xa.Lazy2;
+import kotlin.Lazy;
 
 import androidx.annotation.NonNull;
 
@@ -14,15 +14,15 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.ProductDetailsResponseListener;
 
-import java.util.ArrayList;
+import java.util.List;
 import java.util.Iterator;
 
 public final class ProductQueryListener implements ProductDetailsResponseListener {
 	@Override
-	public final void onProductDetailsResponse(@NonNull BillingResult result, @NonNull ArrayList products) {
+	public final void onProductDetailsResponse(@NonNull BillingResult result, @NonNull List<ProductDetails> products) {
 		Intrinsics.checkNotNullParameter(result, "result");
 		
-		int code = result.a;
+		int code = result.getResponseCode();
 		Logger.log("AppBillingManager", "code = " + code);
 
 		if (code == 0 && !products.isEmpty()) {
@@ -31,7 +31,7 @@ public final class ProductQueryListener implements ProductDetailsResponseListene
 			while (true) {
 				if (it.hasNext()) {
 					Object next = it.next();
-					if (Intrinsics.areEqual(((ProductDetails) next).c, "vip")) {
+					if (Intrinsics.areEqual(((ProductDetails) next).getProductId(), "vip")) {
 						details = (ProductDetails) next;
 						break;
 					}
@@ -56,7 +56,7 @@ public final class ProductQueryListener implements ProductDetailsResponseListene
 				promFreeTry = BillingUtils.buildProductInfo(details, "yearly", "discount25");
 			}
 			
-			Lazy2 lazy = PreferenceUtils.prefsLazy;
+			Lazy lazy = PreferenceUtils.prefsLazy;
 			PreferenceUtils.putPreference(yearlyFreeTry != null && yearlyFreeTry.basicPrice != null ? yearlyFreeTry.basicPrice : "", "yearlyPrice");
 			PreferenceUtils.putPreference(promFreeTry != null && promFreeTry.promotionPrice != null ? promFreeTry.promotionPrice : "", "yearlyPromotionPrice");
 			PreferenceUtils.putPreference(yearlyFreeTry != null ? yearlyFreeTry.freeTrialDays : 0, "yearlyTrialDays");
@@ -64,7 +64,7 @@ public final class ProductQueryListener implements ProductDetailsResponseListene
 			PreferenceUtils.putPreference(monthly3Free != null && monthly3Free.basicPrice != null ? monthly3Free.basicPrice : "", "monthlyPrice");
 		}
 		
-		ProductDetailsResponseListener listener = AppBillingManager.billingClient;
+		ProductDetailsResponseListener listener = AppBillingManager.productDetailsListener;
 		if (listener != null) {
 			listener.onProductDetailsResponse(result, products);
 		}

@@ -2,7 +2,6 @@ package app.billing;
 
 import android.app.Activity;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 // 購入失敗ダイアログ(購入キャンセル)
@@ -21,16 +20,13 @@ public final class PurchaseErrorDialog implements Runnable {
 		ProductData productData = product;
 		try {
 			AlertDialog.Builder builder = new AlertDialog.Builder(activity2);
-			AlertController.AlertParams p = builder.P;
-			p.d = p.mContext.getText(2131952073);
-			p.f = p.mContext.getText(2131952072);
+			builder.setTitle(2131952073);
+			builder.setMessage(2131952072);
 			PurchaseConfirmListener purchaseConfirmListener = new PurchaseConfirmListener(activity2, productData);
-			p.g = p.mContext.getText(2131951762);
-			p.h = purchaseConfirmListener;
+			builder.setPositiveButton(2131951762, purchaseConfirmListener);
 			DismissListener dismissListener = new DismissListener();
-			p.i = p.mContext.getText(2131951735);
-			p.j = dismissListener;
-			builder.a().show();
+			builder.setNegativeButton(2131951735, dismissListener);
+			builder.create().show();
 		}
 		catch (Throwable th) {
 			th.printStackTrace();

@@ -2,20 +2,17 @@ package app.billing;
 
 import com.android.billingclient.api.Purchase;
 
-import La.Intrinsics;
-import coroutine.context.Continuation;
-import n4.Task;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Date;
 import java.util.List;
 
 /**
  * Serves two unrelated callbacks. a() needs a BillingManager and a List, and then() needs a fetch
  * handler and a Date. Pairing the wrong types throws ClassCastException.
  */
-public final class PurchaseQueryCallback implements com.android.billingclient.api.p_2, Continuation {
+public final class PurchaseQueryCallback implements com.android.billingclient.api.PurchasesResponseListener {
 
     public final Object target;
     public final Object argument;
@@ -26,13 +23,13 @@ public final class PurchaseQueryCallback implements com.android.billingclient.ap
     }
 
     @Override
-    public final void a(com.android.billingclient.api.g_2 billingResult, List queriedPurchases) {
+    public final void onQueryPurchasesResponse(com.android.billingclient.api.BillingResult billingResult, List queriedPurchases) {
         BillingManager manager = (BillingManager) this.target;
-        Intrinsics.f(manager, "this$0");
+        Intrinsics.checkNotNullParameter(manager, "this$0");
         List resultList = (List) this.argument;
-        Intrinsics.f(resultList, "$resultList");
-        Intrinsics.f(billingResult, "billingResult1");
-        int responseCode = billingResult.a;
+        Intrinsics.checkNotNullParameter(resultList, "$resultList");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult1");
+        int responseCode = billingResult.getResponseCode();
         // On failure the callback receives resultList as it stood, without the purchases from this
         // query.
         if (responseCode != 0) {
@@ -41,7 +38,7 @@ public final class PurchaseQueryCallback implements com.android.billingclient.ap
                 purchaseCallback.onResult(responseCode, resultList);
             }
         } else {
-            Intrinsics.c(queriedPurchases);
+            Intrinsics.checkNotNull(queriedPurchases);
             // New purchases are appended to the shared resultList in place.
             resultList.addAll((Collection) queriedPurchases);
             ArrayList arrayList = new ArrayList<>();
@@ -50,7 +47,7 @@ public final class PurchaseQueryCallback implements com.android.billingclient.ap
             for (Purchase purchase : (List<Purchase>) resultList) {
                 // purchaseState 4 marks a pending purchase
                 int state;
-                if (purchase.c.optInt("purchaseState", 1) != 4) {
+                if (purchase.getPurchaseState() != Purchase.PurchaseState.PENDING) {
                     state = 1;
                 } else {
                     state = 2;
@@ -59,7 +56,7 @@ public final class PurchaseQueryCallback implements com.android.billingclient.ap
                     if (state != 2) {
                         continue;
                     }
-                    Intrinsics.f("Received a pending purchase of SKU: " + purchase.a(), "msg");
+                    Intrinsics.checkNotNullParameter("Received a pending purchase of SKU: " + purchase.getProducts(), "msg");
                     continue;
                 }
                 arrayList.add(purchase);
@@ -68,33 +65,8 @@ public final class PurchaseQueryCallback implements com.android.billingclient.ap
             manager.handlePurchases(arrayList);
             BillingManager.PurchaseCallback purchaseCallback2 = manager.purchaseCallback;
             if (purchaseCallback2 != null) {
-                purchaseCallback2.onResult(billingResult.a, arrayList);
+                purchaseCallback2.onResult(billingResult.getResponseCode(), arrayList);
             }
         }
-    }
-
-    @Override
-    public final Object then(Task task) {
-        com.google.firebase.remoteconfig.internal.c_2 fetchHandler = (com.google.firebase.remoteconfig.internal.c_2) this.target;
-        Date fetchStartTime = (Date) this.argument;
-        fetchHandler.getClass();
-        // Success records status -1 and the fetch start time. Failure updates the metadata by
-        // exception type, and a null exception changes nothing. The task is returned unchanged.
-        if (task.q()) {
-            com.google.firebase.remoteconfig.internal.d_2 metadata = fetchHandler.g;
-            synchronized (metadata.b) {
-                metadata.a.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", fetchStartTime.getTime()).apply();
-            }
-        } else {
-            Exception exception = task.l();
-            if (exception != null) {
-                if (exception instanceof l6.i_2) {
-                    fetchHandler.g.g();
-                } else {
-                    fetchHandler.g.f();
-                }
-            }
-        }
-        return task;
     }
 }

@@ -1,15 +1,15 @@
 package app.billing;
 
-import La.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class PurchaseUpdateDelegate implements com.android.billingclient.api.q_2 {
+public final class PurchaseUpdateDelegate implements com.android.billingclient.api.PurchasesUpdatedListener {
 
     public final BillingManager billingManager;
-    public final com.android.billingclient.api.q_2 listener;
+    public final com.android.billingclient.api.PurchasesUpdatedListener listener;
 
-    public PurchaseUpdateDelegate(BillingManager billingManager, UpdateNotifier updateNotifier) {
+    public PurchaseUpdateDelegate(BillingManager billingManager, com.android.billingclient.api.PurchasesUpdatedListener updateNotifier) {
         this.billingManager = billingManager;
         this.listener = updateNotifier;
     }
@@ -19,14 +19,14 @@ public final class PurchaseUpdateDelegate implements com.android.billingclient.a
      * means only handling occurs.
      */
     @Override
-    public final void b(com.android.billingclient.api.g_2 billingResult, List list) {
+    public final void onPurchasesUpdated(com.android.billingclient.api.BillingResult billingResult, List list) {
         BillingManager manager = this.billingManager;
-        Intrinsics.f(manager, "this$0");
-        Intrinsics.f(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(manager, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         manager.handlePurchases(list);
-        com.android.billingclient.api.q_2 delegate = this.listener;
+        com.android.billingclient.api.PurchasesUpdatedListener delegate = this.listener;
         if (delegate != null) {
-            delegate.b(billingResult, list);
+            delegate.onPurchasesUpdated(billingResult, list);
         }
     }
 }

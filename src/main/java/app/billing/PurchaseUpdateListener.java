@@ -1,9 +1,9 @@
 package app.billing;
 
-import Ka.Function1;
+import kotlin.jvm.functions.Function1;
 import com.android.billingclient.api.Purchase;
 import zaltavik.ui.AppUtils;
-import xa.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package app.billing;
 
-import Ka.Function1;
-import La.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import zaltavik.ui.PreferenceUtils;
 import app.common.LoadingViewModel;
 import app.image.Logger;
@@ -35,7 +35,7 @@ public final class ResultRunnable implements Runnable {
                 // For any action other than 0 the target must be a BaseGalleryViewModel, or this
                 // cast throws ClassCastException.
                 LoadingViewModel viewModel = (BaseGalleryViewModel) this.target;
-                Intrinsics.f(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 viewModel.dismissLoading();
                 Logger.error("GalleryViewModel", "下载人脸检测模型失败");
                 ToastUtils.show(R.string.ai_model_api_error);

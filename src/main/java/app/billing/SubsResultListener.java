@@ -40,7 +40,7 @@ public final class SubsResultListener implements PurchasesResponseListener {
                 throw null;
             }
         } else {
-            BillingManager.PurchaseCallback callback = manager.callback;
+            BillingManager.PurchaseCallback callback = manager.purchaseCallback;
             if (callback != null) {
                 callback.onResult(i, resultList);
             }

@@ -1,8 +1,8 @@
 package app.billing;
 
-import Ka.Function1;
-import La.Lambda;
-import xa.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import android.app.Application;
 
@@ -26,6 +26,6 @@ public final class SubscriptionEventCallback extends Lambda implements Function1
             Application application = AppBillingManager.context;
             AppBillingManager.logSubscriptionEvent(this.value, this.yearly);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -31,8 +31,7 @@ import reactive.schedulers.WorkSchedulers;
 import reactive.sources.CallableSource;
 import shield.TamperShield;
 import textcharset.TextCharsets;
-import tracking.Analytics;
-
+import app.analytics.Analytics;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.analytics.EventName;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.base.StickerApplication;

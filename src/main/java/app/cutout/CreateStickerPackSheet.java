@@ -12,7 +12,7 @@ import sheet.CreateStickerPackViewModel;
 import sheet.HeightAdjuster;
 import sheet.HeightSetter;
 import toast.ToastUtils;
-import tracking.Analytics;
+import app.analytics.Analytics;
 import zaltavik.ui.FragmentNavigator;
 import zaltavik.ui.ViewUtils;
 

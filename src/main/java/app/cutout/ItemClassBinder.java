@@ -2,8 +2,8 @@ package app.cutout;
 
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
 
-import La.Lambda;
-import Ka.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
 import util.HashHelper;
 
 public final class ItemClassBinder extends Lambda implements Function2 {

@@ -17,8 +17,8 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.base.StickerApplica
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.FragmentTextLayoutBinding;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.edit.widget.StyleEditText;
 
-import tracking.Analytics;
-import La.Intrinsics;
+import app.analytics.Analytics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -34,7 +34,7 @@ public final class PresetNoneClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         EditorFragment editorFragment;
         TextDiversityBgFragment fragment = this.fragment;
-        Intrinsics.f(fragment, "");
+        Intrinsics.checkNotNullParameter(fragment, "");
         Analytics.logEvent(fragment.getAppActivity(), EventName.Text_PresetClick, "None");
         if ((editorFragment = fragment.textStyleFragment) != null) {
             ViewUtils.setVisibleOrGone(((FragmentTextLayoutBinding) editorFragment.binding).proLayout, false);

@@ -32,7 +32,7 @@ import toast.ToastUtils;
 import cache.BitmapCache;
 import banner.BannerLoader;
 import startup.StartupGuard;
-import tracking.Analytics;
+import app.analytics.Analytics;
 import app.sticker.ui.ScreenPagerAdapter;
 
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R;

@@ -15,8 +15,7 @@ import app.base.BaseRatingFragment;
 import app.sticker.BasePanelPresenter;
 import zaltavik.ui.FragmentNavigator;
 import integrity.SignatureVerifier;
-import tracking.Analytics;
-
+import app.analytics.Analytics;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.analytics.EventName;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.FragmentTextAlignBinding;

@@ -28,10 +28,10 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.Fragmen
 import velrotix.whatsappstickers.personalstickersforwhatsapp.edit.widget.StyleEditText;
 
 import E1.RecyclerUtilsKt;
-import tracking.Analytics;
-import La.Intrinsics;
-import xa.Lazy;
-import xa.LazyKt;
+import app.analytics.Analytics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import toast.ToastUtils;
 import y1.BindingAdapter;
 import ya.CollectionsKt;
@@ -59,10 +59,10 @@ public final class TextDiversityBgFragment extends BaseFragment<FragmentTextDive
             getChildFragmentManager().c.f().clear();
             this.pages.clear();
             List<TextItemSection> textItemDiversityBgs2 = CloudStoreManager.getInstance().textItemDiversityBgs;
-            Intrinsics.e(textItemDiversityBgs2, "getServerStoreTextItemDiversityTypeList(...)");
+            Intrinsics.checkNotNullExpressionValue(textItemDiversityBgs2, "getServerStoreTextItemDiversityTypeList(...)");
             for (TextItemSection textItemSection : textItemDiversityBgs2) {
                 String str = textItemSection.itemType;
-                Intrinsics.f(str, "type");
+                Intrinsics.checkNotNullParameter(str, "type");
                 StylePresetFragment stylePresetFragment = new StylePresetFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("type", str);
@@ -109,7 +109,7 @@ public final class TextDiversityBgFragment extends BaseFragment<FragmentTextDive
         TextItem textItem;
         TextStyle textStyle;
         TextItemBean textModel;
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         Analytics.logEvent(getAppActivity(), EventName.PV_UV, "Text_PresetProPage");
         this.isProUser = PreferenceUtils.isProUser();
@@ -145,10 +145,10 @@ public final class TextDiversityBgFragment extends BaseFragment<FragmentTextDive
             this.pages.add(stylePresetFragment);
         } else {
             List<TextItemSection> textItemDiversityBgs = CloudStoreManager.getInstance().textItemDiversityBgs;
-            Intrinsics.e(textItemDiversityBgs, "getServerStoreTextItemDiversityTypeList(...)");
+            Intrinsics.checkNotNullExpressionValue(textItemDiversityBgs, "getServerStoreTextItemDiversityTypeList(...)");
             for (TextItemSection textItemSection : textItemDiversityBgs) {
                 String str2 = textItemSection.itemType;
-                Intrinsics.f(str2, "type");
+                Intrinsics.checkNotNullParameter(str2, "type");
                 StylePresetFragment stylePresetFragment2 = new StylePresetFragment();
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("type", str2);
@@ -180,7 +180,7 @@ public final class TextDiversityBgFragment extends BaseFragment<FragmentTextDive
 
     private static BindingAdapter createRecyclerAdapter(TextDiversityBgFragment textDiversityBgFragment) {
         RecyclerView recyclerView = ((FragmentTextDiversityBgBinding) textDiversityBgFragment.getBinding()).recyclerView;
-        Intrinsics.e(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
         RecyclerUtilsKt.b(recyclerView, 0, 14);
         recyclerView.setHasFixedSize(true);
         BindingAdapter c = RecyclerUtilsKt.c(recyclerView, TextTypeListSetup.INSTANCE);
@@ -192,7 +192,7 @@ public final class TextDiversityBgFragment extends BaseFragment<FragmentTextDive
     private static void selectTypePage(TextDiversityBgFragment textDiversityBgFragment) {
         if (!TextUtils.isEmpty(textDiversityBgFragment.selectedTypeId)) {
             List<TextItemSection> textItemDiversityBgs = CloudStoreManager.getInstance().textItemDiversityBgs;
-            Intrinsics.e(textItemDiversityBgs, "getServerStoreTextItemDiversityTypeList(...)");
+            Intrinsics.checkNotNullExpressionValue(textItemDiversityBgs, "getServerStoreTextItemDiversityTypeList(...)");
             int i = 0;
             for (Object obj : textItemDiversityBgs) {
                 int i2 = i + 1;

@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import app.analytics.Analytics;
 import app.base.BasePresenter;
 import app.base.BaseRatingFragment;
-import app.backup.BackupCallback;
-import app.backup.BackupManager;
+import backup.BackupCallback;
+import backup.BackupManager;
 import app.image.AccessibilityHelper;
 import app.image.DisplayUtils;
 import app.image.Logger;
@@ -295,7 +295,7 @@ public class TextFontPanel extends BaseRatingFragment implements CloudStoreManag
             ToastUtils.show(getString(R.string.tip_network_is_not_connected));
         }
 
-        WorkerTask.threadPool.execute(new StickerRefreshRunnable(this));
+        WorkerTask.THREAD_POOL_EXECUTOR.execute(new StickerRefreshRunnable(this));
     }
 
     @Override

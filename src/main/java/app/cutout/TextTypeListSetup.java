@@ -6,11 +6,11 @@ import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
-import La.Intrinsics;
-import La.Lambda;
-import La.Reflection;
-import Ka.Function2;
-import xa.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.drawing.TextItemSection;
 import cloudstore.CloudStoreManager;
 import y1.BindingAdapter;
@@ -26,8 +26,8 @@ public final class TextTypeListSetup extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         List<TextItemSection> list;
         BindingAdapter recyclerAdapter = (BindingAdapter) obj;
-        Intrinsics.f(recyclerAdapter, "$this$setup");
-        Intrinsics.f((RecyclerView) obj2, "");
+        Intrinsics.checkNotNullParameter(recyclerAdapter, "$this$setup");
+        Intrinsics.checkNotNullParameter((RecyclerView) obj2, "");
         // Placeholder sections are shown until the server list is loaded
         if (CloudStoreManager.getInstance().textItemDiversityBgs.isEmpty()) {
             ArrayList arrayList = new ArrayList();

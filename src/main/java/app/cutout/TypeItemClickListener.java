@@ -4,7 +4,7 @@ import android.view.View;
 
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.FragmentTextDiversityBgBinding;
 
-import La.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import y1.BindingAdapter;
 
 public final class TypeItemClickListener implements View.OnClickListener {
@@ -19,8 +19,8 @@ public final class TypeItemClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         TextDiversityBgFragment fragment = this.fragment;
-        Intrinsics.f(fragment, "");
-        Intrinsics.f(this.viewHolder, "$this_onBind");
+        Intrinsics.checkNotNullParameter(fragment, "");
+        Intrinsics.checkNotNullParameter(this.viewHolder, "$this_onBind");
         fragment.currentPage = this.viewHolder.getLayoutPosition();
         this.viewHolder.b.notifyDataSetChanged();
         ((FragmentTextDiversityBgBinding) fragment.getBinding()).viewPager.setCurrentItem(this.viewHolder.getLayoutPosition(), false);

@@ -222,7 +222,7 @@ public final class TextItemBean {
             if (async) {
                 // With async the work is handed to cpuExecutor instead of running on the calling
                 // thread.
-                WorkerTask.cpuExecutor.execute(new OwnerCallback(this, retryCount, progressListener, onResult));
+                WorkerTask.CPU_EXECUTOR.execute(new OwnerCallback(this, retryCount, progressListener, onResult));
             } else {
                 this.downloadPackage(retryCount, progressListener, onResult);
             }
@@ -274,7 +274,7 @@ public final class TextItemBean {
             }
 
             if (async) {
-                WorkerTask.cpuExecutor.execute(new DownloadRetry(this, extension, progressListener, onResult, retryCount, async, itemDir));
+                WorkerTask.CPU_EXECUTOR.execute(new DownloadRetry(this, extension, progressListener, onResult, retryCount, async, itemDir));
             } else {
                 AiTaskDispatcher scope = RetrofitUtil.scope;
                 if (RetrofitUtil.downloadFile(url, StoragePaths.textItemFilePath(this.itemId) + "/bg" + extension, progressListener)) {

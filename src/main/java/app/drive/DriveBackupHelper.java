@@ -6,7 +6,7 @@ import format.FileNameUtils;
 import helpers.StringBuilders;
 import app.ui.base.StickerPackManager;
 import storage.FileStore;
-import util.Logger;
+import app.image.Logger;
 import app.image.ScaleUtilsKt;
 
 import kotlin.collections.CollectionsKt;

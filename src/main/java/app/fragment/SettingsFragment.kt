@@ -12,7 +12,7 @@ import app.image.DisplayUtils
 import app.image.Logger
 import app.sticker.MainTagPresenter
 import app.ui.panel.KeyboardUtils
-import app.util.DebugLog
+import debug.DebugLog
 import android.content.Intent
 import android.os.Bundle
 import android.view.View

@@ -3,7 +3,7 @@ package app.gallery
 import zaltavik.ui.PermissionUtils
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import velrotix.whatsappstickers.personalstickersforwhatsapp.analytics.Analytics
+import app.analytics.Analytics
 import velrotix.whatsappstickers.personalstickersforwhatsapp.analytics.EventName
 import velrotix.whatsappstickers.personalstickersforwhatsapp.gallery.GalleryFragment
 import android.view.View

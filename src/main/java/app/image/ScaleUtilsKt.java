@@ -31,7 +31,7 @@ public class ScaleUtilsKt {
 
     public static List singletonListOf(Object obj) {
         List<Object> singletonList = Collections.singletonList(obj);
-        La.k_2.e(singletonList, "singletonList(...)");
+        La.Intrinsics.checkNotNullExpressionValue(singletonList, "singletonList(...)");
         return singletonList;
     }
 }

@@ -1,7 +1,6 @@
 package app.model;
 
-import hashing.HashHelper;
-
+import util.HashHelper;
 import android.os.Parcel;
 import android.os.Parcelable;
 

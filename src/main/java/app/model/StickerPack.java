@@ -7,7 +7,7 @@ import app.model3.StoreInfo;
 import app.provider.StickerProvider;
 import app.settings.AppPrefs;
 
-import fileio.FileStreamWriter;
+import storage.FileStreamWriter;
 
 import cloudstore.StoragePaths;
 

@@ -2,8 +2,7 @@ package app.progress;
 
 import runtime.Checks;
 
-import hashing.HashHelper;
-
+import util.HashHelper;
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.signature.ObjectKey;
 

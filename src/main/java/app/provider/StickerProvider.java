@@ -1,7 +1,6 @@
 package app.provider;
 
-import logging.DebugLog;
-
+import debug.DebugLog;
 import app.model.Sticker;
 
 import app.model.StickerPack;
@@ -26,7 +25,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import util.BannerUtils;
 
 /**
  * Read-only provider for sticker pack metadata and sticker lists. It combines packs from
@@ -98,7 +96,7 @@ public abstract class StickerProvider extends ContentProvider {
             case 6:
                 return "application/vnd.velrotix.whatsappstickers.wa_stickers_n_archive";
             default:
-                throw new IllegalArgumentException(BannerUtils.concat("Unknown URI: ", uri));
+                throw new IllegalArgumentException("Unknown URI: " + uri);
         }
     }
 
@@ -146,7 +144,7 @@ public abstract class StickerProvider extends ContentProvider {
                     newRow.add(Long.valueOf(file.length()));
                     return matrixCursor;
                 }
-                throw new IllegalArgumentException(BannerUtils.concat("Unknown URI: ", uri));
+                throw new IllegalArgumentException("Unknown URI: " + uri);
             }
             DebugLog.log("getStickersForAStickerPack uri = " + uri);
             String lastPathSegment = uri.getLastPathSegment();

@@ -1,6 +1,6 @@
 package app.search;
 
-import Sa.StringsKt;
+import kotlin.text.StringsKt;
 
 import android.text.Editable;
 import android.text.TextWatcher;

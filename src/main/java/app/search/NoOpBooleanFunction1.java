@@ -1,10 +1,10 @@
 package app.search;
 
-import Ka.Function1;
+import kotlin.jvm.functions.Function1;
 
-import La.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import xa.Unit;
+import kotlin.Unit;
 
 public final class NoOpBooleanFunction1 extends Lambda implements Function1 {
     public static final NoOpBooleanFunction1 INSTANCE = new NoOpBooleanFunction1(1);

@@ -1,10 +1,10 @@
 package app.search;
 
-import Ka.Function0;
+import kotlin.jvm.functions.Function0;
 
-import La.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import xa.Unit;
+import kotlin.Unit;
 
 /**
  * Shared zero-argument callback that does nothing and returns Unit.

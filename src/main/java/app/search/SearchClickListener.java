@@ -1,6 +1,6 @@
 package app.search;
 
-import La.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 

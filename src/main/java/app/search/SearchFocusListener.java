@@ -1,8 +1,8 @@
 package app.search;
 
-import La.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import Sa.StringsKt;
+import kotlin.text.StringsKt;
 
 import android.text.Editable;
 import android.view.View;

@@ -1,11 +1,11 @@
 package app.security;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import random.CipherFactory;
 import random.CipherKey;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 import text.StringMatcher2;
 
 import errors.CryptoError;

@@ -147,7 +147,7 @@ public final class ImageCutoutPresenter extends BasePresenter<ImageCutoutView> i
                 ((ImageCutoutView) this.view).showProgress();
                 // No mask yet: matting runs on the worker executor with the view's current
                 // original bitmap. The result arrives later, yet this still returns true.
-                WorkerTask.defaultExecutor.execute(new MattingTask(taskCutoutView.getOrgBitmap(), this, taskActivity, taskCutoutView));
+                WorkerTask.sDefaultExecutor.execute(new MattingTask(taskCutoutView.getOrgBitmap(), this, taskActivity, taskCutoutView));
             }
         }
 

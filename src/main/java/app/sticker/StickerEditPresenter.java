@@ -56,7 +56,7 @@ public final class StickerEditPresenter extends BasePresenter<StickerEditView> {
      * A missing image item or a zero save size only records a crash.
      */
     public final void saveSticker(StickerEditActivity context, boolean republish) {
-        La.k_2.f(context, "context");
+        La.Intrinsics.checkNotNullParameter(context, "context");
         if (AppUtils.loggingEnabled) {
             if (!AppPrefs.getPrefs(context).getBoolean("UseApp", false)) {
                 AppPrefs.setUseApp(context);
@@ -74,7 +74,7 @@ public final class StickerEditPresenter extends BasePresenter<StickerEditView> {
             Logger.log("StickerEditPresenter", "创建贴纸时未编辑图片--使用原图创建");
             Analytics.logEvent(context, EventName.Save_Success, "RegularSticker_Yes");
             PhotoModel sourceInfo = ItemHolder.getInstance().getFirstImageItem().sourceItem;
-            La.k_2.e(sourceInfo, "getMediaFileInfo(...)");
+            La.Intrinsics.checkNotNullExpressionValue(sourceInfo, "getMediaFileInfo(...)");
             saveAndExit(context, sourceInfo, republish);
             return;
         }
@@ -85,7 +85,7 @@ public final class StickerEditPresenter extends BasePresenter<StickerEditView> {
             // Every item must be a StickerItem, or the cast throws. Each feature is logged at most
             // once per save.
             for (Object item : ItemHolder.getInstance().items) {
-                La.k_2.e(item, "next(...)");
+                La.Intrinsics.checkNotNullExpressionValue(item, "next(...)");
                 StickerItem stickerItem = (StickerItem) item;
                 if ((stickerItem instanceof TextItem) && !textEdit) {
                     Analytics.logEvent(context, EventName.SaveFeature_Edit, "Text");
@@ -121,7 +121,7 @@ public final class StickerEditPresenter extends BasePresenter<StickerEditView> {
      */
     @SuppressLint({"CheckResult"})
     public final void saveEditedSticker(StickerEditActivity context, Boolean republish) {
-        if (La.k_2.a(republish, Boolean.FALSE)) {
+        if (La.Intrinsics.areEqual(republish, Boolean.FALSE)) {
             Logger.log("StickerEditPresenter", "编辑保存未创建的贴纸");
         }
         if (AppUtils.loggingEnabled) {
@@ -148,7 +148,7 @@ public final class StickerEditPresenter extends BasePresenter<StickerEditView> {
             boolean stickerEdit = false;
             boolean textEdit = false;
             for (Object item : ItemHolder.getInstance().items) {
-                La.k_2.e(item, "next(...)");
+                La.Intrinsics.checkNotNullExpressionValue(item, "next(...)");
                 StickerItem stickerItem = (StickerItem) item;
                 if ((stickerItem instanceof TextItem) && !textEdit) {
                     Analytics.logEvent(context, EventName.SaveFeature_Edit, "Text");

@@ -9,7 +9,7 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.Activit
 import sticker.render.CircleFilter;
 import sticker.render.ShapeFilter;
 import lifecycle.ParcelWriter;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies the chosen shape to the crop view. A null filter only stops the view and then hides the

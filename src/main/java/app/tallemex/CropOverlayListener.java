@@ -19,7 +19,7 @@ public final class CropOverlayListener implements CropOverlayView.OnCropRectChan
     @Override
     public void a(Object obj) {
         Function1 function = (Function1) this.tmp;
-        Intrinsics.f(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }
 }

@@ -5,7 +5,7 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.talleMex.WebpCropWe
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.ActivityCropWebpBinding;
 import webp.EncodeConfig;
 import app.render.LogUtils;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Slider values are multiplied by 10 before reaching the view and the encoder. Example: 150

@@ -3,13 +3,13 @@ package app.tallemex;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.analytics.EventName;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.talleMex.WebpCropWebpActivity;
 import app.image.Logger;
-import tracking.Analytics;
-import runtime.Lambda;
-import functions.Function1;
+import app.analytics.Analytics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 import sticker.render.CircleFilter;
 import sticker.render.PlainShapeFilter;
 import sticker.render.ShapeFilter;
-import xa.Unit;
+import kotlin.Unit;
 
 /**
  * kind picks the behaviour. With 0, owner must be a WebpCropWebpActivity and the argument a

@@ -1,9 +1,9 @@
 package app.tallemex;
 
 import velrotix.whatsappstickers.personalstickersforwhatsapp.talleMex.WebpCropWebpActivity;
-import runtime.Lambda;
-import functions.Function0;
-import xa.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Finishes the activity when invoked and returns Unit.

@@ -20,7 +20,7 @@ import glview.DrawCallback;
 import listeners.ListenerSet;
 import media.FrameSize;
 import app.sticker2.PlaybackListener;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tasks.Task;
 import webp.VideoEditRecorder;
 import xa.Pair2;

@@ -4,7 +4,7 @@ import app.ads.CoroutineLauncher;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.talleMex.WebpCropWebpActivity;
 import lifecycle.ParcelWriter;
 import media.FrameSize;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts range setup in the activity's lifecycle scope with the given timestamp and media size. A

@@ -1,17 +1,17 @@
 package app.tallemex;
 
 import coroutine.context.Continuation;
-import coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.talleMex.WebpCropWebpActivity;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.ActivityCropWebpBinding;
 import sticker.render.ShapeFilter;
-import suspend.DebugMetadata;
-import suspend.SuspendLambda;
-import intrinsics.CoroutineSingletons;
-import runtime.Intrinsics;
-import functions.Function2;
-import xa.ResultKt;
-import xa.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Shows the crop overlay when a shape is set and hides it otherwise. It has no suspension points

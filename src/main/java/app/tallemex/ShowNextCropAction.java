@@ -7,11 +7,11 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.Activit
 import sticker.render.BaseFilter;
 import sticker.render.ShapeFilter;
 import lifecycle.ParcelWriter;
-import tracking.Analytics;
-import runtime.Intrinsics;
-import runtime.Lambda;
-import functions.Function0;
-import xa.Unit;
+import app.analytics.Analytics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import java.util.Iterator;
 

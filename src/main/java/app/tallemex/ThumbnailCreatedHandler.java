@@ -2,10 +2,10 @@ package app.tallemex;
 
 import velrotix.whatsappstickers.personalstickersforwhatsapp.talleMex.WebpCropWebpActivity;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.ActivityCropWebpBinding;
-import runtime.Intrinsics;
-import runtime.Lambda;
-import functions.Function1;
-import xa.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Receives the index of a saved thumbnail and forwards it to the slider's adapter.

@@ -6,7 +6,7 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.talleMex.WebpCropWe
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.ActivityCropWebpBinding;
 import app.slider.HeadFootAdapter;
 import app.progress.MaterialBean;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringFormatter;
 
 import java.util.List;

@@ -20,8 +20,8 @@ public class WebpEditBaseActivity extends BaseActivity {
          * The crop screen gets the media path under the "mediaPath" extra key.
          */
         public static void launchCrop(androidx.appcompat.app.c_2 context, String mediaPath) {
-            Intrinsics.f(context, "context");
-            Intrinsics.f(mediaPath, "mediaPath");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(mediaPath, "mediaPath");
             Intent intent = new Intent(context, WebpCropWebpActivity.class);
             intent.putExtra("mediaPath", mediaPath);
             context.startActivity(intent);
@@ -33,7 +33,7 @@ public class WebpEditBaseActivity extends BaseActivity {
 
     public static void showDefaultTip$lambda$0(WebpEditBaseActivity webpEditBaseActivity) {
         String string = webpEditBaseActivity.getString(R.string.creation_flow_default_tip_text);
-        Intrinsics.e(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         webpEditBaseActivity.showTip(string);
     }
 
@@ -73,7 +73,7 @@ public class WebpEditBaseActivity extends BaseActivity {
     }
 
     public final void showTip(String tip) {
-        Intrinsics.f(tip, "tip");
+        Intrinsics.checkNotNullParameter(tip, "tip");
         // One TipFragment is created lazily and then reused for every later tip.
         if (this.tipDialog == null) {
             this.tipDialog = new TipFragment();

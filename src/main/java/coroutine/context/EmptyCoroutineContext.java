@@ -1,8 +1,8 @@
 package coroutine.context;
 
-import Ka.Function2;
+import kotlin.jvm.functions.Function2;
 
-import La.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 

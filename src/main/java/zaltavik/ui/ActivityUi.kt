@@ -89,11 +89,11 @@ fun resetStatusBarColor(activity: Activity) {
  * amount and sourceCurrency go into the query unescaped, and the target currency is always USD.
  * The result arrives asynchronously through CurrencyConverter.
  */
-fun fetchCurrencyRate(amount: Double, callback: LoadImageCoroutine, sourceCurrency: String) {
+fun fetchCurrencyRate(amount: Double, callback: (Double) -> Unit, sourceCurrency: String) {
     val url = "https://www.google.com/async/currency_v2_update?async=source_amount:$amount,source_currency:$sourceCurrency,target_currency:USD,lang:en,country:en,disclaimer_url:,period:1M,interval:86400,_pms:s,_fmt:json"
     RetrofitUtil
-        .buildBaseRetrofit()
+        .buildBaseRetrofit(0, null)
         .create(ApiService::class.java)
-        .downloadFile(url = url)
+        .downloadFile(url)
         .enqueue(PriceTransformCallback(CurrencyConverter(amount, callback, sourceCurrency)))
 }

@@ -13,7 +13,7 @@ public final class AnimatedImageChecker {
     static {
         // The ANMF marker is matched byte by byte against the header bytes.
         byte[] bytes = "ANMF".getBytes(Sa.b_2.b);
-        La.k_2.e(bytes, "getBytes(...)");
+        La.Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         animatedMarker = bytes;
         // Only the first 64 bytes are examined, so a marker that starts later is never found.
         headerSize = 64;
@@ -25,7 +25,7 @@ public final class AnimatedImageChecker {
      * returned.
      */
     public static final boolean isAnimatedFile(String filePath) {
-        La.k_2.f(filePath, "filePath");
+        La.Intrinsics.checkNotNullParameter(filePath, "filePath");
         if (Sa.l_2.e(filePath, ".gif", false)) {
             return true;
         }

@@ -26,7 +26,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import contract.ResultContract;
-import errors.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 import files.FileNameUtils;
 import files.FileProviderWrapper;
 import kotlin.LazyKt;

@@ -1,6 +1,6 @@
 package zaltavik.ui;
 
-import app.prefs.JsonUtil;
+import config.JsonUtil;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.base.StickerApplication;
 
 import kotlin.Unit;
@@ -21,7 +21,7 @@ public final class CurrencyConverter extends Lambda implements Function1 {
     public final String pivotCurrency;
     public final double amount;
 
-    public CurrencyConverter(double amount, LoadImageCoroutine callback, String fromCurrency) {
+    public CurrencyConverter(double amount, Function1<Double, Unit> callback, String fromCurrency) {
         super(1);
         this.callback = callback;
         this.fromCurrency = fromCurrency;

@@ -13,8 +13,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 import common.Predicate;
-import logging.Logger;
-
+import app.image.Logger;
 public final class FileUtils2 {
     /**
      * Throws NoSuchElementException when the input is empty. A non-list input is walked to its

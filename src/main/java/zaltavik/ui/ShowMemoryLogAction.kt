@@ -1,13 +1,13 @@
 package zaltavik.ui
 
-import Ta.O_2
+import kotlinx.coroutines.Dispatchers
 import android.content.Context
 import kotlinx.coroutines.withContext
 
 suspend fun showMemoryLogTask(text: Context) {
-    // Switches to the O_2.b context only for the logging call, then resumes in the caller's
+    // Switches to the Dispatchers.IO context only for the logging call, then resumes in the caller's
     // context.
-    withContext(O_2.b) {
+    withContext(Dispatchers.IO) {
         MemoryInfoLogger.logMemoryInfo()
     }
 }

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import config.DebugFlags;
+import debug.DebugFlags;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.base.StickerApplication;
 import debug.DebugLog;
 

@@ -1,6 +1,6 @@
 package a.bd.jniutils;
 
-import La.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import androidx.annotation.Keep;
 

@@ -1,6 +1,6 @@
 package a.bd.jniutils;
 
-import La.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.Bitmap;

@@ -1,8 +1,8 @@
 package a.bd.jniutils;
 
-import La.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import Sa.Charsets;
+import kotlin.text.Charsets;
 import Sa.l_2;
 
 import android.content.Context;

@@ -1,7 +1,7 @@
 package app.ai.loading;
 
-import hashing.HashHelper;
-import runtime.Intrinsics;
+import util.HashHelper;
+import kotlin.jvm.internal.Intrinsics;
 import strings.StringUtils;
 
 /**

@@ -15,7 +15,7 @@ import cloudstore.StoragePaths;
 
 import debug.DebugLog;
 
-import json.JsonUtil;
+import config.JsonUtil;
 
 import velrotix.whatsappstickers.personalstickersforwhatsapp.provider.GBStickerCustomProvider;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.provider.StickerCustomProvider;

@@ -2,7 +2,7 @@ package velrotix.whatsappstickers.personalstickersforwhatsapp.base;
 
 import app.ads.CoroutineLauncher;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.billing.BillingManager;
 import app.billing.AppBillingManager;
@@ -11,18 +11,18 @@ import app.billing.FreeTrialListener;
 import app.billing.ProductQueryListener;
 import app.billing.ProPurchaseCallback;
 
-import zaltavik.ui.ShowMemoryLogAction;
-import zaltavik.ui.ShowMemoryLogTask;
+import zaltavik.ui.ShowMemoryLogActionKt;
+import zaltavik.ui.ShowMemoryLogTaskKt;
 import zaltavik.ui.PreferenceUtils;
 import zaltavik.ui.WhatsAppHelper;
 import zaltavik.ui.AppUtils;
 
-import scope.AppScope;
+import kotlinx.coroutines.GlobalScope;
 
 import app.image.Logger;
 import app.image.DisplayUtils;
 
-import network.BackupManager;
+import backup.BackupManager;
 
 import ads.banner.AdGlobals;
 import ads.banner.ActivityLifecycleTracker;
@@ -54,11 +54,11 @@ import version.VersionTracker;
 
 import app.BaseApplication;
 
-import scopes.ParcelWriter;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.image.WorkerTask;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import config.AppConfig;
 import config.ConfigLoader;
@@ -179,7 +179,7 @@ public class StickerApplication extends BaseApplication {
         AppBillingManager.billingManager = new BillingManager(this, new AppPurchaseListener(this), new FreeTrialListener());
         AppBillingManager.billingManager.purchaseCallback = new ProPurchaseCallback();
         AppBillingManager.productQueryListener = new ProductQueryListener();
-        AppBillingManager.queryProducts();
+        AppBillingManager.queryProductDetails();
         AppConfig.getInstance().enabled = true;
         // True when newVersion is -1 or oldVersion is 0. If VersionTracker throws, it stays false
         // and no install event is sent.
@@ -199,8 +199,8 @@ public class StickerApplication extends BaseApplication {
             Analytics.onInstallOrUpgrade(StickerApplication.this);
         }
         WhatsAppHelper.detectWhatsAppType(StickerApplication.this);
-        // Sticker registration runs on WorkerTask.executor, off the main thread.
-        WorkerTask.executor.execute(new StickerRegistrationTask(StickerApplication.this, 0));
+        // Sticker registration runs on WorkerTask.THREAD_POOL_EXECUTOR, off the main thread.
+        WorkerTask.THREAD_POOL_EXECUTOR.execute(new StickerRegistrationTask(StickerApplication.this, 0));
         String[] languageCode = {DisplayUtils.getLanguageCode(StickerApplication.this)};
         if (languageCode[0].length() > 1 && languageCode[0].charAt(languageCode[0].length() - 1) < '0') {
         }
@@ -208,7 +208,7 @@ public class StickerApplication extends BaseApplication {
         // Throws if getApplicationContext returned null, so AdGlobals.context is never set to
         // null.
         Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(...)");
-        AdGlobals.context = context;
+        AdGlobals.appContext = context;
         // AdGlobals.context is assigned before the tracker is registered, so lifecycle callbacks
         // can already see it.
         registerActivityLifecycleCallbacks(new ActivityLifecycleTracker());
@@ -234,9 +234,9 @@ public class StickerApplication extends BaseApplication {
     public final void onLowMemory() {
         super.onLowMemory();
         if (this instanceof LifecycleOwner) {
-            CoroutineLauncher.launch(ParcelWriter.getScope((LifecycleOwner) this), null, new ShowMemoryLogAction(this, null), 3);
+            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) this), null, (scope, continuation) -> ShowMemoryLogTaskKt.showMemoryLogAction(this, (kotlin.coroutines.Continuation) continuation), 3);
         } else {
-            CoroutineLauncher.launch(AppScope.INSTANCE, null, new ShowMemoryLogTask(this, null), 3);
+            CoroutineLauncher.launch(GlobalScope.INSTANCE, null, (scope, continuation) -> ShowMemoryLogActionKt.showMemoryLogTask(this, (kotlin.coroutines.Continuation) continuation), 3);
         }
     }
 

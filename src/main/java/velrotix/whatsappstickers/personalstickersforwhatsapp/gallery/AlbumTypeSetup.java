@@ -1,10 +1,10 @@
 package velrotix.whatsappstickers.personalstickersforwhatsapp.gallery;
 
 import helpers.BindingSetupHelper;
-import jvmsupport.Lambda;
-import jvmsupport.Reflection;
-import functions.Function2;
-import xa.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import recycler.RecyclerAdapter;
 import app.repository.PhotoFolder;
 import galleryparts.FolderMultiBinder;

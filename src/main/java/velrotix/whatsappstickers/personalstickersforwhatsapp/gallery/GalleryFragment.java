@@ -51,7 +51,7 @@ import startup.AppInitializer;
 import app.bean.GlobalState;
 import style.ImageStyle;
 import toast.ToastUtils;
-import tracking.Analytics;
+import app.analytics.Analytics;
 import app.ui.base.BaseFragment;
 import zaltavik.ui.AppConstants;
 import util.CameraType;

@@ -1,8 +1,8 @@
 package velrotix.whatsappstickers.personalstickersforwhatsapp.gallery;
 
-import jvmsupport.Intrinsics;
-import jvmsupport.Lambda;
-import functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
 import app.model.PhotoModel;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
 

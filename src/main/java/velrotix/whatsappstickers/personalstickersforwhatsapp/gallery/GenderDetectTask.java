@@ -1,17 +1,15 @@
 package velrotix.whatsappstickers.personalstickersforwhatsapp.gallery;
 
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import coroutine.context.Continuation;
-import coroutine.CoroutineScope;
-
-import jvm.Intrinsics;
-
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
 import xa.Pair2;
-import xa.ResultKt;
-import xa.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import a.bd.jniutils.FaceAttributeUtils;
 

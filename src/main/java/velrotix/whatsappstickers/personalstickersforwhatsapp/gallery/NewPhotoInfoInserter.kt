@@ -10,7 +10,7 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.base.StickerApplica
 import extensions.withIO
 import extensions.withMain
 import app.image.ImageUtils
-import imaging.Logger
+import app.image.Logger
 import kotlinx.coroutines.delay
 import app.model.PhotoModel
 import zaltavik.ui.AppUtils

@@ -1,9 +1,9 @@
 package velrotix.whatsappstickers.personalstickersforwhatsapp.gallery;
 
-import jvmsupport.Intrinsics;
-import jvmsupport.Lambda;
-import functions.Function1;
-import xa.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import recycler.RecyclerAdapter;
 import app.repository.PhotoFolder;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R;

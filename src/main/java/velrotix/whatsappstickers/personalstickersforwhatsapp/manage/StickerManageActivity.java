@@ -35,10 +35,9 @@ import app.sticker.core.task.UpdatePackListener;
 import app.sticker.core.task.UpdatePackTask;
 import app.sticker.core.util.AppUtils;
 import app.sticker.core.util.BrowserUtils;
-import app.sticker.core.util.Logger;
+import app.image.Logger;
 import app.sticker.core.util.WhatsAppHelper;
-import app.sticker.core.util.analytics.Analytics;
-
+import app.analytics.Analytics;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;

@@ -34,8 +34,7 @@ import app.render.LogUtils;
 
 import app.ui.base.StickerPackManager;
 
-import logging.DebugLog;
-
+import debug.DebugLog;
 import share.SharedPackInfo;
 
 import tracking.EventTracker;
@@ -48,8 +47,7 @@ import config.JsonUtil;
 
 import permissions.PermissionHelper;
 
-import stats.Analytics;
-
+import app.analytics.Analytics;
 import toast.ToastUtils;
 
 import signature.SignatureCheckA;
@@ -237,10 +235,10 @@ public class PermissionActivity extends AppCompatActivity {
         } else {
             LogUtils.logInfo("WebEncoderHelper", "key_frames_all_open:关闭每一帧都是关键帧");
         }
-        WorkerTask.taskExecutor.execute(new StickerSetupTask(this));
+        WorkerTask.THREAD_POOL_EXECUTOR.execute(new StickerSetupTask(this));
         Logger.log("PermissionActivity", "onCreate PID=" + Process.myPid());
         CloudStoreManager cloudStoreManager = CloudStoreManager.getInstance();
-        WorkerTask.cloudExecutor.execute(new InitTask(cloudStoreManager));
+        WorkerTask.NETWORK_EXECUTOR.execute(new InitTask(cloudStoreManager));
 
         String taskId = getIntent().getStringExtra("task_id");
         int status = getIntent().getIntExtra("status", -1);

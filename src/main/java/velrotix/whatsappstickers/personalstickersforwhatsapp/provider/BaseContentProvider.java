@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import app.sticker.core.model.Sticker;
 import app.sticker.core.model.StickerPack;
-import app.sticker.core.util.DebugLog;
+import debug.DebugLog;
 import app.sticker.core.util.StickerFiles;
 
 import java.io.File;

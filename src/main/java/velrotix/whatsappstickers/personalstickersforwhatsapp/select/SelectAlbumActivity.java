@@ -15,8 +15,7 @@ import zaltavik.ui.ViewUtils;
 
 import base.BaseActivity;
 
-import analytics.Analytics;
-
+import app.analytics.Analytics;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;

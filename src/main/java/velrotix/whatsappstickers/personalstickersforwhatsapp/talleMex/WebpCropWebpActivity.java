@@ -23,25 +23,18 @@ import app.sticker.manage.ValueHolder;
 import zaltavik.ui.AppConstants;
 import zaltavik.ui.FileUtils;
 
-import coroutineintrinsics.CoroutineSingletons;
-
-import coroutinejvm.DebugMetadata;
-import coroutinejvm.SuspendLambda;
-
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import eventbus.EventBus;
 import eventbus.Subscribe;
 
-import functions.Function0;
-import functions.Function2;
-
-import tracking.Analytics;
-
-import jvminternal.Lambda;
-
-import lifecycle.LifecycleOwnerKt;
-
-import text.StringsKt;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import app.analytics.Analytics;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.text.StringsKt;
 import android.app.Application;
 import android.os.Bundle;
 import android.view.View;
@@ -61,10 +54,10 @@ import sticker.render.ShapeFilter;
 
 import webp.VideoEditRecorder;
 
-import xa.Lazy;
-import xa.LazyKt;
-import xa.ResultKt;
-import xa.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Crop screen for an animated gif, webp or mp4 passed as the "mediaPath" extra. A rejected path or

@@ -43,7 +43,7 @@ import app.settings.AppPrefs
 import app.ui.base.StickerPackManager
 import storage.PrefStore
 import toast.ToastUtils
-import tracking.Analytics
+import app.analytics.Analytics
 import utils.CrashUtils
 import utils.FontUtils
 import utils.FragmentUtils

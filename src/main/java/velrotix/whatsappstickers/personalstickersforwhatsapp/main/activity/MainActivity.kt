@@ -25,7 +25,7 @@ import backup.BackupManager
 import com.bumptech.glide.Glide
 import com.google.firebase.messaging.FirebaseMessaging
 import app.image.DisplayUtils
-import common.Logger
+import app.image.Logger
 import config.JsonUtil
 import consent.ConsentCallback
 import consent.ConsentManager
@@ -53,7 +53,7 @@ import app.ai.loading.MainActivityCloseListener
 import app.base.BaseMvpActivity
 import app.base.BasePresenter
 import nav.FragmentChecker
-import ordering.DebugLog
+import debug.DebugLog
 import app.sticker.MainTagPresenter
 import remote.RemoteState
 import request.AdRequest
@@ -63,7 +63,7 @@ import app.settings.AppPrefs
 import app.state.Counter
 import store.PrefStore
 import sync.StickerScanner
-import tracking.Analytics
+import app.analytics.Analytics
 import utils.AppState
 import zaltavik.ui.FragmentNavigator
 import zaltavik.ui.LanguageHelper

@@ -52,7 +52,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import velrotix.whatsappstickers.personalstickersforwhatsapp.analytics.Analytics
+import app.analytics.Analytics
 import velrotix.whatsappstickers.personalstickersforwhatsapp.analytics.EventName
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.ActivityProBinding
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.DialogProLoadingBinding

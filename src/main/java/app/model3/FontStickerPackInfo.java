@@ -1,0 +1,18 @@
+package app.model3;
+
+import org.json.JSONObject;
+
+/**
+ * A font of the cloud store; its file keeps the name the download address ends in.
+ */
+public final class FontStickerPackInfo extends StickerPackInfo {
+
+    public FontStickerPackInfo(JSONObject json) {
+        super(json);
+        showInTab = json.optBoolean("showInTab");
+    }
+
+    public String getFileName() {
+        return packageUrl.substring(packageUrl.lastIndexOf('/') + 1);
+    }
+}

@@ -1,0 +1,47 @@
+package app.settings;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import velrotix.whatsappstickers.personalstickersforwhatsapp.base.StickerApplication;
+
+/**
+ * The app's settings file, "sticker_prefs" (the one StickerPrefs opens and a backup carries).
+ */
+public final class AppPrefs {
+
+    public static SharedPreferences getPrefs(Context context) {
+        return context.getSharedPreferences("sticker_prefs", Context.MODE_PRIVATE);
+    }
+
+    private static SharedPreferences prefs() {
+        return getPrefs(StickerApplication.getAppContext());
+    }
+
+    /** The saved path of a sticker file; its key, "path_pack_file", when none is saved. */
+    public static String getPathValue(Context context, String packId, String fileName) {
+        String key = "path_" + packId + "_" + fileName;
+        return getPrefs(context).getString(key, key);
+    }
+
+    public static void setPathValue(Context context, String packId, String fileName, String path) {
+        getPrefs(context).edit().putString("path_" + packId + "_" + fileName, path).apply();
+    }
+
+    public static void setDownloadedStickerPack(String packageName, boolean downloaded) {
+        prefs().edit().putBoolean("isDownloadedStickerPack_" + packageName, downloaded).apply();
+    }
+
+    /** The AI sticker task in progress: its start (seconds), style and result archive. */
+    public static String getAiTaskStartTime() {
+        return prefs().getString("aiTaskStartTime", "");
+    }
+
+    public static String getZaltaVikPackStyleId() {
+        return prefs().getString("zaltaVikPackStyleId", "");
+    }
+
+    public static String getZaltaVikPackZipUrl() {
+        return prefs().getString("zaltaVikPackZipUrl", "");
+    }
+}
