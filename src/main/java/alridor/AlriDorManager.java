@@ -23,9 +23,8 @@ import java.util.Locale;
 
 import app.ui.listener.ViewHandler;
 
-import admodel.AdError;
-import admodel.LoadedAd;
-
+import ads.model.AdError;
+import ads.model.LoadedAd;
 import adloader.AdLoader;
 
 import compat.ContextResources;

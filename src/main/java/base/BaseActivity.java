@@ -37,7 +37,7 @@ import text.LogFormat;
 import app.analytics.Analytics;
 import zaltavik.ui.FragmentNavigator;
 import zaltavik.ui.LanguageHelper;
-import utils.PrefStore;
+import zaltavik.ui.StickerPrefs;
 import zaltavik.ui.PreferenceUtils;
 import zaltavik.ui.ViewUtils;
 import zaltavik.ui.WhatsAppHelper;
@@ -389,7 +389,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SharedPr
      StickerPackManager.getInstance(getContext());
      Context context = getContext();
      StickerPackManager.rateUsType = -1;
-     SharedPreferences.Editor editor = PrefStore.getInstance(context).preferences.edit();
+     SharedPreferences.Editor editor = StickerPrefs.getInstance(context).prefs.edit();
      editor.putInt("pref_key_rate_us_type", StickerPackManager.rateUsType);
      editor.apply();
      ErrorReporter.logEvent(getContext(), "rateUs");

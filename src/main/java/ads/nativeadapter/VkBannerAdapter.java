@@ -2,11 +2,10 @@ package ads.nativeadapter;
 
 import zaltavik.ui.WhatsAppHelper;
 
-import admodel.AdBuilder;
-import admodel.AdEntry;
-import admodel.AdError;
-import admodel.LoadedAd;
-
+import ads.model.AdBuilder;
+import ads.model.AdEntry;
+import ads.model.AdError;
+import ads.model.LoadedAd;
 import androidx.activity.result.AdLog;
 
 import app.ads.AdCallback;

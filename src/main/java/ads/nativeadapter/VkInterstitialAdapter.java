@@ -2,10 +2,9 @@ package ads.nativeadapter;
 
 import zaltavik.ui.WhatsAppHelper;
 
-import admodel.AdEntry;
-import admodel.AdError;
-import admodel.LoadedAd;
-
+import ads.model.AdEntry;
+import ads.model.AdError;
+import ads.model.LoadedAd;
 import androidx.activity.result.AdLog;
 
 import app.ads.AdCallback;

@@ -1,7 +1,6 @@
 package ads.nativeadapter;
 
-import admodel.AdEntry;
-
+import ads.model.AdEntry;
 import placement.AdEntries;
 
 import java.util.ArrayList;

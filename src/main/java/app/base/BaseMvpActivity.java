@@ -15,7 +15,7 @@ import java.lang.reflect.Type;
 /**
  * Base activity that makes the presenter and inflates the ViewBinding named in the type arguments.
  */
-public abstract class BaseMvpActivity<V, T extends BasePresenter<V>, B extends ViewBinding> extends BaseActivity {
+public abstract class BaseMvpActivity<B extends ViewBinding, T extends BasePresenter<?>> extends BaseActivity {
     public T presenter;
     public B binding;
 
@@ -50,7 +50,7 @@ public abstract class BaseMvpActivity<V, T extends BasePresenter<V>, B extends V
         // Order: the presenter and its view are set first, then the binding is inflated, and
         // super.onCreate runs last.
         presenter = createPresenter();
-        presenter.view = (V) this;
+        ((BasePresenter) presenter).view = this;
         getIntent();
         presenter.handleSavedState(savedInstanceState);
         init();

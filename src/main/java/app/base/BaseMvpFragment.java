@@ -26,7 +26,7 @@ import java.lang.reflect.Type;
  * Same binding and presenter setup as BaseRatingFragment, with most lifecycle methods final and no
  * status bar handling.
  */
-public abstract class BaseMvpFragment<V, T extends BasePresenter<V>, B extends ViewBinding> extends BaseDialogFragment {
+public abstract class BaseMvpFragment<T extends BasePresenter<?>, B extends ViewBinding> extends BaseDialogFragment {
 
     public T presenter;
     public B binding;
@@ -55,7 +55,7 @@ public abstract class BaseMvpFragment<V, T extends BasePresenter<V>, B extends V
         context = StickerApplication.getAppContext();
         presenter = createPresenter();
         // The view is set before handleSavedState, so the presenter can reach it there.
-        presenter.view = (V) this;
+        ((BasePresenter) presenter).view = this;
         presenter.handleSavedState(savedInstanceState);
     }
 

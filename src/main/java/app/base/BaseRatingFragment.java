@@ -54,7 +54,7 @@ import java.util.List;
  * Base fragment that makes the presenter, inflates the ViewBinding from the type arguments, and
  * shows the feedback and rating dialogs.
  */
-public abstract class BaseRatingFragment<V, T extends BasePresenter<V>, B extends ViewBinding> extends Fragment {
+public abstract class BaseRatingFragment<B extends ViewBinding, T extends BasePresenter<?>> extends Fragment {
 
     public T presenter;
     public B binding;
@@ -83,7 +83,7 @@ public abstract class BaseRatingFragment<V, T extends BasePresenter<V>, B extend
         activity = (AppCompatActivity) getActivity();
         context = StickerApplication.getAppContext();
         presenter = createPresenter();
-        presenter.view = (V) this;
+        ((BasePresenter) presenter).view = this;
         presenter.handleSavedState(savedInstanceState);
         // isMainTab is only true for ErrorBottomSheet. onDestroyView resets the status bar under
         // the same condition, so the two checks must stay matched.

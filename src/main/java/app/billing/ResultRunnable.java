@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import zaltavik.ui.PreferenceUtils;
 import app.common.LoadingViewModel;
 import app.image.Logger;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.gallery.BaseGalleryViewModel;
 

@@ -37,8 +37,8 @@ import java.util.Random;
 /**
  * 贴纸选取面板的基类
  */
-public abstract class BaseStickerPanel<B extends ViewBinding> extends BaseRatingFragment<Object,
-        BasePanelPresenter, B> implements ItemClickListener {
+public abstract class BaseStickerPanel<B extends ViewBinding> extends BaseRatingFragment<B,
+        BasePanelPresenter> implements ItemClickListener {
 
     public interface StickerPickListener {
         void onStickerSelected(Uri uri);

@@ -191,7 +191,7 @@ public class CloudStickerPanel extends BaseStickerPanel implements CloudStoreMan
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        final AppCompatActivity activity = mActivity;
+        final AppCompatActivity activity = activity;
         NullChecks.checkNotNullParameter(activity, "context");
         try {
             // Compares a 31-character slice of the signature with the expected bytes. Any

@@ -54,13 +54,13 @@ public final class ConfirmDiscardFragment extends BaseRatingFragment implements 
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         NullChecks.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        AppCompatActivity mActivity = this.mActivity;
-        NullChecks.checkNotNullExpressionValue(mActivity, "mActivity");
+        AppCompatActivity activity = this.activity;
+        NullChecks.checkNotNullExpressionValue(activity, "activity");
         try {
             // Same check as in the cloud panel: a 31-character signature slice against the
             // expected bytes, with a random 1 to 15 byte prefix on even milliseconds. Any
             // exception ends in fail() and a throw.
-            String obj = IntegritySentinel.readSignature(mActivity).substring(1112, 1143);
+            String obj = IntegritySentinel.readSignature(activity).substring(1112, 1143);
             NullChecks.checkNotNullExpressionValue(obj, "this as java.lang.String…ing(startIndex, endIndex)");
             byte[] bytes = obj.getBytes(TextCharsets.UTF_8);
             NullChecks.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
@@ -98,7 +98,7 @@ public final class ConfirmDiscardFragment extends BaseRatingFragment implements 
             throw null;
         }
         try {
-            String obj2 = TamperWatchdog.readSignature(mActivity).substring(417, 448);
+            String obj2 = TamperWatchdog.readSignature(activity).substring(417, 448);
             NullChecks.checkNotNullExpressionValue(obj2, "this as java.lang.String…ing(startIndex, endIndex)");
             byte[] bytes2 = obj2.getBytes(TextCharsets.UTF_8);
             NullChecks.checkNotNullExpressionValue(bytes2, "this as java.lang.String).getBytes(charset)");

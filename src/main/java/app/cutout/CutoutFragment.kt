@@ -182,7 +182,7 @@ class CutoutFragment :
      */
     override fun showLoading() {
         // 设置状态栏颜色
-        setStatusBarColor(mActivity, R.color.black_70)
+        setStatusBarColor(activity, R.color.black_70)
         // 显示加载视图
         ViewUtils.setVisibleOrGone(viewLoading, true)
     }
@@ -216,7 +216,7 @@ class CutoutFragment :
                             cutoutEditorView?.invalidate()
                         } else {
                             AppUtils.recordCrash(Throwable("cutout init error"))
-                            FragmentNavigator.detachFragment(mActivity, CutoutFragment::class.java)
+                            FragmentNavigator.detachFragment(activity, CutoutFragment::class.java)
                         }
                     },
                     ConfigFetchCombiner(
@@ -397,7 +397,7 @@ class CutoutFragment :
     private fun setCutoutSize(progress: Int) {
         binding.seekBarLayout.setSeekBarCurrent(progress)
         // 计算实际宽度：5dp + 进度比例*70dp
-        val wpx = DisplayUtils.dpToPx(mContext, (progress / 100f) * 70 + 5).toFloat()
+        val wpx = DisplayUtils.dpToPx(context, (progress / 100f) * 70 + 5).toFloat()
         val paintWidth: Float? = cutoutEditorView?.brushWidth
         // setBrushWidth is skipped when the width is unchanged. If the editor is absent, the safe
         // call makes it a no-op.
@@ -408,7 +408,7 @@ class CutoutFragment :
 
     override fun hideLoading() {
         // 恢复状态栏颜色
-        resetStatusBarColor(mActivity)
+        resetStatusBarColor(activity)
         ViewUtils.setVisibleOrGone(viewLoading, false)
     }
 
@@ -425,8 +425,8 @@ class CutoutFragment :
         if (resId != R.id.btn_shape) {
             selectedToolId = resId
         }
-        val selectedColor = mContext.getColor(R.color.toolbar_selected_color)
-        val normalColor = mContext.getColor(R.color.toolbar_color)
+        val selectedColor = context.getColor(R.color.toolbar_selected_color)
+        val normalColor = context.getColor(R.color.toolbar_color)
 
         for (item in bottomToolList) {
             // 更新图标
@@ -440,7 +440,7 @@ class CutoutFragment :
     }
 
     override fun getHostActivity(): AppCompatActivity {
-        return mActivity
+        return activity
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -448,25 +448,25 @@ class CutoutFragment :
         // When restored from saved state the fragment detaches itself and nothing below runs,
         // including EventBus registration.
         if (savedInstanceState != null) {
-            FragmentNavigator.detachFragment(mActivity, CutoutFragment::class.java)
+            FragmentNavigator.detachFragment(activity, CutoutFragment::class.java)
             return
         }
         // Registered here and unregistered in onDestroyView. onEvent relies on the buttons looked
         // up below.
         EventBus.getDefault().register(this)
         // These views come from the host activity's layout, not this fragment's binding.
-        cutoutEditorView = mActivity.findViewById(R.id.cutout_editor_view)
-        itemView = mActivity.findViewById(R.id.cutout_item_vertex_view)
-        btnClear = mActivity.findViewById(R.id.btn_clear)
-        loadingView = mActivity.findViewById(R.id.loading_view)
-        btnBack = mActivity.findViewById(R.id.btn_back)
-        btnSelected = mActivity.findViewById(R.id.btn_selected)
-        mActivity.findViewById<AppCompatImageView>(2131362289)
-        bottomLayout = mActivity.findViewById(R.id.bottom_layout)
-        btnUndo = mActivity.findViewById(R.id.icon_undo)
-        btnRedo = mActivity.findViewById(R.id.icon_redo)
-        viewLoading = mActivity.findViewById(R.id.view_loading)
-        layoutToolbar = mActivity.findViewById(R.id.layout_cutout_toolbar)
+        cutoutEditorView = activity.findViewById(R.id.cutout_editor_view)
+        itemView = activity.findViewById(R.id.cutout_item_vertex_view)
+        btnClear = activity.findViewById(R.id.btn_clear)
+        loadingView = activity.findViewById(R.id.loading_view)
+        btnBack = activity.findViewById(R.id.btn_back)
+        btnSelected = activity.findViewById(R.id.btn_selected)
+        activity.findViewById<AppCompatImageView>(2131362289)
+        bottomLayout = activity.findViewById(R.id.bottom_layout)
+        btnUndo = activity.findViewById(R.id.icon_undo)
+        btnRedo = activity.findViewById(R.id.icon_redo)
+        viewLoading = activity.findViewById(R.id.view_loading)
+        layoutToolbar = activity.findViewById(R.id.layout_cutout_toolbar)
         ViewUtils.setVisibleOrGone(layoutToolbar, true)
         ViewUtils.setVisibleOrGone(btnClear, false)
         ViewUtils.setVisibleOrGone(loadingView, false)
@@ -483,7 +483,7 @@ class CutoutFragment :
         // Both start disabled whatever resetBottomBar set.
         btnUndo!!.setEnabled(false)
         btnRedo!!.setEnabled(false)
-        statusBarHeight = DisplayUtils.getStatusBarHeight(mContext)
+        statusBarHeight = DisplayUtils.getStatusBarHeight(context)
         // Throws if the editor view is absent. If it has no height yet, setup waits for the first
         // global layout. The listener removes itself, so initCutout runs once.
         if (cutoutEditorView?.height!! <= 0) {
@@ -494,14 +494,14 @@ class CutoutFragment :
                         // Editor height minus 128dp. Example: a 1600px view at density 3 gives
                         // 1600 - 384 = 1216.
                         cutoutHeight =
-                            it.height - DisplayUtils.dpToPx(mContext, 128f)
+                            it.height - DisplayUtils.dpToPx(context, 128f)
                         it.viewTreeObserver.removeOnGlobalLayoutListener(this)
                         initCutout()
                     }
                 })
             }
         } else {
-            cutoutHeight = cutoutEditorView?.height!! - DisplayUtils.dpToPx(mContext, 128f)
+            cutoutHeight = cutoutEditorView?.height!! - DisplayUtils.dpToPx(context, 128f)
             initCutout()
         }
     }
@@ -584,7 +584,7 @@ class CutoutFragment :
                 }
                 Analytics.logEvent(context, EventName.CutoutEditClick, "Lasso")
                 // 显示新功能提示
-                val activity = mActivity
+                val activity = activity
                 if (activity is StickerEditActivity) {
                     // The new-feature hint is only considered while this flag is true. Nothing in
                     // this fragment clears it.
@@ -796,13 +796,13 @@ class CutoutFragment :
                 // On first launch, back shows another fragment in hint_content_layout instead of
                 // leaving.
                 if (cutoutEditorView?.isFirstLaunch == true) FragmentNavigator.createFragment(
-                    mActivity,
+                    activity,
                     AdChoices::class.java,
                     null,
                     R.id.hint_content_layout,
                     true,
                     true
-                ) else FragmentNavigator.detachFragment(mActivity, CutoutFragment::class.java)
+                ) else FragmentNavigator.detachFragment(activity, CutoutFragment::class.java)
             }
 
             // 形状工具栏的返回按钮
@@ -819,7 +819,7 @@ class CutoutFragment :
                 val toolId = selectedToolId
                 if (toolId != 0 && toolId != R.id.btn_shape && lastIsAi) {
                     if (!lastIsLasso) {
-                        onClick(mActivity.findViewById(toolId))
+                        onClick(activity.findViewById(toolId))
                     }
                     ViewUtils.setVisibleOrGone(btnClear, btnUndo!!.isEnabled)
                 } else {
@@ -970,7 +970,7 @@ class CutoutFragment :
         }
         ViewUtils.setVisibleOrGone(btnClear, false)
         ViewUtils.setVisibleOrGone(layoutToolbar, false)
-        val hostActivity = mActivity
+        val hostActivity = activity
         if (hostActivity is StickerEditActivity) {
             hostActivity.resetEditMode()
         }
@@ -1021,12 +1021,12 @@ class CutoutFragment :
                 ViewUtils.setVisibleOrGone(btnClear, false)
             }
         } else if (event is CloseEvent) {
-            FragmentNavigator.detachFragment(mActivity, CutoutFragment::class.java)
+            FragmentNavigator.detachFragment(activity, CutoutFragment::class.java)
         } else if (event is ModelLoadEvent) {
             val cutoutPresenter = presenter
             // Nothing happens offline. Each model starts downloading only if its file is missing
             // and it is not already downloading, so repeated events start no duplicates.
-            if (isNetworkConnected(cutoutPresenter.mContext)) {
+            if (isNetworkConnected(cutoutPresenter.context)) {
                 if (!FileUtils.isFileExists(cutoutPresenter.mattingModelPath) &&
                     !CloudStoreManager.getInstance().isDownloading("portrait_matting_v5.1.model")
                 ) {
@@ -1052,7 +1052,7 @@ class CutoutFragment :
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val hostActivity = mActivity
+        val hostActivity = activity
         // 校验签名片段
         try {
             val signature = SignatureChecker.getSignature(hostActivity).substring(2154, 2185)
@@ -1117,11 +1117,11 @@ class CutoutFragment :
             e.printStackTrace()
             IntegrityChecker.onSignatureMismatch()
         }
-        Analytics.logEvent(mContext, EventName.PV_UV, "CutoutEditPage")
+        Analytics.logEvent(context, EventName.PV_UV, "CutoutEditPage")
         // Without a PhotoModel argument the fragment detaches, and bottomToolList stays empty.
         photoModel = arguments?.getParcelable<Parcelable>("photoModel") as? PhotoModel
         if (photoModel == null) {
-            FragmentNavigator.detachFragment(mActivity, CutoutFragment::class.java)
+            FragmentNavigator.detachFragment(activity, CutoutFragment::class.java)
             return
         }
         bottomToolList.addAll(
@@ -1146,7 +1146,7 @@ class CutoutFragment :
         FontManager.applyFont(binding.tvLasso, "Montserrat-Regular.ttf")
         FontManager.applyFont(binding.tvShape, "Montserrat-Regular.ttf")
 
-        val linearLayoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
+        val linearLayoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         binding.rvShape.layoutManager = linearLayoutManager
         val ctx = context
         val list = ArrayList<PathState>()
@@ -1223,7 +1223,7 @@ class CutoutFragment :
         list.add(pawShape)
         list.add(bookShape)
 
-        shapeListAdapter = ShapeListAdapter(mContext, list)
+        shapeListAdapter = ShapeListAdapter(context, list)
         binding.rvShape.adapter = shapeListAdapter
         shapeListAdapter?.listener = Holder(this@CutoutFragment)
         binding.seekBarLayout.setOnSeekBarChangeListener(this)
@@ -1232,7 +1232,7 @@ class CutoutFragment :
         // the dialog fails.
         if (AppPrefs.getPrefs(StickerApplication.getAppContext()).getBoolean("isFirstGuide8", true)) {
             AppPrefs.setFirstGuideShown(8)
-            GuideDialogHelper.showCropDialog(mActivity, binding.btnCutoutAi, R.layout.guide_dialog_layout, null)
+            GuideDialogHelper.showCropDialog(activity, binding.btnCutoutAi, R.layout.guide_dialog_layout, null)
         }
     }
 
@@ -1256,7 +1256,7 @@ class CutoutFragment :
             .edit {
                 putInt(key, progress)
             }
-        val wpx = DisplayUtils.dpToPx(mContext, (progress / 100f) * 70 + 5).toFloat()
+        val wpx = DisplayUtils.dpToPx(context, (progress / 100f) * 70 + 5).toFloat()
         cutoutEditorView?.setBrushWidth(wpx)
     }
 }

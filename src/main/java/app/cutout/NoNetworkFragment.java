@@ -53,21 +53,21 @@ public final class NoNetworkFragment extends BaseRatingFragment implements View.
 			if (NetworkUtilsKt.isNetworkConnected(context)) {
 				// The reload event is posted before the screen detaches.
 				EventBus.getDefault().post(new ModelLoadEvent());
-				FragmentNavigator.detachFragment(mActivity, NoNetworkFragment.class);
+				FragmentNavigator.detachFragment(activity, NoNetworkFragment.class);
 			} else {
-				AppUtils.showToast(mActivity, mActivity.getString(R.string.no_network));
+				AppUtils.showToast(activity, activity.getString(R.string.no_network));
 			}
 		} else if (id != null && id.intValue() == R.id.ivCancel) {
 			// Cancel detaches without posting a reload event.
-			FragmentNavigator.detachFragment(mActivity, NoNetworkFragment.class);
+			FragmentNavigator.detachFragment(activity, NoNetworkFragment.class);
 		}
 	}
 
 	@Override public final void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		AppCompatActivity mActivity = this.mActivity;
-		LaunchGuard.check(mActivity);
-		SignatureVerifier.verifySignature(mActivity);
+		AppCompatActivity activity = this.activity;
+		LaunchGuard.check(activity);
+		SignatureVerifier.verifySignature(activity);
 		FontManager.applyFont(((FragmentNotNetworkBinding)this.binding).tvRetry, "Montserrat-Bold-3.otf");
 		FontManager.applyFont(((FragmentNotNetworkBinding)this.binding).tvTip, "Montserrat-Light");
 		ViewUtils.setClickListener(((FragmentNotNetworkBinding)this.binding).tvRetry, this);

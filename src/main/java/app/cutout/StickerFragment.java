@@ -275,7 +275,7 @@ public class StickerFragment extends BaseStickerPanel implements HorizontalTabPa
 		}
 
 		if (this.binding == null) {
-			throw new NullPointerException("mBinding = null");
+			throw new NullPointerException("binding = null");
 		}
 		return ((FragmentStickerLayoutBinding)this.binding).getRoot();
 	}
@@ -321,8 +321,8 @@ public class StickerFragment extends BaseStickerPanel implements HorizontalTabPa
 	 */
 	@Override public final void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		BannerLoader.load(this.mActivity);
-		StartupGuard.check(this.mActivity);
+		BannerLoader.load(this.activity);
+		StartupGuard.check(this.activity);
 		LinearLayout topTabLayout = ((FragmentStickerLayoutBinding)this.binding).topTabLayout;
 		this.tabIndicator = ((FragmentStickerLayoutBinding)this.binding).pageIndicator;
 		View btnApply = ((FragmentStickerLayoutBinding)this.binding).btnApply;

@@ -28,7 +28,7 @@ import zaltavik.ui.AppConstants;
 import zaltavik.ui.FragmentNavigator;
 import colors.ColorItem;
 import decoration.SpacingItemDecoration;
-import toasts.ToastUtils;
+import toast.ToastUtils;
 import security.SecurityGuard;
 
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R;

@@ -33,7 +33,7 @@ import app.security.IntegrityChecker;
 import app.sticker.BasePanelPresenter;
 import app.sticker.model.ItemWrapper;
 import app.sticker.ui.PackAdapter;
-import app.util.ToastUtils;
+import toast.ToastUtils;
 import cloudstore.CloudStoreManager;
 
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R;

@@ -30,7 +30,7 @@ import app.integrity2.SignatureChecker;
 import app.model.StickerItem;
 import app.sticker.BasePanelPresenter;
 import app.sticker.ui.ListItemAdapter;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 import app.util.ActivityUtils;
 
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
@@ -48,7 +48,7 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-public class TextStyleFragment extends BaseRatingFragment<BasePresenter, FragmentTextStyleLayoutBinding>
+public class TextStyleFragment extends BaseRatingFragment<FragmentTextStyleLayoutBinding, BasePresenter>
         implements View.OnClickListener {
     public RecyclerView recyclerView;
     public FontTextView textColorButton, outlineButton, backgroundButton, shadowButton, alignButton;

@@ -10,9 +10,9 @@ import app.util.ActivityUtils
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.FragmentCelebrateBinding
 import velrotix.whatsappstickers.personalstickersforwhatsapp.gallery.NewGalleryActivity
 
-class CelebrateFragment : BaseRatingFragment() {
+class CelebrateFragment : BaseRatingFragment<FragmentCelebrateBinding, BasePresenter<*>>() {
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<*> {
         return CommonPresenter()
     }
 

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import app.bean.GlobalState
 import app.image.DisplayUtils
 import app.settings.AppPrefs
-import app.util.ToastUtils
+import toast.ToastUtils
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.LayoutGenerateTipBinding
 import velrotix.whatsappstickers.personalstickersforwhatsapp.main.activity.AiLoadingActivity

@@ -1,5 +1,6 @@
 package app.fragment
 
+import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.FragmentSettingBinding
 import zaltavik.ui.FragmentNavigator
 import zaltavik.ui.PreferenceUtils
 import zaltavik.ui.ViewUtils
@@ -30,20 +31,20 @@ import kotlinx.coroutines.launch
  * Settings overlay page. The menu list is rebuilt each time the view is created. Item clicks are
  * routed by comparing titles.
  */
-class SettingsFragment : BaseRatingFragment(), View.OnClickListener {
+class SettingsFragment : BaseRatingFragment<FragmentSettingBinding, BasePresenter<*>>(), View.OnClickListener {
 
 
     private val items: ArrayList<SettingBean> = ArrayList()
 
-    override fun createPresenter(): BasePresenter = MainTagPresenter()
+    override fun createPresenter(): BasePresenter<*> = MainTagPresenter()
 
     override fun onClick(v: View?) {
         // The root is hidden first, then the page is detached.
         if (v == binding.settingRoot) {
             binding.settingRoot.visibility = View.GONE
-            FragmentNavigator.detachFragment(mActivity, SettingsFragment::class.java)
+            FragmentNavigator.detachFragment(activity, SettingsFragment::class.java)
         } else if (v == binding.ivProBg) {
-            ProActivity.Starter.start(mActivity, "Settings")
+            ProActivity.Starter.start(activity, "Settings")
         }
     }
 
@@ -51,8 +52,8 @@ class SettingsFragment : BaseRatingFragment(), View.OnClickListener {
         super.onResume()
         // Checked on every resume, so the Pro banner goes away right after an upgrade, for example
         // on return from ProActivity.
-        ViewUtils.setVisibleOrGone(binding.ivProBg, !PreferenceUtils.isProUser)
-        ViewUtils.setVisibleOrGone(binding.clPro, !PreferenceUtils.isProUser)
+        ViewUtils.setVisibleOrGone(binding.ivProBg, !PreferenceUtils.isProUser())
+        ViewUtils.setVisibleOrGone(binding.clPro, !PreferenceUtils.isProUser())
 
     }
 
@@ -60,7 +61,7 @@ class SettingsFragment : BaseRatingFragment(), View.OnClickListener {
         super.onViewCreated(view, savedInstanceState)
 
         // Hides a keyboard left open by the previous screen.
-        mActivity.currentFocus?.let { KeyboardUtils.hideKeyboard(it) }
+        activity.currentFocus?.let { KeyboardUtils.hideKeyboard(it) }
 
         // On a fresh open, wait 250 ms, then fade in over 150 ms. On a restored state the menu
         // shows at once with no animation.
@@ -102,8 +103,8 @@ class SettingsFragment : BaseRatingFragment(), View.OnClickListener {
         }
 
         // Shown as "v" plus the app version, e.g. "v1.2.3".
-        binding.tvVersion.setText("v" + DisplayUtils.getAppVersion(mActivity))
-        binding.rvContent.setLayoutManager(LinearLayoutManager(mActivity))
+        binding.tvVersion.setText("v" + DisplayUtils.getAppVersion(activity))
+        binding.rvContent.setLayoutManager(LinearLayoutManager(activity))
         binding.rvContent.setAdapter(SettingAdapter(items)
             .apply { this@apply.listener = object : SettingAdapter.SettingClickListener {
                 override fun onItemClick(str: String) {
@@ -111,18 +112,18 @@ class SettingsFragment : BaseRatingFragment(), View.OnClickListener {
                     // titles added above.
                     if (str == getString(R.string.language)) {
                         Logger.log(tagName, "切换语言")
-                        Analytics.logEvent(mActivity, EventName.SettingsClick, "LanguageSettingClick")
+                        Analytics.logEvent(activity, EventName.SettingsClick, "LanguageSettingClick")
                         // Added into setting_container, inside this page.
                         FragmentNavigator.createFragment(
-                            mActivity,
+                            activity,
                             LanguageFragment::class.java, null, R.id.setting_container, true, true
                         )
                     } else if (str == getString(R.string.backup)) {
                         Logger.log(tagName, "备份")
-                        Analytics.logEvent(mActivity, EventName.SettingsClick, "BackupRestoreClick")
-                        BackupActivity.goActivity(mActivity)
+                        Analytics.logEvent(activity, EventName.SettingsClick, "BackupRestoreClick")
+                        BackupActivity.goActivity(activity)
                     } else if (str == getString(R.string.feedback)) {
-                        (presenter as MainTagPresenter).feedback(mActivity)
+                        (presenter as MainTagPresenter).feedback(activity)
                         Logger.log(tagName, "反馈")
 
                         Analytics.logEvent(context, EventName.SettingsClick, "FeedbackClick")
@@ -135,7 +136,7 @@ class SettingsFragment : BaseRatingFragment(), View.OnClickListener {
                         // Starting the share can throw if no app handles the intent. A failure is
                         // only logged, and the log and event still run.
                         try {
-                            mActivity.startActivityForResult(intent, 225)
+                            activity.startActivityForResult(intent, 225)
                         } catch (e: Exception) {
                             DebugLog.log("Exception $e")
                         }
@@ -143,7 +144,7 @@ class SettingsFragment : BaseRatingFragment(), View.OnClickListener {
 
                         Analytics.logEvent(context, EventName.SettingsClick, "ShareLinkClick")
                     } else if (str == getString(R.string.privacy)) {
-                        (presenter as MainTagPresenter).privacyPolicy(mActivity)
+                        (presenter as MainTagPresenter).privacyPolicy(activity)
                         Logger.log(tagName, "隐私政策")
 
                         Analytics.logEvent(context, EventName.SettingsClick, "PrivacyPolicyClick")
@@ -154,6 +155,6 @@ class SettingsFragment : BaseRatingFragment(), View.OnClickListener {
         // listener.
         ViewUtils.setClickListenerAll(this, binding.settingRoot, binding.ivProBg)
 
-        Analytics.logEvent(mActivity,EventName.PV_UV,"SettingsPage")
+        Analytics.logEvent(activity,EventName.PV_UV,"SettingsPage")
     }
 }

@@ -44,7 +44,7 @@ import backup.BackupManager
 import toast.ToastUtils
 import java.util.Collections
 
-class TabStickerFragment : BaseRatingFragment(), View.OnClickListener, CloudStoreManager.ProgressListener, TabStickerCallback, CloudStoreManager.DownloadListener, HomeAdapter.ItemActionListener {
+class TabStickerFragment : BaseRatingFragment<FragmentStickerBinding, BasePresenter<*>>(), View.OnClickListener, CloudStoreManager.ProgressListener, TabStickerCallback, CloudStoreManager.DownloadListener, HomeAdapter.ItemActionListener {
     lateinit var adapter: HomeAdapter
 
     private val TAG = "TabStickerFragment"
@@ -58,7 +58,7 @@ class TabStickerFragment : BaseRatingFragment(), View.OnClickListener, CloudStor
     private val notifyEnabled = true
 
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<*> {
         return TabStickerPresenter()
     }
 
@@ -98,7 +98,7 @@ class TabStickerFragment : BaseRatingFragment(), View.OnClickListener, CloudStor
             (binding as FragmentStickerBinding).rcvStickerList.visibility = View.GONE
 
             // The blank page tells a failed load apart from having no connection.
-            if (isNetworkConnected(mContext)) {
+            if (isNetworkConnected(context)) {
                 Analytics.logEvent(requireContext(), EventName.PV_UV, "data_fail_blank_page")
                 (binding as FragmentStickerBinding).ivNoData.setImageResource(R.mipmap.bg_store_error)
                 (binding as FragmentStickerBinding).tvNoDataTitle.setText(R.string.error_content_not_available)
@@ -118,7 +118,7 @@ class TabStickerFragment : BaseRatingFragment(), View.OnClickListener, CloudStor
     override fun onRefresh() {
         Analytics.logEvent(context, EventName.StoreClick, "Search")
         Logger.log(TAG, "前往搜索")
-        StickerSearchActivity.start(mActivity)
+        StickerSearchActivity.start(activity)
     }
 
     override fun onPackRemoved(styleId: String) {
@@ -130,7 +130,7 @@ class TabStickerFragment : BaseRatingFragment(), View.OnClickListener, CloudStor
             Analytics.logEvent(context, EventName.StoreClick, "Store_Ai")
             Analytics.logEvent(context, EventName.StoreClick, "Store_Ai_$styleId")
         }
-        AIStyleActivity.StyleLauncher.start(mActivity, styleId)
+        AIStyleActivity.StyleLauncher.start(activity, styleId)
     }
 
     override fun onStickerClick(stickerPack: StickerPack) {
@@ -164,7 +164,7 @@ class TabStickerFragment : BaseRatingFragment(), View.OnClickListener, CloudStor
         // Kept so onActivityResult knows which pack the WhatsApp result belongs to.
         selectedPack = stickerPack
         if (WhatsAppHelper.ensureWhatsAppType()) {
-            StickerPackUtil.enableStickerPack(mActivity, stickerPack)
+            StickerPackUtil.enableStickerPack(activity, stickerPack)
         } else {
             val callback = RatingCallbackAdapter(this)
             val dialog = ConfirmDialogFragment()

@@ -4,8 +4,7 @@ import android.text.TextUtils;
 
 import app.image.Logger;
 import app.model.PhotoModel;
-import app.toast.ToastUtils;
-
+import toast.ToastUtils;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.gallery.BaseGalleryViewModel;
 

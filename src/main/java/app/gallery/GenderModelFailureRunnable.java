@@ -1,8 +1,7 @@
 package app.gallery;
 
 import app.image.Logger;
-import app.toast.ToastUtils;
-
+import toast.ToastUtils;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.gallery.BaseGalleryViewModel;
 

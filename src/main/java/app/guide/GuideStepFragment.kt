@@ -14,11 +14,11 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.R
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.FragmentGuideBinding
 import velrotix.whatsappstickers.personalstickersforwhatsapp.guide.GuideActivity
 
-class GuideStepFragment : BaseRatingFragment<BasePresenter>() {
+class GuideStepFragment : BaseRatingFragment<FragmentGuideBinding, BasePresenter<*>>() {
     private var position = 0
     private var textRes = 0
     private var imageRes = 0
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<*> {
         return GuidePresenter()
     }
 
@@ -26,11 +26,11 @@ class GuideStepFragment : BaseRatingFragment<BasePresenter>() {
         super.onViewCreated(view, savedInstanceState)
         var guideActivity: GuideActivity? = null
         // The signature checks run before any step content is bound.
-        SignatureVerifier.verifySignature(mActivity)
+        SignatureVerifier.verifySignature(activity)
         try {
             // Takes characters 1822 to 1852, 31 in all; a shorter signature string throws, and the
             // catch halts.
-            val s = SecurityChecker.readSignature(mActivity).substring(1822, 1853)
+            val s = SecurityChecker.readSignature(activity).substring(1822, 1853)
             val encrypted = s.toByteArray()
             val keyBytes = "354f4653406c771f84c14844afbf572".toByteArray()
             // Either compares a random-length prefix or the whole value
@@ -76,8 +76,8 @@ class GuideStepFragment : BaseRatingFragment<BasePresenter>() {
         // Only step 6 gets 20dp side margins on its text.
         if (position == 6) {
             val params = binding.tvContent.layoutParams as LinearLayout.LayoutParams
-            params.leftMargin = DisplayUtils.dpToPx(mContext, 20f)
-            params.rightMargin = DisplayUtils.dpToPx(mContext, 20f)
+            params.leftMargin = DisplayUtils.dpToPx(context, 20f)
+            params.rightMargin = DisplayUtils.dpToPx(context, 20f)
         }
         if (activity is GuideActivity) {
             guideActivity = activity as GuideActivity?

@@ -1,8 +1,8 @@
 package app.tenor
 
 import zaltavik.ui.ImageReadyListenerAlt
-import zaltavik.ui.visibilityIfChanged
-import zaltavik.ui.visibleOrGone
+import zaltavik.ui.ViewUtils
+import utils.setVisibleOrGone
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ext.coroutines.clickDebounce
@@ -43,16 +43,16 @@ class CategoryTagBinder(
 
             // Placeholder is shown until Glide reports the image ready, then the photo becomes
             // visible.
-            binding.flLottie.visibleOrGone(true)
-            visibilityIfChanged(View.INVISIBLE, binding.ivPhoto)
+            binding.flLottie.setVisibleOrGone(true)
+            ViewUtils.setVisibilityIfChanged(View.INVISIBLE, binding.ivPhoto)
 
             Glide.with(binding.ivPhoto.context).load(model.image)
                 .error(0)
                 .listener(
                     ImageReadyListenerAlt(
                         canVisible = {
-                            binding.flLottie.visibleOrGone(false)
-                            visibilityIfChanged(View.VISIBLE, binding.ivPhoto)
+                            binding.flLottie.setVisibleOrGone(false)
+                            ViewUtils.setVisibilityIfChanged(View.VISIBLE, binding.ivPhoto)
                         },
                         binding.ivPhoto
                     )

@@ -2,8 +2,8 @@ package app.tenor
 
 import zaltavik.ui.isNetworkConnected
 import zaltavik.ui.loadImage
-import zaltavik.ui.visibilityIfChanged
-import zaltavik.ui.visibleOrGone
+import zaltavik.ui.ViewUtils
+import utils.setVisibleOrGone
 import android.accounts.NetworkErrorException
 import android.content.Intent
 import android.os.Bundle
@@ -23,7 +23,7 @@ import app.recycler.grid
 import app.recycler.prepare
 import app.recycler.setup
 import app.ui.base.BaseFragment
-import app.util.ToastUtils
+import toast.ToastUtils
 import app.widget.TextWatcherImpl
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R
 import velrotix.whatsappstickers.personalstickersforwhatsapp.analytics.EventName
@@ -331,12 +331,12 @@ class TenorFragment :
 
         // Recycled holders may still show an old image. The placeholder is shown and the photo
         // hidden (INVISIBLE keeps its space) until the new image is ready.
-        binding.flLottie.visibleOrGone(true)
-        visibilityIfChanged(View.INVISIBLE, binding.ivPhoto)
+        binding.flLottie.setVisibleOrGone(true)
+        ViewUtils.setVisibilityIfChanged(View.INVISIBLE, binding.ivPhoto)
         // Decoded at a third of the cell size, e.g. 114px for a 342px cell.
         binding.ivPhoto.loadImage(model.url, width / 3, width / 3) {
-            binding.flLottie.visibleOrGone(false)
-            visibilityIfChanged(View.VISIBLE, binding.ivPhoto)
+            binding.flLottie.setVisibleOrGone(false)
+            ViewUtils.setVisibilityIfChanged(View.VISIBLE, binding.ivPhoto)
         }
         // Taps within 300ms are collapsed, so a double tap does not start two downloads or two
         // screens.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.base.StickerApplication;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.edit.widget.FontTextView;

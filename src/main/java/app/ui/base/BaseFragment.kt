@@ -24,15 +24,15 @@ import java.lang.reflect.Type
 
 /**
  * Subclasses must pass concrete classes as both type arguments, because onCreateView reads them by
- * reflection to build vb and vm. A type variable in their place makes the Class cast fail at
+ * reflection to build binding and viewModel. A type variable in their place makes the Class cast fail at
  * runtime.
  */
 abstract class BaseFragment<T : ViewBinding, M : BaseLoadingDialog> : Fragment() {
     lateinit var appActivity: AppCompatActivity
 
-    lateinit var vb: T
+    lateinit var binding: T
 
-    lateinit var vm: M
+    lateinit var viewModel: M
 
     val appContext: Context = StickerApplication.appContext
 
@@ -74,12 +74,12 @@ abstract class BaseFragment<T : ViewBinding, M : BaseLoadingDialog> : Fragment()
                     )
                     // attachToParent is false because the fragment manager adds the returned view
                     // to the container itself.
-                    @Suppress("UNCHECKED_CAST") vb =
+                    @Suppress("UNCHECKED_CAST") binding =
                         inflateMethod.invoke(null, inflater, container, false) as T
                 } else if (BaseLoadingDialog::class.java.isAssignableFrom(clazz)) {
                     // The model is scoped to this fragment's own ViewModelStore, so it lives as
                     // long as the fragment, not the activity.
-                    @Suppress("UNCHECKED_CAST") vm = ViewModelProvider(
+                    @Suppress("UNCHECKED_CAST") viewModel = ViewModelProvider(
                         viewModelStore, defaultViewModelProviderFactory
                     ).get(clazz as Class<M>)
                 }
@@ -87,9 +87,9 @@ abstract class BaseFragment<T : ViewBinding, M : BaseLoadingDialog> : Fragment()
         }
 
 
-        // If no ViewBinding type argument was found, vb is still uninitialized and this access
+        // If no ViewBinding type argument was found, binding is still uninitialized and this access
         // throws.
-        return vb.root
+        return binding.root
     }
 
     /**
@@ -160,7 +160,7 @@ abstract class BaseFragment<T : ViewBinding, M : BaseLoadingDialog> : Fragment()
         }
 
         Logger.log(getScreenName(), "onViewCreated: savedInstanceState=$savedInstanceState")
-        val loading = vb.root.findViewById<View>(R.id.fl_loading)
+        val loading = binding.root.findViewById<View>(R.id.fl_loading)
         if (loading != null) {
             // When the layout has an fl_loading overlay, it is stretched to the full screen height
             // so it covers everything.

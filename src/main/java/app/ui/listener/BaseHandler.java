@@ -2,9 +2,8 @@ package app.ui.listener;
 
 import android.content.Context;
 
-import ads.AdError;
-import ads.LoadedAd;
-
+import ads.model.AdError;
+import ads.model.LoadedAd;
 /**
  * Every handler interface here extends this, so implementations must also supply process and
  * register.

@@ -2,8 +2,7 @@ package app.ui.listener;
 
 import android.content.Context;
 
-import ads.LoadedAd;
-
+import ads.model.LoadedAd;
 /**
  * Same prepare and release signatures as LifecycleHandler, which adds dispose on top.
  */

@@ -2,8 +2,7 @@ package app.ui.listener;
 
 import android.content.Context;
 
-import ads.LoadedAd;
-
+import ads.model.LoadedAd;
 /**
  * ContextHandler plus dispose; the signatures match, so one class may implement both.
  */

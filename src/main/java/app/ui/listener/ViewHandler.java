@@ -3,8 +3,7 @@ package app.ui.listener;
 import android.content.Context;
 import android.view.View;
 
-import ads.LoadedAd;
-
+import ads.model.LoadedAd;
 /**
  * Identical to ViewBindingHandler, so one bindView method satisfies both.
  */

@@ -109,19 +109,19 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
     private val handler: Handler = Handler()
 
     override fun initBinding() {
-        if (mBinding == null) {
+        if (binding == null) {
             try {
-                mBinding = ActivityStickerEditBinding.inflate(layoutInflater)
+                binding = ActivityStickerEditBinding.inflate(layoutInflater)
             } catch (e: Exception) {
                 // An inflate failure is only logged here. The null check below then throws, so the
                 // activity never carries on without a view.
                 LogUtils.e(TAG, "mBinding初始化失败带信息: ${e.localizedMessage}", e)
             }
-            mBinding?.let {
+            binding?.let {
                 setContentView(it.root)
             }
-            if (mBinding == null) {
-                throw NullPointerException("$TAG:mBinding = null")
+            if (binding == null) {
+                throw NullPointerException("$TAG:binding = null")
             }
         }
     }
@@ -176,41 +176,41 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
         isEdit = intent.getBooleanExtra("isEdit", false)
         isCreate = intent.getBooleanExtra("isCreate", false)
         fromTenor = intent.getBooleanExtra("fromTenor", false)
-        mPresenter.sticker =
+        presenter.sticker =
             intent.getSerializableExtra("sticker") as Sticker?
         if (!isAdd) EventTracker.logEvent(
             this, EventName.PV_UV, "EditPage"
         )
 
-        cropView = mBinding.cropView
+        cropView = binding.cropView
         mProgressView = findViewById<View>(R.id.progress_view)
         waitForLayout()
 
         FontUtils.setFont(
-            mBinding.tvCreate,
+            binding.tvCreate,
             "Montserrat-Bold-3.otf"
         )
         FontUtils.setFont(
-            mBinding.tvTitle,
+            binding.tvTitle,
             "Montserrat-Regular.ttf"
         )
         FontUtils.setFont(
-            mBinding.tvCrop,
+            binding.tvCrop,
             "Montserrat-Regular.ttf"
         )
         FontUtils.setFont(
-            mBinding.tvText,
+            binding.tvText,
             "Montserrat-Regular.ttf"
         )
         FontUtils.setFont(
-            mBinding.tvCutout,
+            binding.tvCutout,
             "Montserrat-Regular.ttf"
         )
         FontUtils.setFont(
-            mBinding.tvSticker,
+            binding.tvSticker,
             "Montserrat-Regular.ttf"
         )
-        val labNewCutout = mBinding.labNewCutout
+        val labNewCutout = binding.labNewCutout
         val versionCode =
             PrefsUtils.get(StickerApplication.getAppContext()).getInt("CollageVersionCode", 0)
         // Only a stored version between 1 and 24999 counts as an upgrade. For example, 24000 gives
@@ -218,7 +218,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
         val isFirstUpdate = versionCode < 25000 && versionCode > 0
         // This is only the default. Once "isFirstShowCutout" is written false on the first cutout
         // tap, the label stays hidden.
-        ViewUtils.setVisible(
+        ViewUtils.setVisibleOrGone(
             labNewCutout,
             PrefsUtils.get(StickerApplication.getAppContext()).getBoolean(
                 "isFirstShowCutout",
@@ -228,8 +228,8 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
 
         // The text label defaults to shown for update users until the text tab writes
         // "isFirstShowNewText" false.
-        ViewUtils.setVisible(
-            mBinding.labNewText,
+        ViewUtils.setVisibleOrGone(
+            binding.labNewText,
             PrefsUtils.get(StickerApplication.getAppContext()).getBoolean(
                 "isFirstShowNewText",
                 PrefsUtils.get(StickerApplication.getAppContext()).getBoolean(
@@ -276,42 +276,42 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
      * sub-modes that return here.
      */
     private fun showEditMode() {
-        ViewUtils.setVisible(mBinding.cropView, false)
-        ViewUtils.setVisible(mBinding.itemView, true)
-        ViewUtils.setVisible(mBinding.cutoutEditorView, false)
-        ViewUtils.setVisible(mBinding.layoutBottom, true)
-        ViewUtils.setVisible(mBinding.ivStickerPreview, true)
+        ViewUtils.setVisibleOrGone(binding.cropView, false)
+        ViewUtils.setVisibleOrGone(binding.itemView, true)
+        ViewUtils.setVisibleOrGone(binding.cutoutEditorView, false)
+        ViewUtils.setVisibleOrGone(binding.layoutBottom, true)
+        ViewUtils.setVisibleOrGone(binding.ivStickerPreview, true)
         // In add flows the confirm icon replaces the create button.
         if (isAdd) {
-            ViewUtils.setVisible(mBinding.ivSelected, true)
-            ViewUtils.setVisible(mBinding.tvCreate, false)
+            ViewUtils.setVisibleOrGone(binding.ivSelected, true)
+            ViewUtils.setVisibleOrGone(binding.tvCreate, false)
         } else {
-            ViewUtils.setVisible(mBinding.ivSelected, false)
-            ViewUtils.setVisible(mBinding.tvCreate, true)
+            ViewUtils.setVisibleOrGone(binding.ivSelected, false)
+            ViewUtils.setVisibleOrGone(binding.tvCreate, true)
         }
         if (isEdit) {
-            mBinding.tvCreate.setText(R.string.save)
+            binding.tvCreate.setText(R.string.save)
         } else {
-            mBinding.tvCreate.setText(R.string.add_to_stickerpack)
+            binding.tvCreate.setText(R.string.add_to_stickerpack)
         }
-        ViewUtils.setVisible(mBinding.tvTitle, false)
+        ViewUtils.setVisibleOrGone(binding.tvTitle, false)
         editMode = 1
-        ViewUtils.setVisible(mBinding.ivBg, true)
+        ViewUtils.setVisibleOrGone(binding.ivBg, true)
     }
 
     private fun setCropMode(crop: Boolean) {
-        ViewUtils.setVisible(mBinding.layoutBottom, !crop)
+        ViewUtils.setVisibleOrGone(binding.layoutBottom, !crop)
         // In crop mode the create button is always hidden and ivSelected acts as the crop confirm.
-        ViewUtils.setVisible(mBinding.tvCreate, !crop && !isAdd)
-        ViewUtils.setVisible(mBinding.ivSelected, crop || isAdd)
+        ViewUtils.setVisibleOrGone(binding.tvCreate, !crop && !isAdd)
+        ViewUtils.setVisibleOrGone(binding.ivSelected, crop || isAdd)
         if (crop) {
-            ViewUtils.setVisible(mBinding.cropView, true)
-            ViewUtils.setVisible(mBinding.itemView, false)
-            ViewUtils.setVisible(mBinding.ivStickerPreview, false)
-            ViewUtils.setVisible(mBinding.cutoutEditorView, false)
-            ViewUtils.setVisible(mBinding.tvTitle, true)
+            ViewUtils.setVisibleOrGone(binding.cropView, true)
+            ViewUtils.setVisibleOrGone(binding.itemView, false)
+            ViewUtils.setVisibleOrGone(binding.ivStickerPreview, false)
+            ViewUtils.setVisibleOrGone(binding.cutoutEditorView, false)
+            ViewUtils.setVisibleOrGone(binding.tvTitle, true)
             editMode = 2
-            ViewUtils.setVisible(mBinding.ivBg, false)
+            ViewUtils.setVisibleOrGone(binding.ivBg, false)
         } else {
             showEditMode()
         }
@@ -328,9 +328,9 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
      * This must run only after the background item exists and itemView has been measured, because
      * updateItemBounds reads both.
      */
-    private fun setupEditor() = with(mBinding) {
+    private fun setupEditor() = with(binding) {
         // The presenter needs the width before the bounds and ivBg size are computed.
-        mPresenter.stickerWidth = stickerWidth
+        presenter.stickerWidth = stickerWidth
         updateItemBounds()
         itemView.setCutoutViewActionListener(this@StickerEditActivity)
         setCropMode(false)
@@ -390,13 +390,13 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
     private fun waitForLayout() {
         // Inputs stay disabled until the background item is built or the build fails.
         setLoading(true)
-        mBinding.itemView.viewTreeObserver.addOnGlobalLayoutListener(object :
+        binding.itemView.viewTreeObserver.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 // The listener is removed first so the rebuild runs once, not on every layout.
-                mBinding.itemView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                binding.itemView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 // The measured height caps the sticker height in updateItemBounds.
-                itemViewHeight = mBinding.itemView.height
+                itemViewHeight = binding.itemView.height
                 val itemHolder = ItemHolder.getInstance().getBackgroundItem()
                 // A fresh filter is used when there is no background item yet. Otherwise the
                 // existing crop is kept.
@@ -436,7 +436,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
     }
 
     val itemViewRect: Rect
-        get() = Rect(0, 0, mBinding.itemView.width, mBinding.itemView.height)
+        get() = Rect(0, 0, binding.itemView.width, binding.itemView.height)
 
     @SuppressLint("CheckResult")
     private fun loadEditImage() {
@@ -448,8 +448,8 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
         }
         // The item is re-initialised only when the view size differs from the one it was laid out
         // for. With equal sizes nothing happens.
-        if (itemHolder.viewWidth != mBinding.itemView.width ||
-            itemHolder.viewHeight != mBinding.itemView.height
+        if (itemHolder.viewWidth != binding.itemView.width ||
+            itemHolder.viewHeight != binding.itemView.height
         ) {
             Observable.create(ImageItemInitSource(itemHolder, this))
                 .subscribeOn(Schedulers.io())
@@ -573,44 +573,44 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
         } else {
             StatusBarUtils.restore(this)
         }
-        ViewUtils.setVisible(
+        ViewUtils.setVisibleOrGone(
             mProgressView, loading
         )
         ViewUtils.setEnabled(
-            mBinding.cropView,
+            binding.cropView,
             !loading
         )
         ViewUtils.setEnabled(
-            mBinding.cutoutEditorView,
+            binding.cutoutEditorView,
             !loading
         )
         ViewUtils.setEnabled(
-            mBinding.itemView,
+            binding.itemView,
             !loading
         )
-        mBinding.itemView.setLock(loading)
+        binding.itemView.setLock(loading)
         ViewUtils.setEnabled(
-            mBinding.layoutCrop,
-            !loading
-        )
-        ViewUtils.setEnabled(
-            mBinding.layoutCutout,
+            binding.layoutCrop,
             !loading
         )
         ViewUtils.setEnabled(
-            mBinding.layoutText,
+            binding.layoutCutout,
             !loading
         )
         ViewUtils.setEnabled(
-            mBinding.layoutSticker,
+            binding.layoutText,
             !loading
         )
         ViewUtils.setEnabled(
-            mBinding.tvCreate,
+            binding.layoutSticker,
             !loading
         )
         ViewUtils.setEnabled(
-            mBinding.ivBack,
+            binding.tvCreate,
+            !loading
+        )
+        ViewUtils.setEnabled(
+            binding.ivBack,
             !loading
         )
     }
@@ -641,9 +641,9 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
         if (ViewUtils.isVisible(mProgressView)) {
             return
         }
-        if (ViewUtils.isVisible(mBinding.hintLayout)) {
-            ViewUtils.setVisible(
-                mBinding.hintLayout, false
+        if (ViewUtils.isVisible(binding.hintLayout)) {
+            ViewUtils.setVisibleOrGone(
+                binding.hintLayout, false
             )
             PrefsUtils.markLassoHintShown(this)
             return
@@ -660,7 +660,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
         if (FragmentChecker.isAdded(this, CutoutFragment::class.java)) {
             // Unsaved cutout edits ask for confirmation. Without edits the panel closes straight
             // away.
-            if (mBinding.cutoutEditorView.isEdited) {
+            if (binding.cutoutEditorView.isEdited) {
                 FragmentUtils.add(
                     this,
                     CutoutExitFragment::class.java,
@@ -722,12 +722,12 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
             cropHelper = null
         }
         // Listeners are cleared so itemView and the hint view hold no reference to this activity.
-        mBinding.itemView.setCutoutViewActionListener(null)
-        mBinding.viewStubReshapeHint.setHintDismissListener(null)
-        mBinding.itemView.release()
-        mBinding.cutoutEditorView.release()
+        binding.itemView.setCutoutViewActionListener(null)
+        binding.viewStubReshapeHint.setHintDismissListener(null)
+        binding.itemView.release()
+        binding.cutoutEditorView.release()
         llBarUpdater?.let {
-            mBinding.llBar.removeCallbacks(it)
+            binding.llBar.removeCallbacks(it)
         }
         System.gc()
         // This drops a pending EditTabRunnable or any other posted work.
@@ -754,14 +754,14 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
             if (isEdit || isAdd) {
                 GuideUtils.showGuide(
                     this,
-                    mBinding.ivSelected,
+                    binding.ivSelected,
                     descView,
                     maskView
                 )
             } else {
                 GuideUtils.showGuide(
                     this,
-                    mBinding.tvCreate,
+                    binding.tvCreate,
                     descView,
                     maskView
                 )
@@ -776,7 +776,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
         // Clicks are ignored while finishing or before the background item exists.
         if (isFinishing) return
         if (ItemHolder.getInstance().getBackgroundItem() == null) return
-        if (p0 != mBinding.layoutText) { // 如果是文字，则添加新文字，不需要同步当前item
+        if (p0 != binding.layoutText) { // 如果是文字，则添加新文字，不需要同步当前item
             ItemHolder.getInstance().setSelectedItem(ItemHolder.getInstance().getBackgroundItem())
             refreshItemView()
         }
@@ -853,12 +853,12 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
                         }
                         lastClickTime = System.currentTimeMillis()
                         if (isEdit) {
-                            mPresenter.updateSticker(
+                            presenter.updateSticker(
                                 this,
                                 isCreate
                             )
                         } else {
-                            mPresenter.addSticker(
+                            presenter.addSticker(
                                 this,
                                 isAdd
                             )
@@ -882,7 +882,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
                 // The preview is built on the io thread. lifecycleScope cancels it if the activity
                 // is destroyed first.
                 lifecycleScope.launch(Dispatchers.IO) {
-                    previewBitmap = mPresenter.getPreviewBitmap()
+                    previewBitmap = presenter.getPreviewBitmap()
                     withContext(
                         Dispatchers.Main
                     ) {
@@ -938,7 +938,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
                 // The "new" label is cleared for good on the first cutout tap.
                 PrefsUtils.get(StickerApplication.getAppContext()).edit().putBoolean("isFirstShowCutout", false)
                     .apply()
-                ViewUtils.setVisible(mBinding.labNewCutout, false)
+                ViewUtils.setVisibleOrGone(binding.labNewCutout, false)
                 val bundle = Bundle()
                 bundle.putParcelable("photoModel", photo)
                 FragmentUtils.add(
@@ -951,13 +951,13 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
                 )
                 // The cutout editor replaces every edit-mode view. Back or the cutout panel
                 // restores them through showEditMode.
-                ViewUtils.setVisible(mBinding.cutoutEditorView, true)
-                ViewUtils.setVisible(mBinding.cropView, false)
-                ViewUtils.setVisible(mBinding.itemView, false)
-                ViewUtils.setVisible(mBinding.ivStickerPreview, false)
-                ViewUtils.setVisible(mBinding.tvTitle, false)
-                ViewUtils.setVisible(mBinding.layoutBottom, false)
-                ViewUtils.setVisible(mBinding.ivBg, false)
+                ViewUtils.setVisibleOrGone(binding.cutoutEditorView, true)
+                ViewUtils.setVisibleOrGone(binding.cropView, false)
+                ViewUtils.setVisibleOrGone(binding.itemView, false)
+                ViewUtils.setVisibleOrGone(binding.ivStickerPreview, false)
+                ViewUtils.setVisibleOrGone(binding.tvTitle, false)
+                ViewUtils.setVisibleOrGone(binding.layoutBottom, false)
+                ViewUtils.setVisibleOrGone(binding.ivBg, false)
             }
             R.id.layoutSticker -> {
                 EventTracker.logEvent(
@@ -1012,7 +1012,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
                         return@requestPermission
                     }
                     if (isEdit) {
-                        mPresenter.updateSticker(
+                        presenter.updateSticker(
                             this,
                             isCreate
                         )
@@ -1027,7 +1027,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
                         // target pack was already chosen in add mode.
                         if (noAvailablePack || (NewGalleryActivity.targetPack != null && isAdd)
                         ) {
-                            mPresenter.addSticker(
+                            presenter.addSticker(
                                 this,
                                 isAdd
                             )
@@ -1063,7 +1063,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
                 }
                 PrefsUtils.get(StickerApplication.getAppContext()).edit()
                     .putBoolean("isFirstShowNewText", false).apply()
-                ViewUtils.setVisible(mBinding.labNewText, false)
+                ViewUtils.setVisibleOrGone(binding.labNewText, false)
                 FragmentUtils.remove(
                     this,
                     ImageTextFragment::class.java
@@ -1087,33 +1087,33 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
                     TAG,
                     "点击取消lasso绘制提示"
                 )
-                ViewUtils.setVisible(mBinding.hintLayout, false)
+                ViewUtils.setVisibleOrGone(binding.hintLayout, false)
                 PrefsUtils.markLassoHintShown(this)
             }
         }
     }
 
-    private fun refreshItemView() = mBinding.itemView.invalidate()
+    private fun refreshItemView() = binding.itemView.invalidate()
     private fun updateItemBounds() {
         // The height is imageWidth * ratio, capped at the measured view height. For example, 512 *
         // 1.5 = 768, capped at 700 when the view is 700 tall.
         stickerHeight =
             min((ItemHolder.getInstance().getBackgroundItem().imageWidth.toDouble() * ItemHolder.getInstance().getBackgroundItem().ratio).toInt(), itemViewHeight)
-        mPresenter.stickerHeight = stickerHeight
-        val r = mBinding.itemView.boundsRect
+        presenter.stickerHeight = stickerHeight
+        val r = binding.itemView.boundsRect
         val w = stickerWidth
         // The sticker is centred in itemView. For example, width 1080 and w 900 give left 90 and
         // right 990.
-        r.left = ((mBinding.itemView.width - w) / 2f)
-        r.right = ((mBinding.itemView.width - w) / 2f + w)
-        r.top = ((mBinding.itemView.height - stickerHeight) / 2f)
-        r.bottom = ((mBinding.itemView.height - stickerHeight) / 2f + stickerHeight)
-        mBinding.itemView.invalidate()
-        val layoutParams = mBinding.ivBg.layoutParams as ConstraintLayout.LayoutParams
+        r.left = ((binding.itemView.width - w) / 2f)
+        r.right = ((binding.itemView.width - w) / 2f + w)
+        r.top = ((binding.itemView.height - stickerHeight) / 2f)
+        r.bottom = ((binding.itemView.height - stickerHeight) / 2f + stickerHeight)
+        binding.itemView.invalidate()
+        val layoutParams = binding.ivBg.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.width = stickerWidth
         // ivBg is 2 px shorter than the sticker bounds.
         layoutParams.height = stickerHeight - 2
-        mBinding.ivBg.layoutParams = layoutParams
+        binding.ivBg.layoutParams = layoutParams
         refreshItemView()
     }
 
@@ -1122,10 +1122,10 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
         // Cancelling the pending hide before reposting means repeated calls keep the tip up until
         // 2000 ms after the last call.
         llBarUpdater?.let {
-            mBinding.llBar.removeCallbacks(it)
+            binding.llBar.removeCallbacks(it)
         }
         NoNetworkTip.getInstance().show(
-            mBinding.llBar
+            binding.llBar
         )
         // One hider is created and reused, so removeCallbacks always targets the posted runnable.
         if (llBarUpdater == null) {
@@ -1134,7 +1134,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
                     this
                 )
         }
-        mBinding.llBar.postDelayed(llBarUpdater, 2000L)
+        binding.llBar.postDelayed(llBarUpdater, 2000L)
     }
 
     companion object StickerEditLauncher {

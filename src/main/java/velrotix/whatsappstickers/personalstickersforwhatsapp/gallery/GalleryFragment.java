@@ -498,13 +498,13 @@ public final class GalleryFragment extends BaseFragment<FragmentGalleryBinding, 
                     flag = true;
                 }
             }
-            ActivityNewGalleryBinding vb = activity.vb;
-            if (vb != null) {
+            ActivityNewGalleryBinding binding = activity.binding;
+            if (binding != null) {
                 // 0 is VISIBLE and 8 is GONE.
-                vb.ivComplete.setVisibility(flag != false ? 0 : 8);
+                binding.ivComplete.setVisibility(flag != false ? 0 : 8);
             } else {
                 // The activity's binding must be set before this runs, or this throws.
-                Intrinsics.throwUninitializedPropertyAccessException("vb");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

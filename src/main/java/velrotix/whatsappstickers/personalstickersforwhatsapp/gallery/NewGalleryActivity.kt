@@ -20,7 +20,7 @@ import app.model.StickerPack
 import app.settings.AppPrefs
 import app.sticker.manage.ValueHolder
 import app.tenor.TenorFragment
-import app.utils.ToastUtils
+import toast.ToastUtils
 import base.BaseActivity
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.ActivityNewGalleryBinding

@@ -1,8 +1,8 @@
 package velrotix.whatsappstickers.personalstickersforwhatsapp.main.activity
 
 import adblock.AdBlockChecker
-import adbuilder.AdBuilder
-import adbuilder.AdEntry
+import ads.model.AdBuilder
+import ads.model.AdEntry
 import admob.AdLoader
 import ads.admob.AdSource
 import adorder.AdOrderFilter
@@ -61,10 +61,10 @@ import request.OrderUtils
 import selfad.SelfAdSource
 import app.settings.AppPrefs
 import app.state.Counter
-import store.PrefStore
 import sync.StickerScanner
 import app.analytics.Analytics
 import utils.AppState
+import zaltavik.ui.AppUtils
 import zaltavik.ui.FragmentNavigator
 import zaltavik.ui.LanguageHelper
 import zaltavik.ui.PermissionUtils
@@ -80,7 +80,7 @@ import java.util.Random
 import org.json.JSONArray
 import org.json.JSONObject
 
-class MainActivity : BaseMvpActivity<ActivityMainBinding, BasePresenter>(), View.OnClickListener, BackupCallback {
+class MainActivity : BaseMvpActivity<ActivityMainBinding, BasePresenter<*>>(), View.OnClickListener, BackupCallback {
     lateinit var tabHomeFragment: TabHomeFragment
     lateinit var tabStickerFragment: TabStickerFragment
     private lateinit var permissionUtils: PermissionUtils
@@ -219,7 +219,7 @@ class MainActivity : BaseMvpActivity<ActivityMainBinding, BasePresenter>(), View
 
             })
 
-        if (!UnLockUtils.isAdDisabled(this) && !PreferenceUtils.isProUser) {
+        if (!UnLockUtils.isAdDisabled(this) && !PreferenceUtils.isProUser()) {
             val applier = AlriDorManager.getInstance()
             val adLoadList = AdRequest()
             if (!UnLockUtils.isAdDisabled(this)) {
@@ -381,8 +381,8 @@ class MainActivity : BaseMvpActivity<ActivityMainBinding, BasePresenter>(), View
             }
         }
 
-        binding.ivPro.setVisibleOrGone(PreferenceUtils.isProUser)
-        binding.btnPro.setVisibleOrGone(!PreferenceUtils.isProUser)
+        binding.ivPro.setVisibleOrGone(PreferenceUtils.isProUser())
+        binding.btnPro.setVisibleOrGone(!PreferenceUtils.isProUser())
     }
 
     override fun initListeners() {
@@ -393,9 +393,9 @@ class MainActivity : BaseMvpActivity<ActivityMainBinding, BasePresenter>(), View
         // When the user is pro, interstitials are paused, pending posts are dropped, and every
         // held ad is destroyed with the PRO reason before the holders are cleared.
         super.clearAds()
-        binding.ivPro.setVisibleOrGone(PreferenceUtils.isProUser)
-        binding.btnPro.setVisibleOrGone(!PreferenceUtils.isProUser)
-        if (PreferenceUtils.isProUser) {
+        binding.ivPro.setVisibleOrGone(PreferenceUtils.isProUser())
+        binding.btnPro.setVisibleOrGone(!PreferenceUtils.isProUser())
+        if (PreferenceUtils.isProUser()) {
             InterstitialAdManager.paused = true
             InterstitialAdManager.handler.removeCallbacksAndMessages(null)
             val holders = InterstitialAdManager.holders
@@ -406,7 +406,7 @@ class MainActivity : BaseMvpActivity<ActivityMainBinding, BasePresenter>(), View
         }
     }
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<*> {
         return MainTagPresenter()
     }
 
@@ -538,7 +538,7 @@ class MainActivity : BaseMvpActivity<ActivityMainBinding, BasePresenter>(), View
             return
         }
 
-        if (!PreferenceUtils.isProUser) {
+        if (!PreferenceUtils.isProUser()) {
             val mainActivityWeakReference = WeakReference(this)
             try {
                 val applier = AlriDorManager.getInstance()
@@ -696,11 +696,11 @@ class MainActivity : BaseMvpActivity<ActivityMainBinding, BasePresenter>(), View
         // Launch-time screens open only on a fresh start, never when the activity is recreated
         // from saved state.
         if (savedInstanceState == null) {
-            if (PrefStore.getBoolean("FirstLaunchGuide", true) && AppState.isNewUser) {
+            if (AppPrefs.getPrefs(StickerApplication.getAppContext()).getBoolean("FirstLaunchGuide", true) && AppState.isNewUser) {
                 startActivity(Intent(this, LaunchGuideActivity::class.java))
                 AppPrefs.getPrefs(StickerApplication.getAppContext()).edit()
                     .putBoolean("FirstLaunchGuide", false).apply()
-            } else if ((AppState.isUpgrade || AppState.showProOnLaunch) && !PreferenceUtils.isProUser) {
+            } else if ((AppState.isUpgrade || AppUtils.storeInstalled) && !PreferenceUtils.isProUser()) {
                 val enterType: String
                 if (AppState.isUpgrade) {
                     enterType = "Upgrade_Open"
@@ -715,7 +715,7 @@ class MainActivity : BaseMvpActivity<ActivityMainBinding, BasePresenter>(), View
                 }
                 // Both flags are cleared so the pro page opens at most once per trigger.
                 AppState.isUpgrade = false
-                AppState.showProOnLaunch = false
+                AppUtils.storeInstalled = false
                 val intent = Intent(this, ProActivity::class.java)
                 intent.putExtra("enterType", enterType)
                 startActivityForResult(intent, 9999)
@@ -756,7 +756,7 @@ class MainActivity : BaseMvpActivity<ActivityMainBinding, BasePresenter>(), View
         // Image loads and interstitial timers stop while the activity is not in front. onResume
         // starts them again.
         Glide.with(this).pauseRequests()
-        if (!PreferenceUtils.isProUser) {
+        if (!PreferenceUtils.isProUser()) {
             InterstitialAdManager.paused = true
             InterstitialAdManager.handler.removeCallbacksAndMessages(null)
         }
@@ -769,7 +769,7 @@ class MainActivity : BaseMvpActivity<ActivityMainBinding, BasePresenter>(), View
         // The remote check state is reset on every resume so it runs again.
         RemoteState.checked = false
         RemoteState.checkCount = 0
-        if (!PreferenceUtils.isProUser) {
+        if (!PreferenceUtils.isProUser()) {
             InterstitialAdManager.resume(AdType.OnlyH)
         }
     }

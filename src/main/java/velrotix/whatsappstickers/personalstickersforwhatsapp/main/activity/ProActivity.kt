@@ -26,7 +26,7 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.R
 import velrotix.whatsappstickers.personalstickersforwhatsapp.util.BaseInitializer
 import velrotix.whatsappstickers.personalstickersforwhatsapp.util.RestoreHelper
 import velrotix.whatsappstickers.personalstickersforwhatsapp.util.ThemeInitializer
-import velrotix.whatsappstickers.personalstickersforwhatsapp.util.ToastUtils
+import toast.ToastUtils
 import velrotix.whatsappstickers.personalstickersforwhatsapp.util.WindowInitializer
 
 import android.app.Dialog
