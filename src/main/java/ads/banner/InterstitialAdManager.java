@@ -56,6 +56,8 @@ import org.json.JSONObject;
  */
 public final class InterstitialAdManager {
     public static boolean isPendingShow;
+    /** Set while the main screen is in the background; it is shown no interstitial then. */
+    public static boolean paused;
     /**
      * One record per mode. An entry means the mode is loaded or loading, and it blocks a new
      * request for that mode.

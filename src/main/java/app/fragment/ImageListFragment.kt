@@ -11,7 +11,7 @@ import app.recycler.RecyclerAdapter
 import app.recycler.RecyclerSetup
 import app.tenor.SearchViewModel
 import app.ui.base.BaseFragment
-import app.util.ToastUtils
+import toast.ToastUtils
 import com.drake.brv.layoutmanager.HoverStaggeredGridLayoutManager
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.FragmentImageListBinding

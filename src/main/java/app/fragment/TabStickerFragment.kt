@@ -37,7 +37,7 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.main.activity.AISty
 import velrotix.whatsappstickers.personalstickersforwhatsapp.main.activity.StickerSearchActivity
 import velrotix.whatsappstickers.personalstickersforwhatsapp.manage.StickerManageActivity
 import kotlinx.coroutines.delay
-import analytics.Analytics
+import app.analytics.Analytics
 import tracking.ErrorReporter
 import tracking.EventTracker
 import backup.BackupManager

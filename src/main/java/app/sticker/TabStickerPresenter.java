@@ -22,7 +22,7 @@ public final class TabStickerPresenter extends BasePresenter<Object> {
     public final void logStoreImpression(RecyclerView view) {
         // The list must use a non-null LinearLayoutManager, or this fails.
         LinearLayoutManager layoutManager = (LinearLayoutManager) view.getLayoutManager();
-        La.k_2.c(layoutManager);
+        La.Intrinsics.checkNotNull(layoutManager);
         int lastShowIndex = layoutManager.findLastVisibleItemPosition();
         if (!this.logged) {
             // Sends the last visible position minus 2, so position 7 reports 5.

@@ -7,8 +7,7 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.Activit
 import velrotix.whatsappstickers.personalstickersforwhatsapp.main.activity.StickerSearchActivity;
 
 import app.text.StringMatcher2;
-import app.util.ToastUtils;
-
+import toast.ToastUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class StickerSearchEditorActionListener implements TextView.OnEditorActionListener {

@@ -3,8 +3,7 @@ package app.sticker.home;
 import android.content.Context;
 import android.content.Intent;
 
-import analytics.Analytics;
-
+import app.analytics.Analytics;
 import app.settings.AppPrefs;
 
 import velrotix.whatsappstickers.personalstickersforwhatsapp.analytics.EventName;

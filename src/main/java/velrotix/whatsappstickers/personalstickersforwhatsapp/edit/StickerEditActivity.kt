@@ -68,7 +68,7 @@ import screen.ScreenAdapter
 import security.SignatureChecker
 import touchview.BitmapWrapper
 import tracking.EventTracker
-import ui.FragmentChecker
+import nav.FragmentChecker
 import util.AppTracker
 import util.BitmapConstants
 import util.FlowCounter

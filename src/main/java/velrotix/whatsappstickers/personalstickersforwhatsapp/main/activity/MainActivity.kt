@@ -3,13 +3,11 @@ package velrotix.whatsappstickers.personalstickersforwhatsapp.main.activity
 import adblock.AdBlockChecker
 import ads.model.AdBuilder
 import ads.model.AdEntry
-import admob.AdLoader
+import ads.admob.AdLoader
 import ads.admob.AdSource
 import adorder.AdOrderFilter
-import ads.AdCloseReason
-import ads.AdType
 import ads.banner.InterstitialAdManager
-import ads.UnLockUtils
+import ads.banner.AdUtils
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -34,7 +32,7 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.analytics.EventName
 import velrotix.whatsappstickers.personalstickersforwhatsapp.base.StickerApplication
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.ActivityMainBinding
 import velrotix.whatsappstickers.personalstickersforwhatsapp.guide.GuideActivity
-import data.StickerDataManager
+import app.ui.base.StickerPackManager
 import app.drive.BackupLiveDataStore
 import alridor.BackKeyListener
 import alridor.CloseListenerAdapter
@@ -42,8 +40,8 @@ import alridor.AlriDorManager
 import app.fragment.GoAlbumConfirmDialog
 import fragment.GuideAiCreateFragment
 import app.fragment.SettingsFragment
-import fragment.TabHomeFragment
-import fragment.TabStickerFragment
+import app.fragment.HomeFragment as TabHomeFragment
+import app.fragment.TabStickerFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ktx.launchSafely
@@ -219,10 +217,10 @@ class MainActivity : BaseMvpActivity<ActivityMainBinding, BasePresenter<*>>(), V
 
             })
 
-        if (!UnLockUtils.isAdDisabled(this) && !PreferenceUtils.isProUser()) {
+        if (!AdUtils.isAdDisabled(this) && !PreferenceUtils.isProUser()) {
             val applier = AlriDorManager.getInstance()
             val adLoadList = AdRequest()
-            if (!UnLockUtils.isAdDisabled(this)) {
+            if (!AdUtils.isAdDisabled(this)) {
                 val adContainer = Counter()
                 adContainer.count = 0
 
@@ -263,7 +261,7 @@ class MainActivity : BaseMvpActivity<ActivityMainBinding, BasePresenter<*>>(), V
                     }
                     builder.bundle.putInt("ad_choices_position", 0)
                     builder.bundle.putBoolean("ban_video", false)
-                    task.add(AdEntry(VkAdapters.NATIVE, "r", builder))
+                    task.add(AdEntry(VkAdapters.nativeAdapterName, "r", builder))
                 }
                 val o = JsonUtil.loadAdConfig(this)
                 var loadOrder: String? = null
@@ -398,9 +396,9 @@ class MainActivity : BaseMvpActivity<ActivityMainBinding, BasePresenter<*>>(), V
         if (PreferenceUtils.isProUser()) {
             InterstitialAdManager.paused = true
             InterstitialAdManager.handler.removeCallbacksAndMessages(null)
-            val holders = InterstitialAdManager.holders
+            val holders = InterstitialAdManager.loadedAds
             for (holder in holders.values) {
-                holder.ad?.destroy(AdCloseReason.PRO)
+                holder.loader?.dismiss(this)
             }
             holders.clear()
         }
@@ -655,13 +653,13 @@ class MainActivity : BaseMvpActivity<ActivityMainBinding, BasePresenter<*>>(), V
         // After recreation, the data is reloaded and the last selected tab is restored from
         // onSaveInstanceState.
         if (savedInstanceState != null) {
-            StickerDataManager.getInstance().reloadData()
+            StickerPackManager.load(this)
             showHome = savedInstanceState.getBoolean("showHome")
         }
         launchSafely {
             // The background load is held back 2 s so that it does not compete with startup work.
             delay(2000L)
-            StickerDataManager.getInstance().loadInBackground()
+            StickerPackManager.getInstance(applicationContext)
         }
         if (intent != null && intent.getBooleanExtra("CHANGE_LANGUAGE", false)) {
             // On a language change this instance finishes and a fresh one starts with the saved
@@ -770,7 +768,7 @@ class MainActivity : BaseMvpActivity<ActivityMainBinding, BasePresenter<*>>(), V
         RemoteState.checked = false
         RemoteState.checkCount = 0
         if (!PreferenceUtils.isProUser()) {
-            InterstitialAdManager.resume(AdType.OnlyH)
+            InterstitialAdManager.onResume()
         }
     }
 
@@ -780,7 +778,7 @@ class MainActivity : BaseMvpActivity<ActivityMainBinding, BasePresenter<*>>(), V
     }
 
     override fun onBackupRestored() {
-        StickerDataManager.getInstance().reloadData()
+        StickerPackManager.load(this)
         tabHomeFragment.refreshRemoteData()
         tabStickerFragment.adapter.notifyItemChanged(1)
     }

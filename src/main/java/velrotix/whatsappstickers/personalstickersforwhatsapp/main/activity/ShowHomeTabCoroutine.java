@@ -71,8 +71,8 @@ public final class ShowHomeTabCoroutine extends SuspendLambda implements Functio
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
-            View view = adapter.getView();
-            Intrinsics.checkNotNullExpressionValue(view, "getView(...)");
+            View view = adapter.getFirstPinnedView();
+            Intrinsics.checkNotNullExpressionValue(view, "getFirstPinnedView(...)");
             HomeFragment.highlightView(view);
         }
         return Unit.INSTANCE;

@@ -14,7 +14,7 @@ import app.image.DisplayUtils;
 import app.image.Logger;
 import util.StickerNameUtil;
 import text.TextJoiner;
-import analytics.Analytics;
+import app.analytics.Analytics;
 import app.tenor.AutocompleteCallback;
 import app.tenor.CategoriesCallback;
 import tenor.RecommendSetup;
