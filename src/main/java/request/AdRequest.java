@@ -1,5 +1,3 @@
-// Stand-in for the ad SDK's request, which can't be had here: the ordered ad sources of one load
-// and the listener told of its result.
 package request;
 
 import java.util.ArrayList;
@@ -7,6 +5,9 @@ import java.util.ArrayList;
 import ads.model.AdEntry;
 import app.ui.listener.BaseHandler;
 
+/**
+ * The ordered ad sources of one ad load and the listener told of its result.
+ */
 public final class AdRequest extends ArrayList<AdEntry> {
     public BaseHandler listener;
 
