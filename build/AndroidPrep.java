@@ -35,7 +35,7 @@ public class AndroidPrep {
         writeRobolectricConfig();
     }
 
-    /** Copies src/main/java less the files named in build/out-of-build.txt to target/app-src. */
+    /** Copies src/main/java and stubs/ less the files named in build/out-of-build.txt to target/app-src. */
     static void layOutSources() throws IOException {
         Path src = base.resolve("src/main/java");
         Set<String> out = new HashSet<>();
@@ -45,13 +45,19 @@ public class AndroidPrep {
         }
         Path dest = target.resolve("app-src");
         deleteTree(dest);
-        try (Stream<Path> files = Files.walk(src)) {
-            for (Path f : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
-                String rel = src.relativize(f).toString().replace('\\', '/');
-                if (out.contains(rel)) continue;
-                Path d = dest.resolve(rel);
-                Files.createDirectories(d.getParent());
-                Files.copy(f, d);
+        // stubs/ (stand-ins for outside code) is laid beside the sources; its entries in the list
+        // carry the "stubs/" prefix.
+        for (Path dir : List.of(src, base.resolve("stubs"))) {
+            if (!Files.isDirectory(dir)) continue;
+            String prefix = dir.equals(src) ? "" : "stubs/";
+            try (Stream<Path> files = Files.walk(dir)) {
+                for (Path f : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
+                    String rel = dir.relativize(f).toString().replace('\\', '/');
+                    if (out.contains(prefix + rel)) continue;
+                    Path d = dest.resolve(rel);
+                    Files.createDirectories(d.getParent());
+                    Files.copy(f, d);
+                }
             }
         }
     }

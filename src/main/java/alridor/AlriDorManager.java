@@ -333,7 +333,7 @@ public final class AlriDorManager {
     /**
      * 退出意图弹窗
      */
-    public final class ExitDialog extends androidx.appcompat.app.b_2 implements View.OnClickListener, DialogInterface.OnDismissListener {
+    public final class ExitDialog extends androidx.appcompat.app.AlertDialog implements View.OnClickListener, DialogInterface.OnDismissListener {
 
         public final CloseListener closeListener;
         /**
@@ -406,9 +406,7 @@ public final class AlriDorManager {
                 // ad arrives.
                 pendingDialog = new PendingDialog(this, activity);
             }
-            this.l.h = dialogView;
-            this.l.i = 0;
-            this.l.j = false;
+            setView(dialogView, 0, 0, 0, 0);
 
             setOnDismissListener(this);
         }

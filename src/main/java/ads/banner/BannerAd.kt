@@ -17,11 +17,11 @@ import debug.DebugLog
 import app.image.DisplayUtils
 import app.image.Logger
 import app.log.AdLogger
-import app.memory.MemoryMonitor
+import ads.memory.MemoryMonitor
 import app.ui.listener.ViewBindingHandler
 import ads.admob.AdLoader
 import ads.admob.AdSource
-import ads.blocker.AdBlockChecker
+import adblock.AdBlockChecker
 import ads.callback.Callback
 import ads.model.AdBuilder
 import ads.model.AdEntry
@@ -29,8 +29,8 @@ import ads.model.AdError
 import ads.nativeadapter.AdLoaderZ
 import ads.nativeadapter.VkAdapters
 import ads.order.AdRequestList
-import ads.order.OrderUtils
-import ads.request.AdRequest
+import request.OrderUtils
+import request.AdRequest
 import ads.source.AdSourceA
 import app.state.Counter
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -225,7 +225,7 @@ object BannerAd {
                 }
 
                 // Load order
-                val adConfigString: String = JsonUtil.getAdConfigJson(context)
+                val adConfigString: String = JsonUtil.getJson(context)
                 // Null when the config is empty, has no AD_B, or fails to parse; the default order
                 // is used then.
                 val jsonArrayString: String? = run {

@@ -1,21 +1,19 @@
 package ads.banner;
 
-import ads.request.AdRequest;
-import ads.request.OrderUtils;
-
+import request.AdRequest;
+import request.OrderUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.sticker.AdLoadCallback;
 
 import debug.DebugLog;
-import app.check.AdBlockChecker;
-
+import adblock.AdBlockChecker;
 import app.image.Logger;
 
 import ads.admob.AdLoader;
 import ads.admob.AdSource;
 
-import ads.nativeadapter.AdLoaderZ;
+import vk.VkAdLoader;
 import ads.nativeadapter.VkAdapters;
 
 import ads.model.AdBuilder;
@@ -163,17 +161,17 @@ public final class InterstitialAdManager {
                                         // skipped.
                                         if (!TextUtils.isEmpty("YOUR_ADMOB_INTERSTITIAL_UNIT_ID_H")) {
                                             AdBuilder hBuilder = new AdBuilder("YOUR_ADMOB_INTERSTITIAL_UNIT_ID_H");
-                                            hBuilder.extras.putString("ad_position_key", positionKey);
+                                            hBuilder.bundle.putString("ad_position_key", positionKey);
                                             hashSet.add(new AdEntry(AdSource.ADMOB, "h", hBuilder));
                                         }
                                         if (!TextUtils.isEmpty("YOUR_ADMOB_INTERSTITIAL_UNIT_ID_M")) {
                                             AdBuilder mBuilder = new AdBuilder("YOUR_ADMOB_INTERSTITIAL_UNIT_ID_M");
-                                            mBuilder.extras.putString("ad_position_key", positionKey);
+                                            mBuilder.bundle.putString("ad_position_key", positionKey);
                                             hashSet.add(new AdEntry(AdSource.ADMOB, "m", mBuilder));
                                         }
                                         if (!TextUtils.isEmpty("YOUR_ADMOB_INTERSTITIAL_UNIT_ID_R")) {
                                             AdBuilder rBuilder = new AdBuilder("YOUR_ADMOB_INTERSTITIAL_UNIT_ID_R");
-                                            rBuilder.extras.putString("ad_position_key", positionKey);
+                                            rBuilder.bundle.putString("ad_position_key", positionKey);
                                             hashSet.add(new AdEntry(AdSource.ADMOB, "r", rBuilder));
                                         }
 
@@ -184,7 +182,7 @@ public final class InterstitialAdManager {
                                             hashSet.add(new AdEntry(VkAdapters.vk, "r", vkBuilder));
                                         }
                                         String serverOrder = null;
-                                        String configJson = JsonUtil.getString(requestContext);
+                                        String configJson = JsonUtil.getJson(requestContext);
                                         if (!configJson.equals("")) {
                                             try {
                                                 JSONObject configObject = new JSONObject(configJson);
@@ -256,13 +254,13 @@ public final class InterstitialAdManager {
                                         Intrinsics.checkNotNullParameter(serverOrder, "serverOrder");
                                         // Both loaders receive the same entry list and order
                                         // before it is applied.
-                                        AdLoaderZ.load(hashSet, serverOrder, null);
+                                        VkAdLoader.initialize(hashSet, serverOrder, null);
                                         AdLoader.load(hashSet, serverOrder, requestAction, positionHolder);
 
                                         if (TextUtils.isEmpty("")) {
                                             // When AdBlockChecker reports blocking, all entries
                                             // are cleared, and the request gets none.
-                                            if (AdBlockChecker.isBlocked(requestContext)) {
+                                            if (AdBlockChecker.check(requestContext)) {
                                                 hashSet.clear();
                                             }
                                             DebugLog.applyOrder(serverOrder, hashSet);

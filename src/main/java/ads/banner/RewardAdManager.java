@@ -155,7 +155,7 @@ public final class RewardAdManager {
                 adConfigs.add(new AdEntry(VkAdapters.vkNativeAdapter, "r", builder));
             }
             String adServerOrder = null;
-            String adConfig0 = JsonUtil.getAdConfig(context);
+            String adConfig0 = JsonUtil.getJson(context);
             boolean hasServerOrder = false;
             if (!adConfig0.equals("")) {
                 try {

@@ -52,7 +52,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class BackupViewModel : BaseLoadingDialog() {
-    private val TAG = "BackupViewModel"
+    val TAG = "BackupViewModel"
     val accountLiveData = SingleEventLiveData<GoogleAccountData>()
     private var signInJob: Job? = null
 
@@ -61,7 +61,7 @@ class BackupViewModel : BaseLoadingDialog() {
 
     var backupInfo: CloudFolderData? = null
 
-    private var loadingDialog: Dialog? = null
+    var loadingDialog: Dialog? = null
 
     private var isBusy = false
 

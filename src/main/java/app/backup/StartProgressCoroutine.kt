@@ -8,7 +8,7 @@ import kotlinx.coroutines.isActive
 /**
  * Counts up to repeatCount one step per tick, then follows targetProgress one step per tick.
  */
-private class StartProgressCoroutine(
+class StartProgressCoroutine(
     private val progress: ProgressState,
     private val viewModel: BackupViewModel,
     private val onProgress: (Int) -> Unit

@@ -6,7 +6,7 @@ import android.view.View
 import app.base.BasePresenter
 import app.base.BaseRatingFragment
 import app.sticker.CommonPresenter
-import app.util.ActivityUtils
+import nav.FragmentChecker
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.FragmentCelebrateBinding
 import velrotix.whatsappstickers.personalstickersforwhatsapp.gallery.NewGalleryActivity
 
@@ -28,13 +28,13 @@ class CelebrateFragment : BaseRatingFragment<FragmentCelebrateBinding, BasePrese
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        val activity = hostActivity
+        val activity = activity
         if (activity !is NewGalleryActivity) {
             return
         }
         val fragment = activity.galleryFragment
 
-        if (ActivityUtils.isFragmentShown(fragment.appActivity, GenerateTipFragment::class.java)) {
+        if (FragmentChecker.containsActivity(fragment.appActivity, GenerateTipFragment::class.java)) {
             FragmentNavigator.detachFragment(
                 fragment.appActivity,
                 GenerateTipFragment::class.java

@@ -387,8 +387,8 @@ class TabStickerFragment : BaseRatingFragment<FragmentStickerBinding, BasePresen
         // This only touches binding views, so it can run before the adapter is created.
         updateEmptyView()
         adapter = HomeAdapter(requireContext(), stickerPacks)
-        adapter.setBannerObserver(this)
-        adapter.setItemActionListener(this)
+        adapter.bannerObserver = this
+        adapter.itemActionListener = this
         (binding as FragmentStickerBinding).rcvStickerList.adapter = adapter
         FontManager.applyFont((binding as FragmentStickerBinding).tvNoDataTitle, "Montserrat-Bold-3.otf")
         FontManager.applyFont((binding as FragmentStickerBinding).btnRetry, "Montserrat-Bold-3.otf")

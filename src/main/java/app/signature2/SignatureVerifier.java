@@ -8,7 +8,7 @@ import errors.CryptoError;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 import text.StringMatcher2;
 
 import android.content.Context;

@@ -2,6 +2,7 @@ package app.sticker;
 
 import ads.banner.AdMode;
 import ads.core.AdLoader;
+import io.reactivex.rxjava3.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * onAdTypeCheck; the handler form stores a function for a. a therefore requires the handler form,
  * or the cast fails.
  */
-public final class AdLoadCallback implements la.b_2, AdLoader.AdListener {
+public final class AdLoadCallback implements Consumer<Object>, AdLoader.AdListener {
     public final Object target;
 
     public AdLoadCallback() {
@@ -18,7 +19,7 @@ public final class AdLoadCallback implements la.b_2, AdLoader.AdListener {
     }
 
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         Function1 fn = (Function1) this.target;
         Intrinsics.checkNotNullParameter(fn, "$tmp0");
         fn.invoke(obj);

@@ -3,7 +3,7 @@ package zaltavik.ui;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -21,20 +21,17 @@ public final class FragmentNavigator {
      */
     public static void addFragment(AppCompatActivity activity, Fragment fragment, Class fragmentClass, int id, boolean addToBackStack, boolean anim) {
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         if (anim) {
             // enter / exit animation resources
-            transaction.b = 2130772022;
-            transaction.c = 2130772017;
-            transaction.d = 0;
-            transaction.e = 0;
+            transaction.setCustomAnimations(2130772022, 2130772017, 0, 0);
         }
-        transaction.e(id, fragment, fragmentClass.getName());
+        transaction.add(id, fragment, fragmentClass.getName());
         if (addToBackStack) {
-            transaction.c();
+            transaction.addToBackStack(null);
         }
         try {
-            transaction.g(true);
+            transaction.commitAllowingStateLoss();
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
@@ -90,7 +87,7 @@ public final class FragmentNavigator {
 
         try {
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-            supportFragmentManager.v(supportFragmentManager.new n_2(-1, 1), false);
+            supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -108,17 +105,17 @@ public final class FragmentNavigator {
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
         Fragment fragment = supportFragmentManager.findFragmentByTag(fragmentClass.getName());
         // Does nothing when no fragment has the tag or when K() returns true.
-        if (fragment == null || supportFragmentManager.K()) {
+        if (fragment == null || supportFragmentManager.isStateSaved()) {
             return;
         }
-        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-        transaction.j(fragment);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.remove(fragment);
         try {
-            supportFragmentManager.v(supportFragmentManager.new n_2(-1, 0), false);
+            supportFragmentManager.popBackStack();
         } catch (IllegalStateException e) {
             e.printStackTrace();
         } finally {
-            transaction.g(false);
+            transaction.commit();
         }
     }
 
@@ -134,14 +131,14 @@ public final class FragmentNavigator {
         if (fragment == null) {
             return;
         }
-        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-        transaction.j(fragment);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.remove(fragment);
         try {
-            supportFragmentManager.v(supportFragmentManager.new n_2(-1, 0), false);
+            supportFragmentManager.popBackStack();
         } catch (IllegalStateException e) {
             e.printStackTrace();
         } finally {
-            transaction.g(true);
+            transaction.commitAllowingStateLoss();
         }
     }
 }

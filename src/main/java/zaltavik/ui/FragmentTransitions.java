@@ -56,7 +56,7 @@ public final class FragmentTransitions {
                 return;
             }
             try {
-                supportFragmentManager.v(supportFragmentManager.new n_2(-1, 0), false);
+                supportFragmentManager.popBackStack();
             } catch (IllegalStateException e) {
                 e.printStackTrace();
             }

@@ -12,9 +12,9 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.main.activity.MainA
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FcmTokenListener implements OnCompleteListener {
+public final class FcmTokenListener implements OnCompleteListener<String> {
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<String> task) {
         int i = MainActivity.ZERO;
         Intrinsics.checkNotNullParameter(task, "task");
         if (!task.isSuccessful()) {

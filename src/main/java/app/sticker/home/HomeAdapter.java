@@ -88,6 +88,18 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public TabStickerFragment bannerObserver;
 
+    public HomeAdapter(Context context, List<StickerPack> packs) {
+        this.context = context;
+        this.inflater = LayoutInflater.from(context);
+        this.packs = packs;
+        this.previousPacks = new ArrayList();
+        this.featuredItems = new ArrayList();
+        this.pinnedViews = new ArrayList();
+        this.expandedKeys = new ArrayList();
+        this.progressViews = new ArrayList();
+        this.screenSize = new Point(DisplayUtils.getScreenWidth(context), DisplayUtils.getScreenHeight(context));
+    }
+
     /**
      * Counts the optional rows placed above the first pack, so that a pack at index i sits at
      * adapter position i + getHeaderCount(). For example, with header and promo visible, pack 0 is

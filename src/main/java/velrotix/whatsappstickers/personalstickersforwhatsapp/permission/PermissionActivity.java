@@ -45,7 +45,7 @@ import debug.DebugFlags;
 
 import config.JsonUtil;
 
-import permissions.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
 import app.analytics.Analytics;
 import toast.ToastUtils;
@@ -369,7 +369,7 @@ public class PermissionActivity extends AppCompatActivity {
                 // Stops at the first permission that still allows a rationale. If none does, the
                 // request can no longer be shown and the in-layout permission views appear.
                 for (final String p : storagePermissions) {
-                    shouldShowRationale = PermissionHelper.shouldShowRationale(PermissionActivity.this, p);
+                    shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(PermissionActivity.this, p);
                     if (shouldShowRationale) {
                         break;
                     }

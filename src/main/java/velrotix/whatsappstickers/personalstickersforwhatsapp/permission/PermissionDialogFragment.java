@@ -2,7 +2,7 @@ package velrotix.whatsappstickers.personalstickersforwhatsapp.permission;
 
 import base.BaseDialogFragment;
 
-import permissions.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -46,7 +46,7 @@ public class PermissionDialogFragment extends BaseDialogFragment {
                     PermissionActivity activity = adapter.activity;
                     // Code 6 must match the check in
                     // PermissionActivity.onRequestPermissionsResult.
-                    PermissionHelper.requestPermissions(activity, PermissionActivity.storagePermissions, 6);
+                    ActivityCompat.requestPermissions(activity, PermissionActivity.storagePermissions, 6);
                 }
 
                 fragmentInstance.dismissSafely();

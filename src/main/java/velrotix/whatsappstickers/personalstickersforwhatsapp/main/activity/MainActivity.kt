@@ -38,7 +38,7 @@ import alridor.BackKeyListener
 import alridor.CloseListenerAdapter
 import alridor.AlriDorManager
 import app.fragment.GoAlbumConfirmDialog
-import fragment.GuideAiCreateFragment
+import app.fragment.GuideAiCreateFragment
 import app.fragment.SettingsFragment
 import app.fragment.HomeFragment as TabHomeFragment
 import app.fragment.TabStickerFragment
@@ -95,7 +95,7 @@ class MainActivity : BaseMvpActivity<ActivityMainBinding, BasePresenter<*>>(), V
             // other types do nothing.
             when (it.type) {
                 1 -> {
-                    val params = it.params
+                    val params = it.args
                     if (params.size == 2) {
                         val token: String = params[0] as String
                         val isInitOrRefresh = params[1] as Boolean
@@ -263,7 +263,7 @@ class MainActivity : BaseMvpActivity<ActivityMainBinding, BasePresenter<*>>(), V
                     builder.bundle.putBoolean("ban_video", false)
                     task.add(AdEntry(VkAdapters.nativeAdapterName, "r", builder))
                 }
-                val o = JsonUtil.loadAdConfig(this)
+                val o = JsonUtil.getJson(this)
                 var loadOrder: String? = null
                 // If the config is empty, the JSON fails to parse, or it has no "AD_R_N" key,
                 // loadOrder stays null and the default order is used.
@@ -365,9 +365,9 @@ class MainActivity : BaseMvpActivity<ActivityMainBinding, BasePresenter<*>>(), V
                     if (AdBlockChecker.check(this)) {
                         task.clear()
                     }
-                    DebugLog.applyServerOrder(serverOrder, task)
+                    DebugLog.applyOrder(serverOrder, task)
                 } else {
-                    DebugLog.applyServerOrder(OrderUtils.normalize(serverOrder), task)
+                    DebugLog.applyOrder(OrderUtils.normalize(serverOrder), task)
                 }
                 adLoadList.addAll(task)
             }
@@ -491,7 +491,7 @@ class MainActivity : BaseMvpActivity<ActivityMainBinding, BasePresenter<*>>(), V
             if (FragmentChecker.containsActivity(this, GuideAiCreateFragment::class.java)) {
                 return
             }
-            if (PreferenceUtils.getValue(true, "firstUseAi")) {
+            if (PreferenceUtils.getPreference(true, "firstUseAi") as Boolean) {
                 return
             }
         }
@@ -725,16 +725,16 @@ class MainActivity : BaseMvpActivity<ActivityMainBinding, BasePresenter<*>>(), V
                     // The listener removes itself on the first layout pass, so this body runs
                     // once, after btnAdd has a size to anchor the guide to.
                     binding.btnAdd.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                    val aiDialogClosed = JsonUtil.getConfigBoolean(
+                    val aiDialogClosed = JsonUtil.getBoolean(
                         this@MainActivity, null, "ai_create_dialog_close", false
                     )
                     // 新用户首次进入时引导使用AI创建
                     if (AppState.isNewUser && savedInstanceState == null) {
-                        if (PreferenceUtils.getValue(true, "firstUseAi") && !aiDialogClosed) {
+                        if (PreferenceUtils.getPreference(true, "firstUseAi") as Boolean && !aiDialogClosed) {
                             // firstUseAi is cleared before the guide is shown, so the guide
                             // appears at most once. The same flag also keeps the AI hint hidden in
                             // updateAiGuideVisibility.
-                            PreferenceUtils.putValue(false, "firstUseAi")
+                            PreferenceUtils.putPreference(false, "firstUseAi")
                             (presenter as MainTagPresenter).showAiCreateGuide(this@MainActivity, binding.btnAdd)
                         }
                     }
