@@ -27,8 +27,7 @@ import navigation.ActivityUtils;
 
 import app.ratedialog.RateManager;
 
-import report.ErrorReporter;
-import report.EventTracker;
+import tracking.EventTracker;
 
 import app.settings.AppPrefs;
 
@@ -377,10 +376,10 @@ public abstract class BaseActivity extends AppCompatActivity implements SharedPr
    manager.showRateDialog(getContext(), new RateListener() {
     @Override
     public void onError(Exception e) {
-     ErrorReporter.logError(getContext(), "用户评分 " + e.toString());
+     EventTracker.trackError(getContext(), "用户评分 " + e.toString());
     }
     @Override public void onCancel() {
-     ErrorReporter.logEvent(getContext(), "cancelDialog");
+     EventTracker.track(getContext(), "cancelDialog");
     }
     @Override public void onRate() {
      // Rating marks the user as rated so the prompt stops, and stores rateUsType as -1.
@@ -392,7 +391,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SharedPr
      SharedPreferences.Editor editor = StickerPrefs.getInstance(context).prefs.edit();
      editor.putInt("pref_key_rate_us_type", StickerPackManager.rateUsType);
      editor.apply();
-     ErrorReporter.logEvent(getContext(), "rateUs");
+     EventTracker.track(getContext(), "rateUs");
     }
     // 是否发送了反馈
     @Override public void onFeedback() {
@@ -400,11 +399,11 @@ public abstract class BaseActivity extends AppCompatActivity implements SharedPr
      AppPrefs.setRated(getContext()); // 是否评价过
      Intent intent = new Intent(getContext(), FeedbackActivity.class);
      startActivityForResult(intent, 18);
-     ErrorReporter.logEvent(getContext(), "haveSendFeedback");
+     EventTracker.track(getContext(), "haveSendFeedback");
     }
 
     @Override public void onEvent(String event) {
-     ErrorReporter.logEvent(getContext(), "AppRate_new ".concat(event));
+     EventTracker.track(getContext(), "AppRate_new ".concat(event));
     }
    });
   } else {

@@ -4,7 +4,7 @@ import zaltavik.ui.DensityUtils;
 
 import debug.DebugLog;
 
-import report.ErrorReporter;
+import tracking.EventTracker;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -47,7 +47,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
    dismissInternal(false, false);
   } catch (Exception e) {
    DebugLog.log("Exception3 " + e);
-   ErrorReporter.logError(StickerApplication.getAppContext(), getClass().getSimpleName() + " " + e.toString());
+   EventTracker.trackError(StickerApplication.getAppContext(), getClass().getSimpleName() + " " + e.toString());
   }
  }
 
@@ -126,7 +126,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     }
    } catch (Exception e) {
     e.printStackTrace();
-    ErrorReporter.logError(StickerApplication.getAppContext(), getClass().getSimpleName() + " " + e.toString());
+    EventTracker.trackError(StickerApplication.getAppContext(), getClass().getSimpleName() + " " + e.toString());
    }
   }
  }

@@ -1108,7 +1108,7 @@ public final class CloudStoreManager {
                 }
 
                 @Override
-                public void onPacksLoaded(final List<StickerPack> packs) {
+                public void onStickerPacksLoaded(final List<StickerPack> packs) {
                     // Once the packs are loaded, the shared list is re-sorted in place, replacing
                     // the order built above.
                     List<StickerPack> items = stickerPackItems;

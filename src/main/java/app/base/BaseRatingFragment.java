@@ -7,7 +7,7 @@ import app.drawing.RateItem;
 import app.image.DisplayUtils;
 import app.ratedialog.RateManager;
 import app.rate.RateListener;
-import app.report.ErrorReporter;
+import tracking.EventTracker;
 import app.settings.AppPrefs;
 import app.sticker.home.ConfirmDialogFragment;
 import app.sticker.ui.TitledImageAdapter;
@@ -236,7 +236,7 @@ public abstract class BaseRatingFragment<B extends ViewBinding, T extends BasePr
             rateManager.showRateDialog(getContext(), new RateListener() {
                 @Override
                 public void onCancel() {
-                    ErrorReporter.logEvent(getContext(), "cancelDialog");
+                    EventTracker.track(getContext(), "cancelDialog");
                 }
 
                 @Override
@@ -251,7 +251,7 @@ public abstract class BaseRatingFragment<B extends ViewBinding, T extends BasePr
                     SharedPreferences.Editor editor = stickerPrefs.prefs.edit();
                     editor.putInt("pref_key_rate_us_type", StickerPackManager.rateUsType);
                     editor.apply();
-                    ErrorReporter.logEvent(getContext(), "rateUs");
+                    EventTracker.track(getContext(), "rateUs");
                 }
 
                 @Override
@@ -259,17 +259,17 @@ public abstract class BaseRatingFragment<B extends ViewBinding, T extends BasePr
                     AppPrefs.setRated(getContext());
                     // The feedback result comes back with request code 18.
                     startActivityForResult(new Intent(getContext(), FeedbackActivity.class), 18);
-                    ErrorReporter.logEvent(getContext(), "haveSendFeedback");
+                    EventTracker.track(getContext(), "haveSendFeedback");
                 }
 
                 @Override
                 public void onEvent(String key) {
-                    ErrorReporter.logEvent(getContext(), "AppRate_new ".concat(key));
+                    EventTracker.track(getContext(), "AppRate_new ".concat(key));
                 }
 
                 @Override
                 public void onError(Exception e) {
-                    ErrorReporter.logError(getContext(), "用户评分 " + e.toString());
+                    EventTracker.trackError(getContext(), "用户评分 " + e.toString());
                 }
             });
         } else {

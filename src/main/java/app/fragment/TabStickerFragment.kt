@@ -38,7 +38,6 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.main.activity.Stick
 import velrotix.whatsappstickers.personalstickersforwhatsapp.manage.StickerManageActivity
 import kotlinx.coroutines.delay
 import app.analytics.Analytics
-import tracking.ErrorReporter
 import tracking.EventTracker
 import backup.BackupManager
 import toast.ToastUtils
@@ -148,7 +147,7 @@ class TabStickerFragment : BaseRatingFragment<FragmentStickerBinding, BasePresen
             CloudStoreManager.getInstance().download(stickerPack, false)
             return
         }
-        if (stickerPack.getStickers().isEmpty()) {
+        if (stickerPack.stickers.isEmpty()) {
             stickerPack.loadStickers()
         }
         if (AppUtils.FEATURE_FLAG_ALL_SEND && !AppPrefs.getPrefs(context).getBoolean("UseApp", false)) {
@@ -199,10 +198,10 @@ class TabStickerFragment : BaseRatingFragment<FragmentStickerBinding, BasePresen
             CloudStoreManager.getInstance().download(stickerPack, true)
             return
         }
-        if (stickerPack.getStickers().isEmpty()) {
+        if (stickerPack.stickers.isEmpty()) {
             stickerPack.loadStickers()
         }
-        StickerManageActivity.start(1, stickerPack, context)
+        StickerManageActivity.start(context, 1, stickerPack)
         EventTracker.getInstance(context).track("首页点击", "列表项")
     }
 
@@ -232,7 +231,7 @@ class TabStickerFragment : BaseRatingFragment<FragmentStickerBinding, BasePresen
         if (requestCode == 222) {
             if (resultCode == Activity.RESULT_OK) {
                 Analytics.logEvent(context, EventName.Add_Success, "Yes")
-                ErrorReporter.report(context, "成功添加到WhatsApp")
+                EventTracker.track(context, "成功添加到WhatsApp")
                 if (selectedPack != null) {
                     // Marking the pack added and re-sorting lets the comparator move it to its new
                     // place in the list.
@@ -265,7 +264,7 @@ class TabStickerFragment : BaseRatingFragment<FragmentStickerBinding, BasePresen
                             StickerPackUtil.deleteStickerPackAsync(selectedPack!!)
                         }
                         Analytics.logEvent(context, EventName.Add_Success, "No")
-                        ErrorReporter.report(context, "添加到WhatsApp失败 " + validationError)
+                        EventTracker.track(context, "添加到WhatsApp失败 " + validationError)
                         AppUtils.recordCrash(Throwable("添加到WhatsApp失败 $validationError"))
                         Logger.log(TAG, "Validation failed:$validationError")
                     }
@@ -347,8 +346,8 @@ class TabStickerFragment : BaseRatingFragment<FragmentStickerBinding, BasePresen
                 updateEmptyView()
             }
             5 -> {
-                adapter.setBannersVisible(true)
-                val styleItems = adapter.getBanners()
+                adapter.featuredVisible = true
+                val styleItems = adapter.featuredItems
                 // Banners are built only once: non-bottom styles are shuffled, then bottom styles
                 // are appended in store order, so they always come last.
                 if ( styleItems.isEmpty()) {
@@ -405,7 +404,7 @@ class TabStickerFragment : BaseRatingFragment<FragmentStickerBinding, BasePresen
                 return
             }
 
-            for (progressView in adapter.getProgressViews()) {
+            for (progressView in adapter.progressViews) {
                 // Progress views are matched to the pack by their tag holding the package name;
                 // untagged views are skipped.
                 if (progressView.getTag() == null || !TextUtils.equals(progressView.getTag() as String, packageName)) {

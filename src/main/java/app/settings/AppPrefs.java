@@ -44,4 +44,22 @@ public final class AppPrefs {
     public static String getZaltaVikPackZipUrl() {
         return prefs().getString("zaltaVikPackZipUrl", "");
     }
+
+    public static void setUseApp(Context context) {
+        getPrefs(context).edit().putBoolean("UseApp", true).apply();
+    }
+
+    /** Marks the WhatsApp help as shown; RandomTokenProvider reads it as "isShowWhatsAppHelp". */
+    public static void setShowWhatsAppHelp() {
+        prefs().edit().putBoolean("isShowWhatsAppHelp", true).apply();
+    }
+
+    /** How many times packs were added to WhatsApp. */
+    public static long getShareCount(Context context) {
+        return getPrefs(context).getLong("shareCount", 0L);
+    }
+
+    public static void setShareCount(Context context, long count) {
+        getPrefs(context).edit().putLong("shareCount", count).apply();
+    }
 }

@@ -25,6 +25,8 @@ public final class AppUtils {
     public static boolean permissionGranted;
     public static boolean rateDialogShown;
     public static boolean loggingEnabled;
+    /** Whether every add to WhatsApp counts toward the new-user "Send" event. */
+    public static final boolean FEATURE_FLAG_ALL_SEND = true;
 
     public static String getLogFilePath(Context context) {
         // initBaseDir must run before baseDir is read; the hidden .log folder is then created if

@@ -29,6 +29,6 @@ public final class LoadPacksTask extends AsyncTask<StickerPack, Void, List<Stick
 
     @Override
     protected void onPostExecute(List<StickerPack> packs) {
-        callback.onPacksLoaded(packs);
+        callback.onStickerPacksLoaded(packs);
     }
 }

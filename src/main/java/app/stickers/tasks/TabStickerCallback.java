@@ -12,5 +12,5 @@ import app.model.StickerPack;
 public interface TabStickerCallback {
     Context getContext();
 
-    void onPacksLoaded(List<StickerPack> packs);
+    void onStickerPacksLoaded(List<StickerPack> packs);
 }
