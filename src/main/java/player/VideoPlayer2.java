@@ -18,7 +18,7 @@ import renderer.FboRenderer;
 import renderer.GlFilter;
 import surface.OutputSurface;
 import app.render.LogUtils;
-
+import app.image.Logger;
 /**
  * Video player built on PlayManager. Frames go through the FBO renderer, then the RenderManager
  * filter chain, then textureFilter to the screen. It registers itself as a listener on its own

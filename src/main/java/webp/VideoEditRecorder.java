@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.render.GlUtils;
 import app.render.LogUtils;
-
+import app.image.Logger;
 import kotlin.Unit;
 
 import android.app.Application;

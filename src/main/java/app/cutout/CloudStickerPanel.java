@@ -19,7 +19,7 @@ import app.sticker.BasePanelPresenter;
 import app.sticker3.StickerItem;
 import app.sticker3.StickerPack;
 import app.model3.StoreInfo;
-import checks.ValueChecks;
+import zaltavik.ui.isNetworkConnected;
 import cloudstore.CloudStoreManager;
 import guard.IntegrityGuard;
 import handlers.ErrorHandler;
@@ -85,7 +85,7 @@ public class CloudStickerPanel extends BaseStickerPanel implements CloudStoreMan
                 Analytics.logEvent(getContext(), EventName.SaveFeature_Sticker, selectSticker.packageName);
                 downloadingStickers.add(selectSticker.packageName);
             }
-            if (!ValueChecks.isNetworkAvailable(appContext)) {
+            if (!isNetworkConnected(appContext)) {
                 if (getActivity() instanceof StickerEditActivity) {
                     ((StickerEditActivity) getActivity()).showNoNetworkTip();
                 } else if (getActivity() instanceof StickerPickListener) {
@@ -163,7 +163,7 @@ public class CloudStickerPanel extends BaseStickerPanel implements CloudStoreMan
         // Taps on the preview image, hint or progress are consumed with no action.
         if (v.getId() == R.id.iv_cloud_image || v.getId() == R.id.tv_cloud_hint || v.getId() == R.id.cl_cloud_progress) {
         } else if (v.getId() == R.id.btn_cloud_retry) {
-            if (!ValueChecks.isNetworkAvailable(StickerApplication.getAppContext())) {
+            if (!isNetworkConnected(StickerApplication.getAppContext())) {
                 AppUtils.showToast(getActivity(), getString(R.string.no_network_connected));
                 return;
             }

@@ -6,8 +6,7 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.Fragmen
 import velrotix.whatsappstickers.personalstickersforwhatsapp.gallery.GalleryFragment
 import app.model.MediaType2
 import app.model.PhotoModel
-import util.DensityUtils
-
+import app.image.DisplayUtils
 class MultipleSelectClickHandler(private val fragment: GalleryFragment) : Function1<View, Unit> {
     override fun invoke(v: View) {
         val fragment = this.fragment
@@ -51,7 +50,7 @@ class MultipleSelectClickHandler(private val fragment: GalleryFragment) : Functi
             Log.e("GalleryFragment", "点击多选按钮-" + viewModel.isLimitEnabled)
             // Padding is applied inside the loop, so with no adapter items layoutMultiple keeps
             // its old padding.
-            val padding = DensityUtils.dpToPx(paddingDp)
+            val padding = DisplayUtils.dpToPx(paddingDp)
             (fragment.getBinding() as FragmentGalleryBinding).layoutMultiple.setPadding(padding, 0, padding, 0)
         }
     }

@@ -62,4 +62,13 @@ public final class AppPrefs {
     public static void setShareCount(Context context, long count) {
         getPrefs(context).edit().putLong("shareCount", count).apply();
     }
+
+    /** Whether the first-run guide of the given number is still to be shown. */
+    public static boolean isFirstGuide(int guide) {
+        return prefs().getBoolean("isFirstGuide" + guide, true);
+    }
+
+    public static void setFirstGuideShown(int guide) {
+        prefs().edit().putBoolean("isFirstGuide" + guide, false).apply();
+    }
 }

@@ -6,7 +6,7 @@ import model.FrameSize;
 
 import app.render.ImageFrameLoader;
 import app.render.LogUtils;
-
+import app.image.Logger;
 import util.ListUtils;
 
 import android.content.Context;

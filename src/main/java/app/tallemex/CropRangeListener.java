@@ -29,7 +29,7 @@ public final class CropRangeListener extends ScrollCropView.ScrollStateListener 
             EncodeConfig encodeConfig = webpCropWebpActivity.getController().config;
             encodeConfig.curEndTime = end * 10;
             // Only the end changes here; curStartTime is logged for context.
-            LogUtils.d("VideoEditRecorder", "区间updateEndTime:curStartTime = " + encodeConfig.curStartTime + " curEndTime = " + encodeConfig.curEndTime);
+            LogUtils.logInfo("VideoEditRecorder", "区间updateEndTime:curStartTime = " + encodeConfig.curStartTime + " curEndTime = " + encodeConfig.curEndTime);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("b");
@@ -45,7 +45,7 @@ public final class CropRangeListener extends ScrollCropView.ScrollStateListener 
             activityCropWebpBinding.cropGlView.setStartTime(start * 10);
             EncodeConfig encodeConfig = webpCropWebpActivity.getController().config;
             encodeConfig.curStartTime = start * 10;
-            LogUtils.d("VideoEditRecorder", "区间updateStartTime:curStartTime = " + encodeConfig.curStartTime + " curEndTime = " + encodeConfig.curEndTime);
+            LogUtils.logInfo("VideoEditRecorder", "区间updateStartTime:curStartTime = " + encodeConfig.curStartTime + " curEndTime = " + encodeConfig.curEndTime);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("b");

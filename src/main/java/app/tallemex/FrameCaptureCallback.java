@@ -97,7 +97,7 @@ public final class FrameCaptureCallback implements DrawCallback, Task, ListenerS
         if (savedIndices.contains(index)) {
             return;
         }
-        LogUtils.d("VideoEditRecorder",
+        LogUtils.logInfo("VideoEditRecorder",
                 "onDrawFrame: imageIndex= " + index + "  timestamp = " + timestamp + "  mOneFrameTime = " + editor.frameInterval);
         savedIndices.add(index);
         int viewWidth = editor.viewWidth;
@@ -149,13 +149,13 @@ public final class FrameCaptureCallback implements DrawCallback, Task, ListenerS
                 // A fully transparent frame leaves bitmap null, so its index is removed from
                 // savedIndices below and can be captured on a later frame.
                 if (fullyTransparent) {
-                    LogUtils.d("VideoEditRecorder", ":  isByteBufferFullyTransparent = true");
+                    LogUtils.logInfo("VideoEditRecorder", ":  isByteBufferFullyTransparent = true");
                 } else {
                     Bitmap frame = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                     Intrinsics.checkNotNullExpressionValue(frame, "createBitmap(...)");
                     frame.copyPixelsFromBuffer(buffer);
                     ((Buffer) buffer).clear();
-                    LogUtils.d("SaveBitmapToFile\u65b0 : ",
+                    LogUtils.logInfo("SaveBitmapToFile\u65b0 : ",
                             "\u538b\u7f29\u524d = bitmap\u6570\u636e\uff01size = " + frame.getByteCount() / 1024);
                     boolean flip = finalTextureId == 0;
                     // 200 dp converted to pixels. At density 2.0 this is 400 px.
@@ -181,7 +181,7 @@ public final class FrameCaptureCallback implements DrawCallback, Task, ListenerS
                     // The full-size frame is freed at once; only the scaled copy is kept.
                     frame.recycle();
                     if (bitmap != null) {
-                        LogUtils.d("SaveBitmapToFile\u65b0 : ",
+                        LogUtils.logInfo("SaveBitmapToFile\u65b0 : ",
                                 "\u538b\u7f29\u540e = bitmap\u6570\u636e\uff01size = " + bitmap.getByteCount() / 1024);
                     }
                 }

@@ -1,7 +1,7 @@
 package app.tenor;
 
 import app.render.LogUtils;
-
+import app.image.Logger;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.model.AutocompleteResponse;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -27,7 +27,7 @@ import callbacks.NoNetworkTipHider
 import callbacks.PackSelectedListener
 import callbacks.ReshapeHintDismissListener
 import common.BitmapUtils
-import common.LogUtils
+import app.image.Logger
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R
 import velrotix.whatsappstickers.personalstickersforwhatsapp.analytics.EventName
 import velrotix.whatsappstickers.personalstickersforwhatsapp.base.StickerApplication
@@ -62,24 +62,24 @@ import app.model.Sticker
 import app.base.BaseMvpActivity
 import observers.BackgroundItemComplete
 import app.ui.base.StickerPackManager
-import prefs.PrefsUtils
+import app.settings.AppPrefs
 import app.sticker.StickerEditPresenter
 import screen.ScreenAdapter
 import security.SignatureChecker
 import touchview.BitmapWrapper
 import tracking.EventTracker
 import nav.FragmentChecker
-import util.AppTracker
+import zaltavik.ui.AppUtils
 import util.BitmapConstants
 import util.FlowCounter
-import util.FontUtils
-import util.FragmentUtils
+import zaltavik.ui.FontManager
+import zaltavik.ui.FragmentNavigator
 import util.GuideUtils
 import util.NoNetworkTip
 import zaltavik.ui.PermissionUtils
 import util.StatusBarUtils
 import zaltavik.ui.ViewUtils
-import util.VipUtils
+import zaltavik.ui.PreferenceUtils
 import java.util.Arrays
 import kotlin.math.min
 
@@ -115,7 +115,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
             } catch (e: Exception) {
                 // An inflate failure is only logged here. The null check below then throws, so the
                 // activity never carries on without a view.
-                LogUtils.e(TAG, "mBinding初始化失败带信息: ${e.localizedMessage}", e)
+                Logger.e(TAG, "mBinding初始化失败带信息: ${e.localizedMessage}", e)
             }
             binding?.let {
                 setContentView(it.root)
@@ -186,33 +186,33 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
         mProgressView = findViewById<View>(R.id.progress_view)
         waitForLayout()
 
-        FontUtils.setFont(
+        FontManager.applyFont(
             binding.tvCreate,
             "Montserrat-Bold-3.otf"
         )
-        FontUtils.setFont(
+        FontManager.applyFont(
             binding.tvTitle,
             "Montserrat-Regular.ttf"
         )
-        FontUtils.setFont(
+        FontManager.applyFont(
             binding.tvCrop,
             "Montserrat-Regular.ttf"
         )
-        FontUtils.setFont(
+        FontManager.applyFont(
             binding.tvText,
             "Montserrat-Regular.ttf"
         )
-        FontUtils.setFont(
+        FontManager.applyFont(
             binding.tvCutout,
             "Montserrat-Regular.ttf"
         )
-        FontUtils.setFont(
+        FontManager.applyFont(
             binding.tvSticker,
             "Montserrat-Regular.ttf"
         )
         val labNewCutout = binding.labNewCutout
         val versionCode =
-            PrefsUtils.get(StickerApplication.getAppContext()).getInt("CollageVersionCode", 0)
+            AppPrefs.getPrefs(StickerApplication.getAppContext()).getInt("CollageVersionCode", 0)
         // Only a stored version between 1 and 24999 counts as an upgrade. For example, 24000 gives
         // true, while 0 (nothing stored) and 25000 give false.
         val isFirstUpdate = versionCode < 25000 && versionCode > 0
@@ -220,7 +220,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
         // tap, the label stays hidden.
         ViewUtils.setVisibleOrGone(
             labNewCutout,
-            PrefsUtils.get(StickerApplication.getAppContext()).getBoolean(
+            AppPrefs.getPrefs(StickerApplication.getAppContext()).getBoolean(
                 "isFirstShowCutout",
                 isFirstUpdate
             )
@@ -230,9 +230,9 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
         // "isFirstShowNewText" false.
         ViewUtils.setVisibleOrGone(
             binding.labNewText,
-            PrefsUtils.get(StickerApplication.getAppContext()).getBoolean(
+            AppPrefs.getPrefs(StickerApplication.getAppContext()).getBoolean(
                 "isFirstShowNewText",
-                PrefsUtils.get(StickerApplication.getAppContext()).getBoolean(
+                AppPrefs.getPrefs(StickerApplication.getAppContext()).getBoolean(
                     "isUpdateUser", false
                 )
             )
@@ -410,7 +410,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
                 if (itemList.size != 0 && itemList[0] is ImageItem) {
                     itemList.removeAt(0)
                 }
-                LogUtils.d(TAG, "height: $itemViewHeight")
+                Logger.d(TAG, "height: $itemViewHeight")
                 Observable.create(BackgroundItemSource(this@StickerEditActivity, cropFilterHolder))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -421,14 +421,14 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
                         setupEditor()
                     }, {
                         setLoading(false)
-                        LogUtils.d(
+                        Logger.d(
                             TAG,
                             "setOrgImageUri: exception: $it"
                         )
                         // A failed build leaves nothing to edit, so the page closes after the
                         // toast.
                         Toast.makeText(mContext, R.string.edit_init_failed, Toast.LENGTH_SHORT).show()
-                        AppTracker.reportError(Throwable("编辑页初始化异常：$it"))
+                        AppUtils.recordCrash(Throwable("编辑页初始化异常：$it"))
                         finish()
                     }, BackgroundItemComplete(this@StickerEditActivity))
             }
@@ -460,27 +460,27 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
                     if (it == true) {
                         setupEditor()
                     } else {
-                        AppTracker.reportError(Throwable("imageItem初始化失败"))
+                        AppUtils.recordCrash(Throwable("imageItem初始化失败"))
                         finish()
                     }
                 }, {
                     setLoading(false)
-                    LogUtils.d(
+                    Logger.d(
                         TAG,
                         "setOrgImageUri: exception: $it"
                     )
-                    AppTracker.reportError(Throwable("编辑页初始化异常：$it"))
+                    AppUtils.recordCrash(Throwable("编辑页初始化异常：$it"))
                     finish()
                 }, ImageItemInitComplete(this@StickerEditActivity))
         }
     }
 
     override fun onClickEditItemAction(item: Item?) {
-        LogUtils.d(TAG, "onClickEditItemAction")
+        Logger.d(TAG, "onClickEditItemAction")
         // Only text items open an editor. Other item types are ignored.
         if (item == null) return
         if (item is TextItem) {
-            FragmentUtils.add(
+            FragmentNavigator.createFragment(
                 this,
                 ImageTextFragment::class.java,
                 null,
@@ -492,7 +492,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
     }
 
     override fun onDoubleTapItemAction(item: Item?) {
-        LogUtils.d(TAG, "onDoubleTapItemAction")
+        Logger.d(TAG, "onDoubleTapItemAction")
         if (item is TextItem) {
             // Other panels are closed first so only the text editor is open. Nothing happens if it
             // is already showing.
@@ -500,10 +500,10 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
                     this, ImageTextFragment::class.java
                 )
             ) {
-                FragmentUtils.remove(this, ImageTextFragment::class.java)
-                FragmentUtils.remove(this, StickerFragment::class.java)
-                FragmentUtils.remove(this, CutoutFragment::class.java)
-                FragmentUtils.add(
+                FragmentNavigator.removeFragment(this, ImageTextFragment::class.java)
+                FragmentNavigator.removeFragment(this, StickerFragment::class.java)
+                FragmentNavigator.removeFragment(this, CutoutFragment::class.java)
+                FragmentNavigator.createFragment(
                     this,
                     ImageTextFragment::class.java,
                     null,
@@ -516,23 +516,23 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
     }
 
     override fun refineStickerItem() {
-        LogUtils.d(TAG, "refineStickerItem")
+        Logger.d(TAG, "refineStickerItem")
     }
 
     override fun deleteItem(item: Item) {
-        LogUtils.d(TAG, "deleteItem")
+        Logger.d(TAG, "deleteItem")
         val itemHolder = ItemHolder.getInstance()
         // Image items are never removed, which keeps the background in place. The view is still
         // redrawn.
         if (item !is ImageItem) {
-            LogUtils.d("ItemHolder", "deleteItem:$item")
+            Logger.d("ItemHolder", "deleteItem:$item")
             itemHolder.items.remove(item)
         }
         refreshItemView()
     }
 
     override fun copyItem(item: Item) {
-        LogUtils.d(TAG, "copyItem")
+        Logger.d(TAG, "copyItem")
         val itemHolder = ItemHolder.getInstance()
         try {
             // If cloning fails, the error is only printed and the list is unchanged.
@@ -555,7 +555,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
     }
 
     override fun mirrorItem(item: Item) {
-        LogUtils.d(TAG, "mirrorItem")
+        Logger.d(TAG, "mirrorItem")
         // Items that are not MirrorableItem are ignored and not redrawn.
         if (item is MirrorableItem) {
             item.isMirror = !item.isMirror
@@ -619,7 +619,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
         super.onPause()
         // For non-VIP users, pending ad messages are dropped while paused and ads resume in
         // onResume.
-        if (!VipUtils.isVip()) {
+        if (!PreferenceUtils.isProUser()) {
             AdManager.isPaused = true
             AdManager.handler.removeCallbacksAndMessages(null)
         }
@@ -627,7 +627,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
 
     override fun onResume() {
         super.onResume()
-        if (!VipUtils.isVip()) {
+        if (!PreferenceUtils.isProUser()) {
             AdManager.resumeAds()
         }
     }
@@ -645,14 +645,14 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
             ViewUtils.setVisibleOrGone(
                 binding.hintLayout, false
             )
-            PrefsUtils.markLassoHintShown(this)
+            AppPrefs.markLassoHintShown(this)
             return
         }
         if (FragmentChecker.isAdded(
                 this, CutoutExitFragment::class.java
             )
         ) {
-            FragmentUtils.remove(
+            FragmentNavigator.removeFragment(
                 this, CutoutExitFragment::class.java
             )
             return
@@ -661,7 +661,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
             // Unsaved cutout edits ask for confirmation. Without edits the panel closes straight
             // away.
             if (binding.cutoutEditorView.isEdited) {
-                FragmentUtils.add(
+                FragmentNavigator.createFragment(
                     this,
                     CutoutExitFragment::class.java,
                     null,
@@ -670,7 +670,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
                     true
                 )
             } else {
-                FragmentUtils.remove(
+                FragmentNavigator.removeFragment(
                     this, CutoutFragment::class.java
                 )
                 showEditMode()
@@ -685,11 +685,11 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
                 this, ImageTextFragment::class.java
             )
         ) {
-            val addNewAny = FragmentUtils.find(
+            val addNewAny = FragmentNavigator.findFragment(
                 this,
                 ImageTextFragment::class.java
             ) as ImageTextFragment
-            FragmentUtils.remove(
+            FragmentNavigator.removeFragment(
                 addNewAny.mActivity,
                 ImageTextFragment::class.java
             )
@@ -745,8 +745,8 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
 
     fun showGuideTip(activity: StickerEditActivity) = activity.run {
         // Guide 5 shows at most once and needs an anchor view.
-        if (PrefsUtils.shouldShowGuide(5) && anchorView != null) {
-            PrefsUtils.markGuideShown(
+        if (AppPrefs.isFirstGuide(5) && anchorView != null) {
+            AppPrefs.setFirstGuideShown(
                 5
             )
             val descView: ViewGroup? = anchorView?.findViewById(R.id.desc_layout)
@@ -790,10 +790,10 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
         when (p0?.id) {
             R.id.titleleftIv -> {
                 if (editMode == 2 || editMode == 3) {
-                    LogUtils.d(TAG, "X - 裁切取消")
+                    Logger.d(TAG, "X - 裁切取消")
                     showEditMode()
                 } else {
-                    LogUtils.d(TAG, "X - 关闭编辑页")
+                    Logger.d(TAG, "X - 关闭编辑页")
                     lastClickTime = System.currentTimeMillis()
                     ItemHolder.getInstance().clear()
                     finish()
@@ -802,9 +802,9 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
             R.id.rightBtn -> {
                 permissionUtils.requestPermission {
                     if (editMode == 2) {
-                        LogUtils.d(TAG, "点击crop完成")
+                        Logger.d(TAG, "点击crop完成")
                         if (cropHelper == null) {
-                            LogUtils.d(TAG, "mCrop = null")
+                            Logger.d(TAG, "mCrop = null")
                             return@requestPermission
                         }
                         if (ItemHolder.getInstance().getBackgroundItem() == null) {
@@ -834,18 +834,18 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
                                 CropApplyComplete(this@StickerEditActivity)
                             )
                     } else if (editMode == 1) {
-                        LogUtils.d(
+                        Logger.d(
                             TAG,
                             "点击编辑图片完成-新增到贴纸包"
                         )
                         // This shares the 2000 ms guard with create, crop and close. A tap within
                         // 2000 ms of the last recorded time is dropped.
                         if (System.currentTimeMillis() - lastClickTime!! < 2000) {
-                            LogUtils.d(TAG, "快速点击-return")
+                            Logger.d(TAG, "快速点击-return")
                             return@requestPermission
                         }
                         if (isFinishing) {
-                            LogUtils.d(
+                            Logger.d(
                                 TAG,
                                 "页面正在关闭中，return"
                             )
@@ -867,7 +867,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
                 }
             }
             R.id.reviewBtn -> {
-                LogUtils.d(
+                Logger.d(
                     TAG,
                     "点击预览"
                 )
@@ -922,7 +922,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
                 )
                 // For example, a crop tap 1500 ms after adding a sticker is ignored.
                 if (System.currentTimeMillis() - lastClickTime!! < 2000) {
-                    LogUtils.d(TAG, "快速点击-return")
+                    Logger.d(TAG, "快速点击-return")
                     return
                 }
 
@@ -936,12 +936,12 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
                     "Cutout"
                 )
                 // The "new" label is cleared for good on the first cutout tap.
-                PrefsUtils.get(StickerApplication.getAppContext()).edit().putBoolean("isFirstShowCutout", false)
+                AppPrefs.getPrefs(StickerApplication.getAppContext()).edit().putBoolean("isFirstShowCutout", false)
                     .apply()
                 ViewUtils.setVisibleOrGone(binding.labNewCutout, false)
                 val bundle = Bundle()
                 bundle.putParcelable("photoModel", photo)
-                FragmentUtils.add(
+                FragmentNavigator.createFragment(
                     this,
                     CutoutFragment::class.java,
                     bundle,
@@ -965,14 +965,14 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
                     EventName.EditClick, "Sticker"
                 )
                 // Removing every panel first ensures at most one bottom panel is attached.
-                FragmentUtils.remove(
+                FragmentNavigator.removeFragment(
                     this, ImageTextFragment::class.java
                 )
-                FragmentUtils.remove(
+                FragmentNavigator.removeFragment(
                     this, StickerFragment::class.java
                 )
-                FragmentUtils.remove(this, CutoutFragment::class.java)
-                FragmentUtils.add(
+                FragmentNavigator.removeFragment(this, CutoutFragment::class.java)
+                FragmentNavigator.createFragment(
                     this,
                     StickerFragment::class.java,
                     null,
@@ -983,10 +983,10 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
             }
             R.id.tv_create -> {
                 permissionUtils.requestPermission {
-                    if (AppTracker.isNewUser) {
+                    if (utils.AppState.isNewUser) {
                         // The new-user Create event is sent only once, guarded by the stored flag.
-                        if ((PrefsUtils.get(StickerApplication.getAppContext()).getBoolean("isFirstClickCreate", true))) {
-                            PrefsUtils.get(StickerApplication.getAppContext()).edit()
+                        if ((AppPrefs.getPrefs(StickerApplication.getAppContext()).getBoolean("isFirstClickCreate", true))) {
+                            AppPrefs.getPrefs(StickerApplication.getAppContext()).edit()
                                 .putBoolean("isFirstClickCreate", false).apply()
                             EventTracker.logEvent(
                                 mContext,
@@ -995,17 +995,17 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
                             )
                         }
                     }
-                    LogUtils.d(
+                    Logger.d(
                         TAG,
                         "点击创建-新建贴纸"
                     )
                     if (System.currentTimeMillis() - lastClickTime!! < 2000) {
-                        LogUtils.d(TAG, "快速点击-return")
+                        Logger.d(TAG, "快速点击-return")
                         return@requestPermission
                     }
                     lastClickTime = System.currentTimeMillis()
                     if (isFinishing) {
-                        LogUtils.d(
+                        Logger.d(
                             TAG,
                             "页面正在关闭中，return"
                         )
@@ -1033,7 +1033,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
                             )
                         } else {
                             val fragment =
-                                FragmentUtils.add(
+                                FragmentNavigator.createFragment(
                                     this,
                                     SelectPackFragment::class.java,
                                     null,
@@ -1061,19 +1061,19 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
                     ItemHolder.getInstance().setSelectedItem(ItemHolder.getInstance().getBackgroundItem())
                     refreshItemView()
                 }
-                PrefsUtils.get(StickerApplication.getAppContext()).edit()
+                AppPrefs.getPrefs(StickerApplication.getAppContext()).edit()
                     .putBoolean("isFirstShowNewText", false).apply()
                 ViewUtils.setVisibleOrGone(binding.labNewText, false)
-                FragmentUtils.remove(
+                FragmentNavigator.removeFragment(
                     this,
                     ImageTextFragment::class.java
                 )
-                FragmentUtils.remove(
+                FragmentNavigator.removeFragment(
                     this,
                     StickerFragment::class.java
                 )
-                FragmentUtils.remove(this, CutoutFragment::class.java)
-                FragmentUtils.add(
+                FragmentNavigator.removeFragment(this, CutoutFragment::class.java)
+                FragmentNavigator.createFragment(
                     this,
                     ImageTextFragment::class.java,
                     null,
@@ -1083,12 +1083,12 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
                 )
             }
             R.id.hintCancelBtn -> {
-                LogUtils.d(
+                Logger.d(
                     TAG,
                     "点击取消lasso绘制提示"
                 )
                 ViewUtils.setVisibleOrGone(binding.hintLayout, false)
-                PrefsUtils.markLassoHintShown(this)
+                AppPrefs.markLassoHintShown(this)
             }
         }
     }
@@ -1118,7 +1118,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
     }
 
     fun showNoNetworkTip() {
-        LogUtils.d(TAG, "showNoNetworkTip: true")
+        Logger.d(TAG, "showNoNetworkTip: true")
         // Cancelling the pending hide before reposting means repeated calls keep the tip up until
         // 2000 ms after the last call.
         llBarUpdater?.let {

@@ -29,9 +29,7 @@ import app.bean.AiTaskBean;
 import app.bean.GlobalState;
 
 import app.settings.AppPrefs;
-
 import app.render.LogUtils;
-
 import app.ui.base.StickerPackManager;
 
 import debug.DebugLog;

@@ -24,8 +24,7 @@ import tabs.ScrollToTabRunnable;
 import tabs.TabStripLayout;
 import zaltavik.ui.ViewUtils;
 import app.image.DisplayUtils;
-import util.ValueChecks;
-
+import zaltavik.ui.isNetworkConnected;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.FragmentStickerLayoutBinding;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.edit.StickerEditActivity;

@@ -44,10 +44,10 @@ import app.ui.base.StickerPackManager
 import storage.PrefStore
 import toast.ToastUtils
 import app.analytics.Analytics
-import utils.CrashUtils
-import utils.FontUtils
-import utils.FragmentUtils
-import utils.NetworkUtils
+import zaltavik.ui.AppUtils
+import zaltavik.ui.FontManager
+import zaltavik.ui.FragmentNavigator
+import zaltavik.ui.isNetworkConnected
 import zaltavik.ui.ViewUtils
 import app.backup.BackupError
 import app.backup.BackupViewModel
@@ -250,7 +250,7 @@ class BackupActivity : BaseActivity(), View.OnClickListener, BackupCallback {
             vb.tvName,
             vb.tvResultTitle,
             vb.tvLogin,
-        ).forEach { FontUtils.setFont(it, "Montserrat-Bold-3.otf") }
+        ).forEach { FontManager.applyFont(it, "Montserrat-Bold-3.otf") }
     }
 
     fun startLogin() {
@@ -316,7 +316,7 @@ class BackupActivity : BaseActivity(), View.OnClickListener, BackupCallback {
         viewModel.checkHasDrivePermission(this, googleEmail!!, false) { granted ->
             if (!granted) {
                 vb.llResult.visibility = View.GONE
-            } else if (NetworkUtils.isNetworkAvailable(this)) {
+            } else if (isNetworkConnected(this)) {
                 val email = googleEmail!!
                 // One Drive helper per signed-in session; logout sets it back to null so the next
                 // account gets a new one.
@@ -464,8 +464,8 @@ class BackupActivity : BaseActivity(), View.OnClickListener, BackupCallback {
     }
 
     fun resetBackupState() {
-        if (FragmentUtils.findFragment(this, ErrorBottomSheet::class.java) != null) {
-            FragmentUtils.removeFragment(this, ErrorBottomSheet::class.java)
+        if (FragmentNavigator.findFragment(this, ErrorBottomSheet::class.java) != null) {
+            FragmentNavigator.removeFragment(this, ErrorBottomSheet::class.java)
         }
         viewModel.dismissLoadingDialog()
     }
@@ -554,7 +554,7 @@ class BackupActivity : BaseActivity(), View.OnClickListener, BackupCallback {
                 logTag,
                 "cancel: backup started time is ${viewModel.backupStartedTime}   now time is ${System.currentTimeMillis()}",
             )
-            CrashUtils.report(Exception("cancel time is 0"))
+            AppUtils.recordCrash(Exception("cancel time is 0"))
         }
         if (pendingAction == 1) {
             Analytics.logEvent(this, EventName.Cancel_Yes, "Backup_Yes")
@@ -623,7 +623,7 @@ class BackupActivity : BaseActivity(), View.OnClickListener, BackupCallback {
                 logTag,
                 "success: backup started time is ${viewModel.backupStartedTime}   now time is ${System.currentTimeMillis()}",
             )
-            CrashUtils.report(Exception("success time is 0"))
+            AppUtils.recordCrash(Exception("success time is 0"))
         }
         Analytics.logEvent(this, EventName.BackupRestore_Success, if (!isRestore) "Backup_Success" else "Restore_Success")
         val name = if (!isRestore) EventName.Backup_Success_Time else EventName.Restore_Success_Time
@@ -749,7 +749,7 @@ class BackupActivity : BaseActivity(), View.OnClickListener, BackupCallback {
             }
             dialog.show()
         } else if (v == vb.btnBackUp) {
-            if (!NetworkUtils.isNetworkAvailable(this)) {
+            if (!isNetworkConnected(this)) {
                 ToastUtils.show(2131952008)
                 return
             }
@@ -758,14 +758,14 @@ class BackupActivity : BaseActivity(), View.OnClickListener, BackupCallback {
             pendingAction = 1
             startBackup()
         } else if (v == vb.btnRestore) {
-            if (!NetworkUtils.isNetworkAvailable(this)) {
+            if (!isNetworkConnected(this)) {
                 ToastUtils.show(2131952008)
                 return
             }
             pendingAction = 2
             startRestore()
         } else if (v == vb.clLogin) {
-            if (!NetworkUtils.isNetworkAvailable(this)) {
+            if (!isNetworkConnected(this)) {
                 ToastUtils.show(2131952008)
                 return
             }

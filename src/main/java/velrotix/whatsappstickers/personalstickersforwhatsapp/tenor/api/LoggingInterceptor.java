@@ -5,7 +5,7 @@ import zaltavik.ui.SignatureHasher;
 import Sa.p_2;
 
 import app.render.LogUtils;
-
+import app.image.Logger;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.base.StickerApplication;
 
 import java.util.Locale;
