@@ -1,6 +1,6 @@
 package app.backup;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the lazy event holder. Each call returns a new instance, so every owner gets its own.
  */
-public final class LazyLiveData extends Lambda implements Function0<y_2<UiEvent>> {
+public final class LazyLiveData extends Lambda implements Function0<MutableLiveData<UiEvent>> {
     public static final LazyLiveData INSTANCE = new LazyLiveData(0);
 
     public LazyLiveData(int i) {
@@ -16,7 +16,7 @@ public final class LazyLiveData extends Lambda implements Function0<y_2<UiEvent>
     }
 
     @Override
-    public final y_2<UiEvent> invoke() {
-        return new y_2<>();
+    public final MutableLiveData<UiEvent> invoke() {
+        return new MutableLiveData<>();
     }
 }

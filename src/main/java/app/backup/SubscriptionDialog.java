@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.billing.AppBillingManager;
 import app.billing.BillingManager;
@@ -36,12 +36,12 @@ import util.ConfigStore;
  */
 public final class SubscriptionDialog extends BaseLoadingDialog {
     public ProductData monthlyBilling;
-    public final Lazy liveData2$delegate = LazyKt.lazy(LazyLiveDataHolder.INSTANCE);
+    public final Lazy liveData2 = LazyKt.lazy(LazyLiveDataHolder.INSTANCE);
     // Tags the events this instance posts
     public final int requestCode = (hashCode() + 40961);
     public ProductData yearlyBilling;
     public ProductData yearlyFreeBilling;
-    public Dialog subscribeDialog;
+    public Dialog dialog2;
 
     /**
      * Posted event arguments, in order: yearly price, monthly price, yearly price per month,
@@ -107,7 +107,7 @@ public final class SubscriptionDialog extends BaseLoadingDialog {
         }
         String formatMonthlyPrice = formatMonthlyPrice(str);
         Logger.debug("devlog", "免费天数: " + freeTrialDays);
-        ((y_2) this.liveData2$delegate.getValue()).k(new UiEvent(this.requestCode, str, str2, formatMonthlyPrice, freeTrialDays));
+        ((MutableLiveData) this.liveData2.getValue()).postValue(new UiEvent(this.requestCode, str, str2, formatMonthlyPrice, freeTrialDays));
     }
 
     /**
@@ -179,7 +179,7 @@ public final class SubscriptionDialog extends BaseLoadingDialog {
             String formatMonthlyPrice = formatMonthlyPrice(yearlyPrice);
             String monthlyPrice = (String) ConfigStore.get("$5.99", "monthlyPrice");
             int trialDays = ((Number) ConfigStore.get(0, "yearlyTrialDays")).intValue();
-            ((y_2) this.liveData2$delegate.getValue()).k(new UiEvent(this.requestCode, yearlyPrice, monthlyPrice, formatMonthlyPrice, Integer.valueOf(trialDays)));
+            ((MutableLiveData) this.liveData2.getValue()).postValue(new UiEvent(this.requestCode, yearlyPrice, monthlyPrice, formatMonthlyPrice, Integer.valueOf(trialDays)));
         }
         BillingManager billingManager = AppBillingManager.billingManager;
         if (billingManager == null) {

@@ -35,9 +35,9 @@ public final class MultiTask implements Runnable {
             default:
                 ProActivity activity = (ProActivity) viewModel;
                 Intrinsics.checkNotNullParameter(activity, "");
-                ActivityProBinding activityProBinding = activity.binding;
+                ActivityProBinding activityProBinding = activity.vb;
                 if (activityProBinding != null) {
-                    activityProBinding.lavBuy.d();
+                    activityProBinding.lavBuy.playAnimation();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("");

@@ -1,7 +1,7 @@
 package app.gallery
 
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import app.model.PhotoModel
 import app.repository.PhotoFolder
 import app.repository.PickerRepository
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  */
 class GalleryViewModel : BaseGalleryViewModel() {
     val state = PickerRepository.getInstance()
-    val folders = y_2<PhotoFolder>()
+    val folders = MutableLiveData<PhotoFolder>()
     private var refreshing = false
     var allFolderName = getAllFolderName(this)
 
@@ -56,7 +56,7 @@ class GalleryViewModel : BaseGalleryViewModel() {
                 viewModel.allFolderName,
                 ArrayList()
             )
-            viewModel.folders.k(data)
+            viewModel.folders.postValue(data)
             // On a refresh, forceRefresh is set and sample media is placed at the front of
             // selectedItems before the portraits flow is collected. refreshing is cleared only
             // after that collect returns.
@@ -88,7 +88,7 @@ class GalleryViewModel : BaseGalleryViewModel() {
             if ((StickerApplication.getAppContext()?.getString(R.string.portraits)
                     ?: "portraits") == viewModel.allFolderName
             ) {
-                viewModel.folders.k(
+                viewModel.folders.postValue(
                     PhotoFolder(
                         StickerApplication.getAppContext()?.getString(R.string.portraits)
                             ?: "portraits", selectedItems
@@ -114,7 +114,7 @@ class GalleryViewModel : BaseGalleryViewModel() {
             if ((StickerApplication.getAppContext()?.getString(R.string.portraits)
                     ?: "portraits") == viewModel.allFolderName
             ) {
-                viewModel.folders.k(
+                viewModel.folders.postValue(
                     PhotoFolder(
                         StickerApplication.getAppContext()?.getString(R.string.portraits)
                             ?: "portraits", selectedItems
@@ -129,7 +129,7 @@ class GalleryViewModel : BaseGalleryViewModel() {
         var isLoaded = false
 
         @JvmField
-        val lastPickedPhoto = y_2<PhotoModel>()
+        val lastPickedPhoto = MutableLiveData<PhotoModel>()
 
         @JvmField
         val selectedItems = ArrayList<PhotoModel>()

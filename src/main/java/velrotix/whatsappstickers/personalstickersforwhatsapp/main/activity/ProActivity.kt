@@ -122,7 +122,7 @@ class ProActivity : BaseActivity(), View.OnClickListener, Observer<UiEvent> {
 
   override fun initViews() {
     // Unregistered in onDestroy. The lazy prefListener gives both calls the same instance.
-    PreferenceUtils.preferences.registerOnSharedPreferenceChangeListener(prefListener)
+    PreferenceUtils.getPreferences().registerOnSharedPreferenceChangeListener(prefListener)
     vb.lavBuy.addAnimatorListener(BuyButtonPulseAnimator(this))
   }
 
@@ -398,7 +398,7 @@ class ProActivity : BaseActivity(), View.OnClickListener, Observer<UiEvent> {
 
   override fun onDestroy() {
     super.onDestroy()
-    PreferenceUtils.preferences.unregisterOnSharedPreferenceChangeListener(prefListener)
+    PreferenceUtils.getPreferences().unregisterOnSharedPreferenceChangeListener(prefListener)
   }
 
   private val prefListener by lazy {
