@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import toast.ToastUtils;
-import y1.BindingAdapter;
+import app.recycler.RecyclerAdapter;
 import ya.CollectionsKt;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public final class TextDiversityBgFragment extends BaseFragment<FragmentTextDive
     @Override
     public final void onStateChanged(int i, boolean z) {
         if (i == 6 && z) {
-            ((BindingAdapter) this.recyclerAdapter.getValue()).i(CloudStoreManager.getInstance().textItemDiversityBgs);
+            ((RecyclerAdapter) this.recyclerAdapter.getValue()).i(CloudStoreManager.getInstance().textItemDiversityBgs);
             getChildFragmentManager().c.f().clear();
             this.pages.clear();
             List<TextItemSection> textItemDiversityBgs2 = CloudStoreManager.getInstance().textItemDiversityBgs;
@@ -157,7 +157,7 @@ public final class TextDiversityBgFragment extends BaseFragment<FragmentTextDive
             }
         }
         this.pagerAdapter = new TextPagerAdapter(this);
-        BindingAdapter recyclerAdapter2 = (BindingAdapter) this.recyclerAdapter.getValue();
+        RecyclerAdapter recyclerAdapter2 = (RecyclerAdapter) this.recyclerAdapter.getValue();
         ((FragmentTextDiversityBgBinding) getBinding()).viewPager.setOffscreenPageLimit(3);
         ((FragmentTextDiversityBgBinding) getBinding()).viewPager.setAdapter(this.pagerAdapter);
         this.pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
@@ -165,7 +165,7 @@ public final class TextDiversityBgFragment extends BaseFragment<FragmentTextDive
             public final void onPageSelected(int position) {
                 TextDiversityBgFragment fragment = TextDiversityBgFragment.this;
                 fragment.currentPage = position;
-                ((BindingAdapter) fragment.recyclerAdapter.getValue()).notifyDataSetChanged();
+                ((RecyclerAdapter) fragment.recyclerAdapter.getValue()).notifyDataSetChanged();
                 ((FragmentTextDiversityBgBinding) fragment.getBinding()).recyclerView.smoothScrollToPosition(position);
             }
         };
@@ -178,12 +178,12 @@ public final class TextDiversityBgFragment extends BaseFragment<FragmentTextDive
         ((FragmentTextDiversityBgBinding) getBinding()).viewPager.postDelayed(() -> selectTypePage(this), 50L);
     }
 
-    private static BindingAdapter createRecyclerAdapter(TextDiversityBgFragment textDiversityBgFragment) {
+    private static RecyclerAdapter createRecyclerAdapter(TextDiversityBgFragment textDiversityBgFragment) {
         RecyclerView recyclerView = ((FragmentTextDiversityBgBinding) textDiversityBgFragment.getBinding()).recyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
         RecyclerUtilsKt.b(recyclerView, 0, 14);
         recyclerView.setHasFixedSize(true);
-        BindingAdapter c = RecyclerUtilsKt.c(recyclerView, TextTypeListSetup.INSTANCE);
+        RecyclerAdapter c = RecyclerUtilsKt.c(recyclerView, TextTypeListSetup.INSTANCE);
         c.d = new TextDiversityTitleBinder(textDiversityBgFragment);
         return c;
     }

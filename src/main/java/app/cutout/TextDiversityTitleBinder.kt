@@ -6,7 +6,7 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.base.StickerApplica
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.ItemTextDiversityTitleBinding
 import app.drawing.TextItemSection
 import org.json.JSONObject
-import recycler.RecyclerAdapter
+import app.recycler.RecyclerAdapter
 import zaltavik.ui.LanguageHelper
 
 class TextDiversityTitleBinder(val bgFragment: TextDiversityBgFragment) : (RecyclerAdapter.BindingHolder) -> Unit {

@@ -13,8 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import app.drawing.TextItemSection;
 import cloudstore.CloudStoreManager;
-import y1.BindingAdapter;
-
+import app.recycler.RecyclerAdapter;
 public final class TextTypeListSetup extends Lambda implements Function2 {
     public static final TextTypeListSetup INSTANCE = new TextTypeListSetup(2);
 
@@ -25,7 +24,7 @@ public final class TextTypeListSetup extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         List<TextItemSection> list;
-        BindingAdapter recyclerAdapter = (BindingAdapter) obj;
+        RecyclerAdapter recyclerAdapter = (RecyclerAdapter) obj;
         Intrinsics.checkNotNullParameter(recyclerAdapter, "$this$setup");
         Intrinsics.checkNotNullParameter((RecyclerView) obj2, "");
         // Placeholder sections are shown until the server list is loaded

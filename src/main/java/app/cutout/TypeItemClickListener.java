@@ -5,13 +5,12 @@ import android.view.View;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.FragmentTextDiversityBgBinding;
 
 import kotlin.jvm.internal.Intrinsics;
-import y1.BindingAdapter;
-
+import app.recycler.RecyclerAdapter;
 public final class TypeItemClickListener implements View.OnClickListener {
     public final TextDiversityBgFragment fragment;
-    public final BindingAdapter.BindingViewHolder viewHolder;
+    public final RecyclerAdapter.BindingHolder viewHolder;
 
-    public TypeItemClickListener(TextDiversityBgFragment textDiversityBgFragment, BindingAdapter.BindingViewHolder bindingHolder) {
+    public TypeItemClickListener(TextDiversityBgFragment textDiversityBgFragment, RecyclerAdapter.BindingHolder bindingHolder) {
         this.fragment = textDiversityBgFragment;
         this.viewHolder = bindingHolder;
     }

@@ -7,8 +7,7 @@ import android.view.View;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.ItemLanguageBinding;
 
-import listadapter.RecyclerAdapter;
-
+import app.recycler.RecyclerAdapter;
 public final class LanguageClickListener implements View.OnClickListener {
     public final LanguageFragment fragment;
     public final RecyclerAdapter.BindingHolder holder;

@@ -13,9 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.FragmentLanguageBinding;
 
-import listadapter.RecyclerAdapter;
-import listsetup.RecyclerSetup;
-
+import app.recycler.RecyclerAdapter;
+import app.recycler.RecyclerSetup;
 public final class LanguageFragment extends Fragment {
     public FragmentLanguageBinding binding;
     public int selectedIndex;

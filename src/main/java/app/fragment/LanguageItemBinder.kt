@@ -1,7 +1,7 @@
 package app.fragment
 
 import zaltavik.ui.ViewUtils
-import app.adapter.RecyclerAdapter
+import app.recycler.RecyclerAdapter
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.ItemLanguageBinding
 

@@ -8,9 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import listadapter.RecyclerAdapter;
-import listhelpers.BindingSetupHelper;
-
+import app.recycler.RecyclerAdapter;
+import setup.BindingSetupHelper;
 import ya.j_2;
 
 public final class LanguageListSetup extends Lambda implements Function2<RecyclerAdapter, RecyclerView, Unit> {
@@ -21,7 +20,7 @@ public final class LanguageListSetup extends Lambda implements Function2<Recycle
     }
 
     public final Unit invoke(RecyclerAdapter adapter, RecyclerView list) {
-        if (BindingSetupHelper.hasBinding(adapter, "$this$setup", list, "", String.class)) {
+        if (BindingSetupHelper.isInterfaceType(adapter, "$this$setup", list, "", String.class)) {
             adapter.factories.put(La.u_2.b(String.class), new LanguageItemFactory(2));
         } else {
             adapter.defaultFactories.put(La.u_2.b(String.class), new LanguageItemDefaultFactory(2));

@@ -8,8 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import listadapter.RecyclerAdapter;
-
+import app.recycler.RecyclerAdapter;
 public final class MergeImageClickHandler extends Lambda implements Function1<View, Unit> {
     public final ImageListFragment host;
     public final RecyclerAdapter.BindingHolder holder;

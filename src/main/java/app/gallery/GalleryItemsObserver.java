@@ -1,6 +1,6 @@
 package app.gallery;
 
-import app.adapter.RecyclerAdapter;
+import app.recycler.RecyclerAdapter;
 import app.ads.CoroutineLauncher;
 import app.ext.coroutines.LaunchBlockCoroutine;
 import app.lifecycle.ParcelWriter;

@@ -13,8 +13,7 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.base.StickerApplica
 import app.drawing.TextItemBean;
 import app.image.ImageUtils;
 import app.image.Logger;
-import app.util.BindingSetupHelper;
-
+import setup.BindingSetupHelper;
 import java.util.ArrayList;
 import java.util.Arrays;
 

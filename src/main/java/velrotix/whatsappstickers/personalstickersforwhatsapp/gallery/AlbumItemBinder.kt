@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.View
 import app.ext.coroutines.debounce
 import app.repository.PhotoFolder
-import com.drake.brv.BindingAdapter
+import app.recycler.RecyclerAdapter
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R
 import velrotix.whatsappstickers.personalstickersforwhatsapp.base.StickerApplication
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.ItemTopAlbumBinding
@@ -14,8 +14,8 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.ItemTop
  * Binds one album chip on each bind call. The highlight and click target come from the holder's
  * current position and model.
  */
-class AlbumItemBinder(val fragment: GalleryFragment) : (BindingAdapter.BindingViewHolder) -> Unit {
-    override fun invoke(holder: BindingAdapter.BindingViewHolder) {
+class AlbumItemBinder(val fragment: GalleryFragment) : (RecyclerAdapter.BindingHolder) -> Unit {
+    override fun invoke(holder: RecyclerAdapter.BindingHolder) {
         val viewBinding = holder.getBinding<ItemTopAlbumBinding>()
         var item = holder.getModel<PhotoFolder>()
 

@@ -1,11 +1,11 @@
 package velrotix.whatsappstickers.personalstickersforwhatsapp.gallery;
 
-import helpers.BindingSetupHelper;
+import setup.BindingSetupHelper;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import recycler.RecyclerAdapter;
+import app.recycler.RecyclerAdapter;
 import app.repository.PhotoFolder;
 import galleryparts.FolderMultiBinder;
 import galleryparts.FolderSingleBinder;
@@ -25,7 +25,7 @@ public final class AlbumTypeSetup extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         RecyclerAdapter adapter = (RecyclerAdapter) obj;
-        if (BindingSetupHelper.isMultiType(adapter, "$this$setup", (RecyclerView) obj2, "it", PhotoFolder.class)) {
+        if (BindingSetupHelper.isInterfaceType(adapter, "$this$setup", (RecyclerView) obj2, "it", PhotoFolder.class)) {
             adapter.multiTypeBindings.put(Reflection.getOrCreateKotlinClass(PhotoFolder.class), new FolderMultiBinder(2));
         } else {
             adapter.singleTypeBindings.put(Reflection.getOrCreateKotlinClass(PhotoFolder.class), new FolderSingleBinder(2));

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
-import adapter.RecyclerAdapter;
+import app.recycler.RecyclerAdapter;
 import ads.banner.AdMode;
 import ads.banner.AdUtils;
 import ads.banner.InterstitialAdManager;
@@ -43,7 +43,7 @@ import app.gallery.OpenAppSettingsClick;
 import app.gallery.ResetItemChangedAction;
 import app.gallery.ShowGuideCoroutine;
 import preload.AdLoader;
-import recycler.RecyclerSetup;
+import app.recycler.RecyclerSetup;
 import app.repository.PhotoFolder;
 import app.repository.PickerRepository;
 import scope.ParcelWriter;

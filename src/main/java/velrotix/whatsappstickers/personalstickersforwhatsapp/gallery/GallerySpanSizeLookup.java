@@ -6,8 +6,7 @@ import java.util.List;
 
 import app.model.PhotoModel;
 import collections.ListUtils;
-import recycler.RecyclerAdapter;
-
+import app.recycler.RecyclerAdapter;
 /**
  * Gives shared PhotoModel rows the full width of 3 spans and every other row 1 span.
  */

@@ -1,11 +1,11 @@
 package velrotix.whatsappstickers.personalstickersforwhatsapp.gallery;
 
-import helpers.BindingSetupHelper;
+import setup.BindingSetupHelper;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import recycler.RecyclerAdapter;
+import app.recycler.RecyclerAdapter;
 import app.model.PhotoModel;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +24,7 @@ public final class MediaTypeSetup extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         RecyclerAdapter adapter = (RecyclerAdapter) obj;
-        if (BindingSetupHelper.isMultiType(adapter, "$this$setup", (RecyclerView) obj2, "it", PhotoModel.class)) {
+        if (BindingSetupHelper.isInterfaceType(adapter, "$this$setup", (RecyclerView) obj2, "it", PhotoModel.class)) {
             adapter.multiTypeBindings.put(Reflection.getOrCreateKotlinClass(PhotoModel.class), GalleryLayoutSelector.INSTANCE);
         } else {
             adapter.singleTypeBindings.put(Reflection.getOrCreateKotlinClass(PhotoModel.class), GalleryLayoutSelector.INSTANCE);

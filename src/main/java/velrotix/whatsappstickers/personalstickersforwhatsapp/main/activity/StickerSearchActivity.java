@@ -33,8 +33,8 @@ import app.ai.loading.ResourceIdLambdaFour;
 import app.ai.loading.StickerSearchPagerAdapter;
 import app.fragment.DeleteStickerPackFragment;
 import app.fragment.ImageListFragment;
-import recycler.RecyclerSetup;
-import adapter.RecyclerAdapter;
+import app.recycler.RecyclerSetup;
+import app.recycler.RecyclerAdapter;
 import setup.BindingSetupHelper;
 import common.ItemActionListener;
 

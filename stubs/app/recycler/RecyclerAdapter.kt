@@ -1,0 +1,122 @@
+// Working replacement for the list-adapter library the app was built on (not served here),
+// under the names the app's code gives it: a RecyclerView adapter over a list of models, each
+// model class mapped to the layout it shows in, with bind and click callbacks per row.
+package app.recycler
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import kotlin.reflect.KClass
+
+open class RecyclerAdapter : RecyclerView.Adapter<RecyclerAdapter.BindingHolder>() {
+    /** Layout of each model class, exact class first; the function gets the model and its position. */
+    @JvmField
+    val multiTypeBindings = LinkedHashMap<KClass<*>, Function2<Any, Int, Int>>()
+
+    /** Layout of models matched by supertype (interfaces, base classes). */
+    @JvmField
+    val singleTypeBindings = LinkedHashMap<KClass<*>, Function2<Any, Int, Int>>()
+
+    private val bindCallbacks = ArrayList<BindingHolder.() -> Unit>()
+    private val clickCallbacks = LinkedHashMap<Int, BindingHolder.(Int) -> Unit>()
+
+    @JvmField
+    var onBind: ((BindingHolder) -> Unit)? = null
+
+    var models: List<Any?>? = null
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
+
+    fun setItems(items: List<Any?>?): RecyclerAdapter {
+        models = items
+        return this
+    }
+
+    inline fun <reified M> addType(layout: Int) {
+        multiTypeBindings[M::class] = { _: Any, _: Int -> layout }
+    }
+
+    fun onBind(block: BindingHolder.() -> Unit) {
+        bindCallbacks.add(block)
+    }
+
+    fun onBind(binder: (BindingHolder) -> Unit) {
+        bindCallbacks.add { binder(this) }
+    }
+
+    fun onClick(id: Int, block: BindingHolder.(Int) -> Unit) {
+        clickCallbacks[id] = block
+    }
+
+    override fun getItemCount(): Int = models?.size ?: 0
+
+    override fun getItemViewType(position: Int): Int {
+        val model = models!![position] ?: throw IllegalStateException("no model at $position")
+        val layout = multiTypeBindings[model::class]
+            ?: singleTypeBindings.entries.firstOrNull { it.key.java.isInstance(model) }?.value
+            ?: multiTypeBindings.entries.firstOrNull { it.key.java.isInstance(model) }?.value
+            ?: throw IllegalStateException("no layout for ${model::class.java.name}")
+        return layout(model, position)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingHolder {
+        val view = LayoutInflater.from(parent.context).inflate(viewType, parent, false)
+        val holder = BindingHolder(view)
+        for ((id, block) in clickCallbacks) {
+            (if (id == view.id) view else view.findViewById<View>(id))?.setOnClickListener {
+                if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) holder.block(id)
+            }
+        }
+        return holder
+    }
+
+    override fun onBindViewHolder(holder: BindingHolder, position: Int) {
+        holder.model = models!![position]
+        for (block in bindCallbacks) holder.block()
+        onBind?.invoke(holder)
+    }
+
+    inner class BindingHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        @JvmField
+        var binding: ViewBinding? = null
+        var model: Any? = null
+        val context: Context get() = itemView.context
+        val modelPosition: Int get() = bindingAdapterPosition
+        val adapter: RecyclerAdapter get() = this@RecyclerAdapter
+
+        @Suppress("UNCHECKED_CAST")
+        fun <M> model(): M = model as M
+
+        @Suppress("UNCHECKED_CAST")
+        fun <M> getModel(): M = model as M
+
+        @Suppress("UNCHECKED_CAST")
+        fun <B : ViewBinding> getBinding(): B = binding as B
+    }
+}
+
+/** Sets up the list with a new adapter made by the block, and shows it. */
+fun RecyclerView.setup(block: RecyclerAdapter.(RecyclerView) -> Unit): RecyclerAdapter {
+    val adapter = RecyclerAdapter()
+    adapter.block(this)
+    this.adapter = adapter
+    return adapter
+}
+
+/** A vertical list, unless the list already has a layout manager. */
+fun RecyclerView.prepare(): RecyclerView {
+    if (layoutManager == null) layoutManager = LinearLayoutManager(context)
+    return this
+}
+
+fun RecyclerView.grid(spanCount: Int, orientation: Int = RecyclerView.VERTICAL): RecyclerView {
+    layoutManager = GridLayoutManager(context, spanCount, orientation, false)
+    return this
+}
