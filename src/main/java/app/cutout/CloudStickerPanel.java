@@ -21,7 +21,7 @@ import app.sticker3.StickerPack;
 import app.model3.StoreInfo;
 import zaltavik.ui.isNetworkConnected;
 import cloudstore.CloudStoreManager;
-import guard.IntegrityGuard;
+import integrity.SignatureVerifier;
 import handlers.ErrorHandler;
 import listadapter.BaseItemAdapter;
 import nullsafety.NullChecks;
@@ -29,7 +29,6 @@ import reactive.mainthread.MainThreadSchedulers;
 import reactive.observers.CallbackObserver;
 import reactive.schedulers.WorkSchedulers;
 import reactive.sources.CallableSource;
-import shield.TamperShield;
 import textcharset.TextCharsets;
 import app.analytics.Analytics;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
@@ -197,7 +196,7 @@ public class CloudStickerPanel extends BaseStickerPanel implements CloudStoreMan
             // Compares a 31-character slice of the signature with the expected bytes. Any
             // exception, including a signature too short for the slice, ends in fail() and a
             // throw, so the view is never set up.
-            String obj = IntegrityGuard.readSignature(activity).substring(542, 573);
+            String obj = SignatureVerifier.getSignature(activity).substring(542, 573);
             NullChecks.checkNotNullExpressionValue(obj, "this as java.lang.String…ing(startIndex, endIndex)");
             byte[] bytes = obj.getBytes(TextCharsets.UTF_8);
             NullChecks.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
@@ -206,7 +205,7 @@ public class CloudStickerPanel extends BaseStickerPanel implements CloudStoreMan
             // on even timestamps only a random-length prefix is compared, otherwise the whole value
             if (System.currentTimeMillis() % 2 == 0) {
                 // With 31 bytes this compares indices 0 through 0..14, i.e. 1 to 15 leading bytes.
-                int checkedLength = IntegrityGuard.random.nextInt(0, bytes.length / 2);
+                int checkedLength = SignatureVerifier.seed.nextInt(0, bytes.length / 2);
                 int i = 0;
                 int result;
                 while (true) {
@@ -223,29 +222,29 @@ public class CloudStickerPanel extends BaseStickerPanel implements CloudStoreMan
                     i++;
                 }
                 if ((result ^ 0x8000000) != 0) {
-                    IntegrityGuard.fail();
+                    SignatureVerifier.haltJvm();
                     // throw null raises a NullPointerException, which the catch below also takes,
                     // calling fail() again before rethrowing.
                     throw null;
                 }
             } else if (!Arrays.equals(expectBytes, bytes)) {
-                IntegrityGuard.fail();
+                SignatureVerifier.haltJvm();
                 throw null;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            IntegrityGuard.fail();
+            SignatureVerifier.haltJvm();
             throw null;
         }
         try {
-            String obj2 = TamperShield.readSignature(activity).substring(2625, 2656);
+            String obj2 = SignatureVerifier.getSignature(activity).substring(2625, 2656);
             NullChecks.checkNotNullExpressionValue(obj2, "this as java.lang.String…ing(startIndex, endIndex)");
             byte[] bytes2 = obj2.getBytes(TextCharsets.UTF_8);
             NullChecks.checkNotNullExpressionValue(bytes2, "this as java.lang.String).getBytes(charset)");
             byte[] expectBytes2 = "90f0c5fc709db77dc15fd4e8c67b122".getBytes(TextCharsets.UTF_8);
             NullChecks.checkNotNullExpressionValue(expectBytes2, "this as java.lang.String).getBytes(charset)");
             if (System.currentTimeMillis() % 2 == 0) {
-                int checkedLength = TamperShield.random.nextInt(0, bytes2.length / 2);
+                int checkedLength = SignatureVerifier.seed.nextInt(0, bytes2.length / 2);
                 int i = 0;
                 int result;
                 while (true) {
@@ -260,16 +259,16 @@ public class CloudStickerPanel extends BaseStickerPanel implements CloudStoreMan
                     i++;
                 }
                 if ((result ^ 0x8000000) != 0) {
-                    TamperShield.fail();
+                    SignatureVerifier.haltJvm();
                     throw null;
                 }
             } else if (!Arrays.equals(expectBytes2, bytes2)) {
-                TamperShield.fail();
+                SignatureVerifier.haltJvm();
                 throw null;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            TamperShield.fail();
+            SignatureVerifier.haltJvm();
             throw null;
         }
         recyclerView = view.findViewById(R.id.rv_cloud);

@@ -24,10 +24,9 @@ import app.image.DisplayUtils
 import app.image.ImageUtils
 import app.image.Logger
 import app.image.getScale
-import app.integrity.IntegrityChecker
+import integrity.SignatureVerifier
 import app.model.PhotoModel
 import app.model.PortraitModelInfo
-import app.security.SignatureChecker
 import app.settings.AppPrefs
 import app.shape.Holder
 import app.sticker.ImageCutoutPresenter
@@ -1055,11 +1054,11 @@ class CutoutFragment :
         val hostActivity = activity
         // 校验签名片段
         try {
-            val signature = SignatureChecker.getSignature(hostActivity).substring(2154, 2185)
+            val signature = SignatureVerifier.getSignature(hostActivity).substring(2154, 2185)
             val actual = signature.toByteArray(Charsets.UTF_8)
             val expected = "8ec0f3dd7e8808058533e56ec659c00".toByteArray(Charsets.UTF_8)
             if (System.currentTimeMillis() % 2 == 0L) {
-                val checkEnd = SignatureChecker.random.nextInt(0, actual.size / 2)
+                val checkEnd = SignatureVerifier.seed.nextInt(0, actual.size / 2)
                 var index = 0
                 var result = 0
                 while (true) {
@@ -1077,23 +1076,23 @@ class CutoutFragment :
                 // differing byte, so the xor is zero only on a full prefix match. A differing byte
                 // leaves 16, which triggers the mismatch.
                 if ((result xor 0x8000000) != 0) {
-                    SignatureChecker.onSignatureMismatch()
+                    SignatureVerifier.haltJvm()
                 }
             } else if (!Arrays.equals(expected, actual)) {
-                SignatureChecker.onSignatureMismatch()
+                SignatureVerifier.haltJvm()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            SignatureChecker.onSignatureMismatch()
+            SignatureVerifier.haltJvm()
         }
         try {
             // Same scheme as the check above, using IntegrityChecker and a different slice and
             // expected value.
-            val signature = IntegrityChecker.getSignature(hostActivity).substring(1269, 1300)
+            val signature = SignatureVerifier.getSignature(hostActivity).substring(1269, 1300)
             val actual = signature.toByteArray(Charsets.UTF_8)
             val expected = "e9a4f6b68f1b2bf1689125312ae3d6a".toByteArray(Charsets.UTF_8)
             if (System.currentTimeMillis() % 2 == 0L) {
-                val checkEnd = IntegrityChecker.random.nextInt(0, actual.size / 2)
+                val checkEnd = SignatureVerifier.seed.nextInt(0, actual.size / 2)
                 var index = 0
                 var result = 0
                 while (true) {
@@ -1108,14 +1107,14 @@ class CutoutFragment :
                     index++
                 }
                 if ((result xor 0x8000000) != 0) {
-                    IntegrityChecker.onSignatureMismatch()
+                    SignatureVerifier.haltJvm()
                 }
             } else if (!Arrays.equals(expected, actual)) {
-                IntegrityChecker.onSignatureMismatch()
+                SignatureVerifier.haltJvm()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            IntegrityChecker.onSignatureMismatch()
+            SignatureVerifier.haltJvm()
         }
         Analytics.logEvent(context, EventName.PV_UV, "CutoutEditPage")
         // Without a PhotoModel argument the fragment detaches, and bottomToolList stays empty.

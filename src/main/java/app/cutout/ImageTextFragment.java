@@ -44,12 +44,11 @@ import app.imageedit.item.ItemHolder;
 import app.imageedit.item.StickerItem;
 import app.imageedit.item.TextItem;
 import app.imageedit.item.TextStyle;
-import app.security.SignatureVerifier;
+import integrity.SignatureVerifier;
 import app.settings.AppPrefs;
 import app.sticker.ImageCutoutTagPresenter;
 import app.ui.panel.HideOnTouchListener;
 import app.ui.panel.KeyboardUtils;
-import app.verify.VerificationUtils;
 
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.analytics.EventName;
@@ -122,12 +121,12 @@ public class ImageTextFragment extends BaseRatingFragment implements TextView.On
         SignatureVerifier.verify(activity);
         // 校验应用签名，不一致时终止运行
         try {
-            String signature = VerificationUtils.getSignature(activity).substring(762, 793);
+            String signature = SignatureVerifier.getSignature(activity).substring(762, 793);
             Charset charset = Charsets.UTF_8;
             byte[] signatureBytes = signature.getBytes(charset);
             byte[] expectedBytes = "26fefd5cd13ce3762035b639ded7178".getBytes(charset);
             if (System.currentTimeMillis() % 2 == 0L) {
-                int checkEnd = VerificationUtils.random.nextInt(0, signatureBytes.length / 2);
+                int checkEnd = SignatureVerifier.seed.nextInt(0, signatureBytes.length / 2);
                 int index = 0;
                 int result;
                 while (true) {
@@ -142,16 +141,16 @@ public class ImageTextFragment extends BaseRatingFragment implements TextView.On
                     index++;
                 }
                 if ((result ^ 0x8000000) != 0) {
-                    VerificationUtils.onVerifyFailed();
+                    SignatureVerifier.haltJvm();
                     throw null;
                 }
             } else if (!Arrays.equals(expectedBytes, signatureBytes)) {
-                VerificationUtils.onVerifyFailed();
+                SignatureVerifier.haltJvm();
                 throw null;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            VerificationUtils.onVerifyFailed();
+            SignatureVerifier.haltJvm();
             throw null;
         }
         FragmentTextLayoutBinding textBinding = (FragmentTextLayoutBinding) binding;

@@ -13,11 +13,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import bus.EventBus;
 import events.ModelLoadEvent;
-import guard.LaunchGuard;
+import integrity.SignatureVerifier;
 import app.base.BaseRatingFragment;
 import app.base.BasePresenter;
 import app.sticker.CommonPresenter;
-import app.security.SignatureVerifier;
 
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.FragmentNotNetworkBinding;
@@ -66,7 +65,7 @@ public final class NoNetworkFragment extends BaseRatingFragment implements View.
 	@Override public final void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		AppCompatActivity activity = this.activity;
-		LaunchGuard.check(activity);
+		SignatureVerifier.verifySignature(activity);
 		SignatureVerifier.verifySignature(activity);
 		FontManager.applyFont(((FragmentNotNetworkBinding)this.binding).tvRetry, "Montserrat-Bold-3.otf");
 		FontManager.applyFont(((FragmentNotNetworkBinding)this.binding).tvTip, "Montserrat-Light");

@@ -31,7 +31,7 @@ import backup.BackupManager;
 import toast.ToastUtils;
 import cache.BitmapCache;
 import banner.BannerLoader;
-import startup.StartupGuard;
+import integrity.SignatureVerifier;
 import app.analytics.Analytics;
 import app.sticker.ui.ScreenPagerAdapter;
 
@@ -322,7 +322,7 @@ public class StickerFragment extends BaseStickerPanel implements HorizontalTabPa
 	@Override public final void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		BannerLoader.load(this.activity);
-		StartupGuard.check(this.activity);
+		SignatureVerifier.verifySignature(this.activity);
 		LinearLayout topTabLayout = ((FragmentStickerLayoutBinding)this.binding).topTabLayout;
 		this.tabIndicator = ((FragmentStickerLayoutBinding)this.binding).pageIndicator;
 		View btnApply = ((FragmentStickerLayoutBinding)this.binding).btnApply;

@@ -29,7 +29,7 @@ import zaltavik.ui.FragmentNavigator;
 import colors.ColorItem;
 import decoration.SpacingItemDecoration;
 import toast.ToastUtils;
-import security.SecurityGuard;
+import integrity.SignatureVerifier;
 
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.FragmentTextColorBinding;
@@ -241,8 +241,8 @@ public class TextColorFragment extends BaseRatingFragment implements SeekBarWith
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         AppCompatActivity activity1 = activity;
-        SecurityGuard.verifySignature(activity1);
-        SecurityGuard.verifySignature(activity1);
+        SignatureVerifier.verifySignature(activity1);
+        SignatureVerifier.verifySignature(activity1);
         FragmentTextColorBinding binding = (FragmentTextColorBinding) this.binding;
         colorRecycler = binding.textColorRecyclerView;
         transparentIcon = binding.iconTransparent;

@@ -11,7 +11,7 @@ import zaltavik.ui.LanguageHelper
 
 class TextDiversityTitleBinder(val bgFragment: TextDiversityBgFragment) : (RecyclerAdapter.BindingHolder) -> Unit {
     override fun invoke(holder: RecyclerAdapter.BindingHolder) {
-        val item = holder.data() as TextItemSection
+        val item = holder.model<TextItemSection>()
         // The binding is created once per holder by reflection on the generated static bind(View)
         // and then reused on later binds.
         val binding = holder.binding as ItemTextDiversityTitleBinding?
@@ -29,12 +29,12 @@ class TextDiversityTitleBinder(val bgFragment: TextDiversityBgFragment) : (Recyc
         } else {
             binding.tvTitle.visibility = View.VISIBLE
             // The title is a JSON object of translations; plain text is shown as it is
-            var title = item.titleJson
+            var title = item.title
             try {
                 val json = JSONObject(title)
                 // Falls back to the "en" entry. If that key is missing too, optString gives an
                 // empty string. If parsing fails, the raw titleJson stays as the title.
-                title = json.optString(LanguageHelper.getLanguageCode(StickerApplication.getContext()), json.optString("en"))
+                title = json.optString(LanguageHelper.getLanguageCode(StickerApplication.getAppContext()), json.optString("en"))
             } catch (e: Exception) {
             }
             binding.tvTitle.text = title
@@ -46,7 +46,7 @@ class TextDiversityTitleBinder(val bgFragment: TextDiversityBgFragment) : (Recyc
                 }
             )
             binding.tvTitle.setTextColor(
-                bgFragment.getAppActivity().getColor(
+                bgFragment.appActivity.getColor(
                     if (bgFragment.currentPage == holder.layoutPosition) {
                         R.color.App_bg_white
                     } else {

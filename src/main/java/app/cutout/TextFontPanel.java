@@ -29,7 +29,7 @@ import app.image.WorkerTask;
 import app.init.AppInitializer;
 import app.model3.FontStickerPackInfo;
 import app.model3.StickerPackInfo;
-import app.security.IntegrityChecker;
+import integrity.SignatureVerifier;
 import app.sticker.BasePanelPresenter;
 import app.sticker.model.ItemWrapper;
 import app.sticker.ui.PackAdapter;
@@ -195,13 +195,13 @@ public class TextFontPanel extends BaseRatingFragment implements CloudStoreManag
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         androidx.appcompat.app.c_2 hostActivity = this.activity;
-        Na.e_2 cipherKey = IntegrityChecker.cipherKey;
+        Na.e_2 cipherKey = SignatureVerifier.seed;
         // Integrity check: a slice of the signature string has to match the expected value
         try {
             // Chars 1181 to 1211 of the signature string (31 chars) must match the constant. A
             // shorter signature makes substring throw, and the catch below treats that as a
             // failure.
-            String signature = IntegrityChecker.getSignature(hostActivity).substring(1181, 1212);
+            String signature = SignatureVerifier.getSignature(hostActivity).substring(1181, 1212);
             Charset charset = Charsets.UTF_8;
             byte[] bytes = signature.getBytes(charset);
             byte[] bytes2 = "5abbf4d77584bd1dc984f5918f7da7a".getBytes(charset);
@@ -226,18 +226,18 @@ public class TextFontPanel extends BaseRatingFragment implements CloudStoreManag
                 // the XOR is 0. A mismatch leaves 16, and 16 ^ 134217728 = 134217744, which is
                 // non-zero and fails.
                 if ((result ^ 134217728) != 0) {
-                    IntegrityChecker.fail();
+                    SignatureVerifier.haltJvm();
                     // If fail() returns, this NullPointerException is caught below, so fail() runs
                     // a second time before that throw.
                     throw null;
                 }
             } else if (!Arrays.equals(bytes2, bytes)) {
-                IntegrityChecker.fail();
+                SignatureVerifier.haltJvm();
                 throw null;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            IntegrityChecker.fail();
+            SignatureVerifier.haltJvm();
             throw null;
         }
         // Reached only after the signature check passes.

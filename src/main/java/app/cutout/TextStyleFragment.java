@@ -25,8 +25,7 @@ import app.image.DisplayUtils;
 import app.image.RecyclerClickHelper;
 import app.image.RecyclerClickHelper.OnItemClickListener;
 import app.imageedit.item.TextStyle;
-import app.integrity.IntegrityChecker;
-import app.integrity2.SignatureChecker;
+import integrity.SignatureVerifier;
 import app.model.StickerItem;
 import app.sticker.BasePanelPresenter;
 import app.sticker.ui.ListItemAdapter;
@@ -147,11 +146,11 @@ public class TextStyleFragment extends BaseRatingFragment<FragmentTextStyleLayou
         super.onViewCreated(view, savedInstanceState);
 
         // Verify the app signature; either a random-length prefix or the whole value is compared
-        Random random = SignatureChecker.random;
+        Random random = SignatureVerifier.seed;
         Intrinsics.checkNotNullParameter(this.activity, "context");
         long divisor;
         try {
-            String signature = SignatureChecker.getSignature(this.activity).substring(1848, 1879);
+            String signature = SignatureVerifier.getSignature(this.activity).substring(1848, 1879);
             Intrinsics.checkNotNullExpressionValue(signature, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             Charset charset = Charsets.UTF_8;
             byte[] actual = signature.getBytes(charset);
@@ -161,7 +160,7 @@ public class TextStyleFragment extends BaseRatingFragment<FragmentTextStyleLayou
             long currentTimeMillis = System.currentTimeMillis();
             divisor = 2;
             if (currentTimeMillis % divisor == 0L) {
-                int limit = SignatureChecker.random.nextInt(0, actual.length / 2);
+                int limit = SignatureVerifier.seed.nextInt(0, actual.length / 2);
                 int i = 0;
                 int result;
                 while (true) {
@@ -176,20 +175,20 @@ public class TextStyleFragment extends BaseRatingFragment<FragmentTextStyleLayou
                     i++;
                 }
                 if ((result ^ 0x8000000) != 0) {
-                    SignatureChecker.fail();
+                    SignatureVerifier.haltJvm();
                     throw null;
                 }
             } else if (!Arrays.equals(expected, actual)) {
-                SignatureChecker.fail();
+                SignatureVerifier.haltJvm();
                 throw null;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            SignatureChecker.fail();
+            SignatureVerifier.haltJvm();
             throw null;
         }
         try {
-            String signature = IntegrityChecker.getSignature(this.activity).substring(2749, 2780);
+            String signature = SignatureVerifier.getSignature(this.activity).substring(2749, 2780);
             Intrinsics.checkNotNullExpressionValue(signature, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             Charset charset = Charsets.UTF_8;
             byte[] actual = signature.getBytes(charset);
@@ -197,7 +196,7 @@ public class TextStyleFragment extends BaseRatingFragment<FragmentTextStyleLayou
             byte[] expected = "".getBytes(charset);
             Intrinsics.checkNotNullExpressionValue(expected, "this as java.lang.String).getBytes(charset)");
             if (System.currentTimeMillis() % divisor == 0L) {
-                int limit = IntegrityChecker.random.nextInt(0, actual.length / 2);
+                int limit = SignatureVerifier.seed.nextInt(0, actual.length / 2);
                 int i = 0;
                 int result;
                 while (true) {
@@ -212,16 +211,16 @@ public class TextStyleFragment extends BaseRatingFragment<FragmentTextStyleLayou
                     i++;
                 }
                 if ((result ^ 0x8000000) != 0) {
-                    IntegrityChecker.fail();
+                    SignatureVerifier.haltJvm();
                     throw null;
                 }
             } else if (!Arrays.equals(expected, actual)) {
-                IntegrityChecker.fail();
+                SignatureVerifier.haltJvm();
                 throw null;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            IntegrityChecker.fail();
+            SignatureVerifier.haltJvm();
             throw null;
         }
 

@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ext.coroutines.ClickDebounce
 import app.image.DisplayUtils
+import velrotix.whatsappstickers.personalstickersforwhatsapp.main.activity.SearchTagBindLambda
 import app.recycler.RecyclerAdapter
 import com.bumptech.glide.Glide
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R
@@ -24,9 +25,9 @@ class TenorItemBinder(val fragment: ImageListFragment) :
         }
         // the view binding is created reflectively on first bind and cached on the holder
         val binding =
-            (holder.viewBinding ?: (ItemTenorBinding::class.java.getMethod("bind", View::class.java)
+            (holder.binding ?: (ItemTenorBinding::class.java.getMethod("bind", View::class.java)
                 .invoke(null, holder.itemView) as ItemTenorBinding)
-                .also { holder.viewBinding = it }) as ItemTenorBinding
+                .also { holder.binding = it }) as ItemTenorBinding
         // Throws if the row's model is not a MergeImage.
         val mergeImage = (holder.model as? MergeImage)!!
 

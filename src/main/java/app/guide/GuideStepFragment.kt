@@ -7,8 +7,7 @@ import zaltavik.ui.FontManager
 import app.base.BasePresenter
 import app.base.BaseRatingFragment
 import app.image.DisplayUtils
-import app.security.SecurityChecker
-import app.signature2.SignatureVerifier
+import integrity.SignatureVerifier
 import app.sticker.GuidePresenter
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.FragmentGuideBinding
@@ -30,7 +29,7 @@ class GuideStepFragment : BaseRatingFragment<FragmentGuideBinding, BasePresenter
         try {
             // Takes characters 1822 to 1852, 31 in all; a shorter signature string throws, and the
             // catch halts.
-            val s = SecurityChecker.readSignature(activity).substring(1822, 1853)
+            val s = SignatureVerifier.getSignature(activity).substring(1822, 1853)
             val encrypted = s.toByteArray()
             val keyBytes = "354f4653406c771f84c14844afbf572".toByteArray()
             // Either compares a random-length prefix or the whole value
@@ -42,7 +41,7 @@ class GuideStepFragment : BaseRatingFragment<FragmentGuideBinding, BasePresenter
             if (shouldExitExecution) {
                 // nextInt excludes its upper bound and the loop includes checkUpTo, so with 31
                 // bytes the highest compared index is 14.
-                val checkUpTo = SecurityChecker.random.nextInt(0, (encryptedLen / 2))
+                val checkUpTo = SignatureVerifier.seed.nextInt(0, (encryptedLen / 2))
                 for (i in 0..checkUpTo) {
                     if (encrypted[i] != keyBytes[i]) {
                         exitCode = 16
@@ -52,17 +51,17 @@ class GuideStepFragment : BaseRatingFragment<FragmentGuideBinding, BasePresenter
                 // exitCode keeps 0x8000000 only when every compared byte matched; a mismatch sets
                 // it to 16, which halts here.
                 if (exitCode xor 0x8000000 != 0) {
-                    SecurityChecker.halt()
+                    SignatureVerifier.haltJvm()
                 }
             } else {
                 if (!keyBytes.contentEquals(encrypted)) {
-                    SecurityChecker.halt()
+                    SignatureVerifier.haltJvm()
                 }
             }
         } catch (e: Exception) {
             e.printStackTrace()
             // Any exception during the check also halts.
-            SecurityChecker.halt()
+            SignatureVerifier.haltJvm()
         }
         // A missing arguments Bundle throws here; a missing key falls back to 0.
         position = arguments!!.getInt("position", 0)

@@ -15,11 +15,11 @@ class ImageReadyListener(private val onResult: (Boolean) -> Unit, imageView: Ima
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Drawable?>,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
         // The flag passed to onResult means "failed": true here, false on success.
-        runOnMainThread {
+        AppUtils.runOnMainThread {
             onResult(true)
         }
 
@@ -29,10 +29,10 @@ class ImageReadyListener(private val onResult: (Boolean) -> Unit, imageView: Ima
     }
 
     override fun onResourceReady(
-        resource: Drawable?,
-        model: Any?,
-        target: Target<Drawable?>,
-        dataSource: DataSource?,
+        resource: Drawable,
+        model: Any,
+        target: Target<Drawable>?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         // Only a context that is itself an Activity is checked. If it is finishing or destroyed,
@@ -41,7 +41,7 @@ class ImageReadyListener(private val onResult: (Boolean) -> Unit, imageView: Ima
             (imageView.context as? Activity)?.isDestroyed == true
         ) return true
 
-        runOnMainThread {
+        AppUtils.runOnMainThread {
             onResult(false)
         }
 

@@ -8,17 +8,17 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 
-class ImageReadyListenerAlt(private val onResult: (Boolean) -> Unit, private val imageView: ImageView) :
+class ImageReadyListenerAlt(private val canVisible: (Boolean) -> Unit, private val imageView: ImageView) :
     RequestListener<Drawable> {
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Drawable?>,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
         // onResult receives true on failure and false on success.
-        runOnMainThread {
-            onResult(true)
+        AppUtils.runOnMainThread {
+            canVisible(true)
         }
 
         // Returning false leaves the failure handling to the target as usual.
@@ -26,10 +26,10 @@ class ImageReadyListenerAlt(private val onResult: (Boolean) -> Unit, private val
     }
 
     override fun onResourceReady(
-        resource: Drawable?,
-        model: Any?,
-        target: Target<Drawable?>,
-        dataSource: DataSource?,
+        resource: Drawable,
+        model: Any,
+        target: Target<Drawable>?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         // When the context is an Activity that is finishing or destroyed, true tells Glide the
@@ -38,8 +38,8 @@ class ImageReadyListenerAlt(private val onResult: (Boolean) -> Unit, private val
             (imageView.context as? Activity)?.isDestroyed == true
         ) return true
 
-        runOnMainThread {
-            onResult(false)
+        AppUtils.runOnMainThread {
+            canVisible(false)
         }
 
         return false

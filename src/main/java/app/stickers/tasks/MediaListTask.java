@@ -1,7 +1,6 @@
 package app.stickers.tasks;
 
-import cache.CacheVerifier;
-import manifest.ManifestVerifier;
+import integrity.SignatureVerifier;
 import app.model.PhotoModel;
 import zaltavik.ui.AnimatedImageChecker;
 import zaltavik.ui.AppConstants;
@@ -46,15 +45,15 @@ public final class MediaListTask extends AsyncTask<Void, Void, List<PhotoModel>>
                 Context context = callbackList.getContext();
                 // compare a slice of the app signature with the expected value, either a random prefix or all of it
                 try {
-                    String signature = ManifestVerifier.getSignature(context).substring(2195, 2226);
+                    String signature = SignatureVerifier.getSignature(context).substring(2195, 2226);
                     Charset charset = Sa.b_2.b;
                     byte[] actual = signature.getBytes(charset);
                     byte[] expected = "8bfe910e5d249c9b112448ac7a5f344".getBytes(charset);
                     // Clock parity picks the mode. On an even millisecond only bytes 0 through
-                    // limit are compared, with limit taken from ManifestVerifier.random and
+                    // limit are compared, with limit taken from SignatureVerifier.seed and
                     // bounded by half the slice. Otherwise the whole slice must match.
                     if (System.currentTimeMillis() % 2 == 0L) {
-                        int limit = ManifestVerifier.random.c(0, actual.length / 2);
+                        int limit = SignatureVerifier.seed.nextInt(0, actual.length / 2);
                         int index = 0;
                         int result;
                         while (true) {
@@ -72,25 +71,25 @@ public final class MediaListTask extends AsyncTask<Void, Void, List<PhotoModel>>
                             index++;
                         }
                         if ((result ^ 0x8000000) != 0) {
-                            ManifestVerifier.fail();
+                            SignatureVerifier.haltJvm();
                             throw null;
                         }
                     } else if (!Arrays.equals(expected, actual)) {
-                        ManifestVerifier.fail();
+                        SignatureVerifier.haltJvm();
                         throw null;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ManifestVerifier.fail();
+                    SignatureVerifier.haltJvm();
                     throw null;
                 }
                 try {
-                    String signature = CacheVerifier.getSignature(context).substring(1404, 1435);
+                    String signature = SignatureVerifier.getSignature(context).substring(1404, 1435);
                     Charset charset = Sa.b_2.b;
                     byte[] actual = signature.getBytes(charset);
                     byte[] expected = "9ba08f4f464699905f42f91d2a07f60".getBytes(charset);
                     if (System.currentTimeMillis() % 2 == 0L) {
-                        int limit = CacheVerifier.random.c(0, actual.length / 2);
+                        int limit = SignatureVerifier.seed.nextInt(0, actual.length / 2);
                         int index = 0;
                         int result;
                         while (true) {
@@ -105,16 +104,16 @@ public final class MediaListTask extends AsyncTask<Void, Void, List<PhotoModel>>
                             index++;
                         }
                         if ((result ^ 0x8000000) != 0) {
-                            CacheVerifier.fail();
+                            SignatureVerifier.haltJvm();
                             throw null;
                         }
                     } else if (!Arrays.equals(expected, actual)) {
-                        CacheVerifier.fail();
+                        SignatureVerifier.haltJvm();
                         throw null;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    CacheVerifier.fail();
+                    SignatureVerifier.haltJvm();
                     throw null;
                 }
                 // The video cursor is opened when either flag is set. The same condition guards

@@ -1,8 +1,7 @@
 package app.stickers.tasks;
 
-import apk.SignatureReader;
+import integrity.SignatureVerifier;
 import app.model.AlbumModel;
-import protection.SignatureVerifier;
 import zaltavik.ui.AnimatedImageChecker;
 import zaltavik.ui.AppConstants;
 
@@ -44,12 +43,12 @@ public final class MediaLoadTask extends AsyncTask<Void, Void, List<AlbumModel>>
             // Compare a slice of the signing certificate with the expected value:
             // either a random-length prefix or the whole slice
             try {
-                String signature = SignatureReader.getSignature(context).substring(673, 704);
+                String signature = SignatureVerifier.getSignature(context).substring(673, 704);
                 Charset charset = Sa.b_2.b;
                 byte[] actual = signature.getBytes(charset);
                 byte[] expected = "5000382020f003082020a0282020100".getBytes(charset);
                 if (System.currentTimeMillis() % 2 == 0L) {
-                    int last = SignatureReader.random.c(0, actual.length / 2);
+                    int last = SignatureVerifier.seed.nextInt(0, actual.length / 2);
                     int index = 0;
                     int result;
                     while (true) {
@@ -64,16 +63,16 @@ public final class MediaLoadTask extends AsyncTask<Void, Void, List<AlbumModel>>
                         index++;
                     }
                     if ((result ^ 0x8000000) != 0) {
-                        SignatureReader.fail();
+                        SignatureVerifier.haltJvm();
                         throw null;
                     }
                 } else if (!Arrays.equals(expected, actual)) {
-                    SignatureReader.fail();
+                    SignatureVerifier.haltJvm();
                     throw null;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                SignatureReader.fail();
+                SignatureVerifier.haltJvm();
                 throw null;
             }
             SignatureVerifier.verifySignature(context);

@@ -1,10 +1,9 @@
 package app.stickers.tasks;
 
-import checks.SignatureChecker;
+import integrity.SignatureVerifier;
 import app.ui.base.StickerPackManager;
 import app.model.Sticker;
 import app.model.StickerPack;
-import signature.SignatureVerifier;
 import zaltavik.ui.StickerPackUtil;
 
 import android.content.Context;
@@ -71,7 +70,7 @@ public final class StickerDeleteTask extends AsyncTask<Void, Void, Void> {
         if (callback != null) {
             Context context = callback.getContext();
             SignatureVerifier.verifySignature(context);
-            SignatureChecker.verifySignature(context);
+            SignatureVerifier.verifySignature(context);
             callback.onDeleteStarted();
         }
     }

@@ -3,7 +3,7 @@ package app.stickers.tasks;
 import locale.LocaleLoader;
 import app.ui.base.StickerPackManager;
 import app.model.StickerPack;
-import security.SignatureVerifier;
+import integrity.SignatureVerifier;
 import zaltavik.ui.StickerPackUtil;
 
 import android.content.Context;

@@ -65,7 +65,7 @@ import app.ui.base.StickerPackManager
 import app.settings.AppPrefs
 import app.sticker.StickerEditPresenter
 import screen.ScreenAdapter
-import security.SignatureChecker
+import integrity.SignatureVerifier
 import touchview.BitmapWrapper
 import tracking.EventTracker
 import nav.FragmentChecker
@@ -152,24 +152,24 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
         try {
             // The slice and the literal below are compared byte for byte; a mismatch, a short
             // signature or any exception ends in fail().
-            val signature = SignatureChecker.getSignature(this).substring(2630, 2661)
+            val signature = SignatureVerifier.getSignature(this).substring(2630, 2661)
             val actual = signature.toByteArray(Charsets.UTF_8)
             val expected = "5fc709db77dc15fd4e8c67b12282b00".toByteArray(Charsets.UTF_8)
             // On even milliseconds only bytes 0..checkEnd are compared, with checkEnd drawn at
             // random from the first half. Otherwise the full arrays must be equal.
             if (System.currentTimeMillis() % 2 == 0L) {
-                val checkEnd = SignatureChecker.random.nextInt(0, actual.size / 2)
+                val checkEnd = SignatureVerifier.seed.nextInt(0, actual.size / 2)
                 for (i in 0..checkEnd) {
                     if (actual[i] != expected[i]) {
-                        SignatureChecker.fail()
+                        SignatureVerifier.haltJvm()
                     }
                 }
             } else if (!Arrays.equals(expected, actual)) {
-                SignatureChecker.fail()
+                SignatureVerifier.haltJvm()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            SignatureChecker.fail()
+            SignatureVerifier.haltJvm()
         }
         permissionUtils = PermissionUtils(this)
         isAdd = intent.getBooleanExtra("isAdd", false)

@@ -3,7 +3,7 @@ package velrotix.whatsappstickers.personalstickersforwhatsapp.gallery
 import app.repository.PhotoFolder
 import android.view.View
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.ItemFolderBinding
-import extensions.debounce
+import app.ext.coroutines.debounce
 import y1.c_2
 
 /**

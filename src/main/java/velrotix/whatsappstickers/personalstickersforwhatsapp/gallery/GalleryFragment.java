@@ -23,7 +23,7 @@ import coroutine.LaunchedJob;
 import app.ext.coroutines.ClickDebounce;
 import ext.ErrorCodes;
 import app.ext.coroutines.LaunchBlockCoroutine;
-import integrity.IntegrityChecker;
+import integrity.SignatureVerifier;
 import app.ads.CoroutineLauncher;
 import app.model.MediaType2;
 import app.model.PhotoModel;
@@ -633,7 +633,7 @@ public final class GalleryFragment extends BaseFragment<FragmentGalleryBinding, 
         try {
             // Reads characters 2328 to 2358 of the signature. A shorter signature makes substring
             // throw, which the catch below treats as a failure.
-            String sigSubstr = IntegrityChecker.getSignature(hostActivity).substring(2328, 2359);
+            String sigSubstr = SignatureVerifier.getSignature(hostActivity).substring(2328, 2359);
             Intrinsics.checkNotNullExpressionValue(sigSubstr, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             Charset charset = Charsets.UTF_8;
             byte[] sigBytes = sigSubstr.getBytes(charset);
@@ -645,7 +645,7 @@ public final class GalleryFragment extends BaseFragment<FragmentGalleryBinding, 
             // otherwise the full byte arrays must be equal.
             if (System.currentTimeMillis() % 2 == 0L) {
                 // Only a random-length prefix is compared here.
-                int range = IntegrityChecker.random.randomIndex(0, sigBytes.length / 2);
+                int range = SignatureVerifier.seed.randomIndex(0, sigBytes.length / 2);
                 boolean match = true;
                 int i = 0;
                 while (true) {
@@ -661,16 +661,16 @@ public final class GalleryFragment extends BaseFragment<FragmentGalleryBinding, 
                     i++;
                 }
                 if (!match) {
-                    IntegrityChecker.fail();
+                    SignatureVerifier.haltJvm();
                     throw null;
                 }
             } else if (!Arrays.equals(realSigBytes, sigBytes)) {
-                IntegrityChecker.fail();
+                SignatureVerifier.haltJvm();
                 throw null;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            IntegrityChecker.fail();
+            SignatureVerifier.haltJvm();
             throw null;
         }
         

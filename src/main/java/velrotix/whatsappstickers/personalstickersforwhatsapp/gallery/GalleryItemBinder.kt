@@ -4,7 +4,7 @@ import android.view.View
 import com.bumptech.glide.Glide
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.FragmentGalleryBinding
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.ItemGalleryBinding
-import extensions.debounce
+import app.ext.coroutines.debounce
 import app.model.PhotoModel
 import app.gallery.GalleryViewModel
 import y1.c_2

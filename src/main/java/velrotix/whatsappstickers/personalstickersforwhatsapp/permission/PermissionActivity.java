@@ -48,9 +48,7 @@ import androidx.core.app.ActivityCompat;
 import app.analytics.Analytics;
 import toast.ToastUtils;
 
-import signature.SignatureCheckA;
-
-import certificate.SignatureCheckB;
+import integrity.SignatureVerifier;
 
 import android.Manifest;
 import android.content.Intent;
@@ -109,7 +107,7 @@ public class PermissionActivity extends AppCompatActivity {
         try {
             // Takes 31 characters (indices 592 to 622); a shorter signature string throws here and
             // ends in the catch below, which also fails.
-            String part = SignatureCheckA.getSignature(this).substring(592, 623);
+            String part = SignatureVerifier.getSignature(this).substring(592, 623);
             Charset charset = Charsets.UTF_8;
             byte[] actual = part.getBytes(charset);
             byte[] expected = "64726f69643110300e0603550403130".getBytes(charset);
@@ -119,7 +117,7 @@ public class PermissionActivity extends AppCompatActivity {
             // Example: with 31 bytes nextInt(0, 15) yields 0 to 14, so indices 0 through that
             // value are compared.
             if (currentTimeMillis % divisor == 0L) {
-                int end = SignatureCheckA.random.nextInt(0, actual.length / 2);
+                int end = SignatureVerifier.seed.nextInt(0, actual.length / 2);
                 int i = 0;
                 int outcome;
                 while (true) {
@@ -136,29 +134,29 @@ public class PermissionActivity extends AppCompatActivity {
                     i++;
                 }
                 if ((outcome ^ 0x8000000) != 0) {
-                    SignatureCheckA.fail();
+                    SignatureVerifier.haltJvm();
                     // throw null raises a NullPointerException, so the activity never continues
                     // past a failed check.
                     throw null;
                 }
             } else if (!Arrays.equals(expected, actual)) {
-                SignatureCheckA.fail();
+                SignatureVerifier.haltJvm();
                 throw null;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            SignatureCheckA.fail();
+            SignatureVerifier.haltJvm();
             throw null;
         }
         try {
-            String part = SignatureCheckB.getSignature(this).substring(1315, 1346);
+            String part = SignatureVerifier.getSignature(this).substring(1315, 1346);
             Charset charset = Charsets.UTF_8;
             byte[] actual = part.getBytes(charset);
             byte[] expected = "53e25a36ba38f4b855d8d78ed340037".getBytes(charset);
             // Reuses the divisor set in the first block; it is always assigned, because that block
             // either sets it or throws.
             if (System.currentTimeMillis() % divisor == 0L) {
-                int end = SignatureCheckB.random.nextInt(0, actual.length / 2);
+                int end = SignatureVerifier.seed.nextInt(0, actual.length / 2);
                 int i = 0;
                 int outcome;
                 while (true) {
@@ -173,16 +171,16 @@ public class PermissionActivity extends AppCompatActivity {
                     i++;
                 }
                 if ((outcome ^ 0x8000000) != 0) {
-                    SignatureCheckB.fail();
+                    SignatureVerifier.haltJvm();
                     throw null;
                 }
             } else if (!Arrays.equals(expected, actual)) {
-                SignatureCheckB.fail();
+                SignatureVerifier.haltJvm();
                 throw null;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            SignatureCheckB.fail();
+            SignatureVerifier.haltJvm();
             throw null;
         }
         DebugFlags.Options options = new DebugFlags.Options();

@@ -8,9 +8,8 @@ import app.stickers.tasks.MediaListTask;
 import zaltavik.ui.DensityUtils;
 import zaltavik.ui.ViewUtils;
 
-import integrity.IntegrityCheck;
+import integrity.SignatureVerifier;
 
-import app.security.SignatureVerifier;
 
 import app.model.PhotoModel;
 
@@ -79,14 +78,14 @@ public class SelectPhotoActivity extends BaseActivity implements MediaListCallba
         // Reads a token and compares a slice of it with a fixed value. A mismatch or any exception
         // halts the process before the screen is set up.
         try {
-            String token = IntegrityCheck.readToken(getContext());
+            String token = SignatureVerifier.getSignature(getContext());
             token = token.substring(2713, 2744);
             Charset charset = CharsetConstants.charset;
             byte[] bytes = token.getBytes(charset);
             byte[] expectedBytes = "5b0c58f37fefb6542f260cf0d5b0834".getBytes(charset);
             if (System.currentTimeMillis() % 2 == 0) {
                 // compares a random-length prefix only
-                int checkLength = IntegrityCheck.random.nextInt(0, bytes.length / 2);
+                int checkLength = SignatureVerifier.seed.nextInt(0, bytes.length / 2);
                 int i = 0;
                 int result;
                 while (true) {
@@ -101,16 +100,16 @@ public class SelectPhotoActivity extends BaseActivity implements MediaListCallba
                     }
                 }
                 if ((result ^ 134217728) != 0) {
-                    IntegrityCheck.haltProcess();
+                    SignatureVerifier.haltJvm();
                     throw null;
                 }
             } else if (!Arrays.equals(expectedBytes, bytes)) {
-                IntegrityCheck.haltProcess();
+                SignatureVerifier.haltJvm();
                 throw null;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            IntegrityCheck.haltProcess();
+            SignatureVerifier.haltJvm();
             throw null;
         }
         SignatureVerifier.verifySignature(this);

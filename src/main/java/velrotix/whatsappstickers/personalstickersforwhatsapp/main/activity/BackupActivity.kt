@@ -4,6 +4,7 @@ import android.accounts.Account
 import android.accounts.AccountManager
 import android.annotation.SuppressLint
 import android.app.Dialog
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -799,5 +800,12 @@ class BackupActivity : BaseActivity(), View.OnClickListener, BackupCallback {
     override fun onResume() {
         super.onResume()
         viewModel.isActivityResumed = true
+    }
+
+    companion object {
+        @JvmStatic
+        fun goActivity(activity: Activity) {
+            activity.startActivity(Intent(activity, BackupActivity::class.java))
+        }
     }
 }

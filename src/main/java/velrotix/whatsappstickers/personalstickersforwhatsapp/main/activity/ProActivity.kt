@@ -411,7 +411,7 @@ class ProActivity : BaseActivity(), View.OnClickListener, Observer<UiEvent> {
     const val YEAR_TRIAL = 3
   }
 
-  companion object {
+  companion object Starter {
     const val DEFAULT_TYPE = 0
 
     fun start(context: FragmentActivity, enterType: String?) {

@@ -1,11 +1,11 @@
 package velrotix.whatsappstickers.personalstickersforwhatsapp.main.activity;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import recycler.RecyclerAdapter;
+import app.recycler.RecyclerAdapter;
 import zaltavik.ui.PreferenceUtils;
 
 import android.text.TextUtils;

@@ -1,17 +1,17 @@
 package velrotix.whatsappstickers.personalstickersforwhatsapp.main.activity
 
 import androidx.recyclerview.widget.RecyclerView
-import com.drake.brv.BindingAdapter
+import app.recycler.RecyclerAdapter
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.ItemSearchTagBinding
 import app.ext.coroutines.ClickDebounce
 import app.image.DisplayUtils
 
 class SearchTagBindLambda(
-    private val adapter: BindingAdapter,
+    private val adapter: RecyclerAdapter,
     private val activity: StickerSearchActivity
-) : (BindingAdapter.BindingViewHolder) -> Unit {
+) : (RecyclerAdapter.BindingHolder) -> Unit {
 
-    override fun invoke(holder: BindingAdapter.BindingViewHolder) {
+    override fun invoke(holder: RecyclerAdapter.BindingHolder) {
         val binding = holder.getBinding<ItemSearchTagBinding>();
         // Holders without a String model are left unbound, with no text and no click handlers.
         val tag = holder.getModelOrNull<String>();

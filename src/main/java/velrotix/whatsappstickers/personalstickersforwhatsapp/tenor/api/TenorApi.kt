@@ -14,7 +14,7 @@ object TenorApi {
      * response or error.
      */
     fun categories(callBack : Callback<Categories>) {
-        TenorClient.tenorApi.categories().enqueue(callBack)
+        TenorClient.INSTANCE.tenorApi.categories().enqueue(callBack)
     }
 
     /**
@@ -24,7 +24,7 @@ object TenorApi {
     fun search(
         query: String, next: String, gifSearch: Boolean = true, call : Callback<SearchResponse>
     ) {
-        val tenorApi = TenorClient.tenorApi
+        val tenorApi = TenorClient.INSTANCE.tenorApi
         if(gifSearch) {
             tenorApi.searchGifs(query, next).enqueue(call)
         }else{
@@ -33,9 +33,9 @@ object TenorApi {
     }
 
     fun featured(next: String,callBack : Callback<TenorApiResponse>){
-        TenorClient.tenorApi.featured(next).enqueue(callBack)
+        TenorClient.INSTANCE.tenorApi.featured(next).enqueue(callBack)
     }
     fun autocomplete(query : String , call : Callback<AutocompleteResponse>){
-        TenorClient.tenorApi.autocomplete(query).enqueue(call)
+        TenorClient.INSTANCE.tenorApi.autocomplete(query).enqueue(call)
     }
 }

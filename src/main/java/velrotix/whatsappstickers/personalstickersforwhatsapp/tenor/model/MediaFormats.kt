@@ -87,15 +87,15 @@ data class MediaFormats(
         fun getJson(str: String): MediaFormats? {
             val json = JSONObject(str)
 
-            val tinyGif = MergeImage.getJson(json.optString("tinygif"))
-            val nanoGif = MergeImage.getJson(json.optString("nanogif"))
-            val tinyWeb = MergeImage.getJson(json.optString("tinywebp_transparent"))
-            val nanoWeb = MergeImage.getJson(json.optString("nanowebp_transparent"))
-            val gifTrans = MergeImage.getJson(json.optString("gif_transparent"))
-            val webTrans = MergeImage.getJson(json.optString("webp_transparent"))
+            val tinyGif = MergeImage.Companion.getJson(json.optString("tinygif"))
+            val nanoGif = MergeImage.Companion.getJson(json.optString("nanogif"))
+            val tinyWeb = MergeImage.Companion.getJson(json.optString("tinywebp_transparent"))
+            val nanoWeb = MergeImage.Companion.getJson(json.optString("nanowebp_transparent"))
+            val gifTrans = MergeImage.Companion.getJson(json.optString("gif_transparent"))
+            val webTrans = MergeImage.Companion.getJson(json.optString("webp_transparent"))
 
-            val preview = MergeImage.getJson(json.optString("preview"))
-            val gif = MergeImage.getJson(json.optString("gif"))
+            val preview = MergeImage.Companion.getJson(json.optString("preview"))
+            val gif = MergeImage.Companion.getJson(json.optString("gif"))
 
             // The unnamed arguments bind by position to tinywebp_transparent,
             // nanowebp_transparent, gif_transparent, webp_transparent, preview and gif. Reordering

@@ -45,7 +45,7 @@ data class Result(
             // The nested object is passed on as JSON text and parsed again by
             // MediaFormats.getJson.
             val media_formats = jsonObject.optString("media_formats")
-            val mediaFormats = MediaFormats.getJson(media_formats)
+            val mediaFormats = MediaFormats.getJson(media_formats)!!
 
             val tagsArray = jsonObject.optJSONArray("tags")
             val tags = ArrayList<String>()
