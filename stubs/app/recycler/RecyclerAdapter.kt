@@ -47,10 +47,6 @@ open class RecyclerAdapter : RecyclerView.Adapter<RecyclerAdapter.BindingHolder>
         bindCallbacks.add(block)
     }
 
-    fun onBind(binder: (BindingHolder) -> Unit) {
-        bindCallbacks.add { binder(this) }
-    }
-
     fun onClick(id: Int, block: BindingHolder.(Int) -> Unit) {
         clickCallbacks[id] = block
     }

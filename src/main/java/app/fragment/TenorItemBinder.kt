@@ -6,7 +6,6 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ext.coroutines.ClickDebounce
 import app.image.DisplayUtils
-import velrotix.whatsappstickers.personalstickersforwhatsapp.main.activity.SearchTagBindLambda
 import app.recycler.RecyclerAdapter
 import com.bumptech.glide.Glide
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R

@@ -19,15 +19,15 @@ class GalleryInitDataJob(
 
     suspend fun load() {
         var list = ArrayList<PhotoModel>()
-        list.addAll((fragment.getViewModel() as GalleryViewModel).getSampleMedia())
+        list.addAll((fragment.viewModel as GalleryViewModel).getSampleMedia())
 
         // The recent-pick section and the "line" item are added only outside AI mode.
-        if (!fragment.getViewModel()
-                .isAiMode && (fragment.getViewModel() as GalleryViewModel).allFolderName == GalleryViewModel.getAllFolderName(
-                fragment.getViewModel() as GalleryViewModel
+        if (!fragment.viewModel
+                .isAiMode && (fragment.viewModel as GalleryViewModel).allFolderName == GalleryViewModel.getAllFolderName(
+                fragment.viewModel as GalleryViewModel
             )
         ) {
-            list.addAll((fragment.getViewModel() as GalleryViewModel).let { viewModel ->
+            list.addAll((fragment.viewModel as GalleryViewModel).let { viewModel ->
                 val list1 = ArrayList<PhotoModel>()
                 val recentPic = PreferenceUtils.getPreference(
                     "",
@@ -53,7 +53,7 @@ class GalleryInitDataJob(
                 list1
             })
             // This SAMPLE item sits between the recent picks and the folder's own photos.
-            list.add((fragment.getViewModel() as GalleryViewModel).let { viewModel ->
+            list.add((fragment.viewModel as GalleryViewModel).let { viewModel ->
                 val photo = PhotoModel()
                 photo.path = "line"
                 photo.galleryType = MediaType2.SAMPLE
@@ -68,11 +68,11 @@ class GalleryInitDataJob(
         // third selected element shows 3.
         list.forEach {
             if (it.galleryType == MediaType2.IMAGE || it.galleryType == MediaType2.SAMPLE) {
-                it.selectedState.set((fragment.getViewModel() as GalleryViewModel).isLimitEnabled)
+                it.selectedState.set((fragment.viewModel as GalleryViewModel).isLimitEnabled)
             }
             it.selected = false
             it.orderState.set(null)
-            val selectedMedia = (fragment.getViewModel() as GalleryViewModel).multipleSelectedGalleryList
+            val selectedMedia = (fragment.viewModel as GalleryViewModel).multipleSelectedGalleryList
             val iterator = selectedMedia.iterator()
             while (iterator.hasNext()) {
                 val element = iterator.next()

@@ -13,15 +13,15 @@ class MorePhotosClickHandler(private val fragment: GalleryFragment) : Function1<
     override fun invoke(v: View) {
         val fragment = this.fragment
        // The event label follows the mode: More_Photos outside AI mode, More_Videos inside it.
-       if (!fragment.getViewModel().isAiMode){
+       if (!fragment.viewModel.isAiMode){
             Analytics.logEvent(
-                fragment.getAppActivity(),
+                fragment.appActivity,
                 EventName.SelectPageClick,
                 "More_Photos"
             )
         }else{
             Analytics.logEvent(
-                fragment.getAppActivity(),
+                fragment.appActivity,
                 EventName.SelectPageClick,
                 "More_Videos"
             )

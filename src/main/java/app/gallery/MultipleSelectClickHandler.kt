@@ -10,7 +10,7 @@ import app.image.DisplayUtils
 class MultipleSelectClickHandler(private val fragment: GalleryFragment) : Function1<View, Unit> {
     override fun invoke(v: View) {
         val fragment = this.fragment
-        val viewModel = fragment.getViewModel() as GalleryViewModel
+        val viewModel = fragment.viewModel as GalleryViewModel
         // Switching modes discards the current selection and count before isLimitEnabled is
         // flipped.
         viewModel.multipleSelectedGalleryList.clear()

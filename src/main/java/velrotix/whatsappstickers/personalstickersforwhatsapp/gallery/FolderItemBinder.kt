@@ -4,21 +4,21 @@ import app.repository.PhotoFolder
 import android.view.View
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.ItemFolderBinding
 import app.ext.coroutines.debounce
-import y1.c_2
+import app.recycler.RecyclerAdapter
 
 /**
  * Binder for folder items in the folder list.
  */
-internal class FolderItemBinder(private val fragment: GalleryFragment) : (c_2.a_2) -> Unit {
-    override fun invoke(holder: c_2.a_2) {
+internal class FolderItemBinder(private val fragment: GalleryFragment) : (RecyclerAdapter.BindingHolder) -> Unit {
+    override fun invoke(holder: RecyclerAdapter.BindingHolder) {
         // The binding is created by reflection on first bind and cached on the holder, so a
         // recycled view reuses it.
-        val binding = holder.d as ItemFolderBinding?
+        val binding = holder.binding as ItemFolderBinding?
             ?: (ItemFolderBinding::class.java.getMethod("bind", View::class.java)
                 .invoke(null, holder.itemView) as ItemFolderBinding)
-                .also { holder.d = it }
+                .also { holder.binding = it }
 
-        val photoFolder = (holder.d() as? PhotoFolder)!!
+        val photoFolder = (holder.model<Any?>() as? PhotoFolder)!!
         // Every bind sets visibility, so a recycled row never keeps another row's selected mark.
         binding.ivFolderSelected.visibility =
             if (holder.layoutPosition == fragment.currentAlbumIndex) View.VISIBLE else View.GONE

@@ -7,16 +7,16 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.ItemGal
 import app.ext.coroutines.debounce
 import app.model.PhotoModel
 import app.gallery.GalleryViewModel
-import y1.c_2
+import app.recycler.RecyclerAdapter
 
 /**
  * Binder for a gallery media item.
  * Sets up click handling, Glide image loading with listener
  * and guide overlay display.
  */
-internal class GalleryItemBinder(private val fragment: GalleryFragment) : (c_2.a_2) -> Unit {
-    override fun invoke(holder: c_2.a_2) {
-        val galleryModel = holder.d() as? PhotoModel
+internal class GalleryItemBinder(private val fragment: GalleryFragment) : (RecyclerAdapter.BindingHolder) -> Unit {
+    override fun invoke(holder: RecyclerAdapter.BindingHolder) {
+        val galleryModel = holder.model<Any?>() as? PhotoModel
         // Items marked shared are left unbound. A null model still goes through, with a null load
         // and a click that does nothing.
         if (galleryModel?.isShared != true) {
@@ -38,10 +38,10 @@ internal class GalleryItemBinder(private val fragment: GalleryFragment) : (c_2.a
 
             // The binding is cached on the holder after the first reflective bind, so recycled
             // views skip the lookup.
-            val binding = holder.d as ItemGalleryBinding?
+            val binding = holder.binding as ItemGalleryBinding?
                 ?: (ItemGalleryBinding::class.java.getMethod("bind", View::class.java)
                     .invoke(null, holder.itemView) as ItemGalleryBinding)
-                    .also { holder.d = it }
+                    .also { holder.binding = it }
 
             binding.root.debounce(200) {
                 galleryModel?.let { fragment.onItemClick(it) }

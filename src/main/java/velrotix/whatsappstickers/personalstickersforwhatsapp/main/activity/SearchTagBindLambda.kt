@@ -14,10 +14,10 @@ class SearchTagBindLambda(
     override fun invoke(holder: RecyclerAdapter.BindingHolder) {
         val binding = holder.getBinding<ItemSearchTagBinding>();
         // Holders without a String model are left unbound, with no text and no click handlers.
-        val tag = holder.getModelOrNull<String>();
+        val tag = holder.model<String?>();
         if (tag != null) {
             binding.tvTag.setText(tag);
-            ClickDebounce.onClick(300L, RecentSearchRemoveClick(activity, tag, holder, adapter), binding.ivDelete);
+            ClickDebounce.debounce(300L, RecentSearchRemoveClick(activity, tag, holder, adapter), binding.ivDelete);
             // Margins are reassigned on every bind because recycled holders keep the previous
             // position's values. The first item gets a 12dp start margin and the others get 6dp
             // gaps. Only the last item gets a 12dp end margin.
@@ -32,7 +32,7 @@ class SearchTagBindLambda(
                 holder.context,
                 12f
             ) else 0);
-            ClickDebounce.onClick(300L, SearchTagOpenAction(activity, tag), binding.root);
+            ClickDebounce.debounce(300L, SearchTagOpenAction(activity, tag), binding.root);
         }
     }
 }

@@ -117,7 +117,7 @@ public final class MergeImage {
             this();
         }
 
-        public final MergeImage getJson(String str) throws JSONException {
+        public static final MergeImage getJson(String str) throws JSONException {
             // Null or empty input returns null instead of throwing. Non-empty text that is not a
             // JSON object still throws JSONException.
             if (TextUtils.isEmpty(str)) {
