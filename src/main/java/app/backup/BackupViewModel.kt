@@ -440,7 +440,7 @@ class BackupViewModel : BaseLoadingDialog() {
             activity, EventName.BackupRestore_Fail, if (!anyError) "BackupFail" else "RestoreFail"
         )
         when (errorType) {
-            BackupError.ERROR_CUSTOM -> {
+            BackupError.Other -> {
                 Logger.d(
                     TAG, "${if (anyError) "restore" else "backup"} error  other"
                 )
@@ -468,13 +468,13 @@ class BackupViewModel : BaseLoadingDialog() {
                 }
             }
 
-            BackupError.ERROR_OOM -> {
+            BackupError.OutOfMemory -> {
                 Logger.d(
                     TAG, "${if (anyError) "restore" else "backup"} error OOM"
                 )
             }
 
-            BackupError.ERROR_NO_STORAGE -> {
+            BackupError.NoStorage -> {
                 Logger.d(
                     TAG, "${if (anyError) "restore" else "backup"} error NoStorage"
                 )
@@ -490,7 +490,7 @@ class BackupViewModel : BaseLoadingDialog() {
                 )
             }
 
-            BackupError.DRIVE_OOM -> {
+            BackupError.DriveNoStorage -> {
                 Logger.d(
                     TAG, "${if (anyError) "restore" else "backup"} error DriveNoStorage"
                 )
@@ -506,7 +506,7 @@ class BackupViewModel : BaseLoadingDialog() {
                 )
             }
 
-            BackupError.ERROR_TIMEOUE -> {
+            BackupError.Timeout -> {
                 Logger.d(
                     TAG, "${if (anyError) "restore" else "backup"} error Timeout"
                 )

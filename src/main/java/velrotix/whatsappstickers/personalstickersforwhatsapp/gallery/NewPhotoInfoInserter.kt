@@ -7,8 +7,8 @@ import android.net.Uri
 import android.provider.MediaStore
 import app.sticker.home.AssetJsonLoader
 import velrotix.whatsappstickers.personalstickersforwhatsapp.base.StickerApplication
-import extensions.withIO
-import extensions.withMain
+import app.coroutine.withIO
+import app.coroutine.withMain
 import app.image.ImageUtils
 import app.image.Logger
 import kotlinx.coroutines.delay
