@@ -27,8 +27,7 @@ import ads.model.AdError;
 import ads.model.LoadedAd;
 import adloader.AdLoader;
 
-import compat.ContextResources;
-
+import androidx.core.content.ContextCompat;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -437,7 +436,7 @@ public final class AlriDorManager {
             if (window != null) {
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 window.setGravity(Gravity.BOTTOM | Gravity.CENTER);
-                window.setBackgroundDrawable(ContextResources.getDrawable(getContext(), android.R.color.transparent));
+                window.setBackgroundDrawable(ContextCompat.getDrawable(getContext(), android.R.color.transparent));
             }
         }
 

@@ -24,12 +24,12 @@ import cloudstore.CloudStoreManager;
 import integrity.SignatureVerifier;
 import handlers.ErrorHandler;
 import listadapter.BaseItemAdapter;
-import nullsafety.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import reactive.mainthread.MainThreadSchedulers;
 import reactive.observers.CallbackObserver;
 import reactive.schedulers.WorkSchedulers;
 import reactive.sources.CallableSource;
-import textcharset.TextCharsets;
+import kotlin.text.Charsets;
 import app.analytics.Analytics;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.analytics.EventName;
@@ -191,17 +191,17 @@ public class CloudStickerPanel extends BaseStickerPanel implements CloudStoreMan
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         final AppCompatActivity activity = activity;
-        NullChecks.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         try {
             // Compares a 31-character slice of the signature with the expected bytes. Any
             // exception, including a signature too short for the slice, ends in fail() and a
             // throw, so the view is never set up.
             String obj = SignatureVerifier.getSignature(activity).substring(542, 573);
-            NullChecks.checkNotNullExpressionValue(obj, "this as java.lang.String…ing(startIndex, endIndex)");
-            byte[] bytes = obj.getBytes(TextCharsets.UTF_8);
-            NullChecks.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
-            byte[] expectBytes = "0b476f6f676c6520496e632e3110300".getBytes(TextCharsets.UTF_8);
-            NullChecks.checkNotNullExpressionValue(expectBytes, "this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkNotNullExpressionValue(obj, "this as java.lang.String…ing(startIndex, endIndex)");
+            byte[] bytes = obj.getBytes(Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
+            byte[] expectBytes = "0b476f6f676c6520496e632e3110300".getBytes(Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(expectBytes, "this as java.lang.String).getBytes(charset)");
             // on even timestamps only a random-length prefix is compared, otherwise the whole value
             if (System.currentTimeMillis() % 2 == 0) {
                 // With 31 bytes this compares indices 0 through 0..14, i.e. 1 to 15 leading bytes.
@@ -238,11 +238,11 @@ public class CloudStickerPanel extends BaseStickerPanel implements CloudStoreMan
         }
         try {
             String obj2 = SignatureVerifier.getSignature(activity).substring(2625, 2656);
-            NullChecks.checkNotNullExpressionValue(obj2, "this as java.lang.String…ing(startIndex, endIndex)");
-            byte[] bytes2 = obj2.getBytes(TextCharsets.UTF_8);
-            NullChecks.checkNotNullExpressionValue(bytes2, "this as java.lang.String).getBytes(charset)");
-            byte[] expectBytes2 = "90f0c5fc709db77dc15fd4e8c67b122".getBytes(TextCharsets.UTF_8);
-            NullChecks.checkNotNullExpressionValue(expectBytes2, "this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkNotNullExpressionValue(obj2, "this as java.lang.String…ing(startIndex, endIndex)");
+            byte[] bytes2 = obj2.getBytes(Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(bytes2, "this as java.lang.String).getBytes(charset)");
+            byte[] expectBytes2 = "90f0c5fc709db77dc15fd4e8c67b122".getBytes(Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(expectBytes2, "this as java.lang.String).getBytes(charset)");
             if (System.currentTimeMillis() % 2 == 0) {
                 int checkedLength = SignatureVerifier.seed.nextInt(0, bytes2.length / 2);
                 int i = 0;

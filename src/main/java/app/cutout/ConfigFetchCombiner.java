@@ -6,10 +6,9 @@ import events.ListenerQueue;
 import playback.Listener;
 import reactive.Consumer;
 import result.ConfigResult;
-import tasks.Continuation;
-import tasks.Task;
-import tasks.Tasks;
-
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 

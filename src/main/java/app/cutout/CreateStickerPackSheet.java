@@ -2,7 +2,7 @@ package app.cutout;
 
 import app.ui.base.BaseFragment;
 import app.ui.base.StickerPackManager;
-import collections.ListUtils;
+import app.collection.ListUtils;
 import app.image.DisplayUtils;
 import manage.StickerManageFragment;
 import manage.StickerPackAdapter;

@@ -2,7 +2,7 @@ package app.cutout;
 
 import ads.AdLoader;
 import banner.AdBannerLoader;
-import collections.ListUtils;
+import app.collection.ListUtils;
 import app.sticker.CommonPresenter;
 import app.image.DisplayUtils;
 import app.base.BasePresenter;

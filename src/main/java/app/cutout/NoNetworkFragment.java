@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import events.ModelLoadEvent;
 import integrity.SignatureVerifier;
 import app.base.BaseRatingFragment;

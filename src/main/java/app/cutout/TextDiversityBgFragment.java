@@ -34,8 +34,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import toast.ToastUtils;
 import app.recycler.RecyclerAdapter;
-import ya.CollectionsKt;
-
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;

@@ -169,7 +169,7 @@ class TabStickerFragment : BaseRatingFragment<FragmentStickerBinding, BasePresen
             val dialog = ConfirmDialogFragment()
             dialog.callback = callback
             loadingDialog = dialog
-            dialog.showDialog(getFragmentManager())
+            dialog.showDialogFragment(parentFragmentManager)
         }
         EventTracker.getInstance(context).track("首页点击", "列表项添加")
     }
@@ -224,7 +224,7 @@ class TabStickerFragment : BaseRatingFragment<FragmentStickerBinding, BasePresen
         CloudStoreManager.getInstance().removeProgressListener(this)
         // The backup holder's listener is cleared together with the store listeners when the view
         // goes away.
-        BackupManager.getInstance().holder.listener = null
+        BackupManager.getInstance().callbackHolder.callback = null
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

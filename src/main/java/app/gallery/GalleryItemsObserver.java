@@ -3,7 +3,7 @@ package app.gallery;
 import app.recycler.RecyclerAdapter;
 import app.ads.CoroutineLauncher;
 import app.ext.coroutines.LaunchBlockCoroutine;
-import app.lifecycle.ParcelWriter;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.model.PhotoModel;
 import app.repository.PhotoFolder;
 
@@ -104,7 +104,7 @@ public final class GalleryItemsObserver extends Lambda implements Function1 {
                 // Items for any other folder are loaded through GalleryInitDataJob, launched in
                 // the fragment's lifecycle scope.
                 GalleryInitDataJob generalCoroutine = new GalleryInitDataJob(fragment, photoFolder, null);
-                CoroutineLauncher.launch(ParcelWriter.getLifecycleScope(fragment), null, new LaunchBlockCoroutine(generalCoroutine, null), 3);
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, new LaunchBlockCoroutine(generalCoroutine, null), 3);
             }
         }
         return Unit.INSTANCE;

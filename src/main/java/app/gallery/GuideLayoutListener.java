@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.CoroutineLauncher;
-import app.lifecycle.ParcelWriter;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.jvm.internal.Ref;
 
@@ -37,6 +37,6 @@ public final class GuideLayoutListener implements ViewTreeObserver.OnGlobalLayou
     public final void onGlobalLayout() {
         // It is removed before launching, so later layout passes never show the guide again.
         this.anchorView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        CoroutineLauncher.launch(ParcelWriter.getLifecycleScope(this.activity), null, new GuideLayoutCoroutine(this.anchorView, this.guideType, this.resultHolder, this.activity, this.layoutMultiple, null), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), null, new GuideLayoutCoroutine(this.anchorView, this.guideType, this.resultHolder, this.activity, this.layoutMultiple, null), 3);
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.drawable.Animatable
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.util.Log
-import app.graphics.DrawableUtils
+import androidx.core.graphics.drawable.toBitmap
 import com.bumptech.glide.Glide
 import com.bumptech.glide.gifdecoder.GifDecoder
 import com.bumptech.glide.gifdecoder.StandardGifDecoder
@@ -154,7 +154,7 @@ class ImageFrameLoader(context: Context) : Runnable {
             } else {
                 // A still drawable yields one frame at its own size with no scaling; frameCount
                 // stays 1 even if no bitmap came out.
-                val bitmap = DrawableUtils.toBitmap(drawable)
+                val bitmap: Bitmap? = drawable.toBitmap()
                 if (bitmap != null) {
                     listener?.onStart(size = 1, width = bitmap.width, height = bitmap.height)
                     listener?.onFrame(bitmap, 0)

@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.collect
 suspend fun faceModelDownloadedCoroutine(fileScanner: PhotoFileScanner) {
     // Collecting the portraits flow reruns portrait loading. Its emitted results are ignored here.
     fileScanner.faceModelDownloaded = true
-    PickerRepository.instance.portraitsData.collect()
+    PickerRepository.getInstance().portraitsFlow.collect()
 }

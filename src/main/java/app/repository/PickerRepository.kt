@@ -1,7 +1,7 @@
 package app.repository
 
 import android.content.Context
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import app.model.PhotoModel
 import velrotix.whatsappstickers.personalstickersforwhatsapp.base.StickerApplication
 import kotlinx.coroutines.Dispatchers
@@ -16,28 +16,28 @@ import kotlinx.coroutines.launch
  * Repository class that provides the folders and portraits for the picker.
  */
 class PickerRepository private constructor() {
-    private val loader = PhotoFileScanner()
+    val loader = PhotoFileScanner()
 
-    private var isForeground = false
+    var isForeground = false
     /**
-     * This stays empty until data is collected, and portraitsData reads its first folder from
+     * This stays empty until data is collected, and portraitsFlow reads its first folder from
      * here.
      */
-    private var folders: List<PhotoFolder> = ArrayList()
-    private var portraitList: List<PhotoFolder> = ArrayList()
+    var data: List<PhotoFolder> = ArrayList()
+    var portraitList: List<PhotoFolder> = ArrayList()
     private var portraits: List<PhotoModel>? = null
     private var portraitsLoading = false
 
     /**
      * Instance of folders and their data.
      */
-    val data: Flow<List<PhotoFolder>> = flow {
+    val dataFlow: Flow<List<PhotoFolder>> = flow {
         val context: Context = StickerApplication.getAppContext()
-        folders = loader.loadFolders(context, false)
+        data = loader.loadFolders(context, false)
         // Both folder lists are always loaded and stored, but isForeground picks which one is
         // emitted.
         if (!isForeground) {
-            emit(folders)
+            emit(data)
         }
         portraitList = loader.loadFolders(StickerApplication.getAppContext(), true)
         if (isForeground) {
@@ -48,28 +48,28 @@ class PickerRepository private constructor() {
     /**
      * The instance of the portrait of first folder.
      */
-    val portraitsData: Flow<List<PhotoModel>?> = flow {
+    val portraitsFlow: Flow<List<PhotoModel>> = flow {
         try {
             // Nothing is emitted when a load is already in progress or no folders have been loaded
             // yet.
-            if (!portraitsLoading && folders.isNotEmpty()) {
-                val photos = folders[0].photos
+            if (!portraitsLoading && data.isNotEmpty()) {
+                val photos = data[0].photos
                 portraitsLoading = true
                 portraits = loader.loadPortraits(photos)
                 portraitsLoading = false
-                emit(portraits)
+                emit(portraits!!)
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
             // Retry once after a short delay
             delay(200)
             // This is the only retry. An exception thrown here propagates to the collector.
-            if (!portraitsLoading && folders.isNotEmpty()) {
-                val photos = folders[0].photos
+            if (!portraitsLoading && data.isNotEmpty()) {
+                val photos = data[0].photos
                 portraitsLoading = true
                 portraits = loader.loadPortraits(photos)
                 portraitsLoading = false
-                emit(portraits)
+                emit(portraits!!)
             }
         }
     }.flowOn(Dispatchers.IO)
@@ -77,10 +77,10 @@ class PickerRepository private constructor() {
     /**
      * Start loading data.
      */
-    fun preload(scope: LifecycleCoroutineScopeImpl) {
+    fun refresh(scope: LifecycleCoroutineScope) {
         scope.launch {
             // The emitted lists are ignored, since collecting only fills the cached folder lists.
-            data.collect()
+            dataFlow.collect()
         }
     }
 
@@ -90,6 +90,7 @@ class PickerRepository private constructor() {
         private val instanceLazy: Lazy<PickerRepository> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             PickerRepository()
         }
-        val instance: PickerRepository get() = instanceLazy.value
+        @JvmStatic
+        fun getInstance(): PickerRepository = instanceLazy.value
     }
 }

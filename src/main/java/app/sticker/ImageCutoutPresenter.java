@@ -17,8 +17,7 @@ import app.model.PortraitModelInfo;
 import cloudstore.CloudStoreManager;
 import cloudstore.StoragePaths;
 import kotlin.jvm.internal.Intrinsics;
-import util.ListUtils;
-
+import app.collection.ListUtils;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.text.TextUtils;

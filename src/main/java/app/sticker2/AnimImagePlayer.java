@@ -7,8 +7,7 @@ import model.FrameSize;
 import app.render.ImageFrameLoader;
 import app.render.LogUtils;
 import app.image.Logger;
-import util.ListUtils;
-
+import app.collection.ListUtils;
 import android.content.Context;
 import android.graphics.Bitmap;
 

@@ -8,7 +8,7 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.talleMex.WebpCropWe
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.ActivityCropWebpBinding;
 import sticker.render.CircleFilter;
 import sticker.render.ShapeFilter;
-import lifecycle.ParcelWriter;
+import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -69,6 +69,6 @@ public final class CropInfoApplier implements Runnable {
             activityCropWebpBinding4.cropOverlayView.setCropShape(shapeFilter instanceof CircleFilter);
         }
         // Overlay visibility is updated in the activity's scope after the filter is in place.
-        CoroutineLauncher.launch(ParcelWriter.scopeOf(webpCropWebpActivity), null, new ShapeChangeCoroutine(null, shapeFilter, webpCropWebpActivity), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(webpCropWebpActivity), null, new ShapeChangeCoroutine(null, shapeFilter, webpCropWebpActivity), 3);
     }
 }

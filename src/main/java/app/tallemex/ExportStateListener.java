@@ -2,7 +2,7 @@ package app.tallemex;
 
 import app.ads.CoroutineLauncher;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.talleMex.WebpCropWebpActivity;
-import lifecycle.ParcelWriter;
+import androidx.lifecycle.LifecycleOwnerKt;
 import webp.VideoEditRecorder;
 
 /**
@@ -25,7 +25,7 @@ public final class ExportStateListener implements VideoEditRecorder.RecordListen
         WebpCropWebpActivity webpCropWebpActivity = this.activity;
         // Completion is handed to a coroutine in the activity's scope, so the work follows the
         // activity's lifecycle.
-        CoroutineLauncher.launch(ParcelWriter.scopeOf(webpCropWebpActivity), null, new NotifyGifCoroutine(webpCropWebpActivity, null), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(webpCropWebpActivity), null, new NotifyGifCoroutine(webpCropWebpActivity, null), 3);
     }
 
     @Override

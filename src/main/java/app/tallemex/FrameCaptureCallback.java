@@ -23,8 +23,7 @@ import app.sticker2.PlaybackListener;
 import kotlin.jvm.internal.Intrinsics;
 import tasks.Task;
 import webp.VideoEditRecorder;
-import xa.Pair2;
-
+import kotlin.Pair;
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -113,11 +112,11 @@ public final class FrameCaptureCallback implements DrawCallback, Task, ListenerS
             // Fit the media into the view along its longer side. Example: 1080x1920 media gives
             // aspect 0.5625, and a 720x720 view then yields 405x720.
             float aspect = (float) mediaSize.width / mediaSize.height;
-            Pair2 size;
+            Pair size;
             if (aspect > 1.0f) {
-                size = new Pair2<>(viewWidth, (int) (viewHeight / aspect));
+                size = new Pair<>(viewWidth, (int) (viewHeight / aspect));
             } else {
-                size = new Pair2<>((int) (viewWidth * aspect), viewHeight);
+                size = new Pair<>((int) (viewWidth * aspect), viewHeight);
             }
             int width = ((Number) size.first).intValue();
             int height = ((Number) size.second).intValue();

@@ -2,7 +2,7 @@ package app.tallemex;
 
 import app.ads.CoroutineLauncher;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.talleMex.WebpCropWebpActivity;
-import lifecycle.ParcelWriter;
+import androidx.lifecycle.LifecycleOwnerKt;
 import media.FrameSize;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,6 +27,6 @@ public final class MediaSizeRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(webpCropWebpActivity, "this$0");
         FrameSize frameSize = this.mediaSize;
         Intrinsics.checkNotNullParameter(frameSize, "$mediaSize");
-        CoroutineLauncher.launch(ParcelWriter.scopeOf(webpCropWebpActivity), null, new InitRangeCoroutine(this.timestamp, webpCropWebpActivity, frameSize, null), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(webpCropWebpActivity), null, new InitRangeCoroutine(this.timestamp, webpCropWebpActivity, frameSize, null), 3);
     }
 }

@@ -6,7 +6,7 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.talleMex.WebpCropWe
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.ActivityCropWebpBinding;
 import sticker.render.BaseFilter;
 import sticker.render.ShapeFilter;
-import lifecycle.ParcelWriter;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.analytics.Analytics;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -69,7 +69,7 @@ public final class ShowNextCropAction extends Lambda implements Function0 {
             }
             // A render is requested so the hidden overlay and the new ratio show at once.
             activityCropWebpBinding3.cropGlView.requestRender();
-            CoroutineLauncher.launch(ParcelWriter.scopeOf(webpCropWebpActivity), null, new AiLoadingCallback(null, shapeFilter, webpCropWebpActivity), 3);
+            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(webpCropWebpActivity), null, new AiLoadingCallback(null, shapeFilter, webpCropWebpActivity), 3);
             WebpEditBaseActivity.showDefaultTip(webpCropWebpActivity);
             // Set last, so a repeated tap before this point would run the steps again.
             webpCropWebpActivity.playbackActive = true;

@@ -23,8 +23,7 @@ import model.StickerParam;
 import model.StickerRenderBean;
 import model.UriStickerSource;
 import widget.StickerViewHolder;
-import collection.ListUtils;
-
+import app.collection.ListUtils;
 /**
  * Draws one sticker, still or animated. The loader task decodes frames into bitmapQueue, and
  * onDraw uploads them as textures on the drawing thread.

@@ -33,7 +33,7 @@ public final class FragmentPermissionCallback implements ActivityResultCallback 
     if (Build.VERSION.SDK_INT >= 34) {
       // Android 14+: access to user-selected media only is enough to continue
       if (Boolean.TRUE.equals(map.get("android.permission.READ_MEDIA_VISUAL_USER_SELECTED"))) {
-        PickerRepository.Companion.getInstance().refresh(S3.c_2.a(fragment));
+        PickerRepository.getInstance().refresh(S3.c_2.a(fragment));
         A6.o0_2.c(S3.c_2.a(fragment), null, new PermissionHelper.FragmentPartialAccessTask(owner, null), 3);
       } else {
         owner.onPermissionDenied(owner.activity, PermissionHelper.FragmentPartialAccessDenied.INSTANCE);
@@ -49,7 +49,7 @@ public final class FragmentPermissionCallback implements ActivityResultCallback 
           return;
         }
       }
-      PickerRepository.Companion.getInstance().refresh(S3.c_2.a(fragment));
+      PickerRepository.getInstance().refresh(S3.c_2.a(fragment));
       A6.o0_2.c(S3.c_2.a(fragment), null, new PermissionHelper.FragmentAccessTask(owner, null), 3);
     }
   }

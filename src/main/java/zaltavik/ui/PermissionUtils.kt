@@ -7,6 +7,7 @@ import android.os.Build
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
@@ -16,30 +17,36 @@ import androidx.fragment.app.Fragment
  * access to the photos the user picks counts as granted.
  */
 class PermissionUtils(owner: Any) {
-    private var onGranted: (() -> Unit)? = null
-    private val launcher: ActivityResultLauncher<Array<String>>
-    private val context: () -> Context = if (owner is Fragment) owner::requireContext else { -> owner as Context }
+    @JvmField
+    var fragment: Fragment? = owner as? Fragment
+    @JvmField
+    var activity: AppCompatActivity? = owner as? AppCompatActivity
+    /** Runs once the permissions are granted; cleared after each answer. */
+    @JvmField
+    var callback: (() -> Unit)? = null
+    @JvmField
+    val launcher: ActivityResultLauncher<Array<String>>
 
     init {
         val contract = ActivityResultContracts.RequestMultiplePermissions()
-        val callback = { result: Map<String, Boolean> ->
+        val onResult = { result: Map<String, Boolean> ->
             val granted = result.isNotEmpty() && result.values.all { it } ||
                 result[Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED] == true
-            if (granted) onGranted?.invoke()
-            onGranted = null
+            if (granted) callback?.invoke()
+            callback = null
         }
         launcher = when (owner) {
-            is Fragment -> owner.registerForActivityResult(contract, callback)
-            is ComponentActivity -> owner.registerForActivityResult(contract, callback)
+            is Fragment -> owner.registerForActivityResult(contract, onResult)
+            is ComponentActivity -> owner.registerForActivityResult(contract, onResult)
             else -> throw IllegalArgumentException("not a screen: $owner")
         }
     }
 
     fun requestPermission(onGranted: () -> Unit) {
-        if (hasPermission(context())) {
+        if (hasPermission(fragment?.requireContext() ?: activity!!)) {
             onGranted()
         } else {
-            this.onGranted = onGranted
+            callback = onGranted
             launcher.launch(permissions)
         }
     }

@@ -35,8 +35,7 @@ import javax.crypto.spec.SecretKeySpec;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import xa.Pair;
-
+import kotlin.Pair;
 import ya.q_2;
 
 /**

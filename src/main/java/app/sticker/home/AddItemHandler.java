@@ -1,8 +1,7 @@
 package app.sticker.home;
 
-import functional.UnaryFunction;
-
-public final class AddItemHandler implements UnaryFunction {
+import kotlin.jvm.functions.Function1;
+public final class AddItemHandler implements Function1 {
   public final HomeAdapter presenter;
 
   public AddItemHandler(HomeAdapter presenter) {

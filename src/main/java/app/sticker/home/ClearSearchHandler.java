@@ -1,8 +1,7 @@
 package app.sticker.home;
 
-import functional.UnaryFunction;
-
-public final class ClearSearchHandler implements UnaryFunction {
+import kotlin.jvm.functions.Function1;
+public final class ClearSearchHandler implements Function1 {
   public final HomeAdapter presenter;
 
   public ClearSearchHandler(HomeAdapter presenter) {

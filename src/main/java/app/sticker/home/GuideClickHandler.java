@@ -9,9 +9,8 @@ import app.settings.AppPrefs;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.analytics.EventName;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.guide.GuideActivity;
 
-import functional.UnaryFunction;
-
-public final class GuideClickHandler implements UnaryFunction {
+import kotlin.jvm.functions.Function1;
+public final class GuideClickHandler implements Function1 {
   public final HomeAdapter presenter;
 
   public GuideClickHandler(HomeAdapter presenter) {

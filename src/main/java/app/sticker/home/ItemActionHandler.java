@@ -2,9 +2,8 @@ package app.sticker.home;
 
 import app.model.StickerPack;
 
-import functional.UnaryFunction;
-
-public final class ItemActionHandler implements UnaryFunction {
+import kotlin.jvm.functions.Function1;
+public final class ItemActionHandler implements Function1 {
   public final StickerPack sticker;
   public final HomeAdapter presenter;
 

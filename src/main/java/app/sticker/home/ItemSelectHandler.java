@@ -2,9 +2,8 @@ package app.sticker.home;
 
 import app.model.StickerPack;
 
-import functional.UnaryFunction;
-
-public final class ItemSelectHandler implements UnaryFunction {
+import kotlin.jvm.functions.Function1;
+public final class ItemSelectHandler implements Function1 {
   public final StickerPack sticker;
   public final HomeAdapter presenter;
 

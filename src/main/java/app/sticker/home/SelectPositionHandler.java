@@ -4,9 +4,8 @@ import app.model.StickerPack;
 
 import java.util.ArrayList;
 
-import functional.UnaryFunction;
-
-public final class SelectPositionHandler implements UnaryFunction {
+import kotlin.jvm.functions.Function1;
+public final class SelectPositionHandler implements Function1 {
   public final int position;
   public final StickerPack sticker;
   public final HomeAdapter presenter;

@@ -2,9 +2,8 @@ package app.sticker.home;
 
 import zaltavik.ui.ViewUtils;
 
-import functional.UnaryFunction;
-
-public final class ToggleVisibilityHandler implements UnaryFunction {
+import kotlin.jvm.functions.Function1;
+public final class ToggleVisibilityHandler implements Function1 {
   public final HomeAdapter.FeaturedItemViewHolder toggles;
 
   public ToggleVisibilityHandler(HomeAdapter.FeaturedItemViewHolder toggles) {

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import app.backup.BaseLoadingDialog
+import velrotix.whatsappstickers.personalstickersforwhatsapp.base.StickerApplication
 import app.image.DisplayUtils
 import app.image.Logger
 import com.google.firebase.analytics.FirebaseAnalytics

@@ -11,11 +11,11 @@ import androidx.lifecycle.ViewModelKt;
 import app.api.RetrofitUtil;
 import app.billing.ResultRunnable;
 import app.ads.CoroutineLauncher;
-import bundle.BundleUtils;
+import androidx.core.os.BundleKt;
 import cloudstore.CloudStoreManager;
 import cloudstore.StoragePaths;
 import collections.ArrayUtils;
-import concat.StringConcat;
+import parcel.StringConcat;
 import kotlinx.coroutines.CoroutineScope;
 import coroutine.DetectJob;
 import app.threadcontext.Dispatchers;
@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import xa.Pair2;
+import kotlin.Pair;
 import app.backup.BaseLoadingDialog;
 import mediatype.MediaKind;
 import mediatype.MediaKinds;
@@ -55,7 +55,7 @@ import text.StringMatcher;
 import text.StringMatcher2;
 import zaltavik.ui.AppUtils;
 import util.CameraType;
-import util.FileUtils;
+import zaltavik.ui.FileUtils;
 import zaltavik.ui.FragmentNavigator;
 import zaltavik.ui.NetworkUtilsKt;
 import zaltavik.ui.PreferenceUtils;
@@ -81,8 +81,8 @@ public abstract class BaseGalleryViewModel extends BaseLoadingDialog {
     public int selectedIndex;
     public final MediaQuery mediaQuery;
     public final androidx.databinding.j_2<String> statusText;
-    public final androidx.lifecycle.y_2<Pair2<FaceInfo, String>> faceResult;
-    public final androidx.lifecycle.y_2<Pair2<int[], String>> genderResult;
+    public final androidx.lifecycle.y_2<Pair<FaceInfo, String>> faceResult;
+    public final androidx.lifecycle.y_2<Pair<int[], String>> genderResult;
     public boolean isLoading;
     public DetectJob faceDetJob;
     public DetectJob genderJob;
@@ -442,7 +442,7 @@ public abstract class BaseGalleryViewModel extends BaseLoadingDialog {
     public final void openEditor(AppCompatActivity activity, String path, boolean isAiEntry) {
         Intrinsics.checkNotNullParameter(path, "path");
         int[] landmarks = this.landmarks;
-        Bundle args = BundleUtils.bundleOf("path", path);
+        Bundle args = BundleKt.bundleOf("path", path);
         // Face extras go into the arguments only when landmarks exist. An AI entry without
         // landmarks records an exception.
         if (landmarks == null || landmarks.length == 0) {

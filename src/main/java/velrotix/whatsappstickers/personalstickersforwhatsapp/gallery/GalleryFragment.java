@@ -46,7 +46,7 @@ import preload.AdLoader;
 import app.recycler.RecyclerSetup;
 import app.repository.PhotoFolder;
 import app.repository.PickerRepository;
-import scope.ParcelWriter;
+import androidx.lifecycle.LifecycleOwnerKt;
 import startup.AppInitializer;
 import app.bean.GlobalState;
 import style.ImageStyle;
@@ -56,7 +56,7 @@ import app.ui.base.BaseFragment;
 import zaltavik.ui.AppConstants;
 import util.CameraType;
 import zaltavik.ui.CameraUtils;
-import util.FileUtils;
+import zaltavik.ui.FileUtils;
 import zaltavik.ui.NetworkUtilsKt;
 import zaltavik.ui.PermissionUtils;
 import zaltavik.ui.PreferenceUtils;
@@ -166,7 +166,7 @@ public final class GalleryFragment extends BaseFragment<FragmentGalleryBinding, 
                             previousJob.cancel(null);
                         }
                         ShowGuideCoroutine showGuide = new ShowGuideCoroutine(fragment, null);
-                        fragment.pendingJob = CoroutineLauncher.launch(ParcelWriter.lifecycleScope(fragment), null, new LaunchBlockCoroutine(showGuide, null), 3);
+                        fragment.pendingJob = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, new LaunchBlockCoroutine(showGuide, null), 3);
                     } else {
                         fragment.pendingView = view;
                     }
@@ -467,7 +467,7 @@ public final class GalleryFragment extends BaseFragment<FragmentGalleryBinding, 
                     GalleryFragment fragment;
                     NewPhotoInfoInserter inserter = new NewPhotoInfoInserter(fragment = GalleryFragment.this, uri, null);
                     Intrinsics.checkNotNullParameter(fragment, "<this>");
-                    CoroutineLauncher.launch(ParcelWriter.lifecycleScope(fragment), null, new LaunchBlockCoroutine(inserter, null), 3);
+                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, new LaunchBlockCoroutine(inserter, null), 3);
                     return Unit.INSTANCE;
                 }
             };
@@ -598,7 +598,7 @@ public final class GalleryFragment extends BaseFragment<FragmentGalleryBinding, 
         // A refresh is flagged only when the last resume was limited, access is now full and the
         // repository holds no data. isLoaded then records this resume's limited state for the next
         // one.
-        if (GalleryViewModel.isLoaded && !limitedAccess && !PickerRepository.Companion.getInstance().loader.data) {
+        if (GalleryViewModel.isLoaded && !limitedAccess && !PickerRepository.getInstance().loader.data) {
             ((GalleryViewModel) getViewModel()).refreshing = true;
         }
         GalleryViewModel.isLoaded = limitedAccess;

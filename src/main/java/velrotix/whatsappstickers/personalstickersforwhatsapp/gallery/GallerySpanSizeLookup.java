@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import java.util.List;
 
 import app.model.PhotoModel;
-import collections.ListUtils;
+import app.collection.ListUtils;
 import app.recycler.RecyclerAdapter;
 /**
  * Gives shared PhotoModel rows the full width of 3 spans and every other row 1 span.

@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import coroutine.context.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.Intrinsics;
-import xa.Pair2;
+import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
@@ -21,7 +21,7 @@ import app.image.ImageUtils;
 import app.image.Logger;
 import app.model.PhotoModel;
 import app.sticker.home.AssetJsonLoader;
-import util.FileUtils;
+import zaltavik.ui.FileUtils;
 
 import java.io.File;
 
@@ -80,7 +80,7 @@ public final class GenderDetectTask extends SuspendLambda implements Function2 {
             // result is posted.
             if (!BaseGalleryViewModel.isValidHandle(init)) {
                 Logger.log("ImageChooseVM-detImg", "人脸检测失败handle值不对--" + init);
-                vm.genderResult.l(new Pair2(null, this.media.path));
+                vm.genderResult.l(new Pair(null, this.media.path));
                 FileUtils.deleteFile(vm.genderModelPath);
                 return Unit.INSTANCE;
             }
@@ -98,7 +98,7 @@ public final class GenderDetectTask extends SuspendLambda implements Function2 {
             }
             if (decodeAssetScaled == null) {
                 Logger.log("ImageChooseVM-detImg", "人脸检测失败-bitmap为空");
-                vm.genderResult.l(new Pair2(null, this.media.path));
+                vm.genderResult.l(new Pair(null, this.media.path));
             }
             // run fills five ints. A return of 0 posts them, keyed by source for samples and by
             // path for other media, and any other value posts null.
@@ -106,19 +106,19 @@ public final class GenderDetectTask extends SuspendLambda implements Function2 {
             if (decodeAssetScaled != null) {
                 if (faceAttributeUtils.run(init, decodeAssetScaled, this.landmarks, iArr) == 0) {
                     if (this.media.isSample()) {
-                        vm.genderResult.l(new Pair2(iArr, this.media.source));
+                        vm.genderResult.l(new Pair(iArr, this.media.source));
                     } else {
-                        vm.genderResult.l(new Pair2(iArr, this.media.path));
+                        vm.genderResult.l(new Pair(iArr, this.media.path));
                     }
                 } else {
-                    vm.genderResult.l(new Pair2(null, this.media.path));
+                    vm.genderResult.l(new Pair(null, this.media.path));
                 }
             }
             faceAttributeUtils.release(init);
             return Unit.INSTANCE;
         } catch (OutOfMemoryError e5) {
             e5.printStackTrace();
-            this.vm.genderResult.l(new Pair2(null, this.media.path));
+            this.vm.genderResult.l(new Pair(null, this.media.path));
             Logger.log("ImageChooseVM-detImg", "OutOfMemoryError----");
             return Unit.INSTANCE;
         }

@@ -1,7 +1,7 @@
 package velrotix.whatsappstickers.personalstickersforwhatsapp.gallery;
 
 import zaltavik.ui.AppConstants;
-import utils.FileUtils;
+import zaltavik.ui.FileUtils;
 
 import app.api.RetrofitUtil;
 import app.image.Logger;

@@ -14,7 +14,7 @@ import app.image.Logger
 import kotlinx.coroutines.delay
 import app.model.PhotoModel
 import zaltavik.ui.AppUtils
-import utils.FileUtils
+import zaltavik.ui.FileUtils
 import app.gallery.GalleryViewModel
 import java.io.File
 

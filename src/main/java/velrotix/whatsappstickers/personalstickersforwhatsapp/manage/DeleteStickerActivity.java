@@ -26,8 +26,7 @@ import app.ui.base.StickerPackManager;
 import base.BaseActivity;
 import base.BaseDialogFragment;
 
-import events.AppEventBus;
-
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -167,11 +166,11 @@ public class DeleteStickerActivity extends BaseActivity implements StickerDelete
             }
             if (stickerPack.stickers.size() == 0) {
                 if (stickerPack.isAdded) {
-                    AppEventBus b2 = AppEventBus.getDefault();
+                    EventBus b2 = EventBus.getDefault();
                     String str = stickerPack.identifier;
                     b2.post(new ValueHolder(7));
                 } else {
-                    AppEventBus b22 = AppEventBus.getDefault();
+                    EventBus b22 = EventBus.getDefault();
                     String str2 = stickerPack.identifier;
                     b22.post(new ValueHolder(6));
                 }
@@ -184,7 +183,7 @@ public class DeleteStickerActivity extends BaseActivity implements StickerDelete
                     return;
                 }
             } else {
-                AppEventBus b23 = AppEventBus.getDefault();
+                EventBus b23 = EventBus.getDefault();
                 String str3 = stickerPack.identifier;
                 b23.post(new ValueHolder(5));
             }
@@ -277,7 +276,7 @@ public class DeleteStickerActivity extends BaseActivity implements StickerDelete
                     instance2.getClass();
                     StickerPackManager.stickerPacks.remove(stickerPack);
                     stickerPack.stickers.clear();
-                    AppEventBus b2 = AppEventBus.getDefault();
+                    EventBus b2 = EventBus.getDefault();
                     String str3 = stickerPack.identifier;
                     b2.post(new ValueHolder(6));
                     finish();
@@ -359,16 +358,16 @@ public class DeleteStickerActivity extends BaseActivity implements StickerDelete
             }
             if (stickerPack.stickers.size() == 0) {
                 if (stickerPack.isAdded) {
-                    AppEventBus b2 = AppEventBus.getDefault();
+                    EventBus b2 = EventBus.getDefault();
                     String str = stickerPack.identifier;
                     b2.post(new ValueHolder(7));
                 } else {
-                    AppEventBus b22 = AppEventBus.getDefault();
+                    EventBus b22 = EventBus.getDefault();
                     String str2 = stickerPack.identifier;
                     b22.post(new ValueHolder(6));
                 }
             } else {
-                AppEventBus b23 = AppEventBus.getDefault();
+                EventBus b23 = EventBus.getDefault();
                 String str3 = stickerPack.identifier;
                 b23.post(new ValueHolder(5));
             }

@@ -26,9 +26,8 @@ import zaltavik.ui.FileUtils;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import eventbus.EventBus;
-import eventbus.Subscribe;
-
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.analytics.Analytics;

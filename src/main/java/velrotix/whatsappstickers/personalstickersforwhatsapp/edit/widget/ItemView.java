@@ -21,7 +21,7 @@ import app.settings.AppPrefs;
 
 import snap.CropHelper;
 import rotate.RotateHelper;
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import config.JsonUtil;
 import listener.AttachStatusListener;
 import filter.CropFilter;
@@ -354,7 +354,7 @@ public class ItemView extends View implements MultiTouchListener {
         borderPaint.setColor(Color.WHITE);
         borderPaint.setStrokeWidth(DisplayUtils.dp(context, 0.7f));
         borderPaint.setStyle(Paint.Style.STROKE);
-        borderPaint.setShadowLayer(2f, 1f, 1f, ColorCompat.getColor(context, 2131099705));
+        borderPaint.setShadowLayer(2f, 1f, 1f, ContextCompat.getColor(context, 2131099705));
         borderPaint.setAlpha((int) (0.7 * 255));
 
     }

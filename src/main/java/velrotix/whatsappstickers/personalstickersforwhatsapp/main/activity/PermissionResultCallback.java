@@ -21,7 +21,7 @@ public final class PermissionResultCallback implements ItemActionListener {
         PermissionUtils permissionUtils = mainActivity.permissionUtils;
         if (permissionUtils != null) {
             // The type passes through unchanged; CreateTypeAction defines its values.
-            permissionUtils.requestPermissions(new CreateTypeAction(i, mainActivity));
+            permissionUtils.requestPermission(new CreateTypeAction(i, mainActivity));
         } else {
             // Throws if permissionUtils was never initialised.
             Intrinsics.throwUninitializedPropertyAccessException("permissionUtils");

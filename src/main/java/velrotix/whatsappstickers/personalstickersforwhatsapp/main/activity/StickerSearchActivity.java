@@ -46,6 +46,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -713,6 +714,10 @@ public final class StickerSearchActivity extends BaseActivity implements View.On
         // The event is always passed on. Focus and keyboard changes are the only side effects
         // added.
         return super.dispatchTouchEvent(motionEvent);
+    }
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, StickerSearchActivity.class));
     }
 
     public static void submitSearch(StickerSearchActivity stickerSearchActivity, String str) {
