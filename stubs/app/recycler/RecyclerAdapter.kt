@@ -34,9 +34,15 @@ open class RecyclerAdapter : RecyclerView.Adapter<RecyclerAdapter.BindingHolder>
             notifyDataSetChanged()
         }
 
-    fun setItems(items: List<Any?>?): RecyclerAdapter {
-        models = items
-        return this
+    /** The same list under the name other callers give it. */
+    var items: List<Any?>?
+        get() = models
+        set(value) {
+            models = value
+        }
+
+    fun submitList(list: List<Any?>?) {
+        models = list
     }
 
     inline fun <reified M> addType(layout: Int) {

@@ -14,7 +14,7 @@ import provider.FileProviderWrapper;
 
 import parcel.StringConcat;
 
-import strings.Joiner;
+import parcel.StringConcat;
 
 import reporting.ErrorReporter;
 
@@ -104,11 +104,11 @@ public final class FeedbackSendListener implements View.OnClickListener {
         // "<package>.fileprovider" authority, not as raw paths.
         ArrayList arrayList3 = new ArrayList();
         String logFilePath = AppUtils.getLogFilePath(feedbackActivity);
-        File file = new File(Joiner.join(logFilePath, "/ownSticker0.log"));
+        File file = new File(StringConcat.concat(logFilePath, "/ownSticker0.log"));
         if (file.exists()) {
             arrayList3.add(FileProviderWrapper.forContext(feedbackActivity, feedbackActivity.getPackageName() + ".fileprovider").getUri(file));
         }
-        File file2 = new File(Joiner.join(logFilePath, "/ownSticker1.log"));
+        File file2 = new File(StringConcat.concat(logFilePath, "/ownSticker1.log"));
         if (file2.exists()) {
             arrayList3.add(FileProviderWrapper.forContext(feedbackActivity, feedbackActivity.getPackageName() + ".fileprovider").getUri(file2));
         }

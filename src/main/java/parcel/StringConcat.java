@@ -8,6 +8,10 @@ public final class StringConcat {
         return str + str2 + str3 + str4;
     }
 
+    public static String concat(String str, String str2) {
+        return str + str2;
+    }
+
     public static String concat(String str, String str2, String str3) {
         return str + str2 + str3;
     }

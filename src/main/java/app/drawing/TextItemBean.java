@@ -13,7 +13,7 @@ import app.font.FontBean;
 import app.image.Logger;
 import app.image.WorkerTask;
 import app.model3.FontStickerPackInfo;
-import app.text.Joiner;
+import parcel.StringConcat;
 import app.threadcontext.AiTaskDispatcher;
 
 import android.graphics.Color;
@@ -328,7 +328,7 @@ public final class TextItemBean {
 
         // A lone zip under any name other than package.zip is not reused, so the package is
         // downloaded again.
-        File zipFile = new File(Joiner.join(StoragePaths.textItemFilePath(this.itemId), "/package.zip"));
+        File zipFile = new File(StringConcat.concat(StoragePaths.textItemFilePath(this.itemId), "/package.zip"));
         if (zipFile.exists() && zipFile.length() != 0L) {
             unzipAndVerify(zipFile, onResult);
         } else {

@@ -63,7 +63,7 @@ class GalleryInitDataJob(
         }
 
         list.addAll(folder.photos)
-        // Every item's selection is cleared first, then restored from multipleSelectedGalleryList.
+        // Every item's selection is cleared first, then restored from selectedMedia.
         // A match by equality, path, or non-empty source gets its list position plus one, so the
         // third selected element shows 3.
         list.forEach {
@@ -72,7 +72,7 @@ class GalleryInitDataJob(
             }
             it.selected = false
             it.orderState.set(null)
-            val selectedMedia = (fragment.viewModel as GalleryViewModel).multipleSelectedGalleryList
+            val selectedMedia = (fragment.viewModel as GalleryViewModel).selectedMedia
             val iterator = selectedMedia.iterator()
             while (iterator.hasNext()) {
                 val element = iterator.next()

@@ -13,11 +13,11 @@ class MultipleSelectClickHandler(private val fragment: GalleryFragment) : Functi
         val viewModel = fragment.viewModel as GalleryViewModel
         // Switching modes discards the current selection and count before isLimitEnabled is
         // flipped.
-        viewModel.multipleSelectedGalleryList.clear()
+        viewModel.selectedMedia.clear()
         viewModel.selectedCount.set(0)
         fragment.setMaxCountTipVisible(false)
         viewModel.isLimitEnabled = !viewModel.isLimitEnabled
-        fragment.updateTipVisibility(fragment.isVisible)
+        fragment.setCompleteVisible(fragment.isVisible)
         fragment.getGalleryAdapter().items?.iterator()?.forEach {
             it as PhotoModel
             it.selected = false
@@ -26,13 +26,13 @@ class MultipleSelectClickHandler(private val fragment: GalleryFragment) : Functi
             // With the limit enabled, tvMultiple is hidden and the padding is 16dp; otherwise it
             // is shown and the padding is 21dp. Visibility is written only when it changes.
             if (viewModel.isLimitEnabled) {
-                val tvMultiple = (fragment.getBinding() as FragmentGalleryBinding).tvMultiple
+                val tvMultiple = (fragment.binding as FragmentGalleryBinding).tvMultiple
                 if (tvMultiple.visibility != View.GONE) {
                     tvMultiple.visibility = View.GONE
                 }
                 paddingDp = 16
             } else {
-                val tvMultiple = (fragment.getBinding() as FragmentGalleryBinding).tvMultiple
+                val tvMultiple = (fragment.binding as FragmentGalleryBinding).tvMultiple
                 if (tvMultiple.visibility != View.VISIBLE) {
                     tvMultiple.visibility = View.VISIBLE
                 }
@@ -50,8 +50,8 @@ class MultipleSelectClickHandler(private val fragment: GalleryFragment) : Functi
             Log.e("GalleryFragment", "点击多选按钮-" + viewModel.isLimitEnabled)
             // Padding is applied inside the loop, so with no adapter items layoutMultiple keeps
             // its old padding.
-            val padding = DisplayUtils.dpToPx(paddingDp)
-            (fragment.getBinding() as FragmentGalleryBinding).layoutMultiple.setPadding(padding, 0, padding, 0)
+            val padding = DisplayUtils.dpToPx(fragment.appActivity, paddingDp.toFloat())
+            (fragment.binding as FragmentGalleryBinding).layoutMultiple.setPadding(padding, 0, padding, 0)
         }
     }
 }

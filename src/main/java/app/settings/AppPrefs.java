@@ -45,6 +45,19 @@ public final class AppPrefs {
         return prefs().getString("zaltaVikPackZipUrl", "");
     }
 
+    public static String getZaltaVikPackTaskId() {
+        return prefs().getString("zaltaVikPackTaskId", "");
+    }
+
+    public static String getZaltaVikPackId() {
+        return prefs().getString("zaltaVikPackId", "");
+    }
+
+    /** How many free AI generations have been used. */
+    public static int getAiFreeCount() {
+        return prefs().getInt("aiFreeCount", 0);
+    }
+
     public static void setUseApp(Context context) {
         getPrefs(context).edit().putBoolean("UseApp", true).apply();
     }

@@ -4,7 +4,7 @@ import zaltavik.ui.FileUtils
 import android.net.Uri
 import velrotix.whatsappstickers.personalstickersforwhatsapp.talleMex.WebpCropWebpActivity
 import kotlinx.coroutines.delay
-import paths.Joiner
+import parcel.StringConcat
 import sticker.render.ShapeFilter
 import app.settings.OpenGlVideoDirs
 import java.io.File
@@ -19,7 +19,7 @@ internal suspend fun startRecordCoroutine(filter: ShapeFilter?, activity: WebpCr
         delay(50)
     }
     activity.binding.cropGlView.prepareForRecord()
-    activity.pendingMessage = Joiner.join(OpenGlVideoDirs.getVideoDir(activity, "folder_webp"), "cropCache.webp")
+    activity.pendingMessage = StringConcat.concat(OpenGlVideoDirs.getVideoDir(activity, "folder_webp"), "cropCache.webp")
     // Removes any earlier cache file so recording writes to an empty output path.
     FileUtils.deleteFile(activity.pendingMessage)
     activity.controller.startWithDefaultParams(

@@ -18,7 +18,7 @@ import java.util.Set;
 import javax.net.ssl.HttpsURLConnection;
 
 import strings.StringConcat;
-import text.Joiner;
+import parcel.StringConcat;
 
 public final class HttpRequest {
     public final HashMap headers;
@@ -58,7 +58,7 @@ public final class HttpRequest {
         if (!url.contains("?")) {
             return StringConcat.concat(url, "?", queryString);
         }
-        return Joiner.join(url, !url.endsWith("&") ? "&".concat(queryString) : queryString);
+        return StringConcat.concat(url, !url.endsWith("&") ? "&".concat(queryString) : queryString);
     }
 
     /**

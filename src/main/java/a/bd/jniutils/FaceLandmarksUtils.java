@@ -78,7 +78,7 @@ public final class FaceLandmarksUtils {
      * Returns null when no face is found, so callers must check before reading the result.
      */
     public final FaceInfo detect(long uuid, Bitmap bitmap){
-        FaceInfo landmarks = new FaceInfo(0, null, null, null, 15, null);
+        FaceInfo landmarks = new FaceInfo();
 
         // nRun writes its results into landmarks instead of returning them.
         this.nRun(uuid, bitmap, true, landmarks);

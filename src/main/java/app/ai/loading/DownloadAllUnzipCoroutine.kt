@@ -13,9 +13,9 @@ suspend fun downloadAllUnzipCoroutine(activity: AIStyleActivity) {
         val prepareSuccess = activity.styleList[i].prepareZip() && activity.styleList[i].isZipComplete
 
         // Only the selected style refreshes the previews, and only after its zip is ready.
-        if (prepareSuccess && i == activity.styleIndexSelected) {
+        if (prepareSuccess && i == activity.selectedIndex) {
             withContext(Dispatchers.Main) {
-                activity.styleContentAdapter.items = activity.styleList[activity.styleIndexSelected].previewPaths.toMutableList()
+                activity.styleContentAdapter.items = activity.styleList[activity.selectedIndex].previewPaths.toMutableList()
                 activity.styleContentAdapter.notifyDataSetChanged()
             }
         }

@@ -20,7 +20,7 @@ fun showErrorBottomCoroutine(
     retry: Boolean
 ) {
     // A failed pack creation cancels the running task before the error sheet opens.
-    if (errorType === AiErrorType.AI_STICKER_PACK_CREATE_FAILED)  ZaltaVikManager.cancelTask()
+    if (errorType === AiErrorType.AI_STICKER_PACK_CREATE_FAILED)  ZaltaVikManager.instance.cancelTask()
         val args = Bundle()
         args.putSerializable("errorType", errorType)
         val fragment = FragmentNavigator.createFragment(

@@ -22,12 +22,12 @@ public final class StyleContentRefreshTask implements Runnable {
     public final void run() {
         AIStyleActivity aIStyleActivity = this.activity;
         Intrinsics.checkNotNullParameter(aIStyleActivity, "");
-        RecyclerAdapter recyclerAdapter = aIStyleActivity.contentAdapter;
+        RecyclerAdapter recyclerAdapter = aIStyleActivity.styleContentAdapter;
         if (recyclerAdapter != null) {
             ArrayList arrayList = aIStyleActivity.styleList;
             if (arrayList != null) {
                 recyclerAdapter.items = ListUtils.toArrayList(((StyleBean) arrayList.get(aIStyleActivity.selectedIndex)).getPreviewPaths());
-                RecyclerView.Adapter adapter = aIStyleActivity.contentAdapter;
+                RecyclerView.Adapter adapter = aIStyleActivity.styleContentAdapter;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                     return;

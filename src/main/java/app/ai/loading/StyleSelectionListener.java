@@ -60,12 +60,12 @@ public final class StyleSelectionListener implements CloudStoreManager.ProgressL
                             RecyclerView.Adapter adapter = aIStyleActivity.styleAdapter;
                             if (adapter != null) {
                                 adapter.notifyDataSetChanged();
-                                RecyclerAdapter recyclerAdapter2 = aIStyleActivity.contentAdapter;
+                                RecyclerAdapter recyclerAdapter2 = aIStyleActivity.styleContentAdapter;
                                 if (recyclerAdapter2 != null) {
                                     ArrayList arrayList4 = aIStyleActivity.styleList;
                                     if (arrayList4 != null) {
                                         recyclerAdapter2.setItems(ListUtils.toArrayList(((StyleBean) arrayList4.get(aIStyleActivity.selectedIndex)).getPreviewPaths()));
-                                        RecyclerView.Adapter adapter2 = aIStyleActivity.contentAdapter;
+                                        RecyclerView.Adapter adapter2 = aIStyleActivity.styleContentAdapter;
                                         if (adapter2 != null) {
                                             adapter2.notifyDataSetChanged();
                                             ActivityAiStyleBinding activityAiStyleBinding3 = aIStyleActivity.binding;

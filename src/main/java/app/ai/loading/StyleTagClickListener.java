@@ -38,7 +38,7 @@ public final class StyleTagClickListener implements View.OnClickListener {
         RecyclerAdapter.BindingHolder bindingHolder = this.styleHolder;
         Intrinsics.checkNotNullParameter(bindingHolder, "$this_onBind");
         if (!styleBean.selected) {
-            aIStyleActivity.selectedIndex = bindingHolder.getBoundPosition();
+            aIStyleActivity.selectedIndex = bindingHolder.getModelPosition();
             RecyclerAdapter recyclerAdapter = aIStyleActivity.styleAdapter;
             if (recyclerAdapter != null) {
                 recyclerAdapter.notifyDataSetChanged();
@@ -47,10 +47,10 @@ public final class StyleTagClickListener implements View.OnClickListener {
                     ArrayList previewPaths = ((StyleBean) arrayList.get(aIStyleActivity.selectedIndex)).getPreviewPaths();
                     // An empty first path means the previews still have to be loaded
                     if (previewPaths.isEmpty() || !TextUtils.isEmpty((CharSequence) previewPaths.get(0))) {
-                        RecyclerAdapter recyclerAdapter2 = aIStyleActivity.contentAdapter;
+                        RecyclerAdapter recyclerAdapter2 = aIStyleActivity.styleContentAdapter;
                         if (recyclerAdapter2 != null) {
                             recyclerAdapter2.setItems(ListUtils.toArrayList(previewPaths));
-                            RecyclerView.Adapter adapter = aIStyleActivity.contentAdapter;
+                            RecyclerView.Adapter adapter = aIStyleActivity.styleContentAdapter;
                             if (adapter != null) {
                                 adapter.notifyDataSetChanged();
                                 return;

@@ -8,7 +8,7 @@ import android.view.View
  */
 object ClickDebounce {
     @JvmStatic
-    fun debounce(timeMillis: Long, action: (View) -> Unit, view: View) {
+    fun debounce(timeMillis: Long, action: (View) -> Any?, view: View) {
         var last = 0L
         view.setOnClickListener {
             val now = System.currentTimeMillis()
@@ -20,6 +20,6 @@ object ClickDebounce {
     }
 }
 
-fun clickDebounce(timeMillis: Long, action: (View) -> Unit, view: View) = ClickDebounce.debounce(timeMillis, action, view)
+fun clickDebounce(timeMillis: Long, action: (View) -> Any?, view: View) = ClickDebounce.debounce(timeMillis, action, view)
 
-fun View.debounce(timeMillis: Long, action: (View) -> Unit) = ClickDebounce.debounce(timeMillis, action, this)
+fun View.debounce(timeMillis: Long, action: (View) -> Any?) = ClickDebounce.debounce(timeMillis, action, this)

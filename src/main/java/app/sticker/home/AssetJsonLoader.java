@@ -7,9 +7,8 @@ import dev.in.decode.Decoder;
 
 import java.util.ArrayDeque;
 
-import supplier.MapSupplier;
 
-public final class AssetJsonLoader implements MapSupplier {
+public final class AssetJsonLoader {
   public static Uri cacheUri;
   public static int loadCount;
 
@@ -31,7 +30,7 @@ public final class AssetJsonLoader implements MapSupplier {
   /**
    * Each call returns a new, empty ArrayDeque.
    */
-  @Override public Object create() {
+  public Object create() {
     return new ArrayDeque<>();
   }
 }

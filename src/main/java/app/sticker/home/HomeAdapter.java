@@ -83,7 +83,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public ArrayList pinnedViews;
     public ArrayList expandedKeys;
     public Point screenSize;
-    public ArrayList progressViews;
+    public ArrayList<SquareProgressView> progressViews;
     public int lastClickedPosition;
 
     public TabStickerFragment bannerObserver;
@@ -96,7 +96,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.featuredItems = new ArrayList();
         this.pinnedViews = new ArrayList();
         this.expandedKeys = new ArrayList();
-        this.progressViews = new ArrayList();
+        this.progressViews = new ArrayList<>();
         this.screenSize = new Point(DisplayUtils.getScreenWidth(context), DisplayUtils.getScreenHeight(context));
     }
 

@@ -24,7 +24,7 @@ import textbinding.TextSetter;
 import format.StringFormatter;
 import strings.StringMatcher;
 import bindingadapter.TextFontHelper;
-import join.Joiner;
+import parcel.StringConcat;
 
 /**
  * 作用：相册项的视频时间、相册选择顺序
@@ -185,7 +185,7 @@ public class ItemGalleryBindingImpl extends ItemGalleryBinding  {
                         long secondsPerMinute = 60;
                         int secondPart = (int) (seconds % secondsPerMinute);
                         int minutePart = (int) (seconds / secondsPerMinute);
-                        String minuteText = Joiner.join(minutePart < 10 ? StringFormatter.withPrefix(minutePart, "0") : "" + minutePart, ":");
+                        String minuteText = StringConcat.concat(minutePart < 10 ? StringFormatter.withPrefix(minutePart, "0") : "" + minutePart, ":");
                         // Second parts under 10 get a leading "0", so 6 is shown as "06".
                         durationText = secondPart < 10 ? minuteText + "0" + secondPart : minuteText + secondPart;
                     }

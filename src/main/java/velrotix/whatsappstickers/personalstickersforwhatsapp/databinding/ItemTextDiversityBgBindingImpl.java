@@ -16,7 +16,7 @@ import app.drawing.TextItemBean;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.edit.widget.RoundImageView;
 import strings.StringMatcher;
 import adapters.TextFontHelper;
-import joining.Joiner;
+import parcel.StringConcat;
 
 /**
  * Loads the model's background image into ivBg. setM sets dirty bit 0x1 and invalidateAll sets
@@ -132,7 +132,7 @@ public class ItemTextDiversityBgBindingImpl extends ItemTextDiversityBgBinding {
                     modelBgUrlHttpFalseJavaLangStringFalseRoidBooleanNotTrueModelBgUrlHttpFalseJavaLangStringFalseRoidBooleanFalse = !modelBgUrlHttpFalseJavaLangStringFalse;
 
                     // Paths that are not already http URLs get the base URL in front
-                    modelBgUrl = ((modelBgUrlHttpFalseJavaLangStringFalseRoidBooleanNotTrueModelBgUrlHttpFalseJavaLangStringFalseRoidBooleanFalse) ? (Joiner.join(AppConstants.photoEditorBaseUrl, model.bgUrl)) : model.bgUrl);
+                    modelBgUrl = ((modelBgUrlHttpFalseJavaLangStringFalseRoidBooleanNotTrueModelBgUrlHttpFalseJavaLangStringFalseRoidBooleanFalse) ? (StringConcat.concat(AppConstants.photoEditorBaseUrl, model.bgUrl)) : model.bgUrl);
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -22,7 +22,7 @@ class AlbumItemBinder(val fragment: GalleryFragment) : (RecyclerAdapter.BindingH
         // dot on the portraits album while its first-show flag is still set
         viewBinding.circleView.visibility = if (item.name == (StickerApplication.getAppContext()?.getString(R.string.portraits) ?: "portraits") && PreferenceUtils.getPreference(
                 true, "firstShowPortraits"
-            )
+            ) as Boolean
         ) View.VISIBLE else View.GONE
         // Shows only the last path segment, e.g. "DCIM/Camera" becomes "Camera". A name without a
         // slash is shown whole.

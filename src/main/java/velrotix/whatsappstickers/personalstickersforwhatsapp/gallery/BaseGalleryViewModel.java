@@ -28,7 +28,7 @@ import app.fragment.GenerateTipFragment;
 import kotlin.jvm.functions.Function0;
 import app.image.Logger;
 import app.image.ScaleUtilsKt;
-import join.Joiner;
+import parcel.StringConcat;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
@@ -80,9 +80,9 @@ public abstract class BaseGalleryViewModel extends BaseLoadingDialog {
     public final List<PhotoModel> selectedMedia;
     public int selectedIndex;
     public final MediaQuery mediaQuery;
-    public final androidx.databinding.j_2<String> statusText;
-    public final androidx.lifecycle.y_2<Pair<FaceInfo, String>> faceResult;
-    public final androidx.lifecycle.y_2<Pair<int[], String>> genderResult;
+    public final androidx.databinding.ObservableField<String> statusText;
+    public final androidx.lifecycle.MutableLiveData<Pair<FaceInfo, String>> faceResult;
+    public final androidx.lifecycle.MutableLiveData<Pair<int[], String>> genderResult;
     public boolean isLoading;
     public DetectJob faceDetJob;
     public DetectJob genderJob;
@@ -106,7 +106,7 @@ public abstract class BaseGalleryViewModel extends BaseLoadingDialog {
     public final Lazy guideVisible$delegate;
     public boolean isInitialized;
     public final Lazy sampleMedia$delegate;
-    public final androidx.databinding.j_2<Integer> selectedCount;
+    public final androidx.databinding.ObservableField<Integer> selectedCount;
     public boolean isLimitEnabled;
     /**
      * Upper bound on selected items plus counted pending-pack stickers; see canSelectMore.
@@ -195,10 +195,10 @@ public abstract class BaseGalleryViewModel extends BaseLoadingDialog {
         query.spanCount = 3;
         query.mediaType = mediaType;
         this.mediaQuery = query;
-        this.statusText = new androidx.databinding.j_2<>();
+        this.statusText = new androidx.databinding.ObservableField<>();
         FlowHelper.create();
-        this.faceResult = new androidx.lifecycle.y_2<>();
-        this.genderResult = new androidx.lifecycle.y_2<>();
+        this.faceResult = new androidx.lifecycle.MutableLiveData<>();
+        this.genderResult = new androidx.lifecycle.MutableLiveData<>();
         this.lastPath = "";
         this.gender = -1;
         this.landmarks = new int[0];
@@ -247,7 +247,7 @@ public abstract class BaseGalleryViewModel extends BaseLoadingDialog {
             }
         }
         this.sampleMedia$delegate = LazyKt.lazy(new SampleMediaLoader());
-        this.selectedCount = new androidx.databinding.j_2<>();
+        this.selectedCount = new androidx.databinding.ObservableField<>();
         // SampleMediaLoader reads these lazily, so assigning them after the lazy is created works
         // as long as nothing reads sampleMedia inside the constructor.
         this.sample1Path = "sample/1.webp";
@@ -256,8 +256,8 @@ public abstract class BaseGalleryViewModel extends BaseLoadingDialog {
         // Must run before genderModelPath is built, since that reads StoragePaths.baseDir.
         // Example: baseDir "/x" gives "/x/.gender/gender.model".
         StoragePaths.initBaseDir(StickerApplication.getAppContext());
-        this.genderModelPath = Joiner.join(com.google.android.gms.internal.measurement.a_2.b(new StringBuilder(), StoragePaths.baseDir, "/.gender/"), "gender.model");
-        this.faceModelPath = Joiner.join(StoragePaths.faceDetDir(), "pic_v110.model");
+        this.genderModelPath = StringConcat.concat(StoragePaths.baseDir + "/.gender/", "gender.model");
+        this.faceModelPath = StringConcat.concat(StoragePaths.faceDetDir(), "pic_v110.model");
     }
 
     public final boolean isAiMode() {
@@ -318,7 +318,7 @@ public abstract class BaseGalleryViewModel extends BaseLoadingDialog {
             tempStickerCount = 0;
         }
         if (this.isLimitEnabled) {
-            Integer valueOf = (Integer) this.selectedCount.a;
+            Integer valueOf = this.selectedCount.get();
             if ((valueOf == null ? Integer.valueOf(0) : valueOf).intValue() >= this.maxCount - tempStickerCount) {
                 return true;
             }
@@ -336,8 +336,8 @@ public abstract class BaseGalleryViewModel extends BaseLoadingDialog {
         List<PhotoModel> list = this.selectedMedia;
         list.add(media2);
         Integer order = list.indexOf(media2) + 1;
-        media2.orderState.a(order);
-        this.selectedCount.a(list.size());
+        media2.orderState.set(order);
+        this.selectedCount.set(list.size());
     }
 
     /**

@@ -84,7 +84,7 @@ public final class FaceDetectTask extends SuspendLambda implements Function2 {
             // result is posted.
             if (!BaseGalleryViewModel.isValidHandle(init)) {
                 Logger.log("ImageChooseVM-detImg", "人脸检测失败handle值不对--" + init);
-                vm.faceResult.l(new Pair(null, this.media.path));
+                vm.faceResult.postValue(new Pair(null, this.media.path));
                 FileUtils.deleteFile(vm.faceModelPath);
                 return Unit.INSTANCE;
             }
@@ -104,14 +104,14 @@ public final class FaceDetectTask extends SuspendLambda implements Function2 {
             // A null bitmap posts a null result, and the handle is still released below.
             if (decodeAssetScaled == null) {
                 Logger.log("ImageChooseVM-detImg", "人脸检测失败-bitmap为空");
-                vm.faceResult.l(new Pair(null, this.media.path));
+                vm.faceResult.postValue(new Pair(null, this.media.path));
             }
             if (decodeAssetScaled != null) {
                 boolean z = this.isSingle;
                 FaceInfo detect = faceLandmarksUtils.detect(init, decodeAssetScaled);
                 if (detect == null) {
                     Logger.log("ImageChooseVM-detImg", "人脸检测失败-人脸信息为空");
-                    vm.faceResult.l(new Pair(null, this.media.path));
+                    vm.faceResult.postValue(new Pair(null, this.media.path));
                 } else {
                     int[] box = detect.getBox();
                     Intrinsics.checkNotNullParameter(box, "<this>");
@@ -122,9 +122,9 @@ public final class FaceDetectTask extends SuspendLambda implements Function2 {
                     // and by path for other media.
                     if (!z || detect.getNum() != 1) {
                         if (this.media.isSample()) {
-                            vm.faceResult.l(new Pair(detect, this.media.source));
+                            vm.faceResult.postValue(new Pair(detect, this.media.source));
                         } else {
-                            vm.faceResult.l(new Pair(detect, this.media.path));
+                            vm.faceResult.postValue(new Pair(detect, this.media.path));
                         }
                     } else {
                         float[] fArr = new float[detect.getLandmarks().length];
@@ -141,7 +141,7 @@ public final class FaceDetectTask extends SuspendLambda implements Function2 {
             return Unit.INSTANCE;
         } catch (OutOfMemoryError e5) {
             e5.printStackTrace();
-            this.vm.faceResult.l(new Pair(null, this.media.path));
+            this.vm.faceResult.postValue(new Pair(null, this.media.path));
             Logger.log("ImageChooseVM-detImg", "OutOfMemoryError----");
             return Unit.INSTANCE;
         }

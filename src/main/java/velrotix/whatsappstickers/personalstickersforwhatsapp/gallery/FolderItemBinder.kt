@@ -23,8 +23,8 @@ internal class FolderItemBinder(private val fragment: GalleryFragment) : (Recycl
         binding.ivFolderSelected.visibility =
             if (holder.layoutPosition == fragment.currentAlbumIndex) View.VISIBLE else View.GONE
         binding.root.debounce(300) {
-            fragment.switchToAlbum(holder.layoutPosition)
-            fragment.dismissFolderPopup()
+            GalleryFragment.scrollToAlbum(fragment, photoFolder, holder.layoutPosition)
+            GalleryFragment.hideTipAndShowMultiple(fragment)
         }
     }
 }

@@ -419,10 +419,10 @@ public final class GalleryFragment extends BaseFragment<FragmentGalleryBinding, 
             // and a toast is shown. With the file present, detection starts at once.
             if (!FileUtils.fileExists(modelPath)) {
                 if (!NetworkUtilsKt.isNetworkConnected(StickerApplication.getAppContext())) {
-                    viewModel.hideLoading();
+                    viewModel.dismissLoading();
                     ToastUtils.showToast(2131952008);
                 } else {
-                    viewModel.showLoading();
+                    viewModel.showLoading(getAppActivity());
                     CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), DispatcherType.Main, new LoadFaceModelContinuation("pic_v110.model", viewModel, isFaceSwap, "gender.model", photo, null), 2);
                 }
             } else {
@@ -491,14 +491,14 @@ public final class GalleryFragment extends BaseFragment<FragmentGalleryBinding, 
             boolean flag = false;
             if (isLimit) {
                 // With the limit enabled selectedCount must hold a value, or this throws.
-                Object count = ((GalleryViewModel) getViewModel()).selectedCount.value;
+                Object count = ((GalleryViewModel) getViewModel()).selectedCount.get();
                 Intrinsics.checkNotNull(count);
                 int selectedCount = ((Number) count).intValue();
                 if (selectedCount >= 1 && visible) {
                     flag = true;
                 }
             }
-            ActivityNewGalleryBinding binding = activity.binding;
+            ActivityNewGalleryBinding binding = activity.vb;
             if (binding != null) {
                 // 0 is VISIBLE and 8 is GONE.
                 binding.ivComplete.setVisibility(flag != false ? 0 : 8);

@@ -80,7 +80,7 @@ public final class GenderDetectTask extends SuspendLambda implements Function2 {
             // result is posted.
             if (!BaseGalleryViewModel.isValidHandle(init)) {
                 Logger.log("ImageChooseVM-detImg", "人脸检测失败handle值不对--" + init);
-                vm.genderResult.l(new Pair(null, this.media.path));
+                vm.genderResult.postValue(new Pair(null, this.media.path));
                 FileUtils.deleteFile(vm.genderModelPath);
                 return Unit.INSTANCE;
             }
@@ -98,7 +98,7 @@ public final class GenderDetectTask extends SuspendLambda implements Function2 {
             }
             if (decodeAssetScaled == null) {
                 Logger.log("ImageChooseVM-detImg", "人脸检测失败-bitmap为空");
-                vm.genderResult.l(new Pair(null, this.media.path));
+                vm.genderResult.postValue(new Pair(null, this.media.path));
             }
             // run fills five ints. A return of 0 posts them, keyed by source for samples and by
             // path for other media, and any other value posts null.
@@ -106,19 +106,19 @@ public final class GenderDetectTask extends SuspendLambda implements Function2 {
             if (decodeAssetScaled != null) {
                 if (faceAttributeUtils.run(init, decodeAssetScaled, this.landmarks, iArr) == 0) {
                     if (this.media.isSample()) {
-                        vm.genderResult.l(new Pair(iArr, this.media.source));
+                        vm.genderResult.postValue(new Pair(iArr, this.media.source));
                     } else {
-                        vm.genderResult.l(new Pair(iArr, this.media.path));
+                        vm.genderResult.postValue(new Pair(iArr, this.media.path));
                     }
                 } else {
-                    vm.genderResult.l(new Pair(null, this.media.path));
+                    vm.genderResult.postValue(new Pair(null, this.media.path));
                 }
             }
             faceAttributeUtils.release(init);
             return Unit.INSTANCE;
         } catch (OutOfMemoryError e5) {
             e5.printStackTrace();
-            this.vm.genderResult.l(new Pair(null, this.media.path));
+            this.vm.genderResult.postValue(new Pair(null, this.media.path));
             Logger.log("ImageChooseVM-detImg", "OutOfMemoryError----");
             return Unit.INSTANCE;
         }

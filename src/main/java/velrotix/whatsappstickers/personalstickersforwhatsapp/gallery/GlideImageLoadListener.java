@@ -16,7 +16,7 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.ItemGal
 /**
  * Glide listener that refreshes a gallery cell once its image has loaded.
  */
-public final class GlideImageLoadListener implements RequestListener {
+public final class GlideImageLoadListener implements RequestListener<Drawable> {
 
     public final PhotoModel item;
     public final ItemGalleryBinding binding;
@@ -30,8 +30,8 @@ public final class GlideImageLoadListener implements RequestListener {
 
 
     @Override
-    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean z) {
-        Drawable resources = (Drawable) resource;
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean z) {
+
 
         // The cell update goes through runOnMainThread so that view changes happen on the main
         // thread.
@@ -42,7 +42,7 @@ public final class GlideImageLoadListener implements RequestListener {
     }
 
     @Override
-    public final boolean onLoadFailed(GlideException e, Object obj, Target target, boolean z) {
+    public final boolean onLoadFailed(GlideException e, Object obj, Target<Drawable> target, boolean z) {
 
         // Returning false leaves Glide's own failure handling in place.
         return false;

@@ -93,14 +93,14 @@ class NewPhotoInfoInserter(
             val context = StickerApplication.appContext
             try {
                 val resultFile = File(resultPath)
-                val handle = FaceLandmarksUtils.init(
+                val handle = FaceLandmarksUtils.INSTANCE.init(
                     context!!,
-                    AssetJsonLoader.getAllJson(context.assets, "res/cer"),
+                    AssetJsonLoader.loadAssetJson(context.assets, "res/cer"),
                     resultFile.path,
                     Config(0.8f, 0.4f, 20, 12, true, false)
                 )
                 // An invalid handle deletes the file at faceModelPath and skips detection.
-                if (!ImageChooseViewModel.isValidHandle(handle)) {
+                if (!BaseGalleryViewModel.isValidHandle(handle)) {
                     FileUtils.deleteFile(resultPath)
                 } else {
                     var bitmap: Bitmap? = null
@@ -113,7 +113,7 @@ class NewPhotoInfoInserter(
                         ImageUtils.decodeScaledUri(context, 720, 360, uri ?: Uri.parse(insertedPhoto.path), false, true)
                     }
                     if (bitmap != null) {
-                        val faceData = FaceLandmarksUtils.detect(handle, bitmap)
+                        val faceData = FaceLandmarksUtils.INSTANCE.detect(handle, bitmap)
                         if (null != faceData) {
                             // A photo is added only when a face is found. It goes at index
                             // sampleMedia.size, right after the samples. Example: 3 samples and 5
@@ -127,7 +127,7 @@ class NewPhotoInfoInserter(
                             }
                         }
                     }
-                    FaceLandmarksUtils.release(handle)
+                    FaceLandmarksUtils.INSTANCE.release(handle)
                 }
             } catch (e: OutOfMemoryError) {
                 e.printStackTrace()
@@ -137,17 +137,17 @@ class NewPhotoInfoInserter(
         // With the limit enabled, the photo is marked selected and added. Otherwise, after an 800
         // ms pause, it is opened as if clicked.
         if ((fragment.viewModel as GalleryViewModel).isLimitEnabled) {
-            fragment.viewModel.stopLoading()
-            insertedPhoto.isSelected = true
-            insertedPhoto.selectedState.value = true
+            fragment.viewModel.dismissLoading()
+            insertedPhoto.selected = true
+            insertedPhoto.selectedState.set(true)
             fragment.viewModel.addSelectedMedia(insertedPhoto)
             if (fragment.viewModel.canSelectMore()) {
                 fragment.setMaxCountTipVisible(true)
             }
-            fragment.updateTipVisibility(fragment.isVisible)
+            fragment.setCompleteVisible(fragment.isVisible)
         } else {
             delay(800)
-            fragment.viewModel.stopLoading()
+            fragment.viewModel.dismissLoading()
             fragment.onItemClick(insertedPhoto)
         }
     }

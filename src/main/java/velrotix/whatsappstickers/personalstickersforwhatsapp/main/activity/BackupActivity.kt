@@ -76,7 +76,7 @@ class BackupActivity : BaseActivity(), View.OnClickListener, BackupCallback {
             signInHelper?.handleSignInResult(
                 result.data,
                 { account: GoogleSignInAccount ->
-                    viewModel.hideLoading()
+                    viewModel.dismissLoading()
                     setActionsEnabled(true)
                     val email = account.email
                     viewModel.accountLiveData.value =
@@ -102,7 +102,7 @@ class BackupActivity : BaseActivity(), View.OnClickListener, BackupCallback {
                     Logger.d(logTag, "\u767b\u5f55\u6210\u529f: $email")
                 },
                 { e: Exception ->
-                    viewModel.hideLoading()
+                    viewModel.dismissLoading()
                     Logger.d(logTag, "\u767b\u5f55\u5931\u8d25: ${e.message}")
                     setActionsEnabled(true)
                     ToastUtils.show(2131951893)
@@ -263,13 +263,13 @@ class BackupActivity : BaseActivity(), View.OnClickListener, BackupCallback {
         CoroutineScope(Dispatchers.IO).launch {
             delay(10000L)
             withContext(Dispatchers.Main) {
-                viewModel.hideLoading()
+                viewModel.dismissLoading()
                 setActionsEnabled(true)
             }
         }
         setActionsEnabled(false)
         viewModel.signInWithGoogle(this) { email: String? ->
-            viewModel.hideLoading()
+            viewModel.dismissLoading()
             setActionsEnabled(true)
             if (email != null) {
                 googleEmail = email

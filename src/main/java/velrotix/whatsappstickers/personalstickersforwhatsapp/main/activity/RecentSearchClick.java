@@ -29,16 +29,16 @@ public final class RecentSearchClick extends Lambda implements Function1 {
         StickerSearchActivity stickerSearchActivity = this.activity;
         // The binding is read again before each step, and a null at any point throws
         // UninitializedPropertyAccessException naming "vb".
-        ActivityStickerSearchBinding activityStickerSearchBinding = stickerSearchActivity.binding;
+        ActivityStickerSearchBinding activityStickerSearchBinding = stickerSearchActivity.vb;
         if (activityStickerSearchBinding != null) {
             // Focus is cleared before the text is replaced.
             activityStickerSearchBinding.searchText.clearFocus();
-            ActivityStickerSearchBinding activityStickerSearchBinding2 = stickerSearchActivity.binding;
+            ActivityStickerSearchBinding activityStickerSearchBinding2 = stickerSearchActivity.vb;
             if (activityStickerSearchBinding2 != null) {
                 TextView textView = activityStickerSearchBinding2.searchText;
                 String str = this.query;
                 textView.setText(str);
-                ActivityStickerSearchBinding activityStickerSearchBinding3 = stickerSearchActivity.binding;
+                ActivityStickerSearchBinding activityStickerSearchBinding3 = stickerSearchActivity.vb;
                 if (activityStickerSearchBinding3 != null) {
                     // Puts the cursor at the end of the text, e.g. offset 3 for "cat".
                     activityStickerSearchBinding3.searchText.setSelection(str.length());

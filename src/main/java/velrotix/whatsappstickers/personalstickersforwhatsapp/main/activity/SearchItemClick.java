@@ -32,7 +32,7 @@ public final class SearchItemClick extends Lambda implements Function1 {
         SearchItem searchItem = objD instanceof SearchItem ? (SearchItem) objD : null;
         if (searchItem != null) {
             StickerSearchActivity stickerSearchActivity = this.activity;
-            ActivityStickerSearchBinding activityStickerSearchBinding = stickerSearchActivity.binding;
+            ActivityStickerSearchBinding activityStickerSearchBinding = stickerSearchActivity.vb;
             if (activityStickerSearchBinding != null) {
                 // The same target is shown in the box and submitted, so the box matches the search
                 // that runs.

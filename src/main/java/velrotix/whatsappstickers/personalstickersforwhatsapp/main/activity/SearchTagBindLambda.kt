@@ -32,7 +32,7 @@ class SearchTagBindLambda(
                 holder.context,
                 12f
             ) else 0);
-            ClickDebounce.debounce(300L, SearchTagOpenAction(activity, tag), binding.root);
+            ClickDebounce.debounce(300L, RecentSearchClick(activity, tag), binding.root);
         }
     }
 }

@@ -13,7 +13,7 @@ import toast.ToastUtils;
 import app.image.DisplayUtils;
 import app.image.Logger;
 import util.StickerNameUtil;
-import text.TextJoiner;
+import parcel.StringConcat;
 import app.analytics.Analytics;
 import app.tenor.AutocompleteCallback;
 import app.tenor.CategoriesCallback;
@@ -793,7 +793,7 @@ public final class StickerSearchActivity extends BaseActivity implements View.On
                                     String concat = StickerNameUtil.concat(",,,,", next2);
                                     if (Sa.p_2.n(obj, concat)) {
                                         Sa.l_2.j(obj, concat, "");
-                                        obj = TextJoiner.join(replace2, ",,,,", Sa.l_2.j(obj, concat, ""));
+                                        obj = StringConcat.concat(replace2, ",,,,", Sa.l_2.j(obj, concat, ""));
                                     } else {
                                         obj = replace2;
                                     }
@@ -810,7 +810,7 @@ public final class StickerSearchActivity extends BaseActivity implements View.On
                             // A match further down is rebuilt with the query at the front.
                             String concat2 = StickerNameUtil.concat(",,,,", next2);
                             if (Sa.p_2.n(obj, concat2)) {
-                                replace2 = TextJoiner.join(replace2, ",,,,", Sa.l_2.j(obj, concat2, ""));
+                                replace2 = StringConcat.concat(replace2, ",,,,", Sa.l_2.j(obj, concat2, ""));
                             }
                             break;
                         }
