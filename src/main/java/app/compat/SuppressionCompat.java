@@ -1,14 +1,14 @@
 package app.compat;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.analytics.SuppressionStrategy;
 
 public class SuppressionCompat extends SuppressionStrategy {
     @Override // app.analytics.SuppressionStrategy
     public final void addSuppressed(Throwable cause, Throwable exception) {
-        Checks.checkParameterNotNull(cause, "cause");
-        Checks.checkParameterNotNull(exception, "exception");
+        Intrinsics.checkNotNullParameter(cause, "cause");
+        Intrinsics.checkNotNullParameter(exception, "exception");
 
         // A null SDK level, such as off Android, falls through to the direct Throwable call.
         Integer VERSION = SdkVersion.sdkInt;

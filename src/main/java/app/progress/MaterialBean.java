@@ -1,6 +1,6 @@
 package app.progress;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.HashHelper;
 import com.bumptech.glide.load.Key;
@@ -18,7 +18,7 @@ public final class MaterialBean {
      * as Glide Key.
      */
     public MaterialBean(String filePath, String thumbnailPath, float percent, int colorRes, ObjectKey signature) {
-        Checks.checkParameterNotNull(thumbnailPath, "thumbnailPath");
+        Intrinsics.checkNotNullParameter(thumbnailPath, "thumbnailPath");
         this.filePath = filePath;
         this.thumbnailPath = thumbnailPath;
         this.percent = percent;
@@ -35,10 +35,10 @@ public final class MaterialBean {
             return false;
         }
         MaterialBean that = (MaterialBean) other;
-        if (!Checks.areEqual(this.filePath, that.filePath)) {
+        if (!Intrinsics.areEqual(this.filePath, that.filePath)) {
             return false;
         }
-        if (!Checks.areEqual(this.thumbnailPath, that.thumbnailPath)) {
+        if (!Intrinsics.areEqual(this.thumbnailPath, that.thumbnailPath)) {
             return false;
         }
         // Float.compare counts NaN equal to itself and 0.0 unequal to -0.0, matching
@@ -49,7 +49,7 @@ public final class MaterialBean {
         if (this.colorRes != that.colorRes) {
             return false;
         }
-        if (!Checks.areEqual(this.signature, that.signature)) {
+        if (!Intrinsics.areEqual(this.signature, that.signature)) {
             return false;
         }
         return true;

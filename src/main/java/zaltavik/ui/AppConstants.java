@@ -7,10 +7,7 @@ import android.os.Environment;
 import android.os.LocaleList;
 import android.util.Log;
 
-import localelist.LocaleListCompat;
-import localelist.LocaleListHelper;
-import localelist.LocaleListImpl;
-import localelist.LocaleListItems;
+import androidx.core.os.LocaleListCompat;
 
 import java.util.Arrays;
 import java.util.List;
@@ -50,12 +47,12 @@ public final class AppConstants {
             Configuration configuration = Resources.getSystem().getConfiguration();
             LocaleListCompat localeListCompat;
             if (sdkInt >= Build.VERSION_CODES.N) {
-                LocaleList localeList = LocaleListHelper.getLocales(configuration);
-                localeListCompat = new LocaleListCompat(new LocaleListImpl(localeList));
+                LocaleList localeList = configuration.getLocales();
+                localeListCompat = LocaleListCompat.wrap(localeList);
             } else {
                 localeListCompat = LocaleListCompat.create(configuration.locale);
             }
-            LocaleListItems items = localeListCompat.items;
+            LocaleListCompat items = localeListCompat;
             // An empty locale list yields an empty country.
             if (!items.isEmpty()) {
                 country = items.get(0).getCountry();

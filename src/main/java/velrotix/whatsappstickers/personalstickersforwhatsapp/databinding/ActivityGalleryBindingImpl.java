@@ -1,6 +1,6 @@
 package velrotix.whatsappstickers.personalstickersforwhatsapp.databinding;
 
-import adapters.TextFontHelper;
+import textfont.TextFontHelper;
 import app.ext.coroutines.FontStyle;
 import text.TextSetter;
 
@@ -191,7 +191,7 @@ public class ActivityGalleryBindingImpl extends ActivityGalleryBinding {
         }
         // Runs only after a full invalidation, since setM and field changes never set bit 8.
         if ((dirtyFlags & 8) != 0) {
-            TextFontHelper.setFontStyle(this.tvMultiple, FontStyle.BOLD);
+            TextFontHelper.setFont(this.tvMultiple, FontStyle.BOLD);
         }
     }
 }

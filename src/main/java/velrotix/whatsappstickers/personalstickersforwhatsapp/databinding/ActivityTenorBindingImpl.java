@@ -19,7 +19,7 @@ import com.drake.brv.PageRefreshLayout;
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.ext.coroutines.FontStyle;
-import textstyle.TextFontHelper;
+import textfont.TextFontHelper;
 
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.view.YxSearchView;

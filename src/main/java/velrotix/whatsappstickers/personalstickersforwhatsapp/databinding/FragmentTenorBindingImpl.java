@@ -15,7 +15,7 @@ import com.drake.brv.PageRefreshLayout;
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.ext.coroutines.FontStyle;
-import textstyle.TextFontHelper;
+import textfont.TextFontHelper;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.view.YxSearchView;
 
@@ -52,7 +52,7 @@ public class FragmentTenorBindingImpl extends FragmentTenorBinding {
             this.mDirtyFlags = 0L;
         }
         if ((dirtyFlags & 1) != 0) {
-            TextFontHelper.applyFontStyle(this.tvTreanding, FontStyle.BOLD);
+            TextFontHelper.setFont(this.tvTreanding, FontStyle.BOLD);
         }
     }
 

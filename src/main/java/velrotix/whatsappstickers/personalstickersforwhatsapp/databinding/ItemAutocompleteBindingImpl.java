@@ -16,7 +16,7 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.model.SearchItem;
 
 import textbinding.TextSetter;
-import fontbinding.TextFontHelper;
+import textfont.TextFontHelper;
 import app.ext.coroutines.FontStyle;
 
 /**

@@ -1,6 +1,6 @@
 package velrotix.whatsappstickers.personalstickersforwhatsapp.databinding;
 
-import helper.TextFontHelper;
+import textfont.TextFontHelper;
 
 import android.util.SparseIntArray;
 import android.view.View;

@@ -6,7 +6,7 @@ import app.repository.PhotoFolder;
 
 import text.StringMatcher2;
 
-import helper.TextFontHelper;
+import textfont.TextFontHelper;
 
 import adapters.TextSetter;
 

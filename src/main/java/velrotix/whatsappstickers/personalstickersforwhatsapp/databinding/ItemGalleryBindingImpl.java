@@ -23,7 +23,7 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.view.ResizableImage
 import textbinding.TextSetter;
 import format.StringFormatter;
 import strings.StringMatcher;
-import bindingadapter.TextFontHelper;
+import textfont.TextFontHelper;
 import parcel.StringConcat;
 
 /**

@@ -15,7 +15,7 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
 import app.drawing.TextItemBean;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.edit.widget.RoundImageView;
 import strings.StringMatcher;
-import adapters.TextFontHelper;
+import textfont.TextFontHelper;
 import parcel.StringConcat;
 
 /**

@@ -66,7 +66,7 @@ import app.settings.AppPrefs
 import app.sticker.StickerEditPresenter
 import screen.ScreenAdapter
 import integrity.SignatureVerifier
-import touchview.BitmapWrapper
+import imageview.BitmapHolder
 import tracking.EventTracker
 import nav.FragmentChecker
 import zaltavik.ui.AppUtils
@@ -370,7 +370,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
         // recycles it only when the item allows it.
         orgBitmap = itemHolder.displayBitmap
         cropView?.setImageBitmap(orgBitmap)
-        cropView?.setImageBitmapResetBase(BitmapWrapper(orgBitmap), true)
+        cropView?.setBitmapHolder(BitmapHolder(orgBitmap), true)
         // The first call creates the controller and starts cropping. Later calls reuse it with the
         // new bitmap.
         if (cropHelper == null) {
@@ -817,9 +817,9 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
                         cropView?.let {
                             // The crop view drops its highlights and bitmap before the filter is
                             // applied on the io thread.
-                            it.highlightViews?.clear()
-                            it.setImageBitmapResetBase(
-                                BitmapWrapper(null),
+                            it.cropBoxes.clear()
+                            it.setBitmapHolder(
+                                BitmapHolder(null),
                                 true
                             )
                         }

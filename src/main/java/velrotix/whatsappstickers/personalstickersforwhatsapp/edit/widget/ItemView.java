@@ -1,6 +1,6 @@
 package velrotix.whatsappstickers.personalstickersforwhatsapp.edit.widget;
 
-import view.ViewCompat;
+import androidx.core.view.ViewCompat;
 
 import app.image.ArrayGeometryKt;
 import app.image.DisplayUtils;
@@ -1000,7 +1000,7 @@ public class ItemView extends View implements MultiTouchListener {
                     isDragging = false;
                     rotationAnchor = null;
                     touchPointerCount = 0;
-                    ViewCompat.Api16Impl.postInvalidateOnAnimation(this);
+                    ViewCompat.postInvalidateOnAnimation(this);
                 } else {
 
                     // Only a one-finger touch that hit no handle and did not drag runs a selection
@@ -1098,7 +1098,7 @@ public class ItemView extends View implements MultiTouchListener {
         // Every event not consumed earlier reaches the main detector, which drives the two-finger
         // scroll and scale callbacks and ScaleListener.
         gestureDetector.handleTouch(event);
-        ViewCompat.Api16Impl.postInvalidateOnAnimation(this);
+        ViewCompat.postInvalidateOnAnimation(this);
         return true;
     }
 
