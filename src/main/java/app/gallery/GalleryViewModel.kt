@@ -135,7 +135,7 @@ class GalleryViewModel : BaseGalleryViewModel() {
         val selectedItems = ArrayList<PhotoModel>()
 
         @JvmStatic
-        fun getAllFolderName(viewModel: GalleryViewModel): String {
+        fun getAllFolderName(viewModel: GalleryViewModel?): String {
             return StickerApplication.getAppContext().getString(2131952078);
         }
     }

@@ -8,8 +8,8 @@ import app.imageedit.item.ImageItem;
 
 import velrotix.whatsappstickers.personalstickersforwhatsapp.edit.StickerEditActivity;
 
-import io.reactivex.ObservableEmitter;
-import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -15,8 +15,8 @@ import app.imageedit.item.ImageItem;
 
 import velrotix.whatsappstickers.personalstickersforwhatsapp.edit.StickerEditActivity;
 
-import io.reactivex.ObservableEmitter;
-import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 import java.io.IOException;
 

@@ -10,8 +10,8 @@ import app.imageedit.item.ItemHolder;
 
 import velrotix.whatsappstickers.personalstickersforwhatsapp.edit.StickerEditActivity;
 
-import io.reactivex.ObservableEmitter;
-import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 import kotlin.jvm.internal.Intrinsics;
 

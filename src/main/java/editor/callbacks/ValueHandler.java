@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.video.VideoSize;
 
 import velrotix.whatsappstickers.personalstickersforwhatsapp.edit.StickerEditActivity;
 
-import io.reactivex.functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

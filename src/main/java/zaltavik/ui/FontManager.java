@@ -22,16 +22,16 @@ public final class FontManager {
 
 
         // The LinkedHashMap keeps the eight entries in insertion order.
-        LinkedHashMap map = new LinkedHashMap<>(ya.x_2.c(8));
-        ya.y_2.e(map, new xa.h_2[]{
-                new xa.h_2<>("Montserrat Extra Bold.otf", 2131296258),
-                new xa.h_2<>("Montserrat-Bold-3.otf", 2131296257),
-                new xa.h_2<>("Montserrat-Light.otf", 2131296259),
-                new xa.h_2<>("Montserrat-Regular.ttf", 2131296260),
-                new xa.h_2<>("poppins_regular.ttf", 2131296263),
-                new xa.h_2<>("poppins_semibold.ttf", 2131296264),
-                new xa.h_2<>("Poppins-Bold.ttf", 2131296261),
-                new xa.h_2<>("Poppins-Medium.ttf", 2131296262)
+        LinkedHashMap map = new LinkedHashMap<>(kotlin.collections.MapsKt.mapCapacity(8));
+        kotlin.collections.MapsKt.putAll(map, new kotlin.Pair[]{
+                new kotlin.Pair<>("Montserrat Extra Bold.otf", 2131296258),
+                new kotlin.Pair<>("Montserrat-Bold-3.otf", 2131296257),
+                new kotlin.Pair<>("Montserrat-Light.otf", 2131296259),
+                new kotlin.Pair<>("Montserrat-Regular.ttf", 2131296260),
+                new kotlin.Pair<>("poppins_regular.ttf", 2131296263),
+                new kotlin.Pair<>("poppins_semibold.ttf", 2131296264),
+                new kotlin.Pair<>("Poppins-Bold.ttf", 2131296261),
+                new kotlin.Pair<>("Poppins-Medium.ttf", 2131296262)
         });
         fonts = map;
     }
@@ -71,7 +71,7 @@ public final class FontManager {
 
         Integer fontRes = (Integer) fonts.get(fontName);
         if (fontRes != null) {
-            return G.g_2.b(fontRes, context);
+            return androidx.core.content.res.ResourcesCompat.getFont(context, fontRes);
         }
         return null;
     }
@@ -90,7 +90,7 @@ public final class FontManager {
                 textView.setTypeface(typeface);
             }
         } else {
-            Typeface typeface2 = G.g_2.b(key, textView.getContext());
+            Typeface typeface2 = androidx.core.content.res.ResourcesCompat.getFont(textView.getContext(), key);
             if (typeface2 != null) {
                 // 2131296260 is the id mapped to "Montserrat-Regular.ttf", which gets tighter
                 // letter spacing.

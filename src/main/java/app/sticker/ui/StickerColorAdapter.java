@@ -171,9 +171,9 @@ public final class StickerColorAdapter extends RecyclerView.Adapter<RecyclerView
         if (getItemViewType(position) == 0) {
             FrameViewHolder frameViewHolder = (FrameViewHolder) holder;
             if (position == selectedPosition) {
-                frameViewHolder.frame.setBackground(E.b_2.getDrawable(context, 2131230901));
+                frameViewHolder.frame.setBackground(androidx.core.content.ContextCompat.getDrawable(context, 2131230901));
             } else {
-                frameViewHolder.frame.setBackground(E.b_2.getDrawable(context, 2131230900));
+                frameViewHolder.frame.setBackground(androidx.core.content.ContextCompat.getDrawable(context, 2131230900));
             }
             return;
         }
@@ -209,7 +209,7 @@ public final class StickerColorAdapter extends RecyclerView.Adapter<RecyclerView
                 // Only white gets the extra foreground layer. Other colours clear it so a recycled
                 // view does not keep it.
                 if ("#FFFFFF".equalsIgnoreCase(hex)) {
-                    colorViewHolder.roundImage.setForeground(E.b_2.getDrawable(context, 2131231566));
+                    colorViewHolder.roundImage.setForeground(androidx.core.content.ContextCompat.getDrawable(context, 2131231566));
                 } else {
                     colorViewHolder.roundImage.setForeground(null);
                 }

@@ -15,18 +15,18 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import callbacks.AdLayoutChangeListener
-import callbacks.BackgroundItemSource
-import callbacks.CropApplyError
-import callbacks.CropApplyNext
-import callbacks.CropApplySource
-import callbacks.EditTabRunnable
-import callbacks.ImageItemInitComplete
-import callbacks.ImageItemInitSource
-import callbacks.NoNetworkTipHider
-import callbacks.PackSelectedListener
-import callbacks.ReshapeHintDismissListener
-import common.BitmapUtils
+import editor.callbacks.CropLayoutListener
+import editor.callbacks.PreCropTask
+import editor.callbacks.CropErrorHandler
+import editor.callbacks.CropResultHandler
+import editor.callbacks.SaveCropCallback
+import editor.callbacks.DispatchRunnable
+import editor.callbacks.HideOverlayTask
+import editor.callbacks.ItemSizeCallback
+import editor.callbacks.LlBarUpdater
+import editor.callbacks.GalleryPickListener
+import editor.callbacks.HintListener
+import app.image.ImageUtils
 import app.image.Logger
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R
 import velrotix.whatsappstickers.personalstickersforwhatsapp.analytics.EventName
@@ -44,7 +44,8 @@ import app.cutout.ImageTextFragment
 import fragments.PreviewFragment
 import fragments.SelectPackFragment
 import app.cutout.StickerFragment
-import handlers.CropApplyComplete
+import editor.callbacks.FunctionCallback
+import kotlin.jvm.internal.Ref
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -60,7 +61,7 @@ import loading.LoadingView
 import app.model.PhotoModel
 import app.model.Sticker
 import app.base.BaseMvpActivity
-import observers.BackgroundItemComplete
+import editor.callbacks.ResultCallback
 import app.ui.base.StickerPackManager
 import app.settings.AppPrefs
 import app.sticker.StickerEditPresenter
@@ -77,7 +78,8 @@ import zaltavik.ui.FragmentNavigator
 import util.GuideUtils
 import util.NoNetworkTip
 import zaltavik.ui.PermissionUtils
-import util.StatusBarUtils
+import zaltavik.ui.resetStatusBarColor
+import zaltavik.ui.setStatusBarColor
 import zaltavik.ui.ViewUtils
 import zaltavik.ui.PreferenceUtils
 import java.util.Arrays
@@ -85,7 +87,7 @@ import kotlin.math.min
 
 class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerEditPresenter>(), View.OnClickListener,
     LoadingView, ItemView.CutoutViewActionListener {
-    private var llBarUpdater: NoNetworkTipHider? = null
+    private var llBarUpdater: LlBarUpdater? = null
     var anchorView: View? = null
     private var cropFilter: CropFilter? = null
     private var fromTenor: Boolean = false
@@ -347,7 +349,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
             tvCreate,
             hintLayout
         )
-        viewStubReshapeHint.setHintDismissListener(ReshapeHintDismissListener(this@StickerEditActivity))
+        viewStubReshapeHint.setHintDismissListener(HintListener(this@StickerEditActivity))
         loadPreviewImage()
         val views = mutableListOf<View>().apply {
             add(layoutCrop)
@@ -357,15 +359,15 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
         }
         // Posted rather than run directly, so the tab views are handled after the current layout
         // pass.
-        handler.post(EditTabRunnable(0, this@StickerEditActivity, views))
-        adLayout.addOnLayoutChangeListener(AdLayoutChangeListener(this@StickerEditActivity, views))
+        handler.post(DispatchRunnable(0, this@StickerEditActivity, views))
+        adLayout.addOnLayoutChangeListener(CropLayoutListener(this@StickerEditActivity, views))
     }
 
     private fun loadPreviewImage() {
         // Returns quietly when there is no background item or its original bitmap is unusable,
         // which leaves the crop view unchanged.
         val itemHolder = ItemHolder.getInstance().getBackgroundItem() ?: return
-        if (!BitmapUtils.isValid(itemHolder.originalBitmap)) return
+        if (!ImageUtils.isValidBitmap(itemHolder.originalBitmap)) return
         // orgBitmap is the background item's display bitmap, not a copy. onDestroy therefore
         // recycles it only when the item allows it.
         orgBitmap = itemHolder.displayBitmap
@@ -411,7 +413,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
                     itemList.removeAt(0)
                 }
                 Logger.d(TAG, "height: $itemViewHeight")
-                Observable.create(BackgroundItemSource(this@StickerEditActivity, cropFilterHolder))
+                Observable.create(PreCropTask(this@StickerEditActivity, Ref.ObjectRef<CropFilter?>().also { it.element = cropFilterHolder }))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
@@ -430,7 +432,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
                         Toast.makeText(mContext, R.string.edit_init_failed, Toast.LENGTH_SHORT).show()
                         AppUtils.recordCrash(Throwable("编辑页初始化异常：$it"))
                         finish()
-                    }, BackgroundItemComplete(this@StickerEditActivity))
+                    }, HideOverlayTask(this@StickerEditActivity))
             }
         })
     }
@@ -451,7 +453,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
         if (itemHolder.viewWidth != binding.itemView.width ||
             itemHolder.viewHeight != binding.itemView.height
         ) {
-            Observable.create(ImageItemInitSource(itemHolder, this))
+            Observable.create(ItemSizeCallback(itemHolder, this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -471,7 +473,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
                     )
                     AppUtils.recordCrash(Throwable("编辑页初始化异常：$it"))
                     finish()
-                }, ImageItemInitComplete(this@StickerEditActivity))
+                }, HideOverlayTask(this@StickerEditActivity))
         }
     }
 
@@ -569,9 +571,9 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
      */
     override fun setLoading(loading: Boolean) {
         if (loading) {
-            StatusBarUtils.setColor(this, R.color.colorPrimary)
+            setStatusBarColor(this, R.color.colorPrimary)
         } else {
-            StatusBarUtils.restore(this)
+            resetStatusBarColor(this)
         }
         ViewUtils.setVisibleOrGone(
             mProgressView, loading
@@ -707,7 +709,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
         super.onDestroy()
         // The bitmap is shared with the background item, so it is recycled only when that item
         // reports canRecycle.
-        if (BitmapUtils.isValid(orgBitmap) && ItemHolder.getInstance()
+        if (ImageUtils.isValidBitmap(orgBitmap) && ItemHolder.getInstance()
                 .getBackgroundItem() != null && ItemHolder.getInstance().getBackgroundItem().canRecycle
         ) {
             orgBitmap?.recycle()
@@ -825,13 +827,13 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
                         }
                         cropHelper?.release()
                         cropHelper = null
-                        Observable.create(CropApplySource(cropFilter, this))
+                        Observable.create(SaveCropCallback(cropFilter, this))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
-                                CropApplyNext(this@StickerEditActivity),
-                                CropApplyError(this@StickerEditActivity),
-                                CropApplyComplete(this@StickerEditActivity)
+                                FunctionCallback(CropResultHandler(this@StickerEditActivity)),
+                                ResultCallback(CropErrorHandler(this@StickerEditActivity)),
+                                HideOverlayTask(this@StickerEditActivity)
                             )
                     } else if (editMode == 1) {
                         Logger.d(
@@ -886,7 +888,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
                     withContext(
                         Dispatchers.Main
                     ) {
-                        if (BitmapUtils.isValid(previewBitmap)) {
+                        if (ImageUtils.isValidBitmap(previewBitmap)) {
                             val screenLoc = IntArray(2)
                             // x is the button's horizontal centre and y its top edge, both in
                             // screen coordinates.
@@ -1043,7 +1045,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
                                 )
                             if (fragment is SelectPackFragment) {
                                 fragment.onPackSelectedListener =
-                                    PackSelectedListener(this)
+                                    GalleryPickListener(this)
                             }
                         }
                     }
@@ -1130,7 +1132,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
         // One hider is created and reused, so removeCallbacks always targets the posted runnable.
         if (llBarUpdater == null) {
             llBarUpdater =
-                NoNetworkTipHider(
+                LlBarUpdater(
                     this
                 )
         }
