@@ -17,7 +17,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import manager.FilterChain;
 import manager.RenderManager;
-import model.FrameSize;
+import media.FrameSize;
 import params.FilterParams;
 import app.sticker2.AnimImagePlayer;
 import app.sticker2.PlaybackListener;

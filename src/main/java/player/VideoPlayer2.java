@@ -10,7 +10,7 @@ import java.util.List;
 import sticker.render.BaseFilter;
 import sticker.render.StickerFilter;
 import manager.RenderManager;
-import model.FrameSize;
+import media.FrameSize;
 import params.FilterParams;
 import playback.PlayManager;
 import app.sticker2.PlaybackListener;

@@ -15,7 +15,7 @@ import sticker.output.OutputSurface;
 import sticker.param.FilterParams;
 import sticker.render.BaseFilter;
 import sticker.render.StickerFilter;
-import sticker.size.FrameSize;
+import media.FrameSize;
 import text.StringMatcher;
 
 /**

@@ -2,7 +2,7 @@ package app.preview;
 
 import android.app.Application;
 
-import frame.FrameSize;
+import media.FrameSize;
 
 import java.util.HashSet;
 

@@ -2,7 +2,7 @@ package app.sticker2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import model.FrameSize;
+import media.FrameSize;
 
 import app.render.ImageFrameLoader;
 import app.render.LogUtils;

@@ -1,6 +1,6 @@
 package app.sticker2;
 
-import model.FrameSize;
+import media.FrameSize;
 
 public interface PlaybackListener {
     /**
@@ -10,6 +10,5 @@ public interface PlaybackListener {
     void onSeek(long timeUs);
     void onStart();
     void onStop();
-    long getCurrentPosition();
     void onError(Exception e);
 }

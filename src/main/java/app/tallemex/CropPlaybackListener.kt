@@ -15,7 +15,7 @@ internal class CropPlaybackListener(private val activity: WebpCropWebpActivity) 
         override fun onSeek(position: Long) {
         }
 
-        override fun onStartPlay(mediaSize: FrameSize, duration: Long) {
+        override fun onPrepared(mediaSize: FrameSize, duration: Long) {
             val host = this.activity
             // Clips shorter than 500 ms get an error dialog and no crop setup.
             if (duration < 500L) {
@@ -46,6 +46,6 @@ internal class CropPlaybackListener(private val activity: WebpCropWebpActivity) 
 
         override fun onError(e: Exception) {
             val webpCropWebpActivity = this.activity
-            webpCropWebpActivity.showLoadFailure()
+            webpCropWebpActivity.onPlaybackFailure()
         }
     }

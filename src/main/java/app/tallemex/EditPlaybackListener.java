@@ -3,7 +3,7 @@ package app.tallemex;
 import analytics.Analytics;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.analytics.EventName;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.talleMex.WebpEditWebpActivity;
-import frame.FrameSize;
+import media.FrameSize;
 import player.PlaybackListener;
 
 /**

@@ -59,9 +59,9 @@ class CategoryTagBinder(
                 )
                 .into(binding.ivPhoto)
 
-            // Taps within 300ms are collapsed into one search for the chip's search_term.
+            // Taps within 300ms are collapsed into one search for the chip's searchterm.
             clickDebounce(300L, {
-                tenorFragment.performSearch(model.search_term)
+                tenorFragment.performSearch(model.searchterm)
             }, binding.root)
         }
     }

@@ -5,13 +5,13 @@ import android.graphics.Matrix
 import android.graphics.drawable.Animatable
 import android.graphics.drawable.Drawable
 import android.util.Log
-import app.render.BitmapUtils
 import com.bumptech.glide.gifdecoder.GifDecoder
 import com.bumptech.glide.gifdecoder.StandardGifDecoder
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable
 import com.bumptech.glide.integration.webp.decoder.WebpFrameLoader
 import com.bumptech.glide.load.resource.gif.GifDrawable
-import imaging.BitmapChecks
+import androidx.core.graphics.drawable.toBitmap
+import app.image.ImageUtils
 import java.lang.reflect.Field
 import kotlin.math.max
 
@@ -86,7 +86,7 @@ object DrawableFrames {
                         // becomes 512x384 at scale 0.5, and 256x128 becomes 512x256 at scale 2.
                         val scale = maxSize / max(output.width, output.height)
                         val newBitmap: Bitmap?
-                        if (BitmapChecks.isEmptyBitmap(output)) {
+                        if (!ImageUtils.isValidBitmap(output)) {
                             newBitmap = null
                         } else {
                             val matrix = Matrix()
@@ -121,14 +121,14 @@ object DrawableFrames {
                 // A non-animated drawable yields one unscaled bitmap, or an empty list when
                 // conversion gives null.
                 frames = ArrayList();
-                val image = BitmapUtils.toBitmap(drawable)
+                val image: Bitmap? = drawable.toBitmap()
                 if (image != null) {
                     frames.add(image)
                 }
             }
 
             return frames
-        } catch (e: java.lang.Throwable) {
+        } catch (e: Throwable) {
             // Any failure, including reflection errors, discards the frames collected so far.
             return ArrayList<Bitmap?>()
         }

@@ -2,7 +2,7 @@ package com.gl.media.opengles.view;
 
 import sticker.render.BaseFilter;
 import sticker.render.StickerFilter;
-import frame.FrameSize;
+import media.FrameSize;
 import glview.CallBack;
 import glview.GlTextureView;
 import kotlin.Lazy;

@@ -68,9 +68,9 @@ class CropOverlayView @JvmOverloads constructor(
     private val minCropRatio = 0.3f
 
     init {
-        // Attributes are read by index in StyleableIds.cropOverlayView order: 0 border colour, 1
+        // Attributes are read by index in StyleableIds.attrIds order: 0 border colour, 1
         // overlay alpha, 2 crop fraction. recycle() must follow the reads.
-        val a = context.obtainStyledAttributes(attrs, StyleableIds.cropOverlayView)
+        val a = context.obtainStyledAttributes(attrs, StyleableIds.attrIds)
         borderColor = a.getColor(0, Color.BLUE)
         overlayAlpha = a.getFloat(1, 0.8f)
         cropFraction = a.getFloat(2, 1.0f)
