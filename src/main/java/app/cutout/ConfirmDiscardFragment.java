@@ -6,8 +6,8 @@ import zaltavik.ui.ViewUtils;
 import app.base.BasePresenter;
 import app.base.BaseRatingFragment;
 import app.sticker.CommonPresenter;
-import appevents.CloseEvent;
-import messaging.MessageBus;
+import app.event.CloseEvent;
+import org.greenrobot.eventbus.EventBus;
 import nullsafety.NullChecks;
 import sentinel.IntegritySentinel;
 import textcharset.TextCharsets;
@@ -43,7 +43,7 @@ public final class ConfirmDiscardFragment extends BaseRatingFragment implements 
             if (viewId != null && viewId == R.id.btn_exit) {
                 //点击exit按钮
                 FragmentNavigator.detachFragment((AppCompatActivity) getActivity(), ConfirmDiscardFragment.class);
-                MessageBus.getDefault().post(new CloseEvent());
+                EventBus.getDefault().post(new CloseEvent());
             }
             return;
         }

@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import org.greenrobot.eventbus.EventBus;
-import events.ModelLoadEvent;
+import app.event.ModelLoadEvent;
 import integrity.SignatureVerifier;
 import app.base.BaseRatingFragment;
 import app.base.BasePresenter;

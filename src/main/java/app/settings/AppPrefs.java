@@ -58,6 +58,11 @@ public final class AppPrefs {
         return prefs().getInt("aiFreeCount", 0);
     }
 
+    /** After the first photo is picked, first-use hints are no longer offered. */
+    public static void setFirstSelectedPhoto(Context context) {
+        getPrefs(context).edit().putBoolean("isFirstSelectedPhoto", false).apply();
+    }
+
     public static void setUseApp(Context context) {
         getPrefs(context).edit().putBoolean("UseApp", true).apply();
     }

@@ -120,7 +120,7 @@ public final class ImageCutoutPresenter extends BasePresenter<ImageCutoutView> i
                     ArrayList<BlendPath> paths = mCutoutView.paths;
                     if (paths.size() > 0) {
                         BlendPath last = (BlendPath) ListUtils.getFromEnd(paths, 1);
-                        if (last.isAiPath) {
+                        if (last.isAi) {
                             mCutoutView.mode = 5;
                             WeakHashMap<View, W_2> viewMap = O_2.a;
                             O_2.d_2.k(mCutoutView);
@@ -133,7 +133,7 @@ public final class ImageCutoutPresenter extends BasePresenter<ImageCutoutView> i
                 mCutoutView.hasAiPath = true;
                 BlendPath path = new BlendPath(mCutoutView.brushPaint);
                 mCutoutView.currentPath = path;
-                path.isAiPath = true;
+                path.isAi = true;
                 mCutoutView.savePath();
                 mCutoutView.notifyHistoryChanged(true);
                 mCutoutView.needsRedraw = true;

@@ -41,7 +41,7 @@ public final class OpenGalleryAction implements NoArgFunction {
         // 1 selects animated stickers, 0 static ones
         int selectType = stickerPack.isAnimated ? 1 : 0;
         // This static hand-off is set before the gallery activity is started.
-        NewGalleryActivity.stickerPack = stickerPack;
+        NewGalleryActivity.pendingPack = stickerPack;
         Intent intent = new Intent(activity, NewGalleryActivity.class);
         Bundle bundle = new Bundle();
         bundle.putBoolean("isAdd", true);

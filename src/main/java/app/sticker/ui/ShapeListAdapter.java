@@ -61,8 +61,8 @@ public final class ShapeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PathState item = items.get(position);
-        // The item's flags value is used directly as the icon's drawable resource ID.
-        int image = item.flags;
+        // The item's resId is used directly as the icon's drawable resource ID.
+        int image = item.resId;
         ItemHolder itemHolder = (ItemHolder) holder;
         // Badges are never shown by this adapter. They are hidden on every bind because holders
         // are reused.

@@ -68,7 +68,7 @@ class NewGalleryActivity : BaseActivity(), View.OnClickListener {
             vb.tabTenor.visibility = View.GONE
             // tenorFragment stays uninitialized on this path. Nothing may touch it while
             // selectMode is true.
-            galleryFragment = FragmentNavigator.createFragment(this, GalleryFragment::class.java, intent.extras, R.id.container, animate = false, addToBackStack = false) as GalleryFragment
+            galleryFragment = FragmentNavigator.createFragment(this, GalleryFragment::class.java, intent.extras, R.id.container, false, false) as GalleryFragment
         } else {
             // Reuse a fragment the manager already holds, for example after recreation, so a
             // second copy is not stacked in the container.
@@ -206,8 +206,8 @@ class NewGalleryActivity : BaseActivity(), View.OnClickListener {
                         item.addStickerFirst(Sticker(false, item.identifier, it.path))
                     }
                     selectedMedia.clear()
-                    viewModel.selectedCount.value = 0
-                    StickerManageActivity.start(galleryFragment.appActivity, if (pendingPack != null) 2 else 4, viewModel.selectedCount.value
+                    viewModel.selectedCount.set(0)
+                    StickerManageActivity.start(galleryFragment.appActivity, if (pendingPack != null) 2 else 4, viewModel.selectedCount.get()
                             ?: 0, item)
                     // This activity's own subscriber handles value 4 by finishing, so the gallery
                     // closes after the manage screen starts.
@@ -217,7 +217,7 @@ class NewGalleryActivity : BaseActivity(), View.OnClickListener {
             }
         } else if (v == vb.tabGallery) {
             selectTab(true)
-            galleryFragment.setTabSelected(true)
+            galleryFragment.setCompleteVisible(true)
         } else if (v == vb.tabTenor) {
             // Switching to Tenor is ignored while tabCommon is visible.
             val view = findViewById<View>(R.id.tabCommon)
@@ -261,6 +261,7 @@ class NewGalleryActivity : BaseActivity(), View.OnClickListener {
          * Shared across instances. While it is non-null, completed selections are added to this
          * pack instead of a new one.
          */
+        @JvmField
         var pendingPack: StickerPack? = null
     }
 }
