@@ -16,7 +16,8 @@ public class ZoomImageView extends AppCompatImageView {
     public final Matrix baseMatrix = new Matrix();
     public final Matrix suppMatrix = new Matrix();
     private final Matrix displayMatrix = new Matrix();
-    private final float[] values = new float[9];
+    /** Scratch for reading the image matrix. */
+    public final float[] matrixValues = new float[9];
 
     public ZoomImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -43,8 +44,14 @@ public class ZoomImageView extends AppCompatImageView {
 
     /** The user's zoom on top of the fit. */
     public float getScale() {
-        suppMatrix.getValues(values);
-        return values[Matrix.MSCALE_X];
+        suppMatrix.getValues(matrixValues);
+        return matrixValues[Matrix.MSCALE_X];
+    }
+
+    /** Shows the current base and pan. */
+    public void updateDisplay() {
+        setImageMatrix(getImageViewMatrix());
+        invalidate();
     }
 
     public void onTranslate(float dx, float dy) {

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.text.TextUtils
 import zaltavik.ui.FileUtils
-import app.cutout.CropFilter
+import app.imageedit.crop.CropFilter
 import app.cutout.CutoutFragment
 import app.image.ImageUtils
 import app.imageedit.item.ItemHolder
@@ -63,8 +63,8 @@ class EditorCallbacks(val target: Any) : S_2.b_2, AdResponse.AdResponseListener,
                 val assetPath = fragment.photoModel?.source
                 if (!TextUtils.isEmpty(assetPath)) {
                     view.bitmap = ImageUtils.loadBitmapFromAssets(view.viewWidth, view.viewHeight, assetPath)
-                    if (cropFilter != null && cropFilter.needsCrop() && ImageUtils.isValidBitmap(view.bitmap)) {
-                        view.bitmap = cropFilter.applyTo(view.bitmap)
+                    if (cropFilter != null && cropFilter.isCropped() && ImageUtils.isValidBitmap(view.bitmap)) {
+                        view.bitmap = cropFilter.apply(view.bitmap)
                     }
                     view.cropFilter = cropFilter
                     loaded = view.initEditor()
@@ -113,8 +113,8 @@ class EditorCallbacks(val target: Any) : S_2.b_2, AdResponse.AdResponseListener,
                         }
                         // The crop runs only on a valid decoded bitmap, whichever path produced
                         // it.
-                        if (cropFilter.needsCrop() && ImageUtils.isValidBitmap(view.bitmap)) {
-                            view.bitmap = cropFilter.applyTo(view.bitmap)
+                        if (cropFilter.isCropped() && ImageUtils.isValidBitmap(view.bitmap)) {
+                            view.bitmap = cropFilter.apply(view.bitmap)
                         }
                     }
                     view.cropFilter = cropFilter

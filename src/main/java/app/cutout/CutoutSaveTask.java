@@ -9,7 +9,7 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
 
 import emitter.CreateObservable;
-import filter.CropFilter;
+import app.imageedit.crop.CropFilter;
 import app.image.BitmapSaver;
 import app.image.ImageUtils;
 import app.imageedit.item.ImageItem;

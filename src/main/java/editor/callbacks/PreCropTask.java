@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
-import app.filter.CropFilter;
+import app.imageedit.crop.CropFilter;
 import app.image.DisplayUtils;
 import app.image.ImageUtils;
 import app.imageedit.item.ImageItem;
@@ -53,7 +53,7 @@ public final class PreCropTask implements ObservableOnSubscribe {
         if (!this$0.fromTenor || !ImageUtils.isValidBitmap(DrawableFrames.lastBitmap)) {
             int degree = 0;
             Uri uri = this$0.photo == null ? null : FileUtils.toUri(this$0.photo.path);
-            degree = ImageUtils.getRotationDegree(this$0.appContext, uri);
+            degree = ImageUtils.getRotationDegree(this$0.getApplicationContext(), uri);
             int outWidth = 0;
             BitmapFactory.Options opt = new BitmapFactory.Options();
             // Reads only the image bounds, so the pixels are not decoded.
@@ -63,7 +63,7 @@ public final class PreCropTask implements ObservableOnSubscribe {
                 ImageUtils.decodeStream(am.open(this$0.photo.source), opt, false);
             } else {
                 //根据Uri获取图片的宽与长（不把图片加载到内存中）
-                ImageUtils.decodeUri(this$0.appContext, uri, opt);
+                ImageUtils.decodeUri(this$0.getApplicationContext(), uri, opt);
             }
             int outHeight = opt.outHeight;
             outWidth = opt.outWidth;

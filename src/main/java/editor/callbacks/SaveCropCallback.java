@@ -4,7 +4,7 @@ import zaltavik.ui.DrawableFrames;
 
 import android.graphics.Bitmap;
 
-import app.filter.CropFilter;
+import app.imageedit.crop.CropFilter;
 import app.imageedit.item.ImageItem;
 import app.imageedit.item.ItemHolder;
 

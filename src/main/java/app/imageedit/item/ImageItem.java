@@ -293,7 +293,7 @@ public final class ImageItem extends StickerItem {
      * sourceItem and targetItem must both be set before this is called.
      */
     public boolean needsUpdate() {
-        return cropFilter.isChanged() || !TextUtils.equals(sourceItem.path, targetItem.path) || edited;
+        return cropFilter.isCropped() || !TextUtils.equals(sourceItem.path, targetItem.path) || edited;
     }
     /**
      * A non-empty source makes load() read filePath from assets. Otherwise load() reads sourceUri.

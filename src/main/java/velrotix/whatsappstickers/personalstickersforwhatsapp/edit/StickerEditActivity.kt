@@ -37,7 +37,7 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.edit.crop.CropImage
 import velrotix.whatsappstickers.personalstickersforwhatsapp.edit.widget.CropViewBackgroundView
 import velrotix.whatsappstickers.personalstickersforwhatsapp.edit.widget.ItemView
 import velrotix.whatsappstickers.personalstickersforwhatsapp.gallery.NewGalleryActivity
-import filter.CropFilter
+import app.imageedit.crop.CropFilter
 import fragments.CutoutExitFragment
 import app.cutout.CutoutFragment
 import app.cutout.ImageTextFragment
@@ -68,7 +68,7 @@ import app.sticker.StickerEditPresenter
 import screen.ScreenAdapter
 import integrity.SignatureVerifier
 import imageview.BitmapHolder
-import tracking.EventTracker
+import app.analytics.Analytics
 import nav.FragmentChecker
 import zaltavik.ui.AppUtils
 import util.BitmapConstants
@@ -88,27 +88,37 @@ import kotlin.math.min
 class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerEditPresenter>(), View.OnClickListener,
     LoadingView, ItemView.CutoutViewActionListener {
     private var llBarUpdater: LlBarUpdater? = null
+    @JvmField
     var anchorView: View? = null
-    private var cropFilter: CropFilter? = null
-    private var fromTenor: Boolean = false
+    @JvmField
+    var cropFilter: CropFilter? = null
+    @JvmField
+    var fromTenor: Boolean = false
     private lateinit var permissionUtils: PermissionUtils
     private var cropHelper: CropController? = null
     private var orgBitmap: Bitmap? = null
     private var cropView: CropImageView? = null
+    @JvmField
     var photo: PhotoModel? = null
+    @JvmField
     var stickerWidth = 0
-    private var stickerHeight = 0
-    private var itemViewHeight = 0
-    private var isAdd: Boolean = false
+    @JvmField
+    var stickerHeight = 0
+    @JvmField
+    var itemViewHeight = 0
+    @JvmField
+    var isAdd: Boolean = false
     private var isEdit = false
     private var isCreate = false
     var mProgressView: View? = null
-    private val TAG = "StickerEditActivity"
+    @JvmField
+    val TAG = "StickerEditActivity"
 
     private var editMode = 1
     private var lastClickTime: Long? = 0L
 
-    private val handler: Handler = Handler()
+    @JvmField
+    val handler: Handler = Handler()
 
     override fun initBinding() {
         if (binding == null) {
@@ -180,7 +190,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
         fromTenor = intent.getBooleanExtra("fromTenor", false)
         presenter.sticker =
             intent.getSerializableExtra("sticker") as Sticker?
-        if (!isAdd) EventTracker.logEvent(
+        if (!isAdd) Analytics.logEvent(
             this, EventName.PV_UV, "EditPage"
         )
 
@@ -251,7 +261,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
             // Step 2 means the user reached this page through the regular flow. It is logged and
             // then moved to 3 so later screens see the next step.
             if (FlowCounter.regularStickerStep == 2) {
-                EventTracker.logEvent(
+                Analytics.logEvent(
                     this,
                     EventName.RegularSticker_Flow,
                     "EditPage"
@@ -261,7 +271,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
                 FlowCounter.regularStickerStep++
             }
             if (FlowCounter.regularTenorStickerStep == 2) {
-                EventTracker.logEvent(
+                Analytics.logEvent(
                     this,
                     EventName.RegularTenorSticker_Flow,
                     "TenorEditPage"
@@ -301,7 +311,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
         ViewUtils.setVisibleOrGone(binding.ivBg, true)
     }
 
-    private fun setCropMode(crop: Boolean) {
+    fun setCropMode(crop: Boolean) {
         ViewUtils.setVisibleOrGone(binding.layoutBottom, !crop)
         // In crop mode the create button is always hidden and ivSelected acts as the crop confirm.
         ViewUtils.setVisibleOrGone(binding.tvCreate, !crop && !isAdd)
@@ -378,12 +388,12 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
         if (cropHelper == null) {
             cropHelper = CropController().apply {
                 context = this@StickerEditActivity
-                cropImageView = cropView
+                this.cropView = this@StickerEditActivity.cropView
             }
             cropView?.setCropImage(cropHelper)
             cropHelper!!.startCrop(orgBitmap)
         } else {
-            cropHelper!!.bitmap = orgBitmap
+            cropHelper!!.sourceBitmap = orgBitmap
             cropHelper!!.refresh()
         }
     }
@@ -429,7 +439,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
                         )
                         // A failed build leaves nothing to edit, so the page closes after the
                         // toast.
-                        Toast.makeText(mContext, R.string.edit_init_failed, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(this@StickerEditActivity, R.string.edit_init_failed, Toast.LENGTH_SHORT).show()
                         AppUtils.recordCrash(Throwable("编辑页初始化异常：$it"))
                         finish()
                     }, HideOverlayTask(this@StickerEditActivity))
@@ -441,7 +451,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
         get() = Rect(0, 0, binding.itemView.width, binding.itemView.height)
 
     @SuppressLint("CheckResult")
-    private fun loadEditImage() {
+    fun loadEditImage() {
         val itemHolder = ItemHolder.getInstance().getBackgroundItem()
         // With no background item this falls back to the full rebuild.
         if (itemHolder == null) {
@@ -873,7 +883,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
                     TAG,
                     "点击预览"
                 )
-                EventTracker.logEvent(
+                Analytics.logEvent(
                     this, EventName.EditClick, "Preview"
                 )
                 if (ItemHolder.getInstance().getBackgroundItem() == null) {
@@ -919,8 +929,8 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
                 }
             }
             R.id.layoutCrop -> {
-                EventTracker.logEvent(
-                    mContext, EventName.EditClick, "Crop"
+                Analytics.logEvent(
+                    this, EventName.EditClick, "Crop"
                 )
                 // For example, a crop tap 1500 ms after adding a sticker is ignored.
                 if (System.currentTimeMillis() - lastClickTime!! < 2000) {
@@ -932,8 +942,8 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
                 loadPreviewImage()
             }
             R.id.layoutCutout -> {
-                EventTracker.logEvent(
-                    mContext,
+                Analytics.logEvent(
+                    this,
                     EventName.EditClick,
                     "Cutout"
                 )
@@ -962,8 +972,8 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
                 ViewUtils.setVisibleOrGone(binding.ivBg, false)
             }
             R.id.layoutSticker -> {
-                EventTracker.logEvent(
-                    mContext,
+                Analytics.logEvent(
+                    this,
                     EventName.EditClick, "Sticker"
                 )
                 // Removing every panel first ensures at most one bottom panel is attached.
@@ -990,8 +1000,8 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
                         if ((AppPrefs.getPrefs(StickerApplication.getAppContext()).getBoolean("isFirstClickCreate", true))) {
                             AppPrefs.getPrefs(StickerApplication.getAppContext()).edit()
                                 .putBoolean("isFirstClickCreate", false).apply()
-                            EventTracker.logEvent(
-                                mContext,
+                            Analytics.logEvent(
+                                this,
                                 EventName.NewUser,
                                 "Create"
                             )
@@ -1052,8 +1062,8 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
                 }
             }
             R.id.layoutText -> {
-                EventTracker.logEvent(
-                    mContext,
+                Analytics.logEvent(
+                    this,
                     EventName.EditClick,
                     "Text"
                 )
@@ -1096,7 +1106,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
     }
 
     private fun refreshItemView() = binding.itemView.invalidate()
-    private fun updateItemBounds() {
+    fun updateItemBounds() {
         // The height is imageWidth * ratio, capped at the measured view height. For example, 512 *
         // 1.5 = 768, capped at 700 when the view is 700 tall.
         stickerHeight =

@@ -13,6 +13,9 @@ import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.os.Handler;
+import android.os.Looper;
+
+import app.imageedit.crop.CropFilter;
 
 /**
  * Holds the source bitmap, the view and its single crop box, and resets or releases them together.
@@ -103,6 +106,29 @@ public final class CropController {
         cropBox.refresh();
         // ready is set last, so onDraw shows only an outline until setup and refresh have run.
         cropBox.ready = true;
+    }
+
+    /** Shows the bitmap and, once the view has its matrix, a crop frame on it. */
+    public final void startCrop(Bitmap bitmap) {
+        sourceBitmap = bitmap;
+        if (handler == null) {
+            handler = new Handler(Looper.getMainLooper());
+        }
+        matrixSnapshot = new MatrixSnapshotRunnable(this);
+        handler.post(matrixSnapshot);
+    }
+
+    /** The same for a new bitmap on the running crop. */
+    public final void refresh() {
+        startCrop(sourceBitmap);
+    }
+
+    /** What the frame keeps of the bitmap; the whole bitmap when there is no frame. */
+    public final CropFilter getCropFilter(Bitmap bitmap) {
+        if (cropBox == null || bitmap == null) {
+            return new CropFilter();
+        }
+        return new CropFilter(cropBox.cropRect, bitmap.getWidth(), bitmap.getHeight());
     }
 
     public final void release() {

@@ -24,7 +24,7 @@ import rotate.RotateHelper;
 import androidx.core.content.ContextCompat;
 import config.JsonUtil;
 import listener.AttachStatusListener;
-import filter.CropFilter;
+import app.imageedit.crop.CropFilter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
