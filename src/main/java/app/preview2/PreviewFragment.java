@@ -13,7 +13,7 @@ import zaltavik.ui.FragmentTransitions;
 
 import config.ConfigLoader;
 
-import integrity.SignatureCheck;
+import integrity.SignatureVerifier;
 
 import runtime.NullChecks;
 
@@ -176,7 +176,7 @@ public class PreviewFragment extends BaseRatingFragment implements View.OnClickL
             // Takes chars 662 to 692 of the signature, 31 chars, to match the 31-char literal
             // below. A mismatch or any exception reports tampering and stops before the view is
             // set up.
-            String substring = SignatureCheck.readSignature(activity).substring(662, 693);
+            String substring = SignatureVerifier.getSignature(activity).substring(662, 693);
             NullChecks.checkExpressionNotNull(substring, "this as java.lang.String…ing(startIndex, endIndex)");
             Charset charset = TextCharsets.DEFAULT;
             byte[] bytes = substring.getBytes(charset);
@@ -197,16 +197,16 @@ public class PreviewFragment extends BaseRatingFragment implements View.OnClickL
                     }
                 }
                 if (!z) {
-                    SignatureCheck.reportTampering();
+                    SignatureVerifier.haltJvm();
                     throw null;
                 }
             } else if (!Arrays.equals(bytes2, bytes)) {
-                SignatureCheck.reportTampering();
+                SignatureVerifier.haltJvm();
                 throw null;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            SignatureCheck.reportTampering();
+            SignatureVerifier.haltJvm();
             throw null;
         }
         // The config is loaded only after the signature check has passed.

@@ -58,6 +58,11 @@ public final class AppPrefs {
         return prefs().getInt("aiFreeCount", 0);
     }
 
+    /** The lasso cut-out hint counts as seen. */
+    public static void markLassoHintShown(Context context) {
+        getPrefs(context).edit().putBoolean("New_Feature_Lasso_Cutout", true).apply();
+    }
+
     /** After the first photo is picked, first-use hints are no longer offered. */
     public static void setFirstSelectedPhoto(Context context) {
         getPrefs(context).edit().putBoolean("isFirstSelectedPhoto", false).apply();

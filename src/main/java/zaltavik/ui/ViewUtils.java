@@ -115,6 +115,13 @@ public final class ViewUtils {
         }
     }
 
+    /** Enables or disables a view that may be absent. */
+    public static void setEnabled(@Nullable View view, boolean enabled) {
+        if (view != null) {
+            view.setEnabled(enabled);
+        }
+    }
+
     /**
      * 显示居中的Toast提示
      * @param msgId 提示消息的字符串资源ID

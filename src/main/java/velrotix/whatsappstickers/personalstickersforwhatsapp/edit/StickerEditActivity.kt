@@ -1,6 +1,6 @@
 package velrotix.whatsappstickers.personalstickersforwhatsapp.edit
 
-import ads.AdManager
+import ads.banner.BannerAd
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.Bitmap
@@ -38,11 +38,11 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.edit.widget.CropVie
 import velrotix.whatsappstickers.personalstickersforwhatsapp.edit.widget.ItemView
 import velrotix.whatsappstickers.personalstickersforwhatsapp.gallery.NewGalleryActivity
 import app.imageedit.crop.CropFilter
-import fragments.CutoutExitFragment
+import app.cutout.ConfirmDiscardFragment
 import app.cutout.CutoutFragment
 import app.cutout.ImageTextFragment
-import fragments.PreviewFragment
-import fragments.SelectPackFragment
+import app.preview2.PreviewFragment
+import app.cutout.CreateStickerPackSheet
 import app.cutout.StickerFragment
 import editor.callbacks.FunctionCallback
 import kotlin.jvm.internal.Ref
@@ -76,7 +76,7 @@ import util.FlowCounter
 import zaltavik.ui.FontManager
 import zaltavik.ui.FragmentNavigator
 import util.GuideUtils
-import util.NoNetworkTip
+import zaltavik.ui.SlideAnimator
 import zaltavik.ui.PermissionUtils
 import zaltavik.ui.resetStatusBarColor
 import zaltavik.ui.setStatusBarColor
@@ -376,7 +376,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
     private fun loadPreviewImage() {
         // Returns quietly when there is no background item or its original bitmap is unusable,
         // which leaves the crop view unchanged.
-        val itemHolder = ItemHolder.getInstance().getBackgroundItem() ?: return
+        val itemHolder = ItemHolder.getInstance().getFirstImageItem() ?: return
         if (!ImageUtils.isValidBitmap(itemHolder.originalBitmap)) return
         // orgBitmap is the background item's display bitmap, not a copy. onDestroy therefore
         // recycles it only when the item allows it.
@@ -409,12 +409,12 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
                 binding.itemView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 // The measured height caps the sticker height in updateItemBounds.
                 itemViewHeight = binding.itemView.height
-                val itemHolder = ItemHolder.getInstance().getBackgroundItem()
+                val itemHolder = ItemHolder.getInstance().getFirstImageItem()
                 // A fresh filter is used when there is no background item yet. Otherwise the
                 // existing crop is kept.
                 var cropFilterHolder = CropFilter()
                 if (itemHolder != null) {
-                    cropFilterHolder = itemHolder.getmCropFilter()
+                    cropFilterHolder = itemHolder.cropFilter
                 }
                 val itemList = ItemHolder.getInstance().items
                 // Index 0 holds the background image. The old one is dropped so the rebuilt item
@@ -429,7 +429,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
                     .subscribe({
                         setLoading(false)
                         ItemHolder.getInstance().items.add(0, it)
-                        ItemHolder.getInstance().setSelectedItem(it)
+                        ItemHolder.getInstance().selectItem(it)
                         setupEditor()
                     }, {
                         setLoading(false)
@@ -452,7 +452,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
 
     @SuppressLint("CheckResult")
     fun loadEditImage() {
-        val itemHolder = ItemHolder.getInstance().getBackgroundItem()
+        val itemHolder = ItemHolder.getInstance().getFirstImageItem()
         // With no background item this falls back to the full rebuild.
         if (itemHolder == null) {
             waitForLayout()
@@ -460,8 +460,8 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
         }
         // The item is re-initialised only when the view size differs from the one it was laid out
         // for. With equal sizes nothing happens.
-        if (itemHolder.viewWidth != binding.itemView.width ||
-            itemHolder.viewHeight != binding.itemView.height
+        if (itemHolder.layoutWidth != binding.itemView.width ||
+            itemHolder.layoutHeight != binding.itemView.height
         ) {
             Observable.create(ItemSizeCallback(itemHolder, this))
                 .subscribeOn(Schedulers.io())
@@ -551,7 +551,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
             val copy = item.clone()
             if (copy != null) {
                 itemHolder.items.add(copy)
-                itemHolder.setSelectedItem(copy)
+                itemHolder.selectItem(copy)
                 copy.isSelected = true
                 copy.isEditing = false
                 copy.refresh()
@@ -632,15 +632,15 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
         // For non-VIP users, pending ad messages are dropped while paused and ads resume in
         // onResume.
         if (!PreferenceUtils.isProUser()) {
-            AdManager.isPaused = true
-            AdManager.handler.removeCallbacksAndMessages(null)
+            BannerAd.hasPaused = true
+            BannerAd.refreshHandler.removeCallbacksAndMessages(null)
         }
     }
 
     override fun onResume() {
         super.onResume()
         if (!PreferenceUtils.isProUser()) {
-            AdManager.resumeAds()
+            BannerAd.hasPaused = false
         }
     }
 
@@ -650,10 +650,10 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
      */
     override fun onBackPressed() {
         // Back is ignored while the progress view shows.
-        if (ViewUtils.isVisible(mProgressView)) {
+        if (ViewUtils.isViewVisible(mProgressView)) {
             return
         }
-        if (ViewUtils.isVisible(binding.hintLayout)) {
+        if (ViewUtils.isViewVisible(binding.hintLayout)) {
             ViewUtils.setVisibleOrGone(
                 binding.hintLayout, false
             )
@@ -661,11 +661,11 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
             return
         }
         if (FragmentChecker.isAdded(
-                this, CutoutExitFragment::class.java
+                this, ConfirmDiscardFragment::class.java
             )
         ) {
             FragmentNavigator.removeFragment(
-                this, CutoutExitFragment::class.java
+                this, ConfirmDiscardFragment::class.java
             )
             return
         }
@@ -675,7 +675,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
             if (binding.cutoutEditorView.isEdited) {
                 FragmentNavigator.createFragment(
                     this,
-                    CutoutExitFragment::class.java,
+                    ConfirmDiscardFragment::class.java,
                     null,
                     R.id.root,
                     true,
@@ -720,7 +720,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
         // The bitmap is shared with the background item, so it is recycled only when that item
         // reports canRecycle.
         if (ImageUtils.isValidBitmap(orgBitmap) && ItemHolder.getInstance()
-                .getBackgroundItem() != null && ItemHolder.getInstance().getBackgroundItem().canRecycle
+                .getFirstImageItem() != null && ItemHolder.getInstance().getFirstImageItem().canRecycle
         ) {
             orgBitmap?.recycle()
             orgBitmap = null
@@ -787,9 +787,9 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
     override fun onClick(p0: View?) {
         // Clicks are ignored while finishing or before the background item exists.
         if (isFinishing) return
-        if (ItemHolder.getInstance().getBackgroundItem() == null) return
+        if (ItemHolder.getInstance().getFirstImageItem() == null) return
         if (p0 != binding.layoutText) { // 如果是文字，则添加新文字，不需要同步当前item
-            ItemHolder.getInstance().setSelectedItem(ItemHolder.getInstance().getBackgroundItem())
+            ItemHolder.getInstance().selectItem(ItemHolder.getInstance().getFirstImageItem())
             refreshItemView()
         }
         // For any click other than the text tab, the background was just selected, so this is null
@@ -819,7 +819,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
                             Logger.d(TAG, "mCrop = null")
                             return@requestPermission
                         }
-                        if (ItemHolder.getInstance().getBackgroundItem() == null) {
+                        if (ItemHolder.getInstance().getFirstImageItem() == null) {
                             waitForLayout()
                             return@requestPermission
                         }
@@ -886,7 +886,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
                 Analytics.logEvent(
                     this, EventName.EditClick, "Preview"
                 )
-                if (ItemHolder.getInstance().getBackgroundItem() == null) {
+                if (ItemHolder.getInstance().getFirstImageItem() == null) {
                     Toast.makeText(this, R.string.loading_failed, Toast.LENGTH_SHORT).show()
                     loadEditImage()
                     return
@@ -1037,7 +1037,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
                         }
                         // The picker is skipped when no pack can take the sticker, or when a
                         // target pack was already chosen in add mode.
-                        if (noAvailablePack || (NewGalleryActivity.targetPack != null && isAdd)
+                        if (noAvailablePack || (NewGalleryActivity.pendingPack != null && isAdd)
                         ) {
                             presenter.addSticker(
                                 this,
@@ -1047,14 +1047,14 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
                             val fragment =
                                 FragmentNavigator.createFragment(
                                     this,
-                                    SelectPackFragment::class.java,
+                                    CreateStickerPackSheet::class.java,
                                     null,
                                     R.id.root,
                                     true,
                                     true
                                 )
-                            if (fragment is SelectPackFragment) {
-                                fragment.onPackSelectedListener =
+                            if (fragment is CreateStickerPackSheet) {
+                                fragment.listener =
                                     GalleryPickListener(this)
                             }
                         }
@@ -1070,7 +1070,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
                 // selectedItem is already null for a non-text background, so this only re-selects
                 // the background and redraws.
                 if (selectedItem == null) {
-                    ItemHolder.getInstance().setSelectedItem(ItemHolder.getInstance().getBackgroundItem())
+                    ItemHolder.getInstance().selectItem(ItemHolder.getInstance().getFirstImageItem())
                     refreshItemView()
                 }
                 AppPrefs.getPrefs(StickerApplication.getAppContext()).edit()
@@ -1110,7 +1110,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
         // The height is imageWidth * ratio, capped at the measured view height. For example, 512 *
         // 1.5 = 768, capped at 700 when the view is 700 tall.
         stickerHeight =
-            min((ItemHolder.getInstance().getBackgroundItem().imageWidth.toDouble() * ItemHolder.getInstance().getBackgroundItem().ratio).toInt(), itemViewHeight)
+            min((ItemHolder.getInstance().getFirstImageItem().imageWidth.toDouble() * ItemHolder.getInstance().getFirstImageItem().ratio).toInt(), itemViewHeight)
         presenter.stickerHeight = stickerHeight
         val r = binding.itemView.boundsRect
         val w = stickerWidth
@@ -1136,7 +1136,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
         llBarUpdater?.let {
             binding.llBar.removeCallbacks(it)
         }
-        NoNetworkTip.getInstance().show(
+        SlideAnimator.slideIn(
             binding.llBar
         )
         // One hider is created and reused, so removeCallbacks always targets the posted runnable.
