@@ -97,7 +97,7 @@ class StickerBannerAdapter : BannerAdapter<PromoBean, ZaltaVikHolder>(null) {
                 Glide.with(binding.ivBg)
                     .load(StickerPackInfo.toAbsoluteUrl(data.url))
                     .error(R.drawable.bg_cutout_sample) // 仅在真正加载失败时加载
-                    .listener(TemplateImageListener(it))
+                    .listener(ImageLoadListener(it, R.drawable.bg_cutout_sample))
                     .submit()
 
                 // In right-to-left layouts the template background is mirrored horizontally.

@@ -20,7 +20,7 @@ class BackgroundTask(val kind: Int, val owner: Any, val payload: Any?) : Runnabl
         when (kind) {
             0 -> {
                 val vm = owner as BackupViewModel
-                Logger.debug(vm.tag, "delete")
+                Logger.debug(vm.TAG, "delete")
                 val driveClient = vm.driveClient!!
                 (payload as DriveFile).id?.let { driveClient.drive.files().delete(it).execute() }
                 // folderId is cleared even when the file had no id and nothing was deleted.

@@ -69,7 +69,7 @@ class BackupViewModel : BaseLoadingDialog() {
 
     private var dialogHash = 0
 
-    private var folderId = ""
+    var folderId = ""
 
     private var progressText: TextView? = null
 
