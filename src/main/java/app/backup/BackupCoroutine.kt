@@ -21,7 +21,7 @@ class BackupCoroutine(val viewModel: BackupViewModel, val progress: ProgressStat
 
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.restartDriveJob(progress, onProgress)
-        val tag = viewModel.tag
+        val tag = viewModel.TAG
 
         try {
             // Existing backup folders are listed before the new one is created. The list is used

@@ -33,7 +33,6 @@ import app.drive.GoogleAccountData
 import app.drive.SingleEventLiveData
 import app.image.DisplayUtils
 import app.image.Logger
-import app.image.singletonListOf
 import app.ui.base.StickerPackManager
 import com.google.android.gms.auth.GoogleAuthUtil
 import com.google.android.gms.auth.UserRecoverableAuthException
@@ -63,7 +62,7 @@ class BackupViewModel : BaseLoadingDialog() {
 
     var loadingDialog: Dialog? = null
 
-    private var isBusy = false
+    var isBusy = false
 
     private var lastModifiedTime = 0L
 
@@ -352,7 +351,7 @@ class BackupViewModel : BaseLoadingDialog() {
         }
     }
 
-    private fun restartDriveJob(builder1: ProgressState, onProgress: (Int) -> Unit) {
+    fun restartDriveJob(builder1: ProgressState, onProgress: (Int) -> Unit) {
         // Does nothing without a loading dialog. Any previous progress job is cancelled so only
         // one animates the bar. The scope is not viewModelScope, so only driveJob.cancel stops it.
         if (loadingDialog == null) return
@@ -373,7 +372,7 @@ class BackupViewModel : BaseLoadingDialog() {
         }
     }
 
-    private fun onBackupCancelled() {
+    fun onBackupCancelled() {
         Logger.d(TAG, "Backup cancelled")
     }
 
@@ -424,7 +423,7 @@ class BackupViewModel : BaseLoadingDialog() {
         return loadingDialog?.isShowing ?: false
     }
 
-    private fun dismissLoadingDialog() {
+    fun dismissLoadingDialog() {
         if (isLoadingDialogShowing()) {
             loadingDialog!!.dismiss()
         }
@@ -645,7 +644,7 @@ class BackupViewModel : BaseLoadingDialog() {
             activity: BackupActivity, accountName: String
         ): DriveBackupHelper? {
             val credential = GoogleAccountCredential.usingOAuth2(
-                activity, singletonListOf("https://www.googleapis.com/auth/drive.file")
+                activity, listOf("https://www.googleapis.com/auth/drive.file")
             )
             // If the name does not match a Google account on the device, no account gets selected,
             // so an Account of type "com.google" is built directly.

@@ -58,6 +58,15 @@ public final class AppPrefs {
         return prefs().getInt("aiFreeCount", 0);
     }
 
+    /** Whether the Google account was signed in through the older sign-in screen. */
+    public static boolean isOldGoogleLogin() {
+        return prefs().getBoolean("OldGoogleLogin", false);
+    }
+
+    public static void setOldGoogleLogin(boolean old) {
+        prefs().edit().putBoolean("OldGoogleLogin", old).apply();
+    }
+
     /** The lasso cut-out hint counts as seen. */
     public static void markLassoHintShown(Context context) {
         getPrefs(context).edit().putBoolean("New_Feature_Lasso_Cutout", true).apply();

@@ -42,7 +42,6 @@ import app.image.Logger
 import app.cutout.ErrorBottomSheet
 import app.settings.AppPrefs
 import app.ui.base.StickerPackManager
-import storage.PrefStore
 import toast.ToastUtils
 import app.analytics.Analytics
 import zaltavik.ui.AppUtils
@@ -57,6 +56,7 @@ import java.text.SimpleDateFormat
 
 @Suppress("DEPRECATION")
 class BackupActivity : BaseActivity(), View.OnClickListener, BackupCallback {
+    private val logTag = "BackupActivity"
     lateinit var vb: ActivityBackupBinding
     val viewModel by viewModels<BackupViewModel>()
     var googleEmail: String? = null
@@ -129,7 +129,7 @@ class BackupActivity : BaseActivity(), View.OnClickListener, BackupCallback {
             run {
                 // OldGoogleLogin is true after the result-launcher sign-in and false after
                 // signInWithGoogle, so each path is checked in its own way here.
-                if (PrefStore.getBoolean("OldGoogleLogin", false)) {
+                if (AppPrefs.isOldGoogleLogin()) {
                     val accounts = AccountManager.get(this).getAccountsByType("com.google")
                     // an empty list (no account access) is treated as still signed in
                     accounts.isEmpty() || accounts.any { it.name.equals(email, ignoreCase = true) }
@@ -314,15 +314,15 @@ class BackupActivity : BaseActivity(), View.OnClickListener, BackupCallback {
      * or a network connection the result panel stays hidden.
      */
     fun checkBackupStatus() {
-        viewModel.checkHasDrivePermission(this, googleEmail!!, false) { granted ->
+        viewModel.hasGoogleDrivePermission(this, googleEmail!!, false) { granted ->
             if (!granted) {
                 vb.llResult.visibility = View.GONE
             } else if (isNetworkConnected(this)) {
                 val email = googleEmail!!
                 // One Drive helper per signed-in session; logout sets it back to null so the next
                 // account gets a new one.
-                if (viewModel.driveHelper == null) {
-                    viewModel.driveHelper = viewModel.createDriveHelper(this, email)
+                if (viewModel.driveClient == null) {
+                    viewModel.driveClient = BackupViewModel.createDriveClient(this, email)
                 }
                 // Shows the loading state while loadCloudFolderData fetches the folder summary.
                 vb.lavData.visibility = View.VISIBLE
@@ -351,13 +351,13 @@ class BackupActivity : BaseActivity(), View.OnClickListener, BackupCallback {
         // Removes any error sheet and loading dialog left from an earlier attempt before a new one
         // starts.
         resetBackupState()
-        viewModel.checkHasDrivePermission(this, googleEmail!!, true) {
+        viewModel.hasGoogleDrivePermission(this, googleEmail!!, true) {
             if (!it) return@checkHasDrivePermission
             Analytics.logEvent(this, EventName.Backup_Restore_Click, "Backup_Click")
             // With no local sticker packs there is nothing to upload, so the error is shown before
             // any Drive work.
             if (StickerPackManager.getInstance(this).stickerPacks.isEmpty()) {
-                viewModel.showErrorDefaultLayout(this, BackupError.NoStickerPack)
+                viewModel.showError(this, BackupError.NoStickerPack)
                 return@checkHasDrivePermission
             }
 
@@ -387,11 +387,11 @@ class BackupActivity : BaseActivity(), View.OnClickListener, BackupCallback {
                             if (isResult) {
                                 vb.llResult.visibility = View.VISIBLE
                             }
-                            viewModel.showErrorDefaultLayout(this@BackupActivity, p1)
+                            viewModel.showError(this@BackupActivity, p1)
                         } else if (p1 == BackupError.NoStorage) {
-                            viewModel.showErrorDefaultLayout(this@BackupActivity, p1)
+                            viewModel.showError(this@BackupActivity, p1)
                         } else {
-                            viewModel.showErrorDefaultLayout(this@BackupActivity, BackupError.Other)
+                            viewModel.showError(this@BackupActivity, BackupError.Other)
                         }
                     }
                 }
@@ -406,7 +406,7 @@ class BackupActivity : BaseActivity(), View.OnClickListener, BackupCallback {
             return
         }
         resetBackupState()
-        viewModel.checkHasDrivePermission(this, googleEmail!!, true) {
+        viewModel.hasGoogleDrivePermission(this, googleEmail!!, true) {
             if (!it) return@checkHasDrivePermission
             Analytics.logEvent(this, EventName.Backup_Restore_Click, "Restore_Click")
             val isResult = vb.llResult.visibility == View.VISIBLE
@@ -431,11 +431,11 @@ class BackupActivity : BaseActivity(), View.OnClickListener, BackupCallback {
                             if (isResult) {
                                 vb.llResult.visibility = View.VISIBLE
                             }
-                            viewModel.showErrorDefaultLayout(this@BackupActivity, p1)
+                            viewModel.showError(this@BackupActivity, p1)
                         } else if (p1 == BackupError.NoStorage) {
-                            viewModel.showErrorDefaultLayout(this@BackupActivity, p1)
+                            viewModel.showError(this@BackupActivity, p1)
                         } else {
-                            viewModel.showErrorDefaultLayout(this@BackupActivity, BackupError.Other)
+                            viewModel.showError(this@BackupActivity, BackupError.Other)
                         }
                     }
                 }
@@ -698,7 +698,7 @@ class BackupActivity : BaseActivity(), View.OnClickListener, BackupCallback {
                 signInHelper?.signOut()
                 AppPrefs.setOldGoogleLogin(false)
                 viewModel.updateBackupInfo(null)
-                viewModel.driveHelper = null
+                viewModel.driveClient = null
                 showSignedOutState()
             }
             val dialog = Dialog(this, 2132017449)
