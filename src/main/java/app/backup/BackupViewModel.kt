@@ -42,7 +42,7 @@ import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccoun
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R
 import velrotix.whatsappstickers.personalstickersforwhatsapp.analytics.EventName
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.LayoutBackupLoadingBinding
-import velrotix.whatsappstickers.personalstickersforwhatsapp.edit.fragment.ErrorBottomFragment
+import app.cutout.ErrorBottomSheet
 import velrotix.whatsappstickers.personalstickersforwhatsapp.main.activity.BackupActivity
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -109,7 +109,7 @@ class BackupViewModel : BaseLoadingDialog() {
         onSyncBackup(Pair(true, time), null)
         // The signed-in flag is only posted when someone is observing, so a later observer does
         // not receive a stale true.
-        val liveData = BackupLiveDataStore.getSignedIn()
+        val liveData = BackupLiveDataStore.signedIn
         if (liveData.hasActiveObservers()) {
             liveData.postValue(true)
         }
@@ -139,8 +139,8 @@ class BackupViewModel : BaseLoadingDialog() {
         dismissLoadingDialog()
         // Sticker packs are reloaded before observers and the callback are notified, so they see
         // the restored data.
-        StickerPackManager.getInstance(activity).load(activity)
-        val backupInProgress = BackupLiveDataStore.getBackupInProgress()
+        StickerPackManager.load(activity)
+        val backupInProgress = BackupLiveDataStore.backupInProgress
         if (backupInProgress.hasActiveObservers()) {
             backupInProgress.postValue(true)
         }
@@ -161,12 +161,7 @@ class BackupViewModel : BaseLoadingDialog() {
             val email = googleIdTokenCredential.id
             val photoUri = googleIdTokenCredential.profilePictureUri
             // LiveData.setValue must run on the main thread, so this method must be called there.
-            accountLiveData.value = GoogleAccountData(
-                photoUrl = photoUri,
-                displayName = displayName,
-                idToken = idToken,
-                email = email
-            )
+            accountLiveData.value = GoogleAccountData(photoUri, displayName, idToken, email)
             Logger.log(Log.DEBUG, "SignIn", "Google ID Token received")
             Logger.log(Log.DEBUG, "SignIn", "Email: $email, Name: $displayName")
             Logger.log(Log.DEBUG, "SignIn", "Head: ${photoUri?.toString()}")
@@ -203,7 +198,7 @@ class BackupViewModel : BaseLoadingDialog() {
                             folders++
                             backupHelper.getDriveFolderSize(file.name)
                         } else {
-                            file.size ?: 0L
+                            file.getSize() ?: 0L
                         }
                         total += length
                     }
@@ -356,9 +351,9 @@ class BackupViewModel : BaseLoadingDialog() {
         // one animates the bar. The scope is not viewModelScope, so only driveJob.cancel stops it.
         if (loadingDialog == null) return
         driveJob?.cancel()
-        driveJob = CoroutineScope(Dispatchers.IO).launch(
-            block = StartProgressCoroutine(builder1, this, onProgress)
-        )
+        driveJob = CoroutineScope(Dispatchers.IO).launch {
+            StartProgressCoroutine(builder1, this@BackupViewModel, onProgress).apply { run() }
+        }
     }
 
     fun updateProgress(newProgress: Int, builder1: ProgressState) {
@@ -524,7 +519,7 @@ class BackupViewModel : BaseLoadingDialog() {
 
             // This case returns early with its own sheet type. Every other case, including OOM
             // without a description, falls through to the generic custom-error sheet below.
-            BackupError.NO_STICKER_PACK -> {
+            BackupError.NoStickerPack -> {
                 Logger.d(
                     TAG, "${if (anyError) "restore" else "backup"} error NoStickerPack"
                 )
@@ -571,12 +566,12 @@ class BackupViewModel : BaseLoadingDialog() {
             }
             val sheetDialogFragment = FragmentNavigator.createFragment(
                 fa,
-                ErrorBottomFragment::class.java,
+                ErrorBottomSheet::class.java,
                 args,
                 R.id.error_bottom_layout,
-                anim = true,
-                shared = true
-            ) as ErrorBottomFragment
+                true,
+                true
+            ) as ErrorBottomSheet
             // For cancel types, retry confirms the cancel. For custom and no-network errors, it
             // closes the sheet and clicks anchor again to repeat the original action. Other types
             // do nothing here.
@@ -586,11 +581,11 @@ class BackupViewModel : BaseLoadingDialog() {
                     liveData.value = UiEvent(257, arrayOf<Any>())
                 } else if (errorType == AiErrorType.ERROR_CUSTOM || errorType == AiErrorType.NOT_NETWORK) {
                     if (FragmentNavigator.findFragment(
-                            fa, ErrorBottomFragment::class.java
+                            fa, ErrorBottomSheet::class.java
                         ) != null
                     ) {
                         FragmentNavigator.detachFragment(
-                            fa, ErrorBottomFragment::class.java
+                            fa, ErrorBottomSheet::class.java
                         )
                     }
                     anchor?.performClick()

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.view.Window;
 import android.widget.TextView;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
@@ -26,6 +27,11 @@ public class BaseLoadingDialog extends ViewModel {
      * The event holder is built on first access, one per instance.
      */
     public final Lazy liveData$delegate = LazyKt.lazy(LazyLiveData.INSTANCE);
+
+    @SuppressWarnings("unchecked")
+    public final MutableLiveData<UiEvent> getLiveData() {
+        return (MutableLiveData<UiEvent>) liveData$delegate.getValue();
+    }
 
     /**
      * Dismisses only a dialog that is showing and still has a window and a context. Otherwise it

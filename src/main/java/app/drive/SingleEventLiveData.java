@@ -3,12 +3,12 @@ package app.drive;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class SingleEventLiveData<T> extends LiveData<T> {
+public final class SingleEventLiveData<T> extends MutableLiveData<T> {
     /**
      * One flag is shared by every observer, so only the first observer to run receives each value.
      */

@@ -6,7 +6,7 @@ import zaltavik.ui.isNetworkConnected
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.cutout.AiErrorType
-import app.cutout.ErrorBottomFragment
+import app.cutout.ErrorBottomSheet
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R
 import velrotix.whatsappstickers.personalstickersforwhatsapp.main.activity.AIStyleActivity
 
@@ -25,8 +25,8 @@ fun showErrorBottomLambda(
     }
     val errorBottomSheet = FragmentNavigator.createFragment(
         activity,
-        ErrorBottomFragment::class.java, bundle, R.id.fragmentContainer, true, true
-    ) as ErrorBottomFragment
+        ErrorBottomSheet::class.java, bundle, R.id.fragmentContainer, true, true
+    ) as ErrorBottomSheet
     // When checkNetwork is set, retry always downloads again. Otherwise, a pack creation failure
     // opens the style screen, NOT_NETWORK downloads again, and any other error type does nothing.
     errorBottomSheet.onRetry = {

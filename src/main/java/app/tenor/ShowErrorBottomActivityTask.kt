@@ -4,7 +4,7 @@ import android.os.Bundle
 import zaltavik.ui.FragmentNavigator
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R
 import app.cutout.AiErrorType
-import velrotix.whatsappstickers.personalstickersforwhatsapp.edit.fragment.ErrorBottomFragment
+import app.cutout.ErrorBottomSheet
 import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.model.MergeImage
 
 /** Shows the error bottom sheet on top of the activity with the back callback disabled;
@@ -21,12 +21,12 @@ fun showErrorBottomActivity(
     }
     val errorBottomSheet = FragmentNavigator.createFragment(
         activity,
-        ErrorBottomFragment::class.java,
+        ErrorBottomSheet::class.java,
         arguments,
         rootViewId = R.id.all_container,
         setAsRoot = true,
         showImmediately = true
-    ) as ErrorBottomFragment
+    ) as ErrorBottomSheet
     // Retry repeats the selection with the same image.
     errorBottomSheet.onRetry = { activity.onImageSelected(image) }
     errorBottomSheet.onCancel =

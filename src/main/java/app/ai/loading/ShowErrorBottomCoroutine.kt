@@ -8,7 +8,7 @@ import zaltavik.ui.FragmentNavigator
 import zaltavik.ui.UnzipResultLambda
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R
 import app.cutout.AiErrorType
-import velrotix.whatsappstickers.personalstickersforwhatsapp.edit.fragment.ErrorBottomFragment
+import app.cutout.ErrorBottomSheet
 import velrotix.whatsappstickers.personalstickersforwhatsapp.main.activity.AiLoadingActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -25,12 +25,12 @@ fun showErrorBottomCoroutine(
         args.putSerializable("errorType", errorType)
         val fragment = FragmentNavigator.createFragment(
             activity,
-            ErrorBottomFragment::class.java,
+            ErrorBottomSheet::class.java,
             args,
             R.id.container,
             true,
             true
-        ) as ErrorBottomFragment
+        ) as ErrorBottomSheet
 
 
         //bottom event callbacks

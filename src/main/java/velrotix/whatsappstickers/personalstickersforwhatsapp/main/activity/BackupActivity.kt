@@ -31,7 +31,7 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.base.StickerApplica
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.ActivityBackupBinding
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.LayoutBackupGuideBinding
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.LayoutGoogleDataBinding
-import google.GoogleAccountInfo
+import app.drive.GoogleAccountData
 import google.GoogleSignInHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -80,12 +80,7 @@ class BackupActivity : BaseActivity(), View.OnClickListener, BackupCallback {
                     setActionsEnabled(true)
                     val email = account.email
                     viewModel.accountLiveData.value =
-                        GoogleAccountInfo(
-                            photoUri = account.photoUrl,
-                            name = account.displayName,
-                            idToken = account.idToken,
-                            email = email,
-                        )
+                        GoogleAccountData(account.photoUrl, account.displayName, account.idToken, email)
                     // The pending backup or restore resumes only when the account has an email;
                     // otherwise only the profile is kept.
                     if (email != null) {
@@ -111,7 +106,7 @@ class BackupActivity : BaseActivity(), View.OnClickListener, BackupCallback {
         }
 
     override fun initData() {
-        // Registers this activity as the BackupManager callback so onBackupDataUpdated arrives
+        // Registers this activity as the BackupManager callback so onBackupRestored arrives
         // here; onDestroy sets it back to null so the manager keeps no reference to a destroyed
         // screen.
         BackupManager.getInstance().callbackHolder.callback = this
@@ -186,7 +181,7 @@ class BackupActivity : BaseActivity(), View.OnClickListener, BackupCallback {
 
     override fun initViews() {
         vb.run {
-            ViewUtils.setOnClickListeners(
+            ViewUtils.setClickListenerAll(
                 this@BackupActivity,
                 btnBackUp,
                 btnRestore,
@@ -202,7 +197,7 @@ class BackupActivity : BaseActivity(), View.OnClickListener, BackupCallback {
                 if (account != null) {
                     googleEmail = account.email
                     googleName = account.name
-                    googlePhotoUri = account.photoUri
+                    googlePhotoUri = account.head
                     AppPrefs
                         .getPrefs(
                             StickerApplication.getAppContext(),
@@ -232,9 +227,9 @@ class BackupActivity : BaseActivity(), View.OnClickListener, BackupCallback {
                     loginLauncher.launch(helper.googleSignInClient.signInIntent)
                 }
             }
-            viewModel.progressLiveData.observe(this@BackupActivity) { progress ->
+            viewModel.liveData.observe(this@BackupActivity) { progress ->
                 // 257: the running backup or restore was cancelled
-                if (progress.state == 257) {
+                if (progress.type == 257) {
                     sendCancelEvent()
                     updateBackupResult(viewModel.backupInfo)
                     viewModel.updateProgress(0)
@@ -303,7 +298,7 @@ class BackupActivity : BaseActivity(), View.OnClickListener, BackupCallback {
         vb.llResult.visibility = View.GONE
     }
 
-    override fun onBackupDataUpdated() {
+    override fun onBackupRestored() {
         if (viewModel.backupInfo == null) {
             checkBackupStatus()
         }
@@ -792,7 +787,7 @@ class BackupActivity : BaseActivity(), View.OnClickListener, BackupCallback {
         // Drops the cached folder summary and the observers registered in initViews.
         viewModel.updateBackupInfo(null)
         viewModel.accountLiveData.removeObservers(this)
-        viewModel.progressLiveData.removeObservers(this)
+        viewModel.liveData.removeObservers(this)
         BackupManager.getInstance().callbackHolder.callback = null
         window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
