@@ -4,14 +4,13 @@ import zaltavik.ui.ViewUtils
 import android.app.Activity
 import android.graphics.drawable.Drawable
 import app.adapter.ZaltaVikHolder
-import app.dispatch.StickerFragment
 import app.image.Logger
 import com.google.api.services.drive.model.File as DriveFile
-import event.ErrorEvent
+import org.greenrobot.eventbus.EventBus
 
 /**
  * kind selects the owner and payload types: 0 expects BackupViewModel with a Drive file, 1 expects
- * StickerFragment with ErrorEvent, and any other value expects ZaltaVikHolder with a nullable
+ * a sticker panel with an error event, and any other value expects ZaltaVikHolder with a nullable
  * Drawable.
  */
 class BackgroundTask(val kind: Int, val owner: Any, val payload: Any?) : Runnable {
@@ -27,9 +26,9 @@ class BackgroundTask(val kind: Int, val owner: Any, val payload: Any?) : Runnabl
                 vm.folderId = ""
             }
             1 -> {
-                val fragment = owner as StickerFragment
-                val event = payload as ErrorEvent
-                fragment.eventBus().post(event)
+                // owner is the sticker panel that raised the error; the event goes out on the
+                // app's bus.
+                EventBus.getDefault().post(payload as Any)
             }
             else -> {
                 val holder = owner as ZaltaVikHolder

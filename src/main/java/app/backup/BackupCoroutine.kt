@@ -5,6 +5,10 @@ import app.drive.BackupImagesSuspend
 import app.drive.DriveBackupHelper
 import app.image.Logger
 import app.image.WorkerTask
+import androidx.lifecycle.viewModelScope
+import velrotix.whatsappstickers.personalstickersforwhatsapp.main.activity.BackupActivity
+import zaltavik.ui.StickerPackUtil
+import kotlinx.coroutines.launch
 import java.io.File
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -138,7 +142,7 @@ class BackupCoroutine(val viewModel: BackupViewModel, val progress: ProgressStat
                     // executor and are not awaited before success is reported.
                     if (df.id != viewModel.folderId) {
                         Logger.debug(tag, "delete1")
-                        WorkerTask.executor.execute(BackgroundTask(0, viewModel, df))
+                        WorkerTask.THREAD_POOL_EXECUTOR.execute(BackgroundTask(0, viewModel, df))
                     }
                 }
             } else {
@@ -153,5 +157,36 @@ class BackupCoroutine(val viewModel: BackupViewModel, val progress: ProgressStat
             Logger.error(tag, "Backup failed", e)
             viewModel.onBackupFailed(BackupError.Other, onResult)
         }
+    }
+}
+
+/**
+ * Backs the sticker packs up to the account's Drive behind the progress dialog. When it worked,
+ * onSaved gets the backup's size and date and onCount its pack count; onResult gets the outcome.
+ * All three run on the main thread.
+ */
+fun BackupViewModel.backup(
+    activity: BackupActivity, email: String, onSaved: (String, Long) -> Unit, onCount: (Int) -> Unit,
+    onResult: (Pair<Boolean, Long>, BackupError) -> Unit
+) {
+    if (driveClient == null) driveClient = BackupViewModel.createDriveClient(activity, email)
+    // Without a client the account chooser is open; the user starts the backup again after it.
+    if (driveClient == null) return
+    backupStartedTime = System.currentTimeMillis()
+    showLoadingDialog(activity, false)
+    val progress = ProgressState()
+    val stickers = File(StickerPackUtil.getStickerDirectory(activity))
+    signInJob = viewModelScope.launch(Dispatchers.IO) {
+        BackupCoroutine(this@backup, progress, { p -> viewModelScope.launch(Dispatchers.Main) { updateProgressBar(p) } }, { result, error ->
+            val info = if (result.first) runCatching { loadBackupInfo() }.getOrNull() else null
+            viewModelScope.launch(Dispatchers.Main) {
+                if (info != null) {
+                    backupInfo = info
+                    onSaved(info.size, info.date)
+                    onCount(info.count)
+                }
+                onResult(result, error ?: BackupError.Other)
+            }
+        }, activity, stickers, {}).invoke(this)
     }
 }

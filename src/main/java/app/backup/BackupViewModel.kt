@@ -53,7 +53,8 @@ import kotlinx.coroutines.launch
 class BackupViewModel : BaseLoadingDialog() {
     val TAG = "BackupViewModel"
     val accountLiveData = SingleEventLiveData<GoogleAccountData>()
-    private var signInJob: Job? = null
+    /** The running sign-in, backup or restore. */
+    var signInJob: Job? = null
 
     private var driveJob: Job? = null
     var driveClient: DriveBackupHelper? = null
@@ -69,6 +70,11 @@ class BackupViewModel : BaseLoadingDialog() {
     private var dialogHash = 0
 
     var folderId = ""
+
+    /** When the running backup or restore started (ms), for how long it took. */
+    var backupStartedTime = 0L
+
+    var isActivityResumed = false
 
     private var progressText: TextView? = null
 
@@ -322,7 +328,7 @@ class BackupViewModel : BaseLoadingDialog() {
         return true
     }
 
-    private fun updateProgressBar(progress: Int) {
+    fun updateProgressBar(progress: Int) {
         progressText?.text = "$progress%"
         progressBar?.progress = progress
         val blank = blankView

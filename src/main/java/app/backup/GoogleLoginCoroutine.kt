@@ -3,6 +3,10 @@ package app.backup
 import android.app.Activity
 import androidx.credentials.CredentialManager
 import androidx.credentials.GetCredentialRequest
+import androidx.lifecycle.viewModelScope
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import androidx.credentials.exceptions.GetCredentialException
 import androidx.credentials.exceptions.NoCredentialException
 import app.image.Logger
@@ -81,5 +85,20 @@ private class GoogleLoginCoroutine(
                 }
             }
         }
+    }
+}
+
+/**
+ * Signs in with a Google account through the credential manager. The account is published on
+ * accountLiveData; onResult gets its email, or null when the sign-in did not give one.
+ */
+fun BackupViewModel.signInWithGoogle(activity: Activity, onResult: (String?) -> Unit) {
+    val option = GetGoogleIdOption.Builder()
+        .setFilterByAuthorizedAccounts(false)
+        .setServerClientId("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
+        .build()
+    val request = GetCredentialRequest.Builder().addCredentialOption(option).build()
+    signInJob = viewModelScope.launch {
+        GoogleLoginCoroutine(activity, this@signInWithGoogle, CoroutineScope(Dispatchers.Main + Job()), request, onResult).run()
     }
 }

@@ -4,6 +4,7 @@ import zaltavik.ui.StickerPackUtil
 import zaltavik.ui.isNetworkConnected
 import android.app.Activity
 import app.image.Logger
+import app.drive.DownloadToFolderCoroutine
 import java.io.File
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -11,6 +12,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.launch
+import velrotix.whatsappstickers.personalstickersforwhatsapp.main.activity.BackupActivity
 
 private class RestoreCoroutine(
     private val viewModel: BackupViewModel,
@@ -18,7 +23,7 @@ private class RestoreCoroutine(
     private val onProgress: (Int) -> Unit,
     private val activity: Activity,
     private val onSizeFound: (Long) -> Unit,
-    private val onComplete: (Pair<Boolean, Long>, BackupError) -> Unit
+    private val onComplete: (Pair<Boolean, Long>, BackupError?) -> Unit
 ) {
     
     suspend fun CoroutineScope.run() {
@@ -39,16 +44,16 @@ private class RestoreCoroutine(
             }
 
             val downloadCoroutine = DownloadToFolderCoroutine(
-                driveClient = viewModel.driveClient!!,
-                folderId = "OwnStickerMaker_Backup",
+                viewModel.driveClient!!,
+                "OwnStickerMaker_Backup",
                 0L,
-                localDirectory = localDirectory,
-                totalSize = folderSize,
-                onProgress = { viewModel.updateProgress(it, progress) }
+                localDirectory,
+                folderSize,
+                { viewModel.updateProgress(it, progress) }
             )
             
             val result = withContext(Dispatchers.IO) {
-                downloadCoroutine.run()
+                downloadCoroutine(this)
             }
             
             if (!isActive) {
@@ -63,7 +68,7 @@ private class RestoreCoroutine(
                 val dialogError = when (error) {
                     "1" -> BackupError.Timeout
                     "2" -> {
-                        if (activity.isNetworkConnected) BackupError.NoStickerPack
+                        if (isNetworkConnected(activity)) BackupError.NoStickerPack
                         else BackupError.Other
                     }
 
@@ -107,6 +112,31 @@ private class RestoreCoroutine(
         } catch (e: Exception) {
             Logger.error(viewModel.TAG, "Restore failed", e)
             viewModel.onRestoreFailed(BackupError.Other, onComplete)
+        }
+    }
+}
+
+/**
+ * Restores the account's Drive backup over the local sticker packs behind the progress dialog.
+ * onStart and onEnd bracket the run; onResult gets the outcome. All run on the main thread.
+ */
+fun BackupViewModel.restore(
+    activity: BackupActivity, email: String, onStart: () -> Unit, onEnd: () -> Unit,
+    onResult: (Pair<Boolean, Long>, BackupError) -> Unit
+) {
+    if (driveClient == null) driveClient = BackupViewModel.createDriveClient(activity, email)
+    if (driveClient == null) return
+    backupStartedTime = System.currentTimeMillis()
+    showLoadingDialog(activity, true)
+    onStart()
+    val progress = ProgressState()
+    signInJob = viewModelScope.launch(Dispatchers.IO) {
+        try {
+            RestoreCoroutine(this@restore, progress, { p -> viewModelScope.launch(Dispatchers.Main) { updateProgressBar(p) } }, activity, {}, { result, error ->
+                viewModelScope.launch(Dispatchers.Main) { onResult(result, error ?: BackupError.Other) }
+            }).apply { run() }
+        } finally {
+            withContext(NonCancellable + Dispatchers.Main) { onEnd() }
         }
     }
 }

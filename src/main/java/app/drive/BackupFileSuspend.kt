@@ -1,24 +1,25 @@
 package app.drive
 
-import Ta.A_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.sync.Semaphore
 import java.io.File
 import java.util.Locale
 import kotlin.jvm.internal.Ref
 
-internal class BackupFileSuspend(private val progressTracker: cb.g_2, private val file: File,
+internal class BackupFileSuspend(private val progressTracker: Semaphore, private val file: File,
                                             private val fileHelper: DriveBackupHelper, private val parentId: String,
                                             private val fileProgressListener: Ref.LongRef, private val fileTotalSize: Long,
                                             private val state: (Int) -> Unit
-) : suspend (A_2) -> Unit {
-    override suspend fun invoke(p1: A_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
         // Wait for a free upload slot
-        progressTracker.a()
+        progressTracker.acquire()
         try {
             val imageExtensions = listOf("jpg", "png", "webp")
             // The extension is matched in lowercase, but the MIME type keeps its original case.
-            val extension = Sa.p_2.H(file.name, "").lowercase(Locale.ROOT)
+            val extension = file.extension.lowercase(Locale.ROOT)
             if (imageExtensions.contains(extension)) {
-                fileHelper.uploadFile("image/" + Sa.p_2.H(file.name, ""), parentId, file)
+                fileHelper.uploadFile("image/" + file.extension, parentId, file)
             } else {
                 fileHelper.uploadFile("", parentId, file)
             }

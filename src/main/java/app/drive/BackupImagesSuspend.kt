@@ -1,29 +1,31 @@
 package app.drive
 
-import A6.o0_2
-import Ta.A_2
-import Ta.B_2
+import app.image.Logger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.sync.Semaphore
+import zaltavik.ui.AppUtils
 import java.io.File
 import java.net.SocketTimeoutException
 import kotlin.jvm.internal.Ref
-import logging.LogUtil
-import util.ErrorReporter
 
 internal class BackupImagesSuspend(private val folderSize: Long, private val backupHelper: DriveBackupHelper,
                                     private val folder: File, private val folderId: String,
                                     private val progressListener: (Int) -> Unit
-) : suspend (A_2) -> Pair<Boolean, String?> {
+) : suspend (CoroutineScope) -> Pair<Boolean, String?> {
 
-    override suspend fun invoke(scope: A_2): Pair<Boolean, String?> {
+    override suspend fun invoke(scope: CoroutineScope): Pair<Boolean, String?> {
         try {
             // Returning early keeps folderSize from becoming the zero divisor in the per-file
             // progress calculation.
             if (folderSize == 0L) {
-                LogUtil.log("GoogleDriveBackupHelper", "文件夹大小为0，可能没有图片")
+                Logger.log("GoogleDriveBackupHelper", "文件夹大小为0，可能没有图片")
                 return Pair(false, "2")
             }
-            if (!B_2.c(scope)) {
-                LogUtil.log("GoogleDriveBackupHelper", "协程被取消，停止备份")
+            if (!scope.isActive) {
+                Logger.log("GoogleDriveBackupHelper", "协程被取消，停止备份")
                 return Pair(false, "")
             }
             // A single counter is shared by every subfolder and every concurrent upload, so
@@ -33,8 +35,8 @@ internal class BackupImagesSuspend(private val folderSize: Long, private val bac
             val folders = folder.listFiles() ?: return Pair(true, null)
             for (subFolder in folders) {
                 // Cancellation is checked before each subfolder is started.
-                if (!B_2.c(scope)) {
-                    LogUtil.log("GoogleDriveBackupHelper", "协程被取消，停止备份")
+                if (!scope.isActive) {
+                    Logger.log("GoogleDriveBackupHelper", "协程被取消，停止备份")
                     return Pair(false, "")
                 }
                 // A null id aborts with an empty code. The id "1" is passed back as code "1".
@@ -44,22 +46,22 @@ internal class BackupImagesSuspend(private val folderSize: Long, private val bac
                 }
                 try {
                     // At most three files of a folder are uploaded at the same time
-                    val progressMonitor = cb.h_2(3, 0)
+                    val progressMonitor = Semaphore(3)
                     val files = subFolder.listFiles() ?: arrayOf()
                     val uploads = files.map { file ->
-                        o0_2.c(scope, null, BackupFileSuspend(progressMonitor, file, backupHelper, parentId,
-                            processedSize, folderSize, progressListener), 3)
+                        scope.async { BackupFileSuspend(progressMonitor, file, backupHelper, parentId,
+                            processedSize, folderSize, progressListener)(this) }
                     }
-                    K.a_2.b(uploads)
+                    uploads.awaitAll()
                 } catch (e: SocketTimeoutException) {
                     return Pair(false, "1")
                 }
             }
             return Pair(true, null)
         } catch (e: Exception) {
-            LogUtil.log("GoogleDriveBackupHelper", "备份文件夹失败: ${e.message}")
+            Logger.log("GoogleDriveBackupHelper", "备份文件夹失败: ${e.message}")
 
-            ErrorReporter.report(e)
+            AppUtils.recordCrash(e)
             return Pair(false, "")
         }
     }

@@ -3,7 +3,7 @@ package app.drive
 import android.text.TextUtils
 import zaltavik.ui.AppUtils
 import app.image.Logger
-import Ta.O_2
+import kotlinx.coroutines.Dispatchers
 import java.io.File
 import java.net.SocketTimeoutException
 import kotlinx.coroutines.CoroutineScope
@@ -101,7 +101,7 @@ class DownloadToFolderCoroutine(
                     currentFile.mkdir()
 
                     // 递归处理子文件夹
-                    val subFolderResult = withContext(O_2.b) {
+                    val subFolderResult = withContext(Dispatchers.IO) {
                         DownloadToFolderCoroutine(
                             helper = helper,
                             folderId = file.name,

@@ -32,7 +32,7 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.Activit
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.LayoutBackupGuideBinding
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.LayoutGoogleDataBinding
 import app.drive.GoogleAccountData
-import google.GoogleSignInHelper
+import app.drive.GoogleSignInHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -51,6 +51,9 @@ import zaltavik.ui.isNetworkConnected
 import zaltavik.ui.ViewUtils
 import app.backup.BackupError
 import app.backup.BackupViewModel
+import app.backup.backup
+import app.backup.restore
+import app.backup.signInWithGoogle
 import java.text.Format
 import java.text.SimpleDateFormat
 
@@ -68,7 +71,7 @@ class BackupActivity : BaseActivity(), View.OnClickListener, BackupCallback {
      * sendCancelEvent.
      */
     var pendingAction = 0
-    var signInHelper: GoogleSignInHelper? = null
+    var signInHelper: GoogleSignInHolder? = null
     val loginLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
@@ -222,7 +225,7 @@ class BackupActivity : BaseActivity(), View.OnClickListener, BackupCallback {
                         .error(2131231240)
                         .into(ivHead)
                 } else {
-                    val helper = GoogleSignInHelper(this@BackupActivity)
+                    val helper = GoogleSignInHolder(this@BackupActivity)
                     signInHelper = helper
                     loginLauncher.launch(helper.googleSignInClient.signInIntent)
                 }
@@ -232,7 +235,7 @@ class BackupActivity : BaseActivity(), View.OnClickListener, BackupCallback {
                 if (progress.type == 257) {
                     sendCancelEvent()
                     updateBackupResult(viewModel.backupInfo)
-                    viewModel.updateProgress(0)
+                    viewModel.updateProgressBar(0)
                 }
             }
         }
@@ -347,13 +350,13 @@ class BackupActivity : BaseActivity(), View.OnClickListener, BackupCallback {
         // starts.
         resetBackupState()
         viewModel.hasGoogleDrivePermission(this, googleEmail!!, true) {
-            if (!it) return@checkHasDrivePermission
+            if (!it) return@hasGoogleDrivePermission
             Analytics.logEvent(this, EventName.Backup_Restore_Click, "Backup_Click")
             // With no local sticker packs there is nothing to upload, so the error is shown before
             // any Drive work.
-            if (StickerPackManager.getInstance(this).stickerPacks.isEmpty()) {
+            if (StickerPackManager.stickerPacks.isNullOrEmpty()) {
                 viewModel.showError(this, BackupError.NoStickerPack)
-                return@checkHasDrivePermission
+                return@hasGoogleDrivePermission
             }
 
             // Remembers whether the result panel was showing so it can be brought back if the
@@ -402,7 +405,7 @@ class BackupActivity : BaseActivity(), View.OnClickListener, BackupCallback {
         }
         resetBackupState()
         viewModel.hasGoogleDrivePermission(this, googleEmail!!, true) {
-            if (!it) return@checkHasDrivePermission
+            if (!it) return@hasGoogleDrivePermission
             Analytics.logEvent(this, EventName.Backup_Restore_Click, "Restore_Click")
             val isResult = vb.llResult.visibility == View.VISIBLE
             vb.llResult.visibility = View.GONE
@@ -485,14 +488,14 @@ class BackupActivity : BaseActivity(), View.OnClickListener, BackupCallback {
      * description is shown. Date and size fall back to prefs, but the count does not, so null data
      * always lands in the loading branch.
      */
-    private fun updateBackupResult(backupInfo: CloudFolderData?) {
+    fun updateBackupResult(backupInfo: CloudFolderData?) {
         vb.lavData.visibility = View.GONE
         vb.lltBackupData.visibility = View.VISIBLE
         val lastBackupTime =
-            backupInfo?.backupTime ?: AppPrefs.getPrefs(StickerApplication.getAppContext()).getLong("BackupDate", 0L)
+            backupInfo?.date ?: AppPrefs.getPrefs(StickerApplication.getAppContext()).getLong("BackupDate", 0L)
         val backupSize =
-            backupInfo?.backupSize ?: AppPrefs.getPrefs(StickerApplication.getAppContext()).getString("BackupSize", "")
-        val backupCount = backupInfo?.stickerPackCount ?: 0
+            backupInfo?.size ?: AppPrefs.getPrefs(StickerApplication.getAppContext()).getString("BackupSize", "")
+        val backupCount = backupInfo?.count ?: 0
         vb.run {
             llResult.visibility = if (googleEmail != null && !viewModel.isBusy) View.VISIBLE else View.GONE
             if (backupCount > 0) {
@@ -692,7 +695,7 @@ class BackupActivity : BaseActivity(), View.OnClickListener, BackupCallback {
                 Analytics.logEvent(this, EventName.Backup_Restore_Click, "Log_out")
                 signInHelper?.signOut()
                 AppPrefs.setOldGoogleLogin(false)
-                viewModel.updateBackupInfo(null)
+                viewModel.backupInfo = null
                 viewModel.driveClient = null
                 showSignedOutState()
             }
@@ -785,7 +788,7 @@ class BackupActivity : BaseActivity(), View.OnClickListener, BackupCallback {
     override fun onDestroy() {
         super.onDestroy()
         // Drops the cached folder summary and the observers registered in initViews.
-        viewModel.updateBackupInfo(null)
+        viewModel.backupInfo = null
         viewModel.accountLiveData.removeObservers(this)
         viewModel.liveData.removeObservers(this)
         BackupManager.getInstance().callbackHolder.callback = null
