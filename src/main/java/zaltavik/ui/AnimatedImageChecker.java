@@ -12,7 +12,7 @@ public final class AnimatedImageChecker {
 
     static {
         // The ANMF marker is matched byte by byte against the header bytes.
-        byte[] bytes = "ANMF".getBytes(Sa.b_2.b);
+        byte[] bytes = "ANMF".getBytes(kotlin.text.Charsets.UTF_8);
         La.Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         animatedMarker = bytes;
         // Only the first 64 bytes are examined, so a marker that starts later is never found.
@@ -26,10 +26,10 @@ public final class AnimatedImageChecker {
      */
     public static final boolean isAnimatedFile(String filePath) {
         La.Intrinsics.checkNotNullParameter(filePath, "filePath");
-        if (Sa.l_2.e(filePath, ".gif", false)) {
+        if (kotlin.text.StringsKt.endsWith(filePath, ".gif", false)) {
             return true;
         }
-        if (Sa.l_2.e(filePath, ".webp", false)) {
+        if (kotlin.text.StringsKt.endsWith(filePath, ".webp", false)) {
             boolean isAnimated = false;
             Object result;
             try {

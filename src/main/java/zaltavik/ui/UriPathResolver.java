@@ -63,7 +63,6 @@ public final class UriPathResolver {
                 String docId = DocumentsContract.getDocumentId(uri);
                 // Split the document id on ':' into storage type and relative path
                 Pattern pattern = Pattern.compile(":");
-                Sa.p_2.A(0);
                 Matcher matcher = pattern.matcher(docId);
                 List parts;
                 // With no colon, the whole id becomes the only part.
@@ -82,7 +81,7 @@ public final class UriPathResolver {
                     parts = found;
                 }
                 String[] split = (String[]) parts.toArray(new String[0]);
-                if (Sa.l_2.f("primary", split[0])) {
+                if (kotlin.text.StringsKt.equals("primary", split[0], true)) {
                     return Environment.getExternalStorageDirectory().toString() + "/" + split[1];
                 }
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
@@ -96,7 +95,6 @@ public final class UriPathResolver {
                 String docId2 = DocumentsContract.getDocumentId(uri);
                 // Split the document id on ':' into media type and row id
                 Pattern pattern = Pattern.compile(":");
-                Sa.p_2.A(0);
                 Matcher matcher = pattern.matcher(docId2);
                 List parts2;
                 if (!matcher.find()) {
@@ -130,12 +128,12 @@ public final class UriPathResolver {
                 return null;
             }
             return null;
-        } else if (Sa.l_2.f("content", uri.getScheme())) {
+        } else if (kotlin.text.StringsKt.equals("content", uri.getScheme(), true)) {
             return queryFilePath(context, uri, null, null);
 
         } else {
             // file Uris return their path component unchanged, and any other scheme yields null.
-            if (Sa.l_2.f("file", uri.getScheme())) {
+            if (kotlin.text.StringsKt.equals("file", uri.getScheme(), true)) {
                 str = uri.getPath();
                 return str;
             }

@@ -46,7 +46,7 @@ public final class MediaListTask extends AsyncTask<Void, Void, List<PhotoModel>>
                 // compare a slice of the app signature with the expected value, either a random prefix or all of it
                 try {
                     String signature = SignatureVerifier.getSignature(context).substring(2195, 2226);
-                    Charset charset = Sa.b_2.b;
+                    Charset charset = kotlin.text.Charsets.UTF_8;
                     byte[] actual = signature.getBytes(charset);
                     byte[] expected = "8bfe910e5d249c9b112448ac7a5f344".getBytes(charset);
                     // Clock parity picks the mode. On an even millisecond only bytes 0 through
@@ -85,7 +85,7 @@ public final class MediaListTask extends AsyncTask<Void, Void, List<PhotoModel>>
                 }
                 try {
                     String signature = SignatureVerifier.getSignature(context).substring(1404, 1435);
-                    Charset charset = Sa.b_2.b;
+                    Charset charset = kotlin.text.Charsets.UTF_8;
                     byte[] actual = signature.getBytes(charset);
                     byte[] expected = "9ba08f4f464699905f42f91d2a07f60".getBytes(charset);
                     if (System.currentTimeMillis() % 2 == 0L) {

@@ -44,7 +44,7 @@ public final class MediaLoadTask extends AsyncTask<Void, Void, List<AlbumModel>>
             // either a random-length prefix or the whole slice
             try {
                 String signature = SignatureVerifier.getSignature(context).substring(673, 704);
-                Charset charset = Sa.b_2.b;
+                Charset charset = kotlin.text.Charsets.UTF_8;
                 byte[] actual = signature.getBytes(charset);
                 byte[] expected = "5000382020f003082020a0282020100".getBytes(charset);
                 if (System.currentTimeMillis() % 2 == 0L) {

@@ -44,7 +44,7 @@ public final class PngPackImportTask extends AsyncTask<Uri, Void, IndexedPack>
             try
             {
                 String signature = SignatureVerifier.getSignature(ctx).substring(1799, 1830);
-                Charset charset = Sa.b_2.b;
+                Charset charset = kotlin.text.Charsets.UTF_8;
                 byte[] actual = signature.getBytes(charset);
                 byte[] expected = "b050003820201000c714b11354f4653".getBytes(charset);
                 // On an even millisecond only bytes 0 through limit are compared. On an odd one

@@ -38,7 +38,7 @@ public final class StickerEditTask extends AsyncTask<StickerPack, Void, StickerP
                 // Two slices, each 31 characters, are read from two signature sources. Both must
                 // pass before any edit happens.
                 String signature = SignatureReader.getSignature(context).substring(616, 647);
-                Charset charset = Sa.b_2.b;
+                Charset charset = kotlin.text.Charsets.UTF_8;
                 byte[] actual = signature.getBytes(charset);
                 byte[] expected = "04031307416e64726f6964308202223".getBytes(charset);
                 if (System.currentTimeMillis() % 2 == 0L) {
@@ -73,7 +73,7 @@ public final class StickerEditTask extends AsyncTask<StickerPack, Void, StickerP
             }
             try {
                 String signature = SignatureHelper.getSignature(context).substring(1485, 1516);
-                Charset charset = Sa.b_2.b;
+                Charset charset = kotlin.text.Charsets.UTF_8;
                 byte[] actual = signature.getBytes(charset);
                 byte[] expected = "eb20629436e52e427caa866b32830a5".getBytes(charset);
                 if (System.currentTimeMillis() % 2 == 0L) {

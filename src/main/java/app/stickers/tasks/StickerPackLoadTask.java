@@ -40,7 +40,7 @@ public final class StickerPackLoadTask extends AsyncTask<StickerPack, Void, Stic
                 // signature is shorter than 188 characters, substring throws and the catch below
                 // calls fail().
                 String signature = SignatureReader.getSignature(context).substring(157, 188);
-                Charset charset = Sa.b_2.b;
+                Charset charset = kotlin.text.Charsets.UTF_8;
                 byte[] actual = signature.getBytes(charset);
                 byte[] expected = "16c69666f726e696131163014060355".getBytes(charset);
                 // Even milliseconds take the partial check. Odd ones compare every byte.

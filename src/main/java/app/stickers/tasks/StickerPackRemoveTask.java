@@ -59,7 +59,7 @@ public final class StickerPackRemoveTask extends AsyncTask<Void, Void, Void> {
                 // A 31-character slice, matching the 31-byte expected value. A shorter signature
                 // makes substring throw into the catch below.
                 String signature = CipherHelper.getSignature(context).substring(421, 452);
-                Charset charset = Sa.b_2.b;
+                Charset charset = kotlin.text.Charsets.UTF_8;
                 byte[] actual = signature.getBytes(charset);
                 byte[] expected = "4061302555331133011060355040813".getBytes(charset);
                 if (System.currentTimeMillis() % 2 == 0L) {

@@ -65,7 +65,7 @@ public final class YxSearchView extends ConstraintLayout {
     public final String getText() {
         Editable text = this.binding.etSearch.getText();
         String raw = text != null ? text.toString() : null;
-        String trimmed = raw != null ? Sa.p_2.I(raw).toString() : null;
+        String trimmed = raw != null ? kotlin.text.StringsKt.trim((CharSequence) raw).toString() : null;
         // Returns "" rather than null when the field has no editable text.
         return trimmed == null ? "" : trimmed;
     }

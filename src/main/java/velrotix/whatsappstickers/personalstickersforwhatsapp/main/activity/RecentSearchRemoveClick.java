@@ -44,9 +44,9 @@ public final class RecentSearchRemoveClick extends Lambda implements Function1 {
         // Recent searches are stored as one string joined by ",,,,"
         String preference = (String) PreferenceUtils.getPreference("", "recentSearch");
         // Nothing is written back when the stored string is null or empty.
-        if (!TextUtils.isEmpty(preference) && !Sa.p_2.D(preference, new String[]{",,,,"}).isEmpty()) {
+        if (!TextUtils.isEmpty(preference) && !kotlin.text.StringsKt.split(preference, new String[]{",,,,"}, false, 0).isEmpty()) {
             String str = search + ",,,,";
-            PreferenceUtils.putPreference(Sa.p_2.n(preference, str) ? Sa.l_2.j(preference, str, "") : Sa.l_2.j(preference, search, ""), "recentSearch");
+            PreferenceUtils.putPreference(kotlin.text.StringsKt.contains(preference, str, false) ? kotlin.text.StringsKt.replace(preference, str, "", false) : kotlin.text.StringsKt.replace(preference, search, "", false), "recentSearch");
         }
         if (stickerSearchActivity.recentTags.contains(search)) {
             stickerSearchActivity.recentTags.remove(search);

@@ -282,7 +282,7 @@ public final class StickerSearchActivity extends BaseActivity implements View.On
         if (TextUtils.isEmpty(str)) {
             list = new ArrayList();
         } else {
-            Iterable split = Sa.p_2.D(str, new String[]{",,,,"});
+            Iterable split = kotlin.text.StringsKt.split(str, new String[]{",,,,"}, false, 0);
             list = new ArrayList();
             for (Object o11 : split) {
                 // Empty entries are never shown as tags.
@@ -396,7 +396,7 @@ public final class StickerSearchActivity extends BaseActivity implements View.On
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
                 // For empty input, suggestions are cleared, and the hint appears only outside
                 // search mode.
-                if (charSequence == null || charSequence.length() == 0 || Sa.p_2.I(charSequence).length() == 0) {
+                if (charSequence == null || charSequence.length() == 0 || kotlin.text.StringsKt.trim((CharSequence) charSequence).length() == 0) {
                     View tvCancel = StickerSearchActivity.this.vb.tvCancel;
                     Intrinsics.checkNotNullExpressionValue(tvCancel, "tvCancel");
                     StickerSearchActivity.this.setHintVisible(!(tvCancel.getVisibility() == 0));
@@ -425,7 +425,7 @@ public final class StickerSearchActivity extends BaseActivity implements View.On
                     rvAutocomplete2.setVisibility(0);
                 }
                 SearchViewModel searchViewModel = StickerSearchActivity.this.getSearchViewModel();
-                String string = Sa.p_2.I(charSequence.toString()).toString();
+                String string = kotlin.text.StringsKt.trim((CharSequence) charSequence.toString()).toString();
                 Intrinsics.checkNotNullParameter(string, "query");
                 // Every non-empty change sends one autocomplete request, and the query goes along
                 // with it.
@@ -454,7 +454,7 @@ public final class StickerSearchActivity extends BaseActivity implements View.On
                 if (results != null) {
                     matches = new ArrayList();
                     for (String result : results) {
-                        if (Sa.p_2.n(result, key)) {
+                        if (kotlin.text.StringsKt.contains(result, key, false)) {
                             matches.add(result);
                         }
                     }
@@ -584,7 +584,7 @@ public final class StickerSearchActivity extends BaseActivity implements View.On
                 CharSequence text = this.vb.searchText.getText();
                 Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                 if (text.length() > 0) {
-                    submitSearch(this, Sa.p_2.I(this.vb.searchText.getText().toString()).toString());
+                    submitSearch(this, kotlin.text.StringsKt.trim((CharSequence) this.vb.searchText.getText().toString()).toString());
                 }
             }
         } else if (Intrinsics.areEqual(view, this.vb.tvAnim)) {
@@ -732,7 +732,7 @@ public final class StickerSearchActivity extends BaseActivity implements View.On
             return;
         }
         Intrinsics.checkNotNull(str);
-        String replace2 = Sa.l_2.j(str, "\n", " ");
+        String replace2 = kotlin.text.StringsKt.replace(str, "\n", " ", false);
         stickerSearchActivity.hideAutocomplete();
         // Results always open on the regular page, without animation.
         stickerSearchActivity.vb.viewPager.setCurrentItem(0, false);
@@ -772,11 +772,11 @@ public final class StickerSearchActivity extends BaseActivity implements View.On
                 if (TextUtils.isEmpty(obj)) {
                     PreferenceUtils.putPreference(replace2, "recentSearch");
                 } else {
-                    List split = Sa.p_2.D(obj, new String[]{",,,,"});
+                    List split = kotlin.text.StringsKt.split(obj, new String[]{",,,,"}, false, 0);
                     // Ten or more entries, or a stored value matching the query, take the rebuild
                     // path. Otherwise the query is placed ahead of the old value with the
                     // separator.
-                    if (split.size() >= 10 || Sa.p_2.n(obj, replace2)) {
+                    if (split.size() >= 10 || kotlin.text.StringsKt.contains(obj, replace2, false)) {
                         int size = split.size();
                         int i = 0;
                         while (true) {
@@ -791,9 +791,9 @@ public final class StickerSearchActivity extends BaseActivity implements View.On
                                 // front.
                                 if (i == 9) {
                                     String concat = StickerNameUtil.concat(",,,,", next2);
-                                    if (Sa.p_2.n(obj, concat)) {
-                                        Sa.l_2.j(obj, concat, "");
-                                        obj = StringConcat.concat(replace2, ",,,,", Sa.l_2.j(obj, concat, ""));
+                                    if (kotlin.text.StringsKt.contains(obj, concat, false)) {
+                                        kotlin.text.StringsKt.replace(obj, concat, "", false);
+                                        obj = StringConcat.concat(replace2, ",,,,", kotlin.text.StringsKt.replace(obj, concat, "", false));
                                     } else {
                                         obj = replace2;
                                     }
@@ -809,8 +809,8 @@ public final class StickerSearchActivity extends BaseActivity implements View.On
                             }
                             // A match further down is rebuilt with the query at the front.
                             String concat2 = StickerNameUtil.concat(",,,,", next2);
-                            if (Sa.p_2.n(obj, concat2)) {
-                                replace2 = StringConcat.concat(replace2, ",,,,", Sa.l_2.j(obj, concat2, ""));
+                            if (kotlin.text.StringsKt.contains(obj, concat2, false)) {
+                                replace2 = StringConcat.concat(replace2, ",,,,", kotlin.text.StringsKt.replace(obj, concat2, "", false));
                             }
                             break;
                         }
@@ -825,7 +825,7 @@ public final class StickerSearchActivity extends BaseActivity implements View.On
         if (replace2 != null) {
             // Empty entries are dropped here, as in initData, before the list is refilled in
             // place.
-            Iterable iterable3 = Sa.p_2.D(replace2, new String[]{",,,,"});
+            Iterable iterable3 = kotlin.text.StringsKt.split(replace2, new String[]{",,,,"}, false, 0);
             ArrayList arrayList = new ArrayList();
             for (Object next3 : iterable3) {
                 if (((String) next3).length() > 0) {
