@@ -11,15 +11,15 @@ import androidx.recyclerview.widget.RecyclerView
 object RecyclerSetup {
     /** A new adapter on the list, configured by the setup function (adapter, list). */
     @JvmStatic
-    fun setup(recyclerView: RecyclerView, setup: Function2<RecyclerAdapter, RecyclerView, Unit>): RecyclerAdapter =
+    fun setup(recyclerView: RecyclerView, setup: RecyclerAdapter.(RecyclerView) -> Unit): RecyclerAdapter =
         recyclerView.setup { setup.invoke(this, it) }
 
     @JvmStatic
-    fun setupAdapter(recyclerView: RecyclerView, setup: Function2<RecyclerAdapter, RecyclerView, Unit>): RecyclerAdapter =
+    fun setupAdapter(recyclerView: RecyclerView, setup: RecyclerAdapter.(RecyclerView) -> Unit): RecyclerAdapter =
         setup(recyclerView.prepare(), setup)
 
     @JvmStatic
-    fun createAdapter(recyclerView: RecyclerView, setup: Function2<RecyclerAdapter, RecyclerView, Unit>): RecyclerAdapter =
+    fun createAdapter(recyclerView: RecyclerView, setup: RecyclerAdapter.(RecyclerView) -> Unit): RecyclerAdapter =
         setup(recyclerView, setup)
 
     @JvmStatic

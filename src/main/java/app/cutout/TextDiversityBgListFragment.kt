@@ -46,7 +46,7 @@ class TextDiversityBgListFragment : BaseFragment<LayoutRecycleviewBinding, Loadi
         RecyclerSetup.setupGrid(rvContent, 4, 0, 14)
         rvContent.setHasFixedSize(true)
         RecyclerSetup.createAdapter(rvContent, TextPresetSetup(this)).apply {
-            binder = TextDiversityBgBinder(this@TextDiversityBgListFragment)
+            onBind = TextDiversityBgBinder(this@TextDiversityBgListFragment)
         }
     }
 

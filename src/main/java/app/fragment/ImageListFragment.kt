@@ -40,9 +40,9 @@ class ImageListFragment : BaseFragment<FragmentImageListBinding, SearchViewModel
         adapter = RecyclerSetup.setupAdapter(rv) {
             // interface types are registered in the multi-type map
             if (Modifier.isInterface(MergeImage::class.java.modifiers)) {
-                this.multiTypeMap[MergeImage::class] = ItemViewBinder(2)
+                this.multiTypeBindings[MergeImage::class] = { _: Any, _: Int -> R.layout.item_tenor }
             } else {
-                this.typeMap[MergeImage::class] = GridItemViewBinder(2)
+                this.singleTypeBindings[MergeImage::class] = { _: Any, _: Int -> R.layout.item_tenor }
             }
             onBind = TenorItemBinder(this@ImageListFragment)
         }

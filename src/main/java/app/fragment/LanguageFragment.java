@@ -35,7 +35,7 @@ public final class LanguageFragment extends Fragment {
         RecyclerSetup.configure(rvContent, 0, 15);
         rvContent.setItemAnimator(null);
         RecyclerAdapter adapter = RecyclerSetup.setup(rvContent, LanguageListSetup.INSTANCE);
-        adapter.binder = new LanguageItemBinder(this);
+        adapter.onBind = new LanguageItemBinder(this);
         // Keep the selected language in view: near the end show it directly, otherwise leave a few rows above it
         if (this.selectedIndex >= adapter.getModelCount() - 4) {
             this.binding.rvContent.scrollToPosition(this.selectedIndex);

@@ -34,7 +34,7 @@ public final class MergeImageAdapterSetup extends Lambda implements Function2 {
         } else {
             recyclerAdapter.listFactories.put(Reflection.getOrCreateKotlinClass(MergeImage.class), new MergeImageFallbackFactory(2));
         }
-        recyclerAdapter.binder = new TenorBindAction(this.activity);
+        recyclerAdapter.onBind = new TenorBindAction(this.activity);
         return Unit.INSTANCE;
     }
 }

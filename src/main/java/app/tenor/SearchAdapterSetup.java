@@ -34,7 +34,7 @@ public final class SearchAdapterSetup extends Lambda implements Function2 {
         } else {
             recyclerAdapter.listFactories.put(Reflection.getOrCreateKotlinClass(SearchItem.class), new SearchItemSetupListCreator(2));
         }
-        recyclerAdapter.binder = new AutocompleteActivityBinder(this.activity);
+        recyclerAdapter.onBind = new AutocompleteActivityBinder(this.activity);
         return Unit.INSTANCE;
     }
 }

@@ -56,7 +56,7 @@ public final class HomeCardAdapter extends RecyclerView.Adapter {
             RecyclerUtils.configure(rvSetting, 3, 0, 14);
             // Every bind attaches a fresh setup and binder to the nested list, so a recycled
             // holder gets its option items rebuilt.
-            RecyclerUtils.attach(rvSetting, new RecyclerSetup(rvSetting)).binder = new ErrorPhotoBinder(rvSetting);
+            RecyclerUtils.attach(rvSetting, new RecyclerSetup(rvSetting)).onBind = new ErrorPhotoBinder(rvSetting);
         }
     }
 

@@ -8,7 +8,6 @@ import kotlin.Unit;
 import app.recycler.RecyclerAdapter;
 import app.repository.PhotoFolder;
 import galleryparts.FolderMultiBinder;
-import galleryparts.FolderSingleBinder;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +27,7 @@ public final class AlbumTypeSetup extends Lambda implements Function2 {
         if (BindingSetupHelper.isInterfaceType(adapter, "$this$setup", (RecyclerView) obj2, "it", PhotoFolder.class)) {
             adapter.multiTypeBindings.put(Reflection.getOrCreateKotlinClass(PhotoFolder.class), new FolderMultiBinder(2));
         } else {
-            adapter.singleTypeBindings.put(Reflection.getOrCreateKotlinClass(PhotoFolder.class), new FolderSingleBinder(2));
+            adapter.singleTypeBindings.put(Reflection.getOrCreateKotlinClass(PhotoFolder.class), new FolderMultiBinder(2));
         }
         // Unit is the return value required by the Function2 contract.
         return Unit.INSTANCE;

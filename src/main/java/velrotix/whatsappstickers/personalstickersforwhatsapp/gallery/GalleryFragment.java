@@ -187,7 +187,7 @@ public final class GalleryFragment extends BaseFragment<FragmentGalleryBinding, 
                 rv.setHasFixedSize(true);
                 rv.setAnimation(null);
                 RecyclerAdapter adapter = RecyclerSetup.createAdapter(rv, MediaTypeSetup.INSTANCE);
-                adapter.binder = new GalleryItemBinder(fragment);
+                adapter.onBind = new GalleryItemBinder(fragment);
                 RecyclerView.LayoutManager lm = ((FragmentGalleryBinding) fragment.getBinding()).rvGallery.getLayoutManager();
                 if (lm != null) {
                     ((HoverGridLayoutManager) lm).g = new GallerySpanSizeLookup(fragment);
@@ -202,7 +202,7 @@ public final class GalleryFragment extends BaseFragment<FragmentGalleryBinding, 
                 RecyclerView rv = ((FragmentGalleryBinding) fragment.getBinding()).rvAlbum;
                 rv.setHasFixedSize(true);
                 RecyclerAdapter adapter = RecyclerSetup.createAdapter(rv, AlbumTypeSetup.INSTANCE);
-                adapter.binder = new AlbumItemBinder(fragment);
+                adapter.onBind = new AlbumItemBinder(fragment);
                 return adapter;
             }
         });
@@ -213,7 +213,7 @@ public final class GalleryFragment extends BaseFragment<FragmentGalleryBinding, 
                 RecyclerView rv = (RecyclerView) fragment.rvFolderList.getValue();
                 Intrinsics.checkNotNullExpressionValue(rv, "access$getRvFolderList(...)");
                 RecyclerAdapter adapter = RecyclerSetup.createAdapter(rv, GalleryTypeSetup.INSTANCE);
-                adapter.binder = new FolderItemBinder(fragment);
+                adapter.onBind = new FolderItemBinder(fragment);
                 return adapter;
             }
         });
