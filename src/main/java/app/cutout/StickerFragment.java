@@ -373,7 +373,7 @@ public class StickerFragment extends BaseStickerPanel implements HorizontalTabPa
 		viewPager.addOnPageChangeListener(pageChangeListener);
 	}
 
-	@Override public final void onRefresh() {
+	@Override public final void onBackupRestored() {
 		// A refresh starts loading only when no packs are present.
 		if (CloudStoreManager.getInstance().stickerPacks.size() == 0) {
 			CloudStoreManager.getInstance().initIfEmpty();

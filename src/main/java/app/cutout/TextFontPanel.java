@@ -299,7 +299,7 @@ public class TextFontPanel extends BaseRatingFragment implements CloudStoreManag
     }
 
     @Override
-    public final void onConnected() {
+    public final void onBackupRestored() {
         Logger.log("TextFontPanel", "onCOnnect");
         // The fragment may already be detached when the backup connection reports in.
         if (isAdded()) {

@@ -491,7 +491,7 @@ public final class StickerSearchActivity extends BaseActivity implements View.On
             @Override
             public final Object invoke(Object obj) {
                 List list = (List) obj;
-                // An empty emission leaves the grid untouched, so refreshRecommendations still
+                // An empty emission leaves the grid untouched, so onBackupRestored still
                 // finds it empty and can request again.
                 if (!list.isEmpty()) {
                     StickerSearchActivity activity = StickerSearchActivity.this;
@@ -672,7 +672,7 @@ public final class StickerSearchActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public final void refreshRecommendations() {
+    public final void onBackupRestored() {
         // Reloads categories unless the recommendation list already has items.
         if (this.vb.rvRecommend.getAdapter() != null) {
             RecyclerView.Adapter adapter = this.vb.rvRecommend.getAdapter();
