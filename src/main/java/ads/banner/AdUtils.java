@@ -1,21 +1,23 @@
 package ads.banner;
 
-import Ka.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import Ta.p_2;
+import kotlinx.coroutines.CompletedExceptionally;
 
 import config.JsonUtil;
-import xa.j_2;
+import kotlin.ResultKt;
 
 import android.content.Context;
 import android.os.Environment;
 import android.os.StatFs;
 
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.activity.n_2;
-import androidx.lifecycle.t_2;
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedDispatcherKt;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.io.File;
 
@@ -27,8 +29,8 @@ public final class AdUtils {
      * 解包特殊状态对象，其他值原样返回
      */
     public static final Object unwrapValue(Object obj) {
-        if (obj instanceof p_2) {
-            return j_2.a(((p_2)obj).a);
+        if (obj instanceof CompletedExceptionally) {
+            return ResultKt.createFailure(((CompletedExceptionally) obj).cause);
         }
         return obj;
     }
@@ -81,15 +83,9 @@ public final class AdUtils {
     /**
      * 注册返回键回调
      */
-    public static n_2 addBackPressedCallback(OnBackPressedDispatcher dispatcher, t_2 lifecycle, boolean enabled, l_2 onBackPressed) {
-        n_2 callback = new n_2(enabled, onBackPressed);
-        // With a lifecycle owner the callback goes through dispatcher.a, otherwise through
-        // dispatcher.b. The callback is returned so the caller keeps it.
-        if (lifecycle != null) {
-            dispatcher.a(lifecycle, callback);
-        } else {
-            dispatcher.b(callback);
-        }
-        return callback;
+    public static OnBackPressedCallback addBackPressedCallback(OnBackPressedDispatcher dispatcher, LifecycleOwner lifecycle, boolean enabled, Function1<OnBackPressedCallback, Unit> onBackPressed) {
+        // With a lifecycle owner the callback follows that lifecycle, otherwise it stays until
+        // removed. The callback is returned so the caller keeps it.
+        return OnBackPressedDispatcherKt.addCallback(dispatcher, lifecycle, enabled, onBackPressed);
     }
 }

@@ -194,7 +194,7 @@ public class TextFontPanel extends BaseRatingFragment implements CloudStoreManag
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        androidx.appcompat.app.c_2 hostActivity = this.activity;
+        androidx.appcompat.app.AppCompatActivity hostActivity = this.activity;
         Na.e_2 cipherKey = SignatureVerifier.seed;
         // Integrity check: a slice of the signature string has to match the expected value
         try {

@@ -21,9 +21,9 @@ public final class LanguageListSetup extends Lambda implements Function2<Recycle
 
     public final Unit invoke(RecyclerAdapter adapter, RecyclerView list) {
         if (BindingSetupHelper.isInterfaceType(adapter, "$this$setup", list, "", String.class)) {
-            adapter.factories.put(La.u_2.b(String.class), new LanguageItemFactory(2));
+            adapter.factories.put(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(String.class), new LanguageItemFactory(2));
         } else {
-            adapter.defaultFactories.put(La.u_2.b(String.class), new LanguageItemDefaultFactory(2));
+            adapter.defaultFactories.put(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(String.class), new LanguageItemDefaultFactory(2));
         }
         adapter.encodedItems = j_2.p(LanguageHelper.languages.toArray(new String[0]));
         return Unit.INSTANCE;

@@ -254,7 +254,7 @@ public final class ImageUtils {
     /**
      * 根据assets中的路径读取图片，并按一定的缩放比例读取到内存
      */
-    public static Pair compressAssetImage(androidx.appcompat.app.c_2 context, String imageUrl, int expectedWidth, int expectedHeight) {
+    public static Pair compressAssetImage(androidx.appcompat.app.AppCompatActivity context, String imageUrl, int expectedWidth, int expectedHeight) {
         // Read the input bitmap size
         BitmapFactory.Options opts = new BitmapFactory.Options();
         opts.inJustDecodeBounds = true;

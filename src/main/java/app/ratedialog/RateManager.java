@@ -22,7 +22,7 @@ public final class RateManager {
      * Sets the defaults, then derives rtl from the locale language and builds the store URL from
      * the package name.
      */
-    public RateManager(androidx.appcompat.app.c_2 activity) {
+    public RateManager(androidx.appcompat.app.AppCompatActivity activity) {
         RateConfig rateConfig = new RateConfig();
         rateConfig.rtl = false;
         rateConfig.directToStore = false;

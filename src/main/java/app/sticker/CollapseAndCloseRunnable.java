@@ -10,9 +10,9 @@ import app.image.DisplayUtils;
 // Shrinks the panel step by step, then removes the sticker fragment.
 public final class CollapseAndCloseRunnable implements Runnable {
     public final ViewGroup container;
-    public final androidx.appcompat.app.c_2 activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
 
-    public CollapseAndCloseRunnable(LinearLayout container, androidx.appcompat.app.c_2 activity) {
+    public CollapseAndCloseRunnable(LinearLayout container, androidx.appcompat.app.AppCompatActivity activity) {
         this.container = container;
         this.activity = activity;
     }

@@ -21,10 +21,10 @@ public final class PackNameDialogCallback implements StickerHintDialog.OnTextLis
     public final androidx.fragment.app.H_2 fragmentManager;
     public final AddStickerToPackPresenter presenter;
     public final Sticker stickerInfo;
-    public final androidx.appcompat.app.c_2 activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
     public final StickerPack pack;
 
-    public PackNameDialogCallback(StickerPack pack, String defaultName, Sticker stickerInfo, androidx.appcompat.app.c_2 baseExportActivity, AddStickerToPackPresenter presenter, androidx.fragment.app.H_2 supportFragmentManager) {
+    public PackNameDialogCallback(StickerPack pack, String defaultName, Sticker stickerInfo, androidx.appcompat.app.AppCompatActivity baseExportActivity, AddStickerToPackPresenter presenter, androidx.fragment.app.H_2 supportFragmentManager) {
         this.pack = pack;
         this.defaultName = defaultName;
         this.stickerInfo = stickerInfo;

@@ -5,7 +5,7 @@ import app.image.Logger;
 /**
  * Error path for saving a new sticker: it hides loading and logs the throwable.
  */
-public final class StickerEditErrorHandler extends La.l_2 implements Ka.l_2 {
+public final class StickerEditErrorHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final StickerEditPresenter presenter;
 
     public StickerEditErrorHandler(StickerEditPresenter stickerEditPresenter) {
@@ -18,6 +18,6 @@ public final class StickerEditErrorHandler extends La.l_2 implements Ka.l_2 {
         Throwable it = (Throwable) obj;
         this.presenter.view.showLoading(false);
         Logger.log("StickerEditPresenter", "setOrgImageUri: exception: " + it);
-        return xa.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

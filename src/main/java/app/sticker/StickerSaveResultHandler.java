@@ -10,7 +10,7 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.edit.StickerEditAct
  * Success path for saving an edited sticker. The result intent carries the saved file under
  * "path".
  */
-public final class StickerSaveResultHandler extends La.l_2 implements Ka.l_2 {
+public final class StickerSaveResultHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final StickerEditPresenter presenter;
     public final Activity activity;
 
@@ -32,6 +32,6 @@ public final class StickerSaveResultHandler extends La.l_2 implements Ka.l_2 {
         this.activity.finish();
         // Set after finish so that release clears the edit items.
         this.presenter.saved = true;
-        return xa.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

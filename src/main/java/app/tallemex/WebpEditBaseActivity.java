@@ -19,7 +19,7 @@ public class WebpEditBaseActivity extends BaseActivity {
         /**
          * The crop screen gets the media path under the "mediaPath" extra key.
          */
-        public static void launchCrop(androidx.appcompat.app.c_2 context, String mediaPath) {
+        public static void launchCrop(androidx.appcompat.app.AppCompatActivity context, String mediaPath) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(mediaPath, "mediaPath");
             Intent intent = new Intent(context, WebpCropWebpActivity.class);

@@ -22,7 +22,7 @@ class AutocompleteActivityBinder(
                 }) as ItemAutocompleteBinding
             // Taps within 300 ms of a previous tap are ignored, so one term cannot be triggered
             // twice.
-            ClickDebounce.setDebouncedClick(
+            ClickDebounce.debounce(
                 300L, TrendingTermActivityClickHandler(activity, holder), binding.root
             )
         }

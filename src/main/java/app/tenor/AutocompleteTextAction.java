@@ -6,7 +6,7 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.Activit
 import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.TenorActivity;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.api.TenorApi;
 
-public final class AutocompleteTextAction extends La.l_2 implements Ka.l_2 {
+public final class AutocompleteTextAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final TenorActivity activity;
 
     public AutocompleteTextAction(TenorActivity activity) {
@@ -35,6 +35,6 @@ public final class AutocompleteTextAction extends La.l_2 implements Ka.l_2 {
             SearchViewModel viewModel = activity.getViewModel();
             TenorApi.INSTANCE.autocomplete(text, new AutocompleteCallback(text, viewModel));
         }
-        return xa.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

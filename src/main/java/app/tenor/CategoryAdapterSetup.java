@@ -6,7 +6,7 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.model.Categor
 
 import setuphelper.BindingSetupHelper;
 
-public final class CategoryAdapterSetup extends La.l_2 implements Ka.p_2 {
+public final class CategoryAdapterSetup extends kotlin.jvm.internal.Lambda implements Ka.p_2 {
     public final TenorFragment fragment;
 
     public CategoryAdapterSetup(TenorFragment tenorFragment) {
@@ -18,11 +18,11 @@ public final class CategoryAdapterSetup extends La.l_2 implements Ka.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         y1.c_2 recyclerAdapter = (y1.c_2) obj;
         if (BindingSetupHelper.isInterfaceType(recyclerAdapter, "$this$setup", (RecyclerView) obj2, "", CategoriesTag.class)) {
-            recyclerAdapter.m.put(La.u_2.b(CategoriesTag.class), new TagItemInflater(2));
+            recyclerAdapter.m.put(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CategoriesTag.class), new TagItemInflater(2));
         } else {
-            recyclerAdapter.l.put(La.u_2.b(CategoriesTag.class), new CategoryItemInflater(2));
+            recyclerAdapter.l.put(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CategoriesTag.class), new CategoryItemInflater(2));
         }
         recyclerAdapter.d = new CategoryTagBinder(recyclerAdapter, this.fragment);
-        return xa.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

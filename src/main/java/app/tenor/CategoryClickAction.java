@@ -8,7 +8,7 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.model.Categor
 
 import tracking.Analytics;
 
-public final class CategoryClickAction extends La.l_2 implements Ka.l_2 {
+public final class CategoryClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final y1.c_2.a_2 adapter;
     public final TenorFragment fragment;
     public final CategoriesTag tag;
@@ -37,6 +37,6 @@ public final class CategoryClickAction extends La.l_2 implements Ka.l_2 {
             ((FragmentTenorBinding) tenorFragment.getBinding()).searchTenor.setQuery(categoriesTag.getSearchterm());
             TenorFragment.performSearch(tenorFragment, categoriesTag.getSearchterm(), false, 2);
         }
-        return xa.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.TenorActivity;
 
-public final class CloseClickAction extends La.l_2 implements Ka.l_2 {
+public final class CloseClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final TenorActivity activity;
 
     public CloseClickAction(TenorActivity activity) {
@@ -16,6 +16,6 @@ public final class CloseClickAction extends La.l_2 implements Ka.l_2 {
     public final Object invoke(Object obj) {
         La.k_2.f((View) obj, "");
         this.activity.finish();
-        return xa.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

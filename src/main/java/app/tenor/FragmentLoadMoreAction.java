@@ -2,7 +2,7 @@ package app.tenor;
 
 import com.drake.brv.PageRefreshLayout;
 
-public final class FragmentLoadMoreAction extends La.l_2 implements Ka.l_2 {
+public final class FragmentLoadMoreAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final TenorFragment fragment;
 
     public FragmentLoadMoreAction(TenorFragment fragment) {
@@ -15,6 +15,6 @@ public final class FragmentLoadMoreAction extends La.l_2 implements Ka.l_2 {
         PageRefreshLayout onLoadMore = (PageRefreshLayout) obj;
         La.k_2.f(onLoadMore, "$this$onLoadMore");
         TenorFragment.performSearch(this.fragment, null, true, 1);
-        return xa.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

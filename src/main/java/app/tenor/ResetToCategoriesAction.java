@@ -7,7 +7,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.ActivityTenorBinding;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.TenorActivity;
 
-public final class ResetToCategoriesAction extends La.l_2 implements Ka.a_2 {
+public final class ResetToCategoriesAction extends kotlin.jvm.internal.Lambda implements Ka.a_2 {
     public final TenorActivity activity;
 
     public ResetToCategoriesAction(TenorActivity activity) {

@@ -5,7 +5,7 @@ import android.view.View;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.ActivityTenorBinding;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.TenorActivity;
 
-public final class ScrollToTopAction extends La.l_2 implements Ka.l_2 {
+public final class ScrollToTopAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final TenorActivity activity;
 
     public ScrollToTopAction(TenorActivity activity) {
@@ -29,6 +29,6 @@ public final class ScrollToTopAction extends La.l_2 implements Ka.l_2 {
             throw null;
         }
         activityTenorBinding2.rvSearchResult.smoothScrollToPosition(0);
-        return xa.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

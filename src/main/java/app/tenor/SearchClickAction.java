@@ -6,7 +6,7 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.TenorActivity
 import tracking.Analytics;
 import app.render.LogUtils;
 
-public final class SearchClickAction extends La.l_2 implements Ka.a_2 {
+public final class SearchClickAction extends kotlin.jvm.internal.Lambda implements Ka.a_2 {
     public final TenorActivity activity;
 
     public SearchClickAction(TenorActivity activity) {
@@ -19,6 +19,6 @@ public final class SearchClickAction extends La.l_2 implements Ka.a_2 {
         TenorActivity activity = this.activity;
         Analytics.logEvent(activity, EventName.TenorPageClick, "Search");
         LogUtils.logInfo(activity.TAG, "");
-        return xa.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.ActivityTenorBinding;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.TenorActivity;
 
-public final class SearchFocusAction extends La.l_2 implements Ka.l_2 {
+public final class SearchFocusAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final TenorActivity activity;
 
     public SearchFocusAction(TenorActivity activity) {
@@ -36,6 +36,6 @@ public final class SearchFocusAction extends La.l_2 implements Ka.l_2 {
                 }
             }
         }
-        return xa.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import com.drake.brv.PageRefreshLayout;
 
 import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.TenorActivity;
 
-public final class SearchLoadMoreAction extends La.l_2 implements Ka.l_2 {
+public final class SearchLoadMoreAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final TenorActivity activity;
 
     public SearchLoadMoreAction(TenorActivity activity) {
@@ -18,6 +18,6 @@ public final class SearchLoadMoreAction extends La.l_2 implements Ka.l_2 {
         La.k_2.f(onLoadMore, "$this$onLoadMore");
         int i = TenorActivity.DEFAULT_FLAG;
         this.activity.getViewModel().loadFeatured(true);
-        return xa.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

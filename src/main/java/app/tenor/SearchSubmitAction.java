@@ -7,7 +7,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.ActivityTenorBinding;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.TenorActivity;
 
-public final class SearchSubmitAction extends La.l_2 implements Ka.l_2 {
+public final class SearchSubmitAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final TenorActivity activity;
 
     public SearchSubmitAction(TenorActivity activity) {
@@ -45,6 +45,6 @@ public final class SearchSubmitAction extends La.l_2 implements Ka.l_2 {
             callback.b(true);
         }
         TenorActivity.search$default(activity, it, false, 2);
-        return xa.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -51,7 +51,7 @@ class TagItemBinder(
                 .listener(ImageReadyListenerAlt(LottieVisibilityToggle(binding), ivPhoto))
                 .into(ivPhoto)
             // Taps within 300 ms of a previous tap are ignored.
-            ClickDebounce.setDebouncedClick(
+            ClickDebounce.debounce(
                 300L, CategoryClickHandler(activity, holder), binding.root
             )
         }

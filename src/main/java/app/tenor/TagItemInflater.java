@@ -4,7 +4,7 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
 
 import layouthelper.HashHelper;
 
-public final class TagItemInflater extends La.l_2 implements Ka.p_2 {
+public final class TagItemInflater extends kotlin.jvm.internal.Lambda implements Ka.p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         return HashHelper.typeLayout((Number) obj2, obj, "", R.layout.item_tag);

@@ -4,7 +4,7 @@ import zaltavik.ui.ViewUtils;
 
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.ItemTagBinding;
 
-public final class TagLoadingVisibilityAction extends La.l_2 implements Ka.l_2 {
+public final class TagLoadingVisibilityAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ItemTagBinding binding;
 
     public TagLoadingVisibilityAction(ItemTagBinding itemTagBinding) {
@@ -18,6 +18,6 @@ public final class TagLoadingVisibilityAction extends La.l_2 implements Ka.l_2 {
         ItemTagBinding itemTagBinding = this.binding;
         ViewUtils.setVisibleOrGone(itemTagBinding.flLottie, !booleanValue);
         ViewUtils.setVisibleOrGone(itemTagBinding.ivPhoto, booleanValue);
-        return xa.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

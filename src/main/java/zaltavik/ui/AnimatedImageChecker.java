@@ -64,7 +64,7 @@ public final class AnimatedImageChecker {
                             }
                         }
                     }
-                    result = xa.p_2.a;
+                    result = kotlin.Unit.INSTANCE;
                 } catch (Throwable e) {
                     A6.r_2.g(fileInputStream, e);
                     throw e;

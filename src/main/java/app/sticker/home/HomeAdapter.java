@@ -249,14 +249,14 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             // Taps within 500 ms of the previous one are ignored, here and for every other
             // debounced click in this adapter.
-            ClickDebounce.setOnDebouncedClick(500L, new GuideClickHandler(HomeAdapter.this), promoViewHolder.leftView);
+            ClickDebounce.debounce(500L, new GuideClickHandler(HomeAdapter.this), promoViewHolder.leftView);
         } else if (getItemViewType(position) == TYPE_HEADER) {
             HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
 
             FontManager.applyFont(headerViewHolder.titleView, "Montserrat-Light.otf");
 
             headerViewHolder.bottomDivider.requestFocus();
-            ClickDebounce.setOnDebouncedClick(500L, new AddItemHandler(HomeAdapter.this), headerViewHolder.bottomDivider);
+            ClickDebounce.debounce(500L, new AddItemHandler(HomeAdapter.this), headerViewHolder.bottomDivider);
         } else if (getItemViewType(position) == TYPE_BANNER) {
             final BannerViewHolder bannerViewHolder = (BannerViewHolder) holder;
 
@@ -402,7 +402,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     coverImageView.setVisibility(View.GONE);
                     FontManager.applyFont(actionTextView, "Montserrat-Bold-3.otf");
                     actionTextView.setVisibility(View.VISIBLE);
-                    ClickDebounce.setOnDebouncedClick(500L, new SelectAndNotifyHandler(this, pack), actionTextView);
+                    ClickDebounce.debounce(500L, new SelectAndNotifyHandler(this, pack), actionTextView);
                 }
 
                 // The known screen size is copied onto the progress view, and m receives half the
@@ -419,7 +419,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
 
                 View itemView = packViewHolder.itemView;
-                ClickDebounce.setOnDebouncedClick(500L, new SelectPositionHandler(this, pack, position), itemView);
+                ClickDebounce.debounce(500L, new SelectPositionHandler(this, pack, position), itemView);
             } else if (getItemViewType(position) == TYPE_DONE) {
                 FooterViewHolder footerViewHolder = (FooterViewHolder) holder;
                 FontManager.applyFont(footerViewHolder.titleText, "Montserrat-Light.otf");
@@ -492,7 +492,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 holder.itemView.setPadding(defaultMarginPx12, recentPacksVisible ? defaultMarginPx12 : 0, defaultMarginPx12, defaultMarginPx10);
 
                 View itemView = featuredViewHolder.itemView;
-                ClickDebounce.setOnDebouncedClick(500L, new ClearSearchHandler(this), itemView);
+                ClickDebounce.debounce(500L, new ClearSearchHandler(this), itemView);
 
                 // The image is mirrored for right-to-left layouts. The scale is also set back to 1
                 // explicitly, because the holder may have been mirrored before.
@@ -686,19 +686,19 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     FontManager.applyFont(actionTextView, "Montserrat-Bold-3.otf");
 
                     actionTextView.setVisibility(View.VISIBLE);
-                    ClickDebounce.setOnDebouncedClick(500L, new ItemSelectHandler(this, pack), actionTextView);
+                    ClickDebounce.debounce(500L, new ItemSelectHandler(this, pack), actionTextView);
                 }
 
                 View itemView = stickerPackViewHolder.itemView;
                 // The whole row, the left icon and the right icon each get their own handler. Only
                 // the left one receives the row position.
-                ClickDebounce.setOnDebouncedClick(500L, new ItemDeselectHandler(this, pack), itemView);
+                ClickDebounce.debounce(500L, new ItemDeselectHandler(this, pack), itemView);
 
                 ImageView leftIcon = stickerPackViewHolder.leftIcon;
-                ClickDebounce.setOnDebouncedClick(500L, new PositionClickHandler(this, pack, position), leftIcon);
+                ClickDebounce.debounce(500L, new PositionClickHandler(this, pack, position), leftIcon);
 
                 ImageView rightIcon = stickerPackViewHolder.rightIcon;
-                ClickDebounce.setOnDebouncedClick(500L, new ItemActionHandler(this, pack), rightIcon);
+                ClickDebounce.debounce(500L, new ItemActionHandler(this, pack), rightIcon);
             }
         }
     }

@@ -850,17 +850,17 @@ public final class GalleryFragment extends BaseFragment<FragmentGalleryBinding, 
         TextView accessTv = ((FragmentGalleryBinding) getBinding()).tvAccessToAllPhotos;
         Intrinsics.checkNotNullExpressionValue(accessTv, "tvAccessToAllPhotos");
         // The 300 ms debounce stops a double tap from firing twice.
-        ClickDebounce.bind(300L, new OpenAppSettingsClick(this), (View) accessTv);
+        ClickDebounce.debounce(300L, new OpenAppSettingsClick(this), (View) accessTv);
         TextView selectMoreTv = ((FragmentGalleryBinding) getBinding()).tvSelectMore;
         Intrinsics.checkNotNullExpressionValue(selectMoreTv, "tvSelectMore");
-        ClickDebounce.bind(300L, new MorePhotosClickHandler(this), (View) selectMoreTv);
+        ClickDebounce.debounce(300L, new MorePhotosClickHandler(this), (View) selectMoreTv);
         OnBackPressedDispatcher dispatcher = getAppActivity().getOnBackPressedDispatcher();
         Intrinsics.checkNotNullExpressionValue(dispatcher, "<get-onBackPressedDispatcher>(...)");
         GalleryBackPressCallback backCallback = new GalleryBackPressCallback(this);
-        this.backPressedCallback = AdUtils.addBackPressedCallback(dispatcher, this, false, (Function0) backCallback);
+        this.backPressedCallback = AdUtils.addBackPressedCallback(dispatcher, this, false, backCallback);
         LinearLayout multipleSelect = ((FragmentGalleryBinding) getBinding()).layoutMultiple;
         Intrinsics.checkNotNullExpressionValue(multipleSelect, "layoutMultiple");
-        ClickDebounce.bind(300L, new MultipleSelectClickHandler(this), (View) multipleSelect);
+        ClickDebounce.debounce(300L, new MultipleSelectClickHandler(this), (View) multipleSelect);
         AppCompatActivity hostActivity3 = getAppActivity();
         AppInitializer.init(hostActivity3);
         ConfigLoader.load(hostActivity3);
@@ -870,7 +870,7 @@ public final class GalleryFragment extends BaseFragment<FragmentGalleryBinding, 
         lastPicked.observe(lifecycleOwner4, new FunctionObserver((Function1) lastPickedObserver));
         AppCompatImageView albumBtn = ((FragmentGalleryBinding) getBinding()).ivAlbum;
         Intrinsics.checkNotNullExpressionValue(albumBtn, "ivAlbum");
-        ClickDebounce.bind(300L, new AlbumButtonClick(this), (View) albumBtn);
+        ClickDebounce.debounce(300L, new AlbumButtonClick(this), (View) albumBtn);
         // Flow events are logged only on a fresh start, not on recreation, and each only while its
         // counter is 1. tempCounterB is reset to 1 in normal mode.
         if (savedInstanceState == null) {

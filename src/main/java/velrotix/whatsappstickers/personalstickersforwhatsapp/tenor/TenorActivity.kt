@@ -118,8 +118,8 @@ class TenorActivity : BaseActivity() {
         binding.searchTenor.setEditChange(SearchClickAction(this))
         binding.searchTenor.setFocusChange(SearchFocusAction(this))
         // Clicks within 300ms of the last one are dropped.
-        ClickDebounce.clickDebounced(300L, CloseClickAction(this), binding.btnBack)
-        ClickDebounce.clickDebounced(300L, ScrollToTopAction(this), binding.btnAlbum)
+        ClickDebounce.debounce(300L, CloseClickAction(this), binding.btnBack)
+        ClickDebounce.debounce(300L, ScrollToTopAction(this), binding.btnAlbum)
         binding.searchTenor.clearEnabled = ResetToCategoriesAction(this)
         binding.searchTenor.queryChange = SearchSubmitAction(this)
         binding.searchTenor.setTextChange(AutocompleteTextAction(this))
@@ -293,7 +293,7 @@ class TenorActivity : BaseActivity() {
             val squareSize = w / 3
             ImageLoader.loadImage(binding.ivPhoto, item.url, squareSize, squareSize,
                 ItemTenorVisibility(binding))
-            ClickDebounce.clickDebounced(300L,
+            ClickDebounce.debounce(300L,
                 TenorImageClickHandler(that, holder),
                 binding.root
             )

@@ -15,7 +15,7 @@ class AutocompleteBindLambda(private val activity: StickerSearchActivity) :
             R.layout.item_autocomplete -> {
                 val binding = holder.getBinding<ItemAutocompleteBinding>();
                 // The 300 ms debounce stops rapid repeat taps from firing the action twice.
-                ClickDebounce.onClick(300L, AutocompleteClickAction(holder, activity), binding.root);
+                ClickDebounce.debounce(300L, AutocompleteClickAction(holder, activity), binding.root);
             }
         }
     }
