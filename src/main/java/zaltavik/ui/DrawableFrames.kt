@@ -121,7 +121,7 @@ object DrawableFrames {
                 // A non-animated drawable yields one unscaled bitmap, or an empty list when
                 // conversion gives null.
                 frames = ArrayList();
-                val image: Bitmap? = drawable.toBitmap()
+                val image: Bitmap? = drawable?.toBitmap()
                 if (image != null) {
                     frames.add(image)
                 }
