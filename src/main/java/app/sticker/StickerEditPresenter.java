@@ -18,7 +18,7 @@ import app.model.Sticker;
 import app.model.StickerPack;
 import app.settings.AppPrefs;
 import app.sticker.manage.ValueHolder;
-import app.view.StickerEditView;
+import app.contract.StickerEditView;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.analytics.EventName;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.edit.StickerEditActivity;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.gallery.NewGalleryActivity;

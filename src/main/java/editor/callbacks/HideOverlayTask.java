@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Action;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Rx Action that calls setLoading with false every time it runs.
+ * Rx Action that calls showLoading with false every time it runs.
  */
 public final class HideOverlayTask implements Action {
 
@@ -22,6 +22,6 @@ public final class HideOverlayTask implements Action {
 
         StickerEditActivity this$0 = activity;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.setLoading(false);
+        this$0.showLoading(false);
     }
 }

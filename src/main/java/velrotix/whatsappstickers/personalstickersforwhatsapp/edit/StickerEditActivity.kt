@@ -57,7 +57,7 @@ import layers.Item
 import app.imageedit.item.ItemHolder
 import layers.MirrorableItem
 import app.imageedit.item.TextItem
-import loading.LoadingView
+import app.contract.StickerEditView
 import app.model.PhotoModel
 import app.model.Sticker
 import app.base.BaseMvpActivity
@@ -86,7 +86,7 @@ import java.util.Arrays
 import kotlin.math.min
 
 class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerEditPresenter>(), View.OnClickListener,
-    LoadingView, ItemView.CutoutViewActionListener {
+    StickerEditView, ItemView.CutoutViewActionListener {
     private var llBarUpdater: LlBarUpdater? = null
     @JvmField
     var anchorView: View? = null
@@ -120,7 +120,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
     @JvmField
     val handler: Handler = Handler()
 
-    override fun initBinding() {
+    override fun onBindingMissing() {
         if (binding == null) {
             try {
                 binding = ActivityStickerEditBinding.inflate(layoutInflater)
@@ -138,17 +138,17 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
         }
     }
 
-    override fun useBinding(): Boolean {
+    fun useBinding(): Boolean {
         return true
     }
 
     override fun getLayoutId(): Int {
         // Returns no layout resource, because the content view comes from the binding set in
-        // initBinding.
+        // onBindingMissing.
         return 0
     }
 
-    override fun initListener() {
+    override fun initListeners() {
     }
 
     override fun initData() {
@@ -158,7 +158,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
         return StickerEditPresenter()
     }
 
-    override fun initView() {
+    override fun initViews() {
         ScreenAdapter.setup(this)
         // Verifies the app signature; any mismatch or error ends in fail()
         try {
@@ -401,7 +401,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
     @SuppressLint("CheckResult")
     private fun waitForLayout() {
         // Inputs stay disabled until the background item is built or the build fails.
-        setLoading(true)
+        showLoading(true)
         binding.itemView.viewTreeObserver.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
@@ -427,12 +427,12 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
-                        setLoading(false)
+                        showLoading(false)
                         ItemHolder.getInstance().items.add(0, it)
                         ItemHolder.getInstance().selectItem(it)
                         setupEditor()
                     }, {
-                        setLoading(false)
+                        showLoading(false)
                         Logger.d(
                             TAG,
                             "setOrgImageUri: exception: $it"
@@ -467,7 +467,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    setLoading(false)
+                    showLoading(false)
                     // A false result means the item could not be laid out, and the page closes.
                     if (it == true) {
                         setupEditor()
@@ -476,7 +476,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
                         finish()
                     }
                 }, {
-                    setLoading(false)
+                    showLoading(false)
                     Logger.d(
                         TAG,
                         "setOrgImageUri: exception: $it"
@@ -579,7 +579,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
      * While loading, every tab, the canvas and back are disabled and itemView is locked, so no
      * edit can start mid-build.
      */
-    override fun setLoading(loading: Boolean) {
+    override fun showLoading(loading: Boolean) {
         if (loading) {
             setStatusBarColor(this, R.color.colorPrimary)
         } else {
@@ -823,7 +823,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
                             waitForLayout()
                             return@requestPermission
                         }
-                        setLoading(true)
+                        showLoading(true)
                         // The filter must be read before the controller is released below.
                         val cropFilter = cropHelper?.getCropFilter(orgBitmap)
                         cropView?.let {
