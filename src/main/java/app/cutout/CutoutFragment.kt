@@ -31,7 +31,7 @@ import app.settings.AppPrefs
 import app.shape.Holder
 import app.sticker.ImageCutoutPresenter
 import app.sticker.ui.ShapeListAdapter
-import app.view.CutoutEditView
+import app.contract.ImageCutoutView
 import cloudstore.CloudStoreManager
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R
 import velrotix.whatsappstickers.personalstickersforwhatsapp.analytics.EventName
@@ -88,7 +88,7 @@ class CutoutFragment :
     BaseRatingFragment<FragmentCutoutLayoutBinding, ImageCutoutPresenter>(),
     View.OnClickListener,
     SeekBarWithTextView.SeekBarValueListener,
-    CutoutEditView {
+    ImageCutoutView {
 
     /**
      * 照片模型

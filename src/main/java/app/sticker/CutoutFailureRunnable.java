@@ -32,6 +32,6 @@ public final class CutoutFailureRunnable implements Runnable {
         if (ImageUtils.isValidBitmap(this.bitmap)) {
             cutoutView.invalidate();
         }
-        ((ImageCutoutView) presenter.view).hideProgress();
+        ((ImageCutoutView) presenter.view).hideLoading();
     }
 }

@@ -39,7 +39,7 @@ public final class CutoutInvalidateRunnable implements Runnable {
                     cutoutView.invalidate();
                 }
 
-                ((ImageCutoutView)presenter.view).hideProgress();
+                ((ImageCutoutView) presenter.view).hideLoading();
                 return;
             }
             default: {

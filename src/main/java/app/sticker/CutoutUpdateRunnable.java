@@ -38,7 +38,7 @@ public final class CutoutUpdateRunnable implements Runnable {
                 // The AI cutout is applied only when both mask and source are valid. With only the
                 // source valid, the view just redraws and progress is not hidden here.
                 if (ImageUtils.isValidBitmap(cutoutBitmap) && ImageUtils.isValidBitmap(orgBitmap)) {
-                    ((ImageCutoutView)presenter.view).hideProgress();
+                    ((ImageCutoutView) presenter.view).hideLoading();
                     cutoutView.setAutoAiCutout(presenter.cutoutBitmap);
                     cutoutView.invalidate();
                 } else if (ImageUtils.isValidBitmap(orgBitmap)) {

@@ -64,8 +64,8 @@ public final class ImageCutoutPresenter extends BasePresenter<ImageCutoutView> i
 
     // Starts downloads for missing models; applies or computes the cutout once both are present.
     public final boolean ensureModelsReady() {
-        AppCompatActivity activity = ((ImageCutoutView) this.view).getActivity();
-        CutoutEditorView mCutoutView = ((ImageCutoutView) this.view).getCutoutView();
+        AppCompatActivity activity = ((ImageCutoutView) this.view).getHostActivity();
+        CutoutEditorView mCutoutView = ((ImageCutoutView) this.view).getCutoutEditorView();
 
         boolean mattingReady = FileUtils.fileExists(mattingModelPath);
         boolean segReady;
@@ -104,7 +104,7 @@ public final class ImageCutoutPresenter extends BasePresenter<ImageCutoutView> i
             if (!NetworkUtilsKt.isNetworkConnected(context)) {
                 FragmentNavigator.createFragment(activity, NoNetworkFragment.class, null, R.id.content, true, true);
             } else {
-                ((ImageCutoutView) this.view).hideProgress();
+                ((ImageCutoutView) this.view).hideLoading();
             }
             return false;
         }
@@ -141,9 +141,9 @@ public final class ImageCutoutPresenter extends BasePresenter<ImageCutoutView> i
                 O_2.d_2.k(mCutoutView);
             } else {
                 Logger.log(getTag(), "loadSegmentTask");
-                AppCompatActivity taskActivity = ((ImageCutoutView) this.view).getActivity();
-                CutoutEditorView taskCutoutView = ((ImageCutoutView) this.view).getCutoutView();
-                ((ImageCutoutView) this.view).showProgress();
+                AppCompatActivity taskActivity = ((ImageCutoutView) this.view).getHostActivity();
+                CutoutEditorView taskCutoutView = ((ImageCutoutView) this.view).getCutoutEditorView();
+                ((ImageCutoutView) this.view).showLoading();
                 // No mask yet: matting runs on the worker executor with the view's current
                 // original bitmap. The result arrives later, yet this still returns true.
                 WorkerTask.sDefaultExecutor.execute(new MattingTask(taskCutoutView.getOrgBitmap(), this, taskActivity, taskCutoutView));
@@ -162,8 +162,8 @@ public final class ImageCutoutPresenter extends BasePresenter<ImageCutoutView> i
         // Reruns only when one of the two models finished, both files exist, the view is in mode 5
         // and setup succeeds. The listener is removed only then, so after a partial download it
         // stays registered.
-        if ((TextUtils.equals("old_portrait_matting_v5.1.model", name) || TextUtils.equals("old_portrait_seg_v5.1.model", name)) && FileUtils.fileExists(mattingModelPath) && FileUtils.fileExists(segModelPath) && ((ImageCutoutView) this.view).getCutoutView().mode == 5 && this.ensureModelsReady()) {
-            ((ImageCutoutView) this.view).selectTool(2131361982);
+        if ((TextUtils.equals("old_portrait_matting_v5.1.model", name) || TextUtils.equals("old_portrait_seg_v5.1.model", name)) && FileUtils.fileExists(mattingModelPath) && FileUtils.fileExists(segModelPath) && ((ImageCutoutView) this.view).getCutoutEditorView().mode == 5 && this.ensureModelsReady()) {
+            ((ImageCutoutView) this.view).updateToolIcon(2131361982);
             CloudStoreManager.getInstance().removeDownloadListener(this);
         }
     }

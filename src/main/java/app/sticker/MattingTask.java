@@ -67,7 +67,7 @@ public final class MattingTask implements Runnable {
 
                 // a zero handle or one in -103..-100 means init failed
                 if (handle == 0L || (handle >= -103 && handle <= -100)) {
-                    ((ImageCutoutView) presenter.view).hideProgress();
+                    ((ImageCutoutView) presenter.view).hideLoading();
                 } else {
                     Logger.log("ImageCutoutPresenter", "MattingUtils.run");
 
@@ -85,7 +85,7 @@ public final class MattingTask implements Runnable {
                     }
                 }
             } else {
-                ((ImageCutoutView) presenter.view).hideProgress();
+                ((ImageCutoutView) presenter.view).hideLoading();
             }
         } catch (Throwable th) {
             // Any Throwable, native errors included, is logged and turned into a UI-thread failure
