@@ -87,7 +87,7 @@ import java.util.Arrays
 class CutoutFragment :
     BaseRatingFragment<FragmentCutoutLayoutBinding, ImageCutoutPresenter>(),
     View.OnClickListener,
-    SeekBarWithTextView.SeekBarValueListener,
+    SeekBarWithTextView.SeekBarChangeListener,
     ImageCutoutView {
 
     /**
@@ -533,9 +533,9 @@ class CutoutFragment :
                     return
                 }
                 Analytics.logEvent(context, EventName.CutoutEditClick, "AI")
-                // When checkModels returns false, the tool highlight and bottom bar stay
+                // When ensureModelsReady returns false, the tool highlight and bottom bar stay
                 // unchanged.
-                if (presenter.checkModels()) {
+                if (presenter.ensureModelsReady()) {
                     updateToolIcon(R.id.btn_cutout_ai)
                     updateBottomToolButton()
                 }
@@ -596,8 +596,8 @@ class CutoutFragment :
                         val hint: NewFeatureHintView = activity.binding.viewStubReshapeHint
                         val hintText = activity.resources.getString(R.string.new_feature_lasso_cutout)
                         val zMargin = DisplayUtils.dpToPx(activity, 5f)
-                        hint.layoutId = 2131558612
-                        hint.animatorEnabled = true
+                        hint.layoutResource = 2131558612
+                        hint.enableShowAnimator = true
                         hint.featureKey = "New_Feature_Lasso_Cutout"
                         val alreadyShown = if (TextUtils.isEmpty("New_Feature_Lasso_Cutout")) {
                             false
@@ -609,7 +609,7 @@ class CutoutFragment :
                         // added to the stub's parent hidden and made visible further down.
                         if (!alreadyShown) {
                             val parent = hint.parent as ViewGroup
-                            hint.hintView = LayoutInflater.from(hint.context).inflate(hint.layoutId, parent, false)
+                            hint.hintView = LayoutInflater.from(hint.context).inflate(hint.layoutResource, parent, false)
                             hint.hintView.setOnClickListener(HintDismissListener(hint))
                             hint.contentLayout = hint.hintView.findViewById<View>(2131362455) as ViewGroup
                             val arrowView: View? = hint.hintView.findViewById<ImageView>(2131362208)
@@ -651,7 +651,7 @@ class CutoutFragment :
                             if (shownView != null && shownView.visibility != View.VISIBLE) {
                                 reshapeHint.hintView.visibility = View.VISIBLE
                                 val animator = reshapeHint.animator
-                                if (animator != null && reshapeHint.animatorEnabled) {
+                                if (animator != null && reshapeHint.enableShowAnimator) {
                                     // The running animator is cancelled first so start() begins
                                     // from the top.
                                     animator.cancel()
@@ -871,7 +871,7 @@ class CutoutFragment :
                     adapter.selectedPosition = 0
                     adapter.notifyDataSetChanged()
                 }
-                val firstShapeModel = shapeListAdapter?.shapeList?.get(0)
+                val firstShapeModel = shapeListAdapter?.items?.get(0)
                 cutoutEditorView?.setShapeModel(firstShapeModel)
             }
 
@@ -971,7 +971,7 @@ class CutoutFragment :
         ViewUtils.setVisibleOrGone(layoutToolbar, false)
         val hostActivity = activity
         if (hostActivity is StickerEditActivity) {
-            hostActivity.resetEditMode()
+            hostActivity.showEditMode()
         }
         // Only a hint to the runtime.
         System.gc()
@@ -1026,15 +1026,15 @@ class CutoutFragment :
             // Nothing happens offline. Each model starts downloading only if its file is missing
             // and it is not already downloading, so repeated events start no duplicates.
             if (isNetworkConnected(cutoutPresenter.context)) {
-                if (!FileUtils.isFileExists(cutoutPresenter.mattingModelPath) &&
+                if (!FileUtils.fileExists(cutoutPresenter.mattingModelPath) &&
                     !CloudStoreManager.getInstance().isDownloading("portrait_matting_v5.1.model")
                 ) {
-                    CloudStoreManager.getInstance().startDownload(PortraitModelInfo.create(false), false)
+                    CloudStoreManager.getInstance().download(PortraitModelInfo.createPortraitInfo(false), false)
                 }
-                if (!FileUtils.isFileExists(cutoutPresenter.segModelPath) &&
+                if (!FileUtils.fileExists(cutoutPresenter.segModelPath) &&
                     !CloudStoreManager.getInstance().isDownloading("portrait_seg_v5.1.model")
                 ) {
-                    CloudStoreManager.getInstance().startDownload(PortraitModelInfo.create(true), false)
+                    CloudStoreManager.getInstance().download(PortraitModelInfo.createPortraitInfo(true), false)
                 }
                 // The presenter is added as a download listener on every such event, even when no
                 // download was started.

@@ -287,7 +287,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
      * Mode 1 is item editing and mode 2 is cropping. Back and the close button treat 2 and 3 as
      * sub-modes that return here.
      */
-    private fun showEditMode() {
+    fun showEditMode() {
         ViewUtils.setVisibleOrGone(binding.cropView, false)
         ViewUtils.setVisibleOrGone(binding.itemView, true)
         ViewUtils.setVisibleOrGone(binding.cutoutEditorView, false)

@@ -20,6 +20,11 @@ public class NewFeatureHintView extends View {
     public boolean enableShowAnimator;
     public boolean visible;
     public ViewGroup parentView;
+    /** The setting that records that this feature's hint was seen. */
+    public String featureKey;
+    public boolean isFeatureShown;
+    /** The part of the hint that holds its text and arrow. */
+    public ViewGroup contentLayout;
 
     public interface HintClickListener {
     }
