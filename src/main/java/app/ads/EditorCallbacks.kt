@@ -44,7 +44,7 @@ class EditorCallbacks(val target: Any) : S_2.b_2, AdResponse.AdResponseListener,
 
         fragment.cutoutEditorView?.setIsFreeStyleModel(true)
         fragment.cutoutEditorView?.setViewWidth(fragment.statusBarHeight)
-        fragment.cutoutEditorView?.setViewHeight(fragment.cutoutAreaHeight)
+        fragment.cutoutEditorView?.setViewHeight(fragment.cutoutHeight)
         fragment.cutoutEditorView?.setEraserMode(false)
 
         var cropFilter: CropFilter? = ItemHolder.getInstance().getFirstImageItem()?.cropFilter

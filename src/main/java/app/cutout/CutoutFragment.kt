@@ -93,7 +93,8 @@ class CutoutFragment :
     /**
      * 照片模型
      */
-    private var photoModel: PhotoModel? = null
+    @JvmField
+    var photoModel: PhotoModel? = null
 
     /**
      * 当前选中的工具ID
@@ -109,9 +110,11 @@ class CutoutFragment :
     /**
      * 抠图编辑器视图
      */
-    private var cutoutEditorView: CutoutEditorView? = null
+    @JvmField
+    var cutoutEditorView: CutoutEditorView? = null
 
-    private var itemView: ItemView? = null
+    @JvmField
+    var itemView: ItemView? = null
 
     private var btnClear: AppCompatImageView? = null
 
@@ -164,17 +167,20 @@ class CutoutFragment :
     /**
      * 状态栏高度
      */
-    private var statusBarHeight = 0
+    @JvmField
+    var statusBarHeight = 0
 
     /**
      * 抠图区域高度
      */
-    private var cutoutHeight = 0
+    @JvmField
+    var cutoutHeight = 0
 
     /**
      * 形状列表适配器
      */
-    private var shapeListAdapter: ShapeListAdapter? = null
+    @JvmField
+    var shapeListAdapter: ShapeListAdapter? = null
 
     /**
      * The status bar darkens with the overlay. hideLoading restores both.

@@ -1,6 +1,6 @@
 package app.sticker.ui;
 
-import app.callback.Holder;
+import app.shape.Holder;
 
 import app.cutout.CutoutFragment;
 
@@ -32,7 +32,7 @@ public final class ShapeOptionClickListener implements View.OnClickListener {
             // The listener must be a Holder whose owner is a CutoutFragment, otherwise the cast
             // throws ClassCastException.
             final CutoutFragment fragment = (CutoutFragment) ((Holder) listener).owner;
-            ShapeListAdapter shapeAdapter = fragment.shapeAdapter;
+            ShapeListAdapter shapeAdapter = fragment.shapeListAdapter;
             if (shapeAdapter != null) {
                 // A negative position is clamped, so -1 selects row 0.
                 shapeAdapter.selectedPosition = position < 0 ? 0 : position;
