@@ -8,38 +8,19 @@ import app.imageedit.crop.CropFilter
 import app.cutout.CutoutFragment
 import app.image.ImageUtils
 import app.imageedit.item.ItemHolder
-import callbacks.AdEventListener
-import com.my.target.S_2
-import com.my.target.h0_2
 import velrotix.whatsappstickers.personalstickersforwhatsapp.edit.StickerEditActivity
 import kotlin.math.max
 import kotlin.math.round
-import loader.CutoutLoader
-import response.AdResponse
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
 
 /**
- * Each override casts target to a different type, so this object only works when target matches
- * the callback it is used for; any other type throws ClassCastException.
+ * Loads the photo being cut out into the fragment's editor view, off the main thread, and emits
+ * whether the editor accepted it.
  */
-class EditorCallbacks(val target: Any) : S_2.b_2, AdResponse.AdResponseListener, AdEventListener {
+class EditorCallbacks(val target: Any) : ObservableOnSubscribe<Boolean> {
 
-    override fun a(adResult: AdResult2?, callback: AdCallback?) {
-        val adBanner = adResult as AdBanner?
-        val engine = target as h0_2
-        if (adBanner != null) {
-            engine.b(adBanner)
-        } else {
-            Logger.warn(null, "StandardAdMasterEngine: No new ad")
-            // Retries only when h is set and i is positive. Removing d first means repeated misses
-            // leave only one delayed post queued.
-            if (engine.h && engine.i > 0) {
-                engine.a.removeCallbacks(engine.d)
-                engine.a.postDelayed(engine.d, engine.i.toLong())
-            }
-        }
-    }
-
-    override fun subscribe(emitter: CutoutLoader.Emitter) {
+    override fun subscribe(emitter: ObservableEmitter<Boolean>) {
         val fragment = target as CutoutFragment
 
         fragment.cutoutEditorView?.setIsFreeStyleModel(true)

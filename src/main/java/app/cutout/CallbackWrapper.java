@@ -1,18 +1,14 @@
 package app.cutout;
 
-import events.ListenerQueue;
-import reactive.Consumer;
-import snapshot.Snapshot;
-import state.PrefsStore;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One wrapper with two roles. function must hold a Function1 when used as a Consumer, and a
- * Snapshot when used as a ListenerQueue callback; otherwise the cast throws.
+ * An Rx consumer that hands each value to function, which must hold a Function1.
  */
-public final class CallbackWrapper implements Consumer, ListenerQueue.Callback {
+public final class CallbackWrapper implements Consumer<Object> {
     public final Object function;
 
     public CallbackWrapper(Object function) {
@@ -24,10 +20,5 @@ public final class CallbackWrapper implements Consumer, ListenerQueue.Callback {
         Function1 function1 = (Function1) this.function;
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
-    }
-
-    @Override
-    public void invoke(Object obj) {
-        ((PrefsStore.Listener) obj).onChange((Snapshot) this.function);
     }
 }

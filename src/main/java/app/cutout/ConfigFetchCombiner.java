@@ -1,22 +1,13 @@
 package app.cutout;
 
-import config.CombineFunction;
-import config.ConfigFetcher;
-import events.ListenerQueue;
-import playback.Listener;
-import reactive.Consumer;
-import result.ConfigResult;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
+import io.reactivex.rxjava3.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * function holds a Function1, a ConfigFetcher or a ConfigResult depending on the role in use. A
- * mismatched role throws ClassCastException.
+ * An Rx error consumer that hands each error to function, which must hold a Function1.
  */
-public final class ConfigFetchCombiner implements Consumer, Continuation, ListenerQueue.Callback {
+public final class ConfigFetchCombiner implements Consumer<Object> {
     public final Object function;
 
     public ConfigFetchCombiner(Object function) {
@@ -28,23 +19,5 @@ public final class ConfigFetchCombiner implements Consumer, Continuation, Listen
         Function1 function1 = (Function1) this.function;
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
-    }
-
-    @Override
-    public Task combineConfigTasks(Object obj) {
-        Void ignored = (Void) obj;
-        ConfigFetcher configFetcher = (ConfigFetcher) this.function;
-        Task primaryFetch = configFetcher.primaryConfig.fetch();
-        Task secondaryFetch = configFetcher.secondaryConfig.fetch();
-        return Tasks.whenAllSuccess(primaryFetch, secondaryFetch).continueWith(configFetcher.executor, new CombineFunction(configFetcher, primaryFetch, secondaryFetch));
-    }
-
-    @Override
-    public void invoke(Object obj) {
-        ((Listener) obj).onResult((ConfigResult) this.function);
-    }
-
-    public ConfigFetchCombiner(Listener.Info info, ConfigResult result) {
-        this.function = result;
     }
 }

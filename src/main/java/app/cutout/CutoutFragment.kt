@@ -1,6 +1,9 @@
 package app.cutout
 
 import app.ads.EditorCallbacks
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import zaltavik.ui.AppUtils
 import zaltavik.ui.FileUtils
 import zaltavik.ui.FontManager
@@ -210,12 +213,11 @@ class CutoutFragment :
         // The Boolean result sets editEnabled, which gates every tool button. Taps before a
         // successful init do nothing. On false, a crash is recorded and the fragment detaches.
         // Errors are only logged, leaving editEnabled false.
-        qa.b_2(EditorCallbacks(this@CutoutFragment))
-            .g(va.a_2.a)
-            .b(ia.a_2.a())
-            .e(
-                pa.b_2(
-                    CallbackWrapper { result ->
+        Observable.create(EditorCallbacks(this@CutoutFragment))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                    CallbackWrapper { result: Boolean ->
                         editEnabled = result
                         if (result) {
                             cutoutEditorView?.invalidate()
@@ -225,12 +227,11 @@ class CutoutFragment :
                         }
                     },
                     ConfigFetchCombiner(
-                        { exception ->
+                        { exception: Throwable ->
                             Logger.log(tagName, "setOrgImageUri: exception: $exception")
                         }
                     ),
                     KeyedTask(this@CutoutFragment)
-                )
             )
     }
 
@@ -784,15 +785,13 @@ class CutoutFragment :
                     // The overlay is shown before the save task starts. Hiding it is left to the
                     // task's callbacks.
                     showLoading()
-                    qa.b_2(CutoutSaveTask(this@CutoutFragment))
-                        .g(va.a_2.a)
-                        .b(ia.a_2.a())
-                        .e(
-                            pa.b_2(
+                    Observable.create(CutoutSaveTask(this@CutoutFragment))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 AutocompleteWrapper(AutocompleteBindLambda(this@CutoutFragment)),
                                 ResultHost(AiLoadingCallback(this@CutoutFragment)),
                                 SearchTagOpenAction(this@CutoutFragment)
-                            )
                         )
                 }
             }

@@ -8,14 +8,14 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
 
-import emitter.CreateObservable;
 import app.imageedit.crop.CropFilter;
 import app.image.BitmapSaver;
 import app.image.ImageUtils;
 import app.imageedit.item.ImageItem;
 import app.imageedit.item.ItemHolder;
 import app.model.PhotoModel;
-import observable.AdEventListener;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 import velrotix.whatsappstickers.personalstickersforwhatsapp.edit.widget.CutoutEditorView;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.edit.widget.ItemView;
@@ -28,7 +28,7 @@ import java.io.File;
  * Renders the cutout at the original bitmap size, writes it as a PNG to the cache, points the
  * photo model at it and reloads the first image item.
  */
-public final class CutoutSaveTask implements AdEventListener {
+public final class CutoutSaveTask implements ObservableOnSubscribe<Object> {
     public final CutoutFragment owner;
 
     public CutoutSaveTask(CutoutFragment owner) {
@@ -36,7 +36,7 @@ public final class CutoutSaveTask implements AdEventListener {
     }
 
     @Override
-    public final void generate(CreateObservable.ObservableEmitter observableEmitter) {
+    public final void subscribe(ObservableEmitter<Object> observableEmitter) {
         CutoutFragment cutoutFragment = this.owner;
         Intrinsics.checkNotNullParameter(cutoutFragment, "this$0");
         ItemHolder itemHolder = ItemHolder.getInstance();

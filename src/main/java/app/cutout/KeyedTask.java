@@ -1,20 +1,14 @@
 package app.cutout;
 
-import java.util.List;
-
-import events.ListenerQueue;
-import playback.Listener;
-import reactive.Supplier;
-import state.StateHolder;
-import work.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * function holds a StateHolder for get, a CutoutFragment for run, or a list from the second
- * constructor. Each role casts accordingly.
+ * The Rx completion of the cut-out loading: function holds the CutoutFragment, whose loading
+ * overlay it hides.
  */
-public final class KeyedTask implements Supplier, Action, ListenerQueue.Callback {
+public final class KeyedTask implements Action {
     public final Object function;
 
     public KeyedTask(Object function) {
@@ -22,23 +16,9 @@ public final class KeyedTask implements Supplier, Action, ListenerQueue.Callback
     }
 
     @Override
-    public Object get() {
-        return ((StateHolder) this.function).value;
-    }
-
-    @Override
-    public void invoke(Object obj) {
-        ((Listener) obj).getClass();
-    }
-
-    @Override
     public void run() {
         CutoutFragment cutoutFragment = (CutoutFragment) this.function;
         Intrinsics.checkNotNullParameter(cutoutFragment, "this$0");
         cutoutFragment.hideLoading();
-    }
-
-    public KeyedTask(Listener.Info info, List list) {
-        this.function = list;
     }
 }
