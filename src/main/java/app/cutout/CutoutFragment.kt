@@ -789,9 +789,20 @@ class CutoutFragment :
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
-                                AutocompleteWrapper(AutocompleteBindLambda(this@CutoutFragment)),
-                                ResultHost(AiLoadingCallback(this@CutoutFragment)),
-                                SearchTagOpenAction(this@CutoutFragment)
+                                // The edited image is in place once it loaded; the cut-out screen
+                                // then closes.
+                                CallbackWrapper { loaded: Boolean ->
+                                    if (loaded) {
+                                        FragmentNavigator.detachFragment(activity, CutoutFragment::class.java)
+                                    } else {
+                                        AppUtils.recordCrash(Throwable("cutout save: image not loaded"))
+                                    }
+                                },
+                                ConfigFetchCombiner { exception: Throwable ->
+                                    Logger.log(tagName, "cutout save: exception: $exception")
+                                    hideLoading()
+                                },
+                                KeyedTask(this@CutoutFragment)
                         )
                 }
             }
