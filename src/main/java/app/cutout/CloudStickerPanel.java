@@ -190,7 +190,7 @@ public class CloudStickerPanel extends BaseStickerPanel implements CloudStoreMan
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        final AppCompatActivity activity = activity;
+        final AppCompatActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "context");
         try {
             // Compares a 31-character slice of the signature with the expected bytes. Any
