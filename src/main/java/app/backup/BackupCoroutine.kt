@@ -181,7 +181,6 @@ fun BackupViewModel.backup(
             val info = if (result.first) runCatching { loadBackupInfo() }.getOrNull() else null
             viewModelScope.launch(Dispatchers.Main) {
                 if (info != null) {
-                    backupInfo = info
                     onSaved(info.size, info.date)
                     onCount(info.count)
                 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.credentials.CredentialManager
 import androidx.credentials.GetCredentialRequest
 import androidx.lifecycle.viewModelScope
+import app.drive.GoogleClientFactory
 import com.google.android.libraries.identity.googleid.GetGoogleIdOption
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -95,7 +96,7 @@ private class GoogleLoginCoroutine(
 fun BackupViewModel.signInWithGoogle(activity: Activity, onResult: (String?) -> Unit) {
     val option = GetGoogleIdOption.Builder()
         .setFilterByAuthorizedAccounts(false)
-        .setServerClientId("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
+        .setServerClientId(GoogleClientFactory.WEB_CLIENT_ID)
         .build()
     val request = GetCredentialRequest.Builder().addCredentialOption(option).build()
     signInJob = viewModelScope.launch {

@@ -53,6 +53,12 @@ public final class AppPrefs {
         return prefs().getString("zaltaVikPackId", "");
     }
 
+    /** Forgets the AI sticker task in progress. */
+    public static void clearZaltaVikPack() {
+        prefs().edit().remove("zaltaVikPackId").remove("zaltaVikPackTaskId").remove("zaltaVikPackStyleId")
+                .remove("zaltaVikPackZipUrl").remove("aiTaskStartTime").apply();
+    }
+
     /** How many free AI generations have been used. */
     public static int getAiFreeCount() {
         return prefs().getInt("aiFreeCount", 0);

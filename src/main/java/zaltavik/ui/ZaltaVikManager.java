@@ -7,7 +7,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.bean.GlobalState;
 import app.settings.AppPrefs;
-import velrotix.whatsappstickers.personalstickersforwhatsapp.base.StickerApplication;
 
 /**
  * The one AI sticker task in progress: its timing, the shared handler its countdown runs on and
@@ -32,8 +31,6 @@ public final class ZaltaVikManager {
         elapsedMillis = 0L;
         countdownMillis = 0L;
         GlobalState.currentTask = null;
-        AppPrefs.getPrefs(StickerApplication.getAppContext()).edit()
-                .remove("zaltaVikPackId").remove("zaltaVikPackTaskId").remove("zaltaVikPackStyleId")
-                .remove("zaltaVikPackZipUrl").remove("aiTaskStartTime").apply();
+        AppPrefs.clearZaltaVikPack();
     }
 }
