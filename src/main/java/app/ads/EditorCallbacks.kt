@@ -43,7 +43,7 @@ class EditorCallbacks(val target: Any) : ObservableOnSubscribe<Boolean> {
             if (view != null) {
                 val assetPath = fragment.photoModel?.source
                 if (!TextUtils.isEmpty(assetPath)) {
-                    view.bitmap = ImageUtils.loadBitmapFromAssets(view.viewWidth, view.viewHeight, assetPath)
+                    view.bitmap = ImageUtils.decodeAssetScaled(view.viewWidth, view.viewHeight, assetPath)
                     if (cropFilter != null && cropFilter.isCropped() && ImageUtils.isValidBitmap(view.bitmap)) {
                         view.bitmap = cropFilter.apply(view.bitmap)
                     }
@@ -57,14 +57,14 @@ class EditorCallbacks(val target: Any) : ObservableOnSubscribe<Boolean> {
                 val originalUri = ItemHolder.getInstance().getFirstImageItem()?.originalUri
                 if (originalUri != null) {
                     if (cropFilter == null) {
-                        view.bitmap = ImageUtils.decodeUriKeepAlpha(view.viewContext, view.viewWidth, view.viewHeight, originalUri, true, true)
+                        view.bitmap = ImageUtils.decodeScaledUri(view.viewContext, view.viewWidth, view.viewHeight, originalUri, true, true)
                     } else {
                         val path = FileUtils.uriToPath(originalUri)
                         // A rotated image takes the plain decode path. Only an unrotated image
                         // uses the two-pass bounded decode below.
                         if (ImageUtils.getExifRotation(path) != 0) {
                             // Negative view sizes are clamped to 0 before decoding.
-                            view.bitmap = ImageUtils.decodeUriKeepAlpha(view.viewContext, max(view.viewWidth, 0), max(view.viewHeight, 0), originalUri, true, true)
+                            view.bitmap = ImageUtils.decodeScaledUri(view.viewContext, max(view.viewWidth, 0), max(view.viewHeight, 0), originalUri, true, true)
                         } else {
                             val ctx = view.viewContext
                             val w = max(view.viewWidth, 0)

@@ -250,7 +250,7 @@ class CutoutFragment :
 
         // Throws if the editor view is absent. Clear is shown only when at least one path is
         // saved.
-        ViewUtils.setVisibleOrGone(btnClear, cutoutEditorView?.getmSavePaths()?.size!! > 0)
+        ViewUtils.setVisibleOrGone(btnClear, cutoutEditorView?.savePaths?.size!! > 0)
 
         // 设置Icon状态
         if (cutoutEditorView?.isMattingMode == true) {
@@ -261,8 +261,8 @@ class CutoutFragment :
         } else {
             // Outside matting mode, undo and redo mirror whether the save and cancel stacks are
             // non-empty.
-            btnUndo?.setEnabled(cutoutEditorView?.getmSavePaths()?.size!! > 0)
-            btnRedo?.setEnabled(cutoutEditorView?.getmCancelPaths()?.size!! > 0)
+            btnUndo?.setEnabled(cutoutEditorView?.savePaths?.size!! > 0)
+            btnRedo?.setEnabled(cutoutEditorView?.cancelPaths?.size!! > 0)
         }
     }
 
@@ -280,8 +280,8 @@ class CutoutFragment :
         ViewUtils.setVisibleOrGone(binding.vLineShape, false)
 
         // Only undo and clear are refreshed. Redo keeps its previous state.
-        btnUndo?.setEnabled(cutoutEditorView?.getmSavePaths()?.size!! > 0)
-        ViewUtils.setVisibleOrGone(btnClear, cutoutEditorView?.getmSavePaths()?.size!! > 0)
+        btnUndo?.setEnabled(cutoutEditorView?.savePaths?.size!! > 0)
+        ViewUtils.setVisibleOrGone(btnClear, cutoutEditorView?.savePaths?.size!! > 0)
     }
 
     /**
@@ -298,7 +298,7 @@ class CutoutFragment :
         ViewUtils.setVisibleOrGone(binding.llBottom, true)
 
         // 设置Icon状态
-        btnUndo?.setEnabled(cutoutEditorView?.getmSavePaths()?.size!! > 0)
+        btnUndo?.setEnabled(cutoutEditorView?.savePaths?.size!! > 0)
     }
 
     /**
@@ -383,7 +383,7 @@ class CutoutFragment :
                 // preEditMode is only updated when an RGB bitmap exists or when leaving shape
                 // mode. Otherwise the earlier value is kept.
                 if (editorView.hasRGBBitmap() || editorView.editMode == 1) {
-                    editorView.preEditMode = editorView.editMode
+                    editorView.preCutoutEditMode = editorView.editMode
                 }
                 editorView.editMode = mode
                 // skipInvalidate suppresses the redraw request for the mode switch.
@@ -482,7 +482,7 @@ class CutoutFragment :
         ViewUtils.setClickListener(btnSelected, this)
         if (btnClear != null) {
             btnClear?.setOnTouchListener(
-                SearchTagBindLambda(this)
+                ClearPathsTouchListener(this)
             )
         }
         resetBottomBar()
@@ -691,9 +691,9 @@ class CutoutFragment :
                         // The popped path moves to the cancel stack so redo can restore it.
                         val pathModel = savePaths.removeAt(savePaths.size - 1)
                         if (editorView.isFilled && editorView.isFilled) {
-                            editorView.drawPaint.style = Paint.Style.FILL
+                            editorView.lassoPaint.style = Paint.Style.FILL
                         } else {
-                            editorView.drawPaint.style = Paint.Style.STROKE
+                            editorView.lassoPaint.style = Paint.Style.STROKE
                         }
                         editorView.cancelPaths.add(pathModel)
                         // Event 2 (undo off, redo on) when the stack empties, otherwise 3 (both
@@ -747,7 +747,7 @@ class CutoutFragment :
                     Analytics.logEvent(context, EventName.SaveFeature_Edit, "Cutout")
                     // Throws if the editor view is absent. The scan logs each tool used at most
                     // once per save.
-                    val savePaths: MutableList<out BlendPath> = cutoutEditorView?.getmSavePaths()!!
+                    val savePaths: MutableList<out BlendPath> = cutoutEditorView?.savePaths!!
                     var hasAi = false
                     var hasEraser = false
                     var hasRepair = false
@@ -808,11 +808,11 @@ class CutoutFragment :
             }
 
             R.id.btn_back -> {
-                // On first launch, back shows another fragment in hint_content_layout instead of
+                // With unsaved edits, back asks for confirmation in hint_content_layout instead of
                 // leaving.
-                if (cutoutEditorView?.isFirstLaunch == true) FragmentNavigator.createFragment(
+                if (cutoutEditorView?.isEdited == true) FragmentNavigator.createFragment(
                     activity,
-                    AdChoices::class.java,
+                    ConfirmDiscardFragment::class.java,
                     null,
                     R.id.hint_content_layout,
                     true,
@@ -826,11 +826,11 @@ class CutoutFragment :
                 // True only when AI was the last remembered tool and the top saved path is an AI
                 // path. Each !! throws if the editor view is absent.
                 val lastIsAi = selectedToolId == R.id.btn_cutout_ai &&
-                    (cutoutEditorView?.getmSavePaths()?.size)!! > 0 &&
-                    (cutoutEditorView?.getmSavePaths()?.get((cutoutEditorView?.getmSavePaths()?.size)!! - 1)?.isAi)!!
+                    (cutoutEditorView?.savePaths?.size)!! > 0 &&
+                    (cutoutEditorView?.savePaths?.get((cutoutEditorView?.savePaths?.size)!! - 1)?.isAi)!!
                 val lastIsLasso = selectedToolId == 2131361981 &&
-                    (cutoutEditorView?.getmSavePaths()?.size)!! > 0 &&
-                    (cutoutEditorView?.getmSavePaths()?.get((cutoutEditorView?.getmSavePaths()?.size)!! - 1)?.isLasso)!!
+                    (cutoutEditorView?.savePaths?.size)!! > 0 &&
+                    (cutoutEditorView?.savePaths?.get((cutoutEditorView?.savePaths?.size)!! - 1)?.isLasso)!!
                 val toolId = selectedToolId
                 if (toolId != 0 && toolId != R.id.btn_shape && lastIsAi) {
                     if (!lastIsLasso) {
@@ -843,8 +843,8 @@ class CutoutFragment :
                     // If the previous mode was shape and the top path is a shape, the editor is
                     // left with no tool.
                     val lastIsShape = (cutoutEditorView?.preCutoutEditMode)!! == 1 &&
-                        (cutoutEditorView?.getmSavePaths()?.size)!! > 0 &&
-                        (cutoutEditorView?.getmSavePaths()?.get((cutoutEditorView?.getmSavePaths()?.size)!! - 1)?.isShape)!!
+                        (cutoutEditorView?.savePaths?.size)!! > 0 &&
+                        (cutoutEditorView?.savePaths?.get((cutoutEditorView?.savePaths?.size)!! - 1)?.isShape)!!
                     if (lastIsShape) {
                         setCutoutMode(-1)
                         ViewUtils.setVisibleOrGone(btnClear, false)
@@ -903,7 +903,7 @@ class CutoutFragment :
                     if ((editorView.shapePath != null || editorView.savePaths.size != 0) &&
                         (editorView.shapePath != null || !editorView.isEmptyMask)
                     ) {
-                        val shapeBrushPath = BlendPath(editorView.pathPaint)
+                        val shapeBrushPath = BlendPath(editorView.brushPaint)
                         editorView.currentPath = shapeBrushPath
                         shapeBrushPath.isShape = true
                         shapeBrushPath.shapePath = editorView.shapePath
@@ -956,7 +956,7 @@ class CutoutFragment :
                         // The path is committed before updatePathState, so the new state includes
                         // it.
                         editorView.commitCurrentPath()
-                        editorView.updatePathState(false)
+                        editorView.notifyHistoryChanged(false)
                     }
                 }
                 ViewUtils.setVisibleOrGone(layoutToolbar, true)

@@ -49,12 +49,12 @@ public final class CutoutSaveTask implements ObservableOnSubscribe<Object> {
             observableEmitter.onComplete();
             return;
         }
-        int orgBmpWidth = cutoutFragment.cutoutEditorView.getOrgBmpWidth();
+        int orgBmpWidth = cutoutFragment.cutoutEditorView.bitmapWidth;
         CutoutEditorView cutoutEditorView = cutoutFragment.cutoutEditorView;
         Intrinsics.checkNotNull(cutoutEditorView);
         // A fresh ARGB_8888 bitmap starts fully transparent, so areas outside the cutout stay
         // transparent in the PNG.
-        Bitmap bitmap = Bitmap.createBitmap(orgBmpWidth, cutoutEditorView.getOrgBmpHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(orgBmpWidth, cutoutEditorView.bitmapHeight, Bitmap.Config.ARGB_8888);
         Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
         Canvas canvas = new Canvas(bitmap);
         CutoutEditorView editorView = cutoutFragment.cutoutEditorView;
@@ -71,15 +71,15 @@ public final class CutoutSaveTask implements ObservableOnSubscribe<Object> {
                 if ((!editorView.hasSelection() || editorView.hasPendingEdit) && ImageUtils.isValidBitmap(editorView.overlayBitmap) && editorView.pathPoints.size() > 0) {
                     canvas.drawBitmap(editorView.overlayBitmap, matrix, editorView.overlayPaint);
                 }
-            } else if (editorView.mode == 1) {
-                if (editorView.cutoutPath == null) {
+            } else if (editorView.editMode == 1) {
+                if (editorView.shapePath == null) {
                     canvas.drawBitmap(editorView.sourceBitmap, 0.0f, 0.0f, null);
                 } else {
                     // The path and source are mapped into canvas space by separate transforms, so
                     // they stay aligned at full resolution.
-                    Matrix pathMatrix = editorView.computeMatrix(canvas, editorView.pathTransform);
-                    Matrix bitmapMatrix = editorView.computeMatrix(canvas, editorView.displayTransform);
-                    Path path = new Path(editorView.cutoutPath);
+                    Matrix pathMatrix = editorView.getCanvasMatrix(canvas, editorView.transformMatrix);
+                    Matrix bitmapMatrix = editorView.getCanvasMatrix(canvas, editorView.transformBaseMatrix);
+                    Path path = new Path(editorView.shapePath);
                     path.transform(pathMatrix);
                     canvas.drawColor(0);
                     RectF bounds = new RectF(0.0f, 0.0f, width, height);

@@ -29,7 +29,7 @@ import cloudstore.CloudStoreManager;
 import backup.BackupCallback;
 import backup.BackupManager;
 import toast.ToastUtils;
-import cache.BitmapCache;
+import app.cache.BitmapCache;
 import banner.BannerLoader;
 import integrity.SignatureVerifier;
 import app.analytics.Analytics;

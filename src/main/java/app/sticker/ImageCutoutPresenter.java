@@ -1,7 +1,5 @@
 package app.sticker;
 
-import Q.O_2;
-import Q.W_2;
 
 import zaltavik.ui.FileUtils;
 import zaltavik.ui.FragmentNavigator;
@@ -29,7 +27,7 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.edit.widget.CutoutEditorView;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
+import androidx.core.view.ViewCompat;
 
 /**
  * Cutout editor presenter. It holds both model paths and the last matting mask, and listens for
@@ -113,32 +111,30 @@ public final class ImageCutoutPresenter extends BasePresenter<ImageCutoutView> i
         if (mattingReady) {
             // A valid mask from an earlier run is reused instead of running matting again.
             if (ImageUtils.isValidBitmap(cutoutBitmap)) {
-                int mode = mCutoutView.lastMode;
+                int mode = mCutoutView.editMode;
                 // If the last mode was not 5 and the newest path is already an AI path, only
                 // switch to mode 5 and post a redraw, so no duplicate AI path is recorded.
                 if (mode != 5) {
-                    ArrayList<BlendPath> paths = mCutoutView.paths;
+                    ArrayList<BlendPath> paths = mCutoutView.savePaths;
                     if (paths.size() > 0) {
                         BlendPath last = (BlendPath) ListUtils.getFromEnd(paths, 1);
                         if (last.isAi) {
-                            mCutoutView.mode = 5;
-                            WeakHashMap<View, W_2> viewMap = O_2.a;
-                            O_2.d_2.k(mCutoutView);
+                            mCutoutView.editMode = 5;
+                            ViewCompat.postInvalidateOnAnimation(mCutoutView);
                             return mattingReady;
                         }
                     }
                 }
                 // Otherwise record a fresh AI path in the history and flag the view for redraw.
-                mCutoutView.mode = 5;
+                mCutoutView.editMode = 5;
                 mCutoutView.hasAiPath = true;
                 BlendPath path = new BlendPath(mCutoutView.brushPaint);
                 mCutoutView.currentPath = path;
                 path.isAi = true;
-                mCutoutView.savePath();
+                mCutoutView.commitCurrentPath();
                 mCutoutView.notifyHistoryChanged(true);
                 mCutoutView.needsRedraw = true;
-                WeakHashMap<View, W_2> viewMap = O_2.a;
-                O_2.d_2.k(mCutoutView);
+                ViewCompat.postInvalidateOnAnimation(mCutoutView);
             } else {
                 Logger.log(getTag(), "loadSegmentTask");
                 AppCompatActivity taskActivity = ((ImageCutoutView) this.view).getHostActivity();
@@ -146,7 +142,7 @@ public final class ImageCutoutPresenter extends BasePresenter<ImageCutoutView> i
                 ((ImageCutoutView) this.view).showLoading();
                 // No mask yet: matting runs on the worker executor with the view's current
                 // original bitmap. The result arrives later, yet this still returns true.
-                WorkerTask.sDefaultExecutor.execute(new MattingTask(taskCutoutView.getOrgBitmap(), this, taskActivity, taskCutoutView));
+                WorkerTask.sDefaultExecutor.execute(new MattingTask(taskCutoutView.bitmap, this, taskActivity, taskCutoutView));
             }
         }
 
@@ -162,7 +158,7 @@ public final class ImageCutoutPresenter extends BasePresenter<ImageCutoutView> i
         // Reruns only when one of the two models finished, both files exist, the view is in mode 5
         // and setup succeeds. The listener is removed only then, so after a partial download it
         // stays registered.
-        if ((TextUtils.equals("old_portrait_matting_v5.1.model", name) || TextUtils.equals("old_portrait_seg_v5.1.model", name)) && FileUtils.fileExists(mattingModelPath) && FileUtils.fileExists(segModelPath) && ((ImageCutoutView) this.view).getCutoutEditorView().mode == 5 && this.ensureModelsReady()) {
+        if ((TextUtils.equals("old_portrait_matting_v5.1.model", name) || TextUtils.equals("old_portrait_seg_v5.1.model", name)) && FileUtils.fileExists(mattingModelPath) && FileUtils.fileExists(segModelPath) && ((ImageCutoutView) this.view).getCutoutEditorView().editMode == 5 && this.ensureModelsReady()) {
             ((ImageCutoutView) this.view).updateToolIcon(2131361982);
             CloudStoreManager.getInstance().removeDownloadListener(this);
         }

@@ -182,8 +182,8 @@ public final class EmojiAdapter extends BaseEmojiAdapter {
                             if (key != null) {
                                 // Tasks run concurrently on the executor, so writes to the shared
                                 // map are synchronized on it.
-                                synchronized (bitmapCache.bitmaps) {
-                                    bitmapCache.bitmaps.put(key, dr);
+                                synchronized (bitmapCache.entries) {
+                                    bitmapCache.entries.put(key, dr);
                                 }
                             }
                         }

@@ -104,8 +104,8 @@ public final class GeneralStickerAdapter extends QuickAdapter<StickerItem, BaseV
                             String key = uri.toString();
                             if (key != null) {
                                 // Writes to the cache map are guarded by the map's own monitor.
-                                synchronized (cache.map) {
-                                    cache.map.put(key, decodeScaledUri);
+                                synchronized (cache.entries) {
+                                    cache.entries.put(key, decodeScaledUri);
                                 }
                             }
                         }
