@@ -2,11 +2,14 @@ package app.sticker;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.text.TextUtils;
 
 import zaltavik.ui.AppUtils;
 import app.analytics.Analytics;
 import app.base.BasePresenter;
+import app.image.ImageUtils;
 import app.image.Logger;
 import app.imageedit.item.EmojiStickerItem;
 import app.imageedit.item.ImageItem;
@@ -174,6 +177,20 @@ public final class StickerEditPresenter extends BasePresenter<StickerEditView> {
             return;
         }
         AppUtils.recordCrash(new Throwable("保存失败：保存的宽高不能为0"));
+    }
+
+    /** The edit as it would be saved: every item drawn at the save size, transparent border cut off. */
+    public final Bitmap getPreviewBitmap() {
+        Bitmap bitmap = ImageUtils.createBitmapSafe(saveWidth, saveHeight, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        for (Object item : ItemHolder.getInstance().items) {
+            ((StickerItem) item).drawPreview(canvas);
+        }
+        Bitmap cropped = ImageUtils.cropTransparentBorder(bitmap);
+        if (cropped != bitmap) {
+            bitmap.recycle();
+        }
+        return cropped;
     }
 
     /**

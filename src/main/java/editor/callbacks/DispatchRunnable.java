@@ -62,13 +62,13 @@ public final class DispatchRunnable implements Runnable {
                     if (!(showViewList.size() == 0) && !this$0.isFinishing()) {
                         View targetView = (View) showViewList.get(0);
                         guideLayer = LayoutInflater.from(this$0).inflate(2131558613, null);
-                        ViewGroup container = (ViewGroup) guideLayer.findViewById(R.id.layout_container);
+                        ViewGroup container = (ViewGroup) guideLayer.findViewById(R.id.container);
                         Dialog dialog = new Dialog(this$0, 2132017450);
 
                         dialog.setContentView(guideLayer);
                         GuideDialogHelper.styleDialogWindow(dialog.getWindow());
 
-                        CropViewBackgroundView guideLayout = (CropViewBackgroundView) guideLayer.findViewById(R.id.background_view);
+                        CropViewBackgroundView guideLayout = (CropViewBackgroundView) guideLayer.findViewById(R.id.guide_layout);
                         // Positioning is posted to the target so it runs after the target is laid
                         // out.
                         targetView.post(new BottomEditOverlayAttacher(targetView, guideLayout, showViewList, this$0, container));
@@ -87,13 +87,13 @@ public final class DispatchRunnable implements Runnable {
                     View guideLayer = null;
                     if (stickerImageView != null && !this$0.isFinishing()) {
                         guideLayer = LayoutInflater.from(this$0).inflate(2131558613, null);
-                        ViewGroup container = (ViewGroup) guideLayer.findViewById(R.id.layout_container);
+                        ViewGroup container = (ViewGroup) guideLayer.findViewById(R.id.container);
                         Dialog dialog = new Dialog(this$0, 2132017450);
 
                         dialog.setContentView(guideLayer);
                         GuideDialogHelper.styleDialogWindow(dialog.getWindow());
 
-                        CropViewBackgroundView guideLayout = (CropViewBackgroundView) guideLayer.findViewById(R.id.background_view);
+                        CropViewBackgroundView guideLayout = (CropViewBackgroundView) guideLayer.findViewById(R.id.guide_layout);
                         stickerImageView.post(new StyledHintRunnable(stickerImageView, guideLayout, this$0, container));
 
                         guideLayer.setBackground(null);

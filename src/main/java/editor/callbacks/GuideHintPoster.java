@@ -51,7 +51,7 @@ public final class GuideHintPoster implements Runnable {
         // Needs at least two children, since the last one is removed; an empty target list or a
         // finishing activity skips everything.
         if (!this$0.isFinishing() && showViewList.size() != 0 && container.getChildCount() > 1) {
-            Point location = guideLayout.getTargetPoint(showViewList);
+            Point location = guideLayout.alignToViews(showViewList);
             View inflate = LayoutInflater.from(this$0).inflate(2131558618, null);
             if (inflate != null) {
                 GuideDialogHelper.applyGuideArrowScale(inflate, this$0);

@@ -41,7 +41,7 @@ public final class DelayedOffsetOverlayAttach implements Runnable {
         }
         // Clears any pending repost so the overlay is added only once.
         anchor.removeCallbacks(this);
-        Point point = this.backgroundView.getAnchorPosition(anchor, this.offsets);
+        Point point = this.backgroundView.alignWithOffset(anchor, this.offsets);
         Activity activity = this.activity;
         View inflate = LayoutInflater.from(activity).inflate(R.layout.view_guide_arrow_layer, (ViewGroup) null);
 

@@ -38,7 +38,7 @@ public final class DelayedOverlayAttach implements Runnable {
         }
         // Clears any pending repost so the overlay is added only once.
         anchor.removeCallbacks(this);
-        Point point = this.backgroundView.getAnchorPosition(anchor, null);
+        Point point = this.backgroundView.alignWithOffset(anchor, null);
         Activity activity = this.activity;
         View inflate = LayoutInflater.from(activity).inflate(R.layout.view_guide_arrow_source, (ViewGroup) null);
 

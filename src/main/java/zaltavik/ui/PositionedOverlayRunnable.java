@@ -40,7 +40,7 @@ public final class PositionedOverlayRunnable implements Runnable {
         }
         // Clears queued retries so only this pass adds the overlay.
         view.removeCallbacks(this);
-        Point pointResolveOffsetWithTarget = this.cropView.resolveOffsetWithTarget(view, null);
+        Point pointResolveOffsetWithTarget = this.cropView.alignWithOffset(view, null);
         Activity activity = this.activity;
         LayoutInflater from = LayoutInflater.from(activity);
         int layout = this.layoutId;

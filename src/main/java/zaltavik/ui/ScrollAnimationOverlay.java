@@ -46,7 +46,7 @@ public final class ScrollAnimationOverlay implements Runnable {
         }
         // Drops any queued retry of this runnable so a pending copy does not add a second overlay.
         view.removeCallbacks(this);
-        Point pointResolveOffset = cropView.resolveOffset(view);
+        Point pointResolveOffset = cropView.alignToView(view);
         Activity activity = this.activity;
         LayoutInflater from = LayoutInflater.from(activity);
         int layout = layoutId;

@@ -47,7 +47,7 @@ public final class StyledHintRunnable implements Runnable {
         view.removeCallbacks(this);
         // Integer half of the anchor width, e.g. a width of 97 gives a radius of 48.
         this.cropView.setRadius(view.getWidth() / 2);
-        Point pointResolveOffsetWithTarget = this.cropView.resolveOffsetWithTarget(view, null);
+        Point pointResolveOffsetWithTarget = this.cropView.alignWithOffset(view, null);
         Activity activity = this.activity;
         LayoutInflater from = LayoutInflater.from(activity);
         int layout = this.layoutId;

@@ -43,6 +43,11 @@ public final class ImageItem extends StickerItem {
     public boolean edited = false;
     public boolean pending = true;
 
+    /** Height over width of the photo; 0 before it is loaded. */
+    public float getRatio() {
+        return imageWidth == 0 ? 0.0f : (float) imageHeight / imageWidth;
+    }
+
     /**
      * Returns false for an invalid bitmap or negative size. filterBitmap keeps the uncropped
      * input. If cropping runs out of memory, the uncropped bitmap is laid out instead.

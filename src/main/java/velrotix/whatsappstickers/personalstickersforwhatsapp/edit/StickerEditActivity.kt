@@ -53,9 +53,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.imageedit.item.ImageItem
-import layers.Item
+import app.imageedit.item.StickerItem
 import app.imageedit.item.ItemHolder
-import layers.MirrorableItem
 import app.imageedit.item.TextItem
 import app.contract.StickerEditView
 import app.model.PhotoModel
@@ -75,7 +74,7 @@ import util.BitmapConstants
 import util.FlowCounter
 import zaltavik.ui.FontManager
 import zaltavik.ui.FragmentNavigator
-import util.GuideUtils
+import zaltavik.ui.GuideDialogHelper
 import zaltavik.ui.SlideAnimator
 import zaltavik.ui.PermissionUtils
 import zaltavik.ui.resetStatusBarColor
@@ -342,12 +341,12 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
      */
     private fun setupEditor() = with(binding) {
         // The presenter needs the width before the bounds and ivBg size are computed.
-        presenter.stickerWidth = stickerWidth
+        presenter.saveWidth = stickerWidth
         updateItemBounds()
         itemView.setCutoutViewActionListener(this@StickerEditActivity)
         setCropMode(false)
         tvTitle.setText(R.string.reshape_the_sticker)
-        ViewUtils.setOnClickListener(
+        ViewUtils.setClickListenerAll(
             this@StickerEditActivity,
             ivStickerPreview,
             layoutCrop,
@@ -361,7 +360,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
         )
         viewStubReshapeHint.setHintDismissListener(HintListener(this@StickerEditActivity))
         loadPreviewImage()
-        val views = mutableListOf<View>().apply {
+        val views = arrayListOf<View>().apply {
             add(layoutCrop)
             add(layoutCutout)
             add(layoutText)
@@ -377,7 +376,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
         // Returns quietly when there is no background item or its original bitmap is unusable,
         // which leaves the crop view unchanged.
         val itemHolder = ItemHolder.getInstance().getFirstImageItem() ?: return
-        if (!ImageUtils.isValidBitmap(itemHolder.originalBitmap)) return
+        if (!ImageUtils.isValidBitmap(itemHolder.displayBitmap)) return
         // orgBitmap is the background item's display bitmap, not a copy. onDestroy therefore
         // recycles it only when the item allows it.
         orgBitmap = itemHolder.displayBitmap
@@ -429,7 +428,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
                     .subscribe({
                         showLoading(false)
                         ItemHolder.getInstance().items.add(0, it)
-                        ItemHolder.getInstance().selectItem(it)
+                        ItemHolder.getInstance().selectItem(it as StickerItem)
                         setupEditor()
                     }, {
                         showLoading(false)
@@ -487,7 +486,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
         }
     }
 
-    override fun onClickEditItemAction(item: Item?) {
+    override fun onClickEditItemAction(item: StickerItem?) {
         Logger.d(TAG, "onClickEditItemAction")
         // Only text items open an editor. Other item types are ignored.
         if (item == null) return
@@ -503,12 +502,12 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
         }
     }
 
-    override fun onDoubleTapItemAction(item: Item?) {
+    override fun onDoubleTapItemAction(item: StickerItem?) {
         Logger.d(TAG, "onDoubleTapItemAction")
         if (item is TextItem) {
             // Other panels are closed first so only the text editor is open. Nothing happens if it
             // is already showing.
-            if (!FragmentChecker.isAdded(
+            if (!FragmentChecker.containsActivity(
                     this, ImageTextFragment::class.java
                 )
             ) {
@@ -531,7 +530,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
         Logger.d(TAG, "refineStickerItem")
     }
 
-    override fun deleteItem(item: Item) {
+    override fun deleteItem(item: StickerItem) {
         Logger.d(TAG, "deleteItem")
         val itemHolder = ItemHolder.getInstance()
         // Image items are never removed, which keeps the background in place. The view is still
@@ -543,7 +542,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
         refreshItemView()
     }
 
-    override fun copyItem(item: Item) {
+    override fun copyItem(item: StickerItem) {
         Logger.d(TAG, "copyItem")
         val itemHolder = ItemHolder.getInstance()
         try {
@@ -552,12 +551,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
             if (copy != null) {
                 itemHolder.items.add(copy)
                 itemHolder.selectItem(copy)
-                copy.isSelected = true
-                copy.isEditing = false
-                copy.refresh()
-                copy.isSelected = true
-                copy.isEditing = true
-                copy.refresh()
+                copy.selected = true
                 itemHolder.items.indexOf(copy)
             }
         } catch (e: CloneNotSupportedException) {
@@ -566,13 +560,10 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
         refreshItemView()
     }
 
-    override fun mirrorItem(item: Item) {
+    override fun mirrorItem(item: StickerItem) {
         Logger.d(TAG, "mirrorItem")
-        // Items that are not MirrorableItem are ignored and not redrawn.
-        if (item is MirrorableItem) {
-            item.isMirror = !item.isMirror
-            refreshItemView()
-        }
+        item.hFlipped = !item.hFlipped
+        refreshItemView()
     }
 
     /**
@@ -660,7 +651,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
             AppPrefs.markLassoHintShown(this)
             return
         }
-        if (FragmentChecker.isAdded(
+        if (FragmentChecker.containsActivity(
                 this, ConfirmDiscardFragment::class.java
             )
         ) {
@@ -669,7 +660,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
             )
             return
         }
-        if (FragmentChecker.isAdded(this, CutoutFragment::class.java)) {
+        if (FragmentChecker.containsActivity(this, CutoutFragment::class.java)) {
             // Unsaved cutout edits ask for confirmation. Without edits the panel closes straight
             // away.
             if (binding.cutoutEditorView.isEdited) {
@@ -693,7 +684,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
             showEditMode()
             return
         }
-        if (FragmentChecker.isAdded(
+        if (FragmentChecker.containsActivity(
                 this, ImageTextFragment::class.java
             )
         ) {
@@ -702,7 +693,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
                 ImageTextFragment::class.java
             ) as ImageTextFragment
             FragmentNavigator.removeFragment(
-                addNewAny.mActivity,
+                addNewAny.activity,
                 ImageTextFragment::class.java
             )
         } else {
@@ -710,7 +701,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
             // The shared item state is cleared only when the activity is really finishing.
             if (isFinishing) {
                 lastClickTime = System.currentTimeMillis()
-                ItemHolder.getInstance().clear()
+                ItemHolder.getInstance().clearItems()
             }
         }
     }
@@ -718,9 +709,9 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
     override fun onDestroy() {
         super.onDestroy()
         // The bitmap is shared with the background item, so it is recycled only when that item
-        // reports canRecycle.
+        // is pending release.
         if (ImageUtils.isValidBitmap(orgBitmap) && ItemHolder.getInstance()
-                .getFirstImageItem() != null && ItemHolder.getInstance().getFirstImageItem().canRecycle
+                .getFirstImageItem() != null && ItemHolder.getInstance().getFirstImageItem().pending
         ) {
             orgBitmap?.recycle()
             orgBitmap = null
@@ -761,17 +752,17 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
             AppPrefs.setFirstGuideShown(
                 5
             )
-            val descView: ViewGroup? = anchorView?.findViewById(R.id.desc_layout)
-            val maskView: CropViewBackgroundView? = anchorView?.findViewById(R.id.mask)
+            val descView: ViewGroup? = anchorView?.findViewById(R.id.container)
+            val maskView: CropViewBackgroundView? = anchorView?.findViewById(R.id.guide_layout)
             if (isEdit || isAdd) {
-                GuideUtils.showGuide(
+                GuideDialogHelper.replaceBottomTipAboveView(
                     this,
                     binding.ivSelected,
                     descView,
                     maskView
                 )
             } else {
-                GuideUtils.showGuide(
+                GuideDialogHelper.replaceBottomTipAboveView(
                     this,
                     binding.tvCreate,
                     descView,
@@ -807,7 +798,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
                 } else {
                     Logger.d(TAG, "X - 关闭编辑页")
                     lastClickTime = System.currentTimeMillis()
-                    ItemHolder.getInstance().clear()
+                    ItemHolder.getInstance().clearItems()
                     finish()
                 }
             }
@@ -865,12 +856,12 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
                         }
                         lastClickTime = System.currentTimeMillis()
                         if (isEdit) {
-                            presenter.updateSticker(
+                            presenter.saveEditedSticker(
                                 this,
                                 isCreate
                             )
                         } else {
-                            presenter.addSticker(
+                            presenter.saveSticker(
                                 this,
                                 isAdd
                             )
@@ -1024,22 +1015,23 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
                         return@requestPermission
                     }
                     if (isEdit) {
-                        presenter.updateSticker(
+                        presenter.saveEditedSticker(
                             this,
                             isCreate
                         )
                     } else {
                         // true when no pack can take another sticker
-                        val noAvailablePack = StickerPackManager.getInstance(this).packs.all {
-                            // A pack is full at 30 stickers. all() also returns true for an empty
-                            // pack list, so with no packs the sticker is added directly.
-                            it.stickers.size >= 30 || it.isLocked || it.isHidden
+                        val noAvailablePack = StickerPackManager.stickerPacks.all {
+                            // A pack is full at 30 stickers; ad entries and hidden packs take none.
+                            // all() also returns true for an empty pack list, so with no packs the
+                            // sticker is added directly.
+                            it.stickers.size >= 30 || it.isAd || it.visibility == 0
                         }
                         // The picker is skipped when no pack can take the sticker, or when a
                         // target pack was already chosen in add mode.
                         if (noAvailablePack || (NewGalleryActivity.pendingPack != null && isAdd)
                         ) {
-                            presenter.addSticker(
+                            presenter.saveSticker(
                                 this,
                                 isAdd
                             )
@@ -1111,8 +1103,8 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
         // 1.5 = 768, capped at 700 when the view is 700 tall.
         stickerHeight =
             min((ItemHolder.getInstance().getFirstImageItem().imageWidth.toDouble() * ItemHolder.getInstance().getFirstImageItem().ratio).toInt(), itemViewHeight)
-        presenter.stickerHeight = stickerHeight
-        val r = binding.itemView.boundsRect
+        presenter.saveHeight = stickerHeight
+        val r = binding.itemView.canvasRect
         val w = stickerWidth
         // The sticker is centred in itemView. For example, width 1080 and w 900 give left 90 and
         // right 990.

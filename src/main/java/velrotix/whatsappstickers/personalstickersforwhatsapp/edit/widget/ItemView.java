@@ -234,7 +234,7 @@ public class ItemView extends View implements MultiTouchListener {
                     removeCallbacks(longPressRunnable);
 
                     if (cutoutListener != null) {
-                        cutoutListener.onItemSelected(selectedItem);
+                        cutoutListener.onClickEditItemAction(selectedItem);
                     }
                     return;
 
@@ -990,7 +990,7 @@ public class ItemView extends View implements MultiTouchListener {
                 if (isCutoutDragging && cutoutListener != null) {
 
                     StickerItem item = itemManager.getSelectedItem();
-                    cutoutListener.onItemReleased(item);
+                    cutoutListener.onDoubleTapItemAction(item);
                     lastTapTime = System.currentTimeMillis();
                     lastTouchX = 0;
                     downTouchX = 0;
@@ -1150,14 +1150,14 @@ public class ItemView extends View implements MultiTouchListener {
                     isItemTouched = true;
 
                     if (cutoutListener != null) {
-                        cutoutListener.onScaleStart(item);
+                        cutoutListener.copyItem(item);
                     }
                     return;
                 } else if (topRightRect.contains(downTouchX, downTouchY)) {
                     isItemTouched = true;
 
                     if (cutoutListener != null) {
-                        cutoutListener.onDeleteRequested(item);
+                        cutoutListener.deleteItem(item);
                     }
                     return;
                 } else if (flipHandleRect.contains(downTouchX, downTouchY)) {
@@ -1165,7 +1165,7 @@ public class ItemView extends View implements MultiTouchListener {
                     isItemTouched = true;
 
                     if (cutoutListener != null) {
-                        cutoutListener.onFlipRequested(item);
+                        cutoutListener.mirrorItem(item);
                     }
                     return;
                 } else if (topLeftRect.contains(downTouchX, downTouchY)) {
@@ -1177,7 +1177,7 @@ public class ItemView extends View implements MultiTouchListener {
                 } else if (extraRect.contains(downTouchX, downTouchY)) {
                     isItemTouched = true;
                     if (cutoutListener != null) {
-                        cutoutListener.onBorderTouched();
+                        cutoutListener.refineStickerItem();
                     }
                     return;
                 }
@@ -1513,23 +1513,23 @@ public class ItemView extends View implements MultiTouchListener {
     }
 
     /**
-     * Callbacks raised by handle hits and taps: delete from the top-right handle, flip from the
-     * flip handle, scale start from the bottom-left handle, border from extraRect, selection from
-     * a quick re-tap inside the selected item, and release after a top-left handle drag.
+     * Callbacks raised by handle hits and taps: delete from the top-right handle, mirror from the
+     * flip handle, copy from the bottom-left handle, refine from extraRect, edit from a quick
+     * re-tap inside the selected item, and the double-tap action after a top-left handle drag.
      */
     public interface CutoutViewActionListener {
 
-        void onDeleteRequested(StickerItem item);
+        void deleteItem(StickerItem item);
 
-        void onFlipRequested(StickerItem item);
+        void mirrorItem(StickerItem item);
 
-        void onScaleStart(StickerItem item);
+        void copyItem(StickerItem item);
 
-        void onBorderTouched();
+        void refineStickerItem();
 
-        void onItemSelected(StickerItem item);
+        void onClickEditItemAction(StickerItem item);
 
-        void onItemReleased(StickerItem item);
+        void onDoubleTapItemAction(StickerItem item);
     }
 
     /**
@@ -1541,6 +1541,12 @@ public class ItemView extends View implements MultiTouchListener {
 
     public void setOnlyStickerItem(boolean onlyStickerItem) {
         this.onlyStickerItem = onlyStickerItem;
+    }
+
+    /** Drops a pending tap and frees the handle icons; the view is not drawn again after this. */
+    public void release() {
+        removeCallbacks(longPressRunnable);
+        ImageUtils.recycleAll(topRightIcon, bottomRightIcon, bottomLeftIcon, flipIcon, topLeftIcon, extraIcon);
     }
 
     public void setCutoutViewActionListener(CutoutViewActionListener listener) {
