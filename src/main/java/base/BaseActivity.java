@@ -141,59 +141,60 @@ public abstract class BaseActivity extends AppCompatActivity implements SharedPr
    AdType type = AdType.Banner1;
    LinearLayout container = bannerContainer;
    Logger.debug("BannerAd", "onResume");
-   BannerAd.paused = false;
-   BannerAd.containers.put(type, container);
-   BannerAd.Slot slot = BannerAd.slots.get(type);
-   Handler handler = BannerAd.handler;
+   BannerAd.INSTANCE.setHasPaused(false);
+   BannerAd.INSTANCE.getBannerContainers().put(type, container);
+   BannerAd.BannerState slot = BannerAd.INSTANCE.getBannerStates().get(type);
+   Handler handler = BannerAd.INSTANCE.getRefreshHandler();
+   int what = type.ordinal();
    // No slot yet for this type, so request one right away.
    if (slot == null) {
-    handler.sendEmptyMessage(1);
+    handler.sendEmptyMessage(what);
    } else {
     long currentTimeMillis = System.currentTimeMillis();
     // A slot still without an ad is re-requested once the last request is older than
-    // reloadInterval; the pending message is dropped first so only one stays queued.
-    if (slot.adView == null && currentTimeMillis - slot.requestTime > BannerAd.reloadInterval) {
-     handler.removeMessages(1);
-     handler.sendEmptyMessage(1);
+    // timeoutMs; the pending message is dropped first so only one stays queued.
+    if (slot.getView() == null && currentTimeMillis - slot.getLoadStartTime() > BannerAd.INSTANCE.getTimeoutMs()) {
+     handler.removeMessages(what);
+     handler.sendEmptyMessage(what);
     } else {
-     BannerAd.showBanner(slot, false);
-     BannerUnit ad = slot.loader.currentAd;
+     BannerAd.INSTANCE.showAd(slot, false);
+     BannerUnit ad = slot.getAdRequest().currentAd;
      if (ad != null) {
       ad.resume();
      }
      if (container != null) {
-      // A requestTime of 0 means nothing was requested, so request now.
-      if (slot.requestTime != 0L) {
-       long loadedTime = slot.loadedTime;
-       // loadedTime of 0 or less counts as not expired; an ad older than expireTime is replaced at
+      // A load start time of 0 means nothing was requested, so request now.
+      if (slot.getLoadStartTime() != 0L) {
+       long loadedTime = slot.getListener();
+       // loadedTime of 0 or less counts as not expired; an ad older than availableTimeMs is replaced at
        // once.
-       if (loadedTime <= 0L || currentTimeMillis - loadedTime <= BannerAd.expireTime) {
-        boolean countVisibleTime = BannerAd.countVisibleTime;
-        long refreshInterval = BannerAd.refreshInterval;
+       if (loadedTime <= 0L || currentTimeMillis - loadedTime <= BannerAd.INSTANCE.getAvailableTimeMs()) {
+        boolean countVisibleTime = BannerAd.INSTANCE.getEnableCheckShowTime();
+        long refreshInterval = BannerAd.INSTANCE.getRefreshIntervalMs();
         if (countVisibleTime) {
-         if (slot.visibleDuration != 0L) {
-          handler.removeMessages(1);
+         if (slot.getShowTime() != 0L) {
+          handler.removeMessages(what);
           // Visible-time mode: wait out what is left of refreshInterval, at least 1000 ms.
           // Example: 30000 - 25000 visible = 5000 ms; 29500 visible gives 1000 ms.
-          long max = Math.max(1000L, refreshInterval - slot.visibleDuration);
+          long max = Math.max(1000L, refreshInterval - slot.getShowTime());
           Logger.debug("BannerAd", "sendEmptyMessageDelayed time = " + max);
-          handler.sendEmptyMessageDelayed(1, max);
+          handler.sendEmptyMessageDelayed(what, max);
          }
-        } else if (slot.showTime != 0L) {
-         handler.removeMessages(1);
+        } else if (slot.getRefreshTime() != 0L) {
+         handler.removeMessages(what);
          // Wall-clock mode: time left since showTime, never negative. Example: 30000 - 40000
          // elapsed = 0, refresh now.
-         long max = Math.max(0L, refreshInterval - (currentTimeMillis - slot.showTime));
+         long max = Math.max(0L, refreshInterval - (currentTimeMillis - slot.getRefreshTime()));
          Logger.debug("BannerAd", "sendEmptyMessageDelayed time = " + max);
-         handler.sendEmptyMessageDelayed(1, max);
+         handler.sendEmptyMessageDelayed(what, max);
         }
        } else {
-        handler.removeMessages(1);
-        handler.sendEmptyMessage(1);
+        handler.removeMessages(what);
+        handler.sendEmptyMessage(what);
        }
       } else {
-       handler.removeMessages(1);
-       handler.sendEmptyMessage(1);
+       handler.removeMessages(what);
+       handler.sendEmptyMessage(what);
       }
      }
     }
@@ -210,13 +211,13 @@ public abstract class BaseActivity extends AppCompatActivity implements SharedPr
  public void clearAds() {
   if (PreferenceUtils.isProUser()) {
    // 清除横幅广告
-   HashMap<AdType, ViewGroup> containers = BannerAd.containers;
-   HashMap<AdType, BannerAd.Slot> slots = BannerAd.slots;
+   HashMap<AdType, ViewGroup> containers = BannerAd.INSTANCE.getBannerContainers();
+   HashMap<AdType, BannerAd.BannerState> slots = BannerAd.INSTANCE.getBannerStates();
    // Stops all queued banner messages first so no refresh runs during teardown.
-   BannerAd.handler.removeCallbacksAndMessages(null);
+   BannerAd.INSTANCE.getRefreshHandler().removeCallbacksAndMessages(null);
    try {
-    for (Map.Entry<AdType, BannerAd.Slot> entry : slots.entrySet()) {
-     AdLoader loader = entry.getValue().loader;
+    for (Map.Entry<AdType, BannerAd.BannerState> entry : slots.entrySet()) {
+     AdLoader loader = entry.getValue().getAdRequest();
      Activity activity = AdGlobals.currentActivity;
      AdUnit currentAd = loader.currentAd;
      if (currentAd != null) {
@@ -253,24 +254,24 @@ public abstract class BaseActivity extends AppCompatActivity implements SharedPr
    // 暂停横幅广告并累计可见时长
    AdType type = AdType.Banner1;
    Logger.debug("BannerAd", "onPause");
-   BannerAd.paused = true;
-   BannerAd.Slot slot = BannerAd.slots.get(type);
+   BannerAd.INSTANCE.setHasPaused(true);
+   BannerAd.BannerState slot = BannerAd.INSTANCE.getBannerStates().get(type);
    if (slot != null) {
-    BannerUnit ad = slot.loader.currentAd;
+    BannerUnit ad = slot.getAdRequest().currentAd;
     if (ad != null) {
      ad.pause();
     }
-    if (slot.resumeTime != 0L) {
-     long visibleDuration = slot.visibleDuration;
-     // Adds this resume-to-pause span to the total. Example: resumeTime 10000, now 25000, prior
-     // 5000 gives 20000; resetting resumeTime stops a second pause from counting it again.
-     slot.visibleDuration = System.currentTimeMillis() - slot.resumeTime + visibleDuration;
-     slot.resumeTime = 0L;
+    if (slot.getDisplayTime() != 0L) {
+     long visibleDuration = slot.getShowTime();
+     // Adds this resume-to-pause span to the total. Example: displayTime 10000, now 25000, prior
+     // 5000 gives 20000; resetting displayTime stops a second pause from counting it again.
+     slot.setShowTime(System.currentTimeMillis() - slot.getDisplayTime() + visibleDuration);
+     slot.setDisplayTime(0L);
     }
    }
    // Drops pending refreshes and this container so no refresh touches a paused activity's views.
-   BannerAd.handler.removeCallbacksAndMessages(null);
-   BannerAd.containers.remove(type);
+   BannerAd.INSTANCE.getRefreshHandler().removeCallbacksAndMessages(null);
+   BannerAd.INSTANCE.getBannerContainers().remove(type);
   }
   super.onPause();
   Logger.debug(tagName, "onPause");

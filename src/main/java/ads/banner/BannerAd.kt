@@ -16,7 +16,7 @@ import config.JsonUtil
 import debug.DebugLog
 import app.image.DisplayUtils
 import app.image.Logger
-import app.log.AdLogger
+import adorder.AdOrderFilter
 import ads.memory.MemoryMonitor
 import app.ui.listener.ViewBindingHandler
 import ads.admob.AdLoader
@@ -28,11 +28,12 @@ import ads.model.AdEntry
 import ads.model.AdError
 import ads.nativeadapter.AdLoaderZ
 import ads.nativeadapter.VkAdapters
-import ads.order.AdRequestList
+import request.AdRequest as AdRequestList
 import request.OrderUtils
-import request.AdRequest
-import ads.source.AdSourceA
+import adloader.AdLoader as AdRequest
+import selfad.SelfAdSource
 import app.state.Counter
+import velrotix.whatsappstickers.personalstickersforwhatsapp.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.Random
 import org.json.JSONArray
@@ -111,11 +112,11 @@ object BannerAd {
                     if (oldRequest != null) {
                         val activity: Activity? = AdGlobals.currentActivity
 
-                        val hideCallback: Callback? = oldRequest.hideCallback
+                        val hideCallback: ads.callback.Callback? = oldRequest.hideCallback
                         if (hideCallback != null) {
                             hideCallback.call(activity)
                         }
-                        val showCallback: Callback? = oldRequest.showCallback
+                        val showCallback: ads.callback.Callback? = oldRequest.showCallback
                         // Skips the show callback when it is the same object as the hide callback,
                         // so it is not called twice.
                         if (showCallback != null && oldRequest.hideCallback !== showCallback) {
@@ -177,29 +178,29 @@ object BannerAd {
                 if (!TextUtils.isEmpty("YOUR_AD_UNIT_ID_1")) {
                     val builder = AdBuilder("YOUR_AD_UNIT_ID_1")
                     // layout_id is only passed when layoutId.count is nonzero.
-                    if (layoutId.count != 0) builder.params.putInt(
+                    if (layoutId.count != 0) builder.bundle.putInt(
                         "layout_id",
                         layoutId.count
                     )
-                    builder.params.putInt("ad_choices_position", 1)
+                    builder.bundle.putInt("ad_choices_position", 1)
                     list.add(AdEntry(AdSource.PRIMARY, "h", builder))
                 }
                 if (!TextUtils.isEmpty("YOUR_AD_UNIT_ID_2")) {
                     val builder = AdBuilder("YOUR_AD_UNIT_ID_2")
-                    if (layoutId.count != 0) builder.params.putInt(
+                    if (layoutId.count != 0) builder.bundle.putInt(
                         "layout_id",
                         layoutId.count
                     )
-                    builder.params.putInt("ad_choices_position", 1)
+                    builder.bundle.putInt("ad_choices_position", 1)
                     list.add(AdEntry(AdSource.PRIMARY, "m", builder))
                 }
                 if (!TextUtils.isEmpty("YOUR_AD_UNIT_ID_3")) {
                     val builder = AdBuilder("YOUR_AD_UNIT_ID_3")
-                    if (layoutId.count != 0) builder.params.putInt(
+                    if (layoutId.count != 0) builder.bundle.putInt(
                         "layout_id",
                         layoutId.count
                     )
-                    builder.params.putInt("ad_choices_position", 1)
+                    builder.bundle.putInt("ad_choices_position", 1)
                     list.add(AdEntry(AdSource.PRIMARY, "r", builder))
                 }
                 if (!TextUtils.isEmpty("YOUR_AD_UNIT_ID_4")) {
@@ -216,12 +217,12 @@ object BannerAd {
                 }
                 if (!TextUtils.isEmpty("YOUR_VK_SLOT_ID")) {
                     val builder = AdBuilder("YOUR_VK_SLOT_ID")
-                    if (layoutId.count != 0) builder.params.putInt(
+                    if (layoutId.count != 0) builder.bundle.putInt(
                         "layout_id",
                         layoutId.count
                     )
-                    builder.params.putInt("ad_choices_position", 0)
-                    list.add(AdEntry(VkAdapters.NATIVE_ADAPTER_NAME_VK, "r", builder))
+                    builder.bundle.putInt("ad_choices_position", 0)
+                    list.add(AdEntry(VkAdapters.nativeAdapterName, "r", builder))
                 }
 
                 // Load order
@@ -242,7 +243,7 @@ object BannerAd {
                                         val scn = array.getString(i)
                                         if (!scn.contains(":")) {
                                             // Plain names are kept only when AdLogger allows them.
-                                            if (AdLogger.isAllowed(context, "AD_B", scn)) scnArr.put(scn)
+                                            if (AdOrderFilter.isAllowed(context, "AD_B", scn)) scnArr.put(scn)
                                         } else {
                                             val scns: Array<String?> = TextUtils.split(scn, ":")
                                             // "name:percent" is kept with percent/100 chance:
@@ -301,21 +302,21 @@ object BannerAd {
 
                 // last
                 val builder = AdBuilder("")
-                if (layoutId.count != 0) builder.params.putInt(
+                if (layoutId.count != 0) builder.bundle.putInt(
                     "layout_id",
                     layoutId.count
                 )
                 // Added after the loaders ran, so this fallback entry is always last.
-                list.add(AdEntry(AdSourceA.DEFAULT, "n", builder))
+                list.add(AdEntry(SelfAdSource.NATIVE, "n", builder))
 
                 if (TextUtils.isEmpty("")) {
                     // When blocked, the list is cleared and the request list gets no entries.
-                    if (AdBlockChecker.isBlocked(context)) {
+                    if (AdBlockChecker.check(context)) {
                         list.clear()
                     }
-                    DebugLog.report(mLGO, list)
+                    DebugLog.applyOrder(mLGO, list)
                 } else {
-                    DebugLog.report(OrderUtils.parse(mLGO), list)
+                    DebugLog.applyOrder(OrderUtils.normalize(mLGO), list)
                 }
                 requestList.addAll(list)
             }
@@ -413,7 +414,7 @@ object BannerAd {
         containView.addView(bannerView)
         if (animateShow) {
             // Slides in from 50dp below over 500 ms.
-            containView.translationY = DisplayUtils.dpToPx(context, 50f)
+            containView.translationY = DisplayUtils.dpToPx(context, 50f).toFloat()
             containView.animate().translationY(0f).setDuration(500).start()
         }
 

@@ -50,11 +50,12 @@ public final class BannerAdListener implements ViewBindingHandler {
         // This type's entry is dropped before any retry is scheduled.
         BannerAd.bannerStates.remove(this.adRecord.adType);
         Handler handler = BannerAd.refreshHandler;
-        // Pending message 100 is cleared first, so at most one retry is queued. The retry fires
-        // after failRefreshIntervalMs, and only when autoRequestAfterFail is set.
-        handler.removeMessages(100);
+        // The type's pending message is cleared first, so at most one retry is queued. The retry
+        // fires after failRefreshIntervalMs, and only when autoRequestAfterFail is set.
+        int what = this.adRecord.adType.ordinal();
+        handler.removeMessages(what);
         if (BannerAd.autoRequestAfterFail) {
-            handler.sendEmptyMessageDelayed(100, BannerAd.failRefreshIntervalMs);
+            handler.sendEmptyMessageDelayed(what, BannerAd.failRefreshIntervalMs);
         }
     }
 

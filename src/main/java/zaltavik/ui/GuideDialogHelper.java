@@ -78,12 +78,9 @@ public final class GuideDialogHelper {
         }
         View guide = LayoutInflater.from(activity).inflate(R.layout.layout_guide, null);
         ViewGroup container = guide.findViewById(R.id.container);
-        Dialog dialog = new Dialog(activity, R.style.FullScreenDialogTheme);
-        dialog.setContentView(guide);
-        styleDialogWindow(dialog.getWindow());
+        Dialog dialog = newGuideDialog(activity, guide);
         CropViewBackgroundView cropView = guide.findViewById(R.id.guide_layout);
         anchor.post(new PositionedOverlayRunnable(anchor, cropView, activity, container));
-        guide.setBackground(null);
         guide.setOnClickListener(new ConfirmClickListener(new boolean[]{true}, activity, cropView, anchor, container, dialog));
         dialog.show();
     }
@@ -95,9 +92,7 @@ public final class GuideDialogHelper {
         }
         View guide = LayoutInflater.from(activity).inflate(R.layout.dialog_cutout_guide, null);
         ViewGroup container = guide.findViewById(R.id.root_layout);
-        Dialog dialog = new Dialog(activity, R.style.FullScreenDialogTheme);
-        dialog.setContentView(guide);
-        styleDialogWindow(dialog.getWindow());
+        Dialog dialog = newGuideDialog(activity, guide);
         CropViewBackgroundView cropView = guide.findViewById(R.id.crop_view);
         anchor.post(new Runnable() {
             @Override
@@ -115,7 +110,6 @@ public final class GuideDialogHelper {
                 container.addView(tip, params);
             }
         });
-        guide.setBackground(null);
         guide.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onAction();
@@ -128,6 +122,14 @@ public final class GuideDialogHelper {
             }
         });
         dialog.show();
+    }
+
+    private static Dialog newGuideDialog(Activity activity, View guide) {
+        Dialog dialog = new Dialog(activity, R.style.FullScreenDialogTheme);
+        dialog.setContentView(guide);
+        styleDialogWindow(dialog.getWindow());
+        guide.setBackground(null);
+        return dialog;
     }
 
     /** Moves the open guide's cut-out to the anchor and its last tip just above it. */
@@ -150,15 +152,12 @@ public final class GuideDialogHelper {
         }
         View guide = LayoutInflater.from(activity).inflate(R.layout.dialog_cutout_guide, null);
         ViewGroup container = guide.findViewById(R.id.root_layout);
-        Dialog dialog = new Dialog(activity, R.style.FullScreenDialogTheme);
-        dialog.setContentView(guide);
-        styleDialogWindow(dialog.getWindow());
+        Dialog dialog = newGuideDialog(activity, guide);
         CropViewBackgroundView cropView = guide.findViewById(R.id.crop_view);
         View tip = LayoutInflater.from(activity).inflate(R.layout.view_guide_arrow_source, container, false);
         applyGuideArrowScale(tip, activity);
         container.addView(tip);
         anchor.post(new GuideShowRunnable(anchor, container, activity, cropView));
-        guide.setBackground(null);
         guide.setOnClickListener(new DialogDismissClickListener(dialog));
         dialog.show();
         return guide;
