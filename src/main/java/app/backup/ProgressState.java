@@ -72,8 +72,7 @@ public final class ProgressState {
      */
     public ProgressState(int i) {
         // Random repeat count from 20 to 53
-        Na.c_2.a.getClass();
-        int randomRepeatCount = Na.c_2.b.c(20, 53);
+        int randomRepeatCount = kotlin.random.Random.Default.nextInt(20, 53);
         this.currentProgress = 0;
         this.delay = 200L;
         this.repeatCount = randomRepeatCount;

@@ -47,7 +47,7 @@ public final class SubscriptionDialog extends BaseLoadingDialog {
      * Posted event arguments, in order: yearly price, monthly price, yearly price per month,
      * free-trial days.
      */
-    public final void applyProductDetails(com.android.billingclient.api.m_2 product) {
+    public final void applyProductDetails(com.android.billingclient.api.ProductDetails product) {
         String str;
         String str2;
         ProductData productData;

@@ -195,7 +195,7 @@ public class TextFontPanel extends BaseRatingFragment implements CloudStoreManag
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         androidx.appcompat.app.AppCompatActivity hostActivity = this.activity;
-        Na.e_2 cipherKey = SignatureVerifier.seed;
+        kotlin.random.Random cipherKey = SignatureVerifier.seed;
         // Integrity check: a slice of the signature string has to match the expected value
         try {
             // Chars 1181 to 1211 of the signature string (31 chars) must match the constant. A

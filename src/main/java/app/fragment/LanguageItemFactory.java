@@ -7,12 +7,12 @@ import kotlin.jvm.internal.Lambda;
 
 import listitems.BindingItem;
 
-public final class LanguageItemFactory extends Lambda implements Function2<Object, Number, Integer> {
+public final class LanguageItemFactory extends Lambda implements Function2<Object, Integer, Integer> {
     public LanguageItemFactory(int i) {
         super(i);
     }
 
-    public final Integer invoke(Object receiver, Number it) {
+    public final Integer invoke(Object receiver, Integer it) {
         return BindingItem.create(it, receiver, "", R.layout.item_language);
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.recycler.RecyclerAdapter;
 import setup.BindingSetupHelper;
-import ya.j_2;
+import kotlin.collections.ArraysKt;
 
 public final class LanguageListSetup extends Lambda implements Function2<RecyclerAdapter, RecyclerView, Unit> {
     public static final LanguageListSetup INSTANCE = new LanguageListSetup(2);
@@ -21,11 +21,11 @@ public final class LanguageListSetup extends Lambda implements Function2<Recycle
 
     public final Unit invoke(RecyclerAdapter adapter, RecyclerView list) {
         if (BindingSetupHelper.isInterfaceType(adapter, "$this$setup", list, "", String.class)) {
-            adapter.factories.put(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(String.class), new LanguageItemFactory(2));
+            adapter.getMultiTypeBindings().put(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(String.class), new LanguageItemFactory(2));
         } else {
-            adapter.defaultFactories.put(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(String.class), new LanguageItemDefaultFactory(2));
+            adapter.getSingleTypeBindings().put(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(String.class), new LanguageItemDefaultFactory(2));
         }
-        adapter.encodedItems = j_2.p(LanguageHelper.languages.toArray(new String[0]));
+        adapter.setModels(ArraysKt.toList(LanguageHelper.languages.toArray(new String[0])));
         return Unit.INSTANCE;
     }
 }

@@ -10,9 +10,9 @@ public class ArrayGeometryKt {
      * The list is backed by the array: writes go through and its size is fixed.
      */
     public static List asList2(Object[] array) {
-        La.Intrinsics.checkNotNullParameter(array, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(array, "<this>");
         List asList2 = Arrays.asList(array);
-        La.Intrinsics.checkNotNullExpressionValue(asList2, "asList(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(asList2, "asList(...)");
         return asList2;
     }
 
@@ -21,29 +21,29 @@ public class ArrayGeometryKt {
      * copyOfRange. Example: from 2, to 5 on 8 bytes gives 3 bytes.
      */
     public static byte[] copyBytesRange(int fromIndex, byte[] array, int toIndex) {
-        La.Intrinsics.checkNotNullParameter(array, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(array, "<this>");
         checkRange(toIndex, array.length);
         byte[] copyOfRange = Arrays.copyOfRange(array, fromIndex, toIndex);
-        La.Intrinsics.checkNotNullExpressionValue(copyOfRange, "copyOfRange(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(copyOfRange, "copyOfRange(...)");
         return copyOfRange;
     }
 
     public static void copyBytesInto(byte[] source, int destinationOffset, byte[] destination, int startIndex, int endIndex) {
-        La.Intrinsics.checkNotNullParameter(source, "<this>");
-        La.Intrinsics.checkNotNullParameter(destination, "destination");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(destination, "destination");
         // Copies endIndex - startIndex elements; start 2, end 6 copies 4 to destination from
         // destinationOffset on. Overlap within one array is handled.
         System.arraycopy(source, startIndex, destination, destinationOffset, endIndex - startIndex);
     }
 
     public static void clearRange(Object[] array, int fromIndex, int toIndex) {
-        La.Intrinsics.checkNotNullParameter(array, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(array, "<this>");
         Arrays.fill(array, fromIndex, toIndex, null);
     }
 
     public static void copyObjectsInto(Object[] source, int destinationOffset, Object[] destination, int startIndex, int endIndex) {
-        La.Intrinsics.checkNotNullParameter(source, "<this>");
-        La.Intrinsics.checkNotNullParameter(destination, "destination");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(destination, "destination");
         System.arraycopy(source, startIndex, destination, destinationOffset, endIndex - startIndex);
     }
 

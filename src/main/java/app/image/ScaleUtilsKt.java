@@ -6,18 +6,6 @@ import java.util.Collections;
 import java.util.List;
 
 public class ScaleUtilsKt {
-    public static za.b_2 markDone(za.b_2 builder) {
-        if (builder.k == null) {
-            builder.l();
-            builder.d = true;
-            if (builder.c <= 0) {
-                return za.b_2.m;
-            }
-            return builder;
-        }
-        throw new IllegalStateException();
-    }
-
     /**
      * Length of the first column (values 0 and 3), so rotation does not change it: scale 2 rotated
      * 30° gives sqrt(1.732² + 1²) = 2. Only the x scale is seen.
@@ -31,7 +19,7 @@ public class ScaleUtilsKt {
 
     public static List singletonListOf(Object obj) {
         List<Object> singletonList = Collections.singletonList(obj);
-        La.Intrinsics.checkNotNullExpressionValue(singletonList, "singletonList(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(singletonList, "singletonList(...)");
         return singletonList;
     }
 }

@@ -1,6 +1,5 @@
 package app.preview;
 
-import Sa.l_2;
 
 import android.content.Context;
 
@@ -63,7 +62,7 @@ public final class ScrollDataBlock extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Both branches compute the same list.
-        if (l_2.e(this.path, ".mp4", false)) {
+        if (this.path.endsWith(".mp4")) {
             float sliderMiddleWidth = this.view.getSliderMiddleWidth();
             float sliderHeight = this.view.getSliderHeight();
             ArrayList arrayList = new ArrayList();

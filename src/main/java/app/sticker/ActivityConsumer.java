@@ -1,5 +1,6 @@
 package app.sticker;
 
+import io.reactivex.rxjava3.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -7,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Passes every value received in a straight to the wrapped SaveResultHandler and discards its
  * result.
  */
-public final class ActivityConsumer implements la.b_2 {
+public final class ActivityConsumer implements Consumer<Object> {
     public final Function1 function;
 
     public ActivityConsumer(SaveResultHandler function) {
@@ -15,7 +16,7 @@ public final class ActivityConsumer implements la.b_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         Function1 fn = this.function;
         Intrinsics.checkNotNullParameter(fn, "$tmp0");
         fn.invoke(obj);

@@ -1,6 +1,7 @@
 package app.sticker;
 
 import app.contract.StickerEditView;
+import io.reactivex.rxjava3.functions.Action;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -12,26 +13,11 @@ import java.util.HashSet;
  * target must be a Context for get and a StickerEditPresenter for run; the wrong type fails the
  * cast.
  */
-public final class CacheProvider implements la.a_2, Z4.o_2 {
+public final class CacheProvider implements Action {
     public final Object target;
 
     public CacheProvider(Object target) {
         this.target = target;
-    }
-
-    @Override
-    public Object get() {
-        // get returns a new Q2.i_2 on every call.
-        Object defaultInstance = t2.f_2.b;
-        Context context = (Context) this.target;
-        new g3.q_2.a_2(context);
-        Q2.i_2 metaData = new Q2.i_2();
-        HashMap responseMap = new HashMap();
-        HashSet cookieSet = new HashSet();
-        HashMap headerMap = new HashMap();
-        responseMap.clear();
-        headerMap.clear();
-        return metaData;
     }
 
     @Override

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 runs after matting produced an unusable mask; its fields are cutout view, source bitmap
- * and presenter. Other kinds wrap second and third into a task for the first object's executor.
+ * and presenter. Other kinds do nothing.
  */
 public final class CutoutInvalidateRunnable implements Runnable {
     public final Object first;
@@ -41,12 +41,6 @@ public final class CutoutInvalidateRunnable implements Runnable {
 
                 ((ImageCutoutView) presenter.view).hideLoading();
                 return;
-            }
-            default: {
-                q5.l_2 runner = (q5.l_2)this.first;
-                runner.getClass();
-                q5.j_2 futureTask = new q5.j_2((Runnable)this.second, (q5.m_2.b_2)this.third);
-                runner.a.execute(futureTask);
             }
         }
     }

@@ -8,9 +8,7 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.edit.widget.CutoutE
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The fields mean different things per kind. Kind 0 holds presenter, source bitmap and cutout
- * view. Any other kind wraps second and third into a task and runs it on the first object's
- * executor.
+ * Kind 0 holds presenter, source bitmap and cutout view; other kinds do nothing.
  */
 public final class CutoutUpdateRunnable implements Runnable {
     public final Object first;
@@ -46,12 +44,6 @@ public final class CutoutUpdateRunnable implements Runnable {
                 }
 
                 return;
-            }
-            default: {
-                q5.l_2 runner = (q5.l_2)this.first;
-                runner.getClass();
-                q5.c_2 futureTask = new q5.c_2((Runnable)this.second, (q5.m_2.b_2)this.third);
-                runner.a.execute(futureTask);
             }
         }
     }

@@ -17,7 +17,7 @@ public final class DismissMaxTipListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Dialog dialog = this.dialog;
-        La.k_2.f(dialog, "$dialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
         dialog.dismiss();
         // Stored as false so later checks of this flag skip the tip. apply writes asynchronously.
         AppPrefs.getPrefs(StickerApplication.getAppContext()).edit().putBoolean("isFirstShowMaxStickerTip", false).apply();

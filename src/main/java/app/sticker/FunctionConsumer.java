@@ -1,12 +1,13 @@
 package app.sticker;
 
+import io.reactivex.rxjava3.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes every value received in a straight to the wrapped function and discards its result.
  */
-public final class FunctionConsumer implements la.b_2 {
+public final class FunctionConsumer implements Consumer<Object> {
     public final Function1 function;
 
     public FunctionConsumer(OwnStickerCreator function) {
@@ -14,7 +15,7 @@ public final class FunctionConsumer implements la.b_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         Function1 fn = this.function;
         Intrinsics.checkNotNullParameter(fn, "$tmp0");
         fn.invoke(obj);

@@ -36,7 +36,7 @@ public final class PackNameDialogCallback implements StickerHintDialog.OnTextLis
 
     @Override
     public final void onTextConfirmed(String packName) {
-        La.k_2.f(packName, "text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(packName, "text");
         // An empty or null entry falls back to the default name.
         if (TextUtils.isEmpty(packName)) {
             this.pack.packName = this.defaultName;
@@ -79,7 +79,7 @@ public final class PackNameDialogCallback implements StickerHintDialog.OnTextLis
             basePagerSheet.dismissSafely();
         }
         Hb.c_2 eventBus = Hb.c_2.b();
-        La.k_2.c(pack);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(pack);
         // Posts ValueHolder(2) so that other screens refresh, then tells the view that the sticker
         // was added.
         eventBus.e(new ValueHolder(2));

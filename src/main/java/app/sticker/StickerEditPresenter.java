@@ -1,6 +1,11 @@
 package app.sticker;
 
 import android.annotation.SuppressLint;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
+import org.greenrobot.eventbus.EventBus;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -59,7 +64,7 @@ public final class StickerEditPresenter extends BasePresenter<StickerEditView> {
      * A missing image item or a zero save size only records a crash.
      */
     public final void saveSticker(StickerEditActivity context, boolean republish) {
-        La.Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (AppUtils.loggingEnabled) {
             if (!AppPrefs.getPrefs(context).getBoolean("UseApp", false)) {
                 AppPrefs.setUseApp(context);
@@ -77,7 +82,7 @@ public final class StickerEditPresenter extends BasePresenter<StickerEditView> {
             Logger.log("StickerEditPresenter", "创建贴纸时未编辑图片--使用原图创建");
             Analytics.logEvent(context, EventName.Save_Success, "RegularSticker_Yes");
             PhotoModel sourceInfo = ItemHolder.getInstance().getFirstImageItem().sourceItem;
-            La.Intrinsics.checkNotNullExpressionValue(sourceInfo, "getMediaFileInfo(...)");
+            Intrinsics.checkNotNullExpressionValue(sourceInfo, "getMediaFileInfo(...)");
             saveAndExit(context, sourceInfo, republish);
             return;
         }
@@ -88,7 +93,7 @@ public final class StickerEditPresenter extends BasePresenter<StickerEditView> {
             // Every item must be a StickerItem, or the cast throws. Each feature is logged at most
             // once per save.
             for (Object item : ItemHolder.getInstance().items) {
-                La.Intrinsics.checkNotNullExpressionValue(item, "next(...)");
+                Intrinsics.checkNotNullExpressionValue(item, "next(...)");
                 StickerItem stickerItem = (StickerItem) item;
                 if ((stickerItem instanceof TextItem) && !textEdit) {
                     Analytics.logEvent(context, EventName.SaveFeature_Edit, "Text");
@@ -107,13 +112,13 @@ public final class StickerEditPresenter extends BasePresenter<StickerEditView> {
             this.view.showLoading(true);
             StickerEditSaver savePhotoCallable = new StickerEditSaver(this, context);
             // Loading stays visible until the success, error or complete callback runs.
-            B0.d_2 disposable = new qa.b_2(savePhotoCallable).g(va.a_2.a).b(ia.a_2.a());
+            Observable<String> disposable = Observable.create(savePhotoCallable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             OwnStickerCreator onSuccess = new OwnStickerCreator(this, context, republish);
             FunctionConsumer forConsumer = new FunctionConsumer(onSuccess);
             StickerEditErrorHandler onError = new StickerEditErrorHandler(this);
             ActivityConsumer forConsumer2 = new ActivityConsumer(onError);
             HideLoadingRunnable onComplete = new HideLoadingRunnable(this);
-            disposable.e(new pa.b_2(forConsumer, forConsumer2, onComplete));
+            disposable.subscribe(forConsumer, forConsumer2, onComplete);
             return;
         }
         AppUtils.recordCrash(new Throwable("保存失败：保存的宽高不能为0"));
@@ -124,7 +129,7 @@ public final class StickerEditPresenter extends BasePresenter<StickerEditView> {
      */
     @SuppressLint({"CheckResult"})
     public final void saveEditedSticker(StickerEditActivity context, Boolean republish) {
-        if (La.Intrinsics.areEqual(republish, Boolean.FALSE)) {
+        if (Intrinsics.areEqual(republish, Boolean.FALSE)) {
             Logger.log("StickerEditPresenter", "编辑保存未创建的贴纸");
         }
         if (AppUtils.loggingEnabled) {
@@ -151,7 +156,7 @@ public final class StickerEditPresenter extends BasePresenter<StickerEditView> {
             boolean stickerEdit = false;
             boolean textEdit = false;
             for (Object item : ItemHolder.getInstance().items) {
-                La.Intrinsics.checkNotNullExpressionValue(item, "next(...)");
+                Intrinsics.checkNotNullExpressionValue(item, "next(...)");
                 StickerItem stickerItem = (StickerItem) item;
                 if ((stickerItem instanceof TextItem) && !textEdit) {
                     Analytics.logEvent(context, EventName.SaveFeature_Edit, "Text");
@@ -167,13 +172,13 @@ public final class StickerEditPresenter extends BasePresenter<StickerEditView> {
             }
             this.view.showLoading(true);
             StickerManageSaver saveCallback = new StickerManageSaver(this, context);
-            B0.d_2 disposable = new qa.b_2(saveCallback).g(va.a_2.a).b(ia.a_2.a());
+            Observable<String> disposable = Observable.create(saveCallback).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             StickerSaveResultHandler onSuccess = new StickerSaveResultHandler(this, context);
             AdLoadCallback forConsumer = new AdLoadCallback(onSuccess);
             StickerSaveErrorHandler onError = new StickerSaveErrorHandler(this);
             ContextProvider forConsumer2 = new ContextProvider(onError);
             CacheProvider onComplete = new CacheProvider(this);
-            disposable.e(new pa.b_2(forConsumer, forConsumer2, onComplete));
+            disposable.subscribe(forConsumer, forConsumer2, onComplete);
             return;
         }
         AppUtils.recordCrash(new Throwable("保存失败：保存的宽高不能为0"));
@@ -213,7 +218,7 @@ public final class StickerEditPresenter extends BasePresenter<StickerEditView> {
         StickerManageActivity.start(context, state, 1, stickerPack);
         // Cleared so the next creation does not reuse this pack.
         NewGalleryActivity.selectedPack = null;
-        Hb.c_2.b().e(new ValueHolder(4));
+        EventBus.getDefault().post(new ValueHolder(4));
         context.setResult(-1);
         context.finish();
         this.saved = true;

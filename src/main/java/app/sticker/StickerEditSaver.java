@@ -11,6 +11,8 @@ import app.imageedit.item.ItemHolder;
 import app.imageedit.item.StickerItem;
 import kotlin.jvm.internal.Intrinsics;
 
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -25,7 +27,7 @@ import java.util.Iterator;
  * Edit-screen save job. It renders every sticker item onto a new canvas at the presenter's save
  * size, crops the transparent border, writes the file, then emits the path or an error.
  */
-public final class StickerEditSaver implements ha.b_2 {
+public final class StickerEditSaver implements ObservableOnSubscribe<String> {
     public final StickerEditPresenter owner;
     public final Activity context;
 
@@ -35,7 +37,7 @@ public final class StickerEditSaver implements ha.b_2 {
     }
 
     @Override
-    public final void b(qa.b_2.a_2 emitter) {
+    public final void subscribe(ObservableEmitter<String> emitter) {
         StickerEditPresenter presenter = this.owner;
         Intrinsics.checkNotNullParameter(presenter, "this$0");
         Activity activity = this.context;
@@ -73,13 +75,13 @@ public final class StickerEditSaver implements ha.b_2 {
         Logger.log("StickerEditPresenter", "保存成功");
         if (saved) {
             Analytics.logEvent(activity, EventName.Save_Success,  "RegularSticker_Yes");
-            emitter.e(path);
+            emitter.onNext(path);
         } else {
             Analytics.logEvent(activity, EventName.Save_Success,  "RegularSticker_No");
-            emitter.c(new Throwable("图片保存失败"));
+            emitter.onError(new Throwable("图片保存失败"));
         }
 
         // Completion is signalled after success and after error alike.
-        emitter.a();
+        emitter.onComplete();
     }
 }

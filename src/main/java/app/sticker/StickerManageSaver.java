@@ -14,6 +14,8 @@ import app.model.Sticker;
 import cloudstore.StoragePaths;
 import kotlin.jvm.internal.Intrinsics;
 
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -30,7 +32,7 @@ import java.util.Iterator;
  * Save job for the pack flow. It draws all items at the save size, then picks the destination from
  * the pending sticker's name and the open pack.
  */
-public final class StickerManageSaver implements ha.b_2 {
+public final class StickerManageSaver implements ObservableOnSubscribe<String> {
     public final StickerEditPresenter owner;
     public final Activity context;
 
@@ -40,7 +42,7 @@ public final class StickerManageSaver implements ha.b_2 {
     }
 
     @Override
-    public final void b(qa.b_2.a_2 emitter) {
+    public final void subscribe(ObservableEmitter<String> emitter) {
         StickerEditPresenter presenter = this.owner;
         Intrinsics.checkNotNullParameter(presenter, "this$0");
         Activity activity = this.context;
@@ -104,17 +106,17 @@ public final class StickerManageSaver implements ha.b_2 {
             Analytics.logEvent(activity, EventName.Save_Success,  "RegularSticker_Yes");
             // A successful save with a null path is still reported as an error.
             if (path == null) {
-                emitter.c(new Throwable("saveEditPath = null"));
+                emitter.onError(new Throwable("saveEditPath = null"));
             } else {
-                emitter.e(path);
+                emitter.onNext(path);
             }
         } else {
             Analytics.logEvent(activity, EventName.Save_Success, "RegularSticker_No"
             );
-            emitter.c(new Throwable("图片保存失败"));
+            emitter.onError(new Throwable("图片保存失败"));
         }
 
         // Completion follows on every branch.
-        emitter.a();
+        emitter.onComplete();
     }
 }

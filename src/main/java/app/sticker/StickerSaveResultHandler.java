@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import app.sticker.manage.ValueHolder;
+import org.greenrobot.eventbus.EventBus;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.edit.StickerEditActivity;
 
 /**
@@ -28,7 +29,7 @@ public final class StickerSaveResultHandler extends kotlin.jvm.internal.Lambda i
         intent.putExtra("path", path);
         // Result code -1 is Activity.RESULT_OK.
         this.activity.setResult(-1, intent);
-        Hb.c_2.b().e(new ValueHolder(4));
+        EventBus.getDefault().post(new ValueHolder(4));
         this.activity.finish();
         // Set after finish so that release clears the edit items.
         this.presenter.saved = true;

@@ -22,11 +22,11 @@ public final class TabStickerPresenter extends BasePresenter<Object> {
     public final void logStoreImpression(RecyclerView view) {
         // The list must use a non-null LinearLayoutManager, or this fails.
         LinearLayoutManager layoutManager = (LinearLayoutManager) view.getLayoutManager();
-        La.Intrinsics.checkNotNull(layoutManager);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(layoutManager);
         int lastShowIndex = layoutManager.findLastVisibleItemPosition();
         if (!this.logged) {
             // Sends the last visible position minus 2, so position 7 reports 5.
-            Analytics.logEvent(this.context, EventName.StoreClick, l.h_2.a(lastShowIndex + (-2), "Store_pack_showed_index_"));
+            Analytics.logEvent(this.context, EventName.StoreClick, "Store_pack_showed_index_" + (lastShowIndex - 2));
             this.logged = true;
         }
     }

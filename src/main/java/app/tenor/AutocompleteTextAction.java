@@ -17,18 +17,18 @@ public final class AutocompleteTextAction extends kotlin.jvm.internal.Lambda imp
     @Override
     public final Object invoke(Object obj) {
         String text = (String) obj;
-        La.k_2.f(text, "");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "");
         TenorActivity activity = this.activity;
         if (text.length() == 0) {
             TenorActivity.clearAutocomplete(activity);
         } else {
             ActivityTenorBinding activityTenorBinding = activity.binding;
             if (activityTenorBinding == null) {
-                La.k_2.k("mBinding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             View rvAutocomplete = activityTenorBinding.rvAutocomplete;
-            La.k_2.e(rvAutocomplete, "rvAutocomplete");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rvAutocomplete, "rvAutocomplete");
             if (rvAutocomplete.getVisibility() != 0) {
                 rvAutocomplete.setVisibility(0);
             }

@@ -22,7 +22,7 @@ public final class CategoryClickAction extends kotlin.jvm.internal.Lambda implem
 
     @Override
     public final Object invoke(Object obj) {
-        La.k_2.f((View) obj, "");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) obj, "");
         Object d = this.adapter.d();
         if (!(d instanceof CategoriesTag)) {
             d = null;

@@ -14,7 +14,7 @@ public final class CloseClickAction extends kotlin.jvm.internal.Lambda implement
 
     @Override
     public final Object invoke(Object obj) {
-        La.k_2.f((View) obj, "");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) obj, "");
         this.activity.finish();
         return kotlin.Unit.INSTANCE;
     }

@@ -13,7 +13,7 @@ public final class FragmentLoadMoreAction extends kotlin.jvm.internal.Lambda imp
     @Override
     public final Object invoke(Object obj) {
         PageRefreshLayout onLoadMore = (PageRefreshLayout) obj;
-        La.k_2.f(onLoadMore, "$this$onLoadMore");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onLoadMore, "$this$onLoadMore");
         TenorFragment.performSearch(this.fragment, null, true, 1);
         return kotlin.Unit.INSTANCE;
     }

@@ -20,27 +20,27 @@ public final class ResetToCategoriesAction extends kotlin.jvm.internal.Lambda im
         TenorActivity activity = this.activity;
         ActivityTenorBinding activityTenorBinding = activity.binding;
         if (activityTenorBinding == null) {
-            La.k_2.k("mBinding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         activityTenorBinding.rvSearchResult.scrollToPosition(0);
         ActivityTenorBinding activityTenorBinding2 = activity.binding;
         if (activityTenorBinding2 == null) {
-            La.k_2.k("mBinding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         CoordinatorLayout coorCategories = activityTenorBinding2.coorCategories;
-        La.k_2.e(coorCategories, "coorCategories");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(coorCategories, "coorCategories");
         if (coorCategories.getVisibility() != 0) {
             coorCategories.setVisibility(0);
         }
         ActivityTenorBinding activityTenorBinding3 = activity.binding;
         if (activityTenorBinding3 == null) {
-            La.k_2.k("mBinding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         View pageSearchResult = activityTenorBinding3.pageSearchResult;
-        La.k_2.e(pageSearchResult, "pageSearchResult");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pageSearchResult, "pageSearchResult");
         if (pageSearchResult.getVisibility() != 8) {
             pageSearchResult.setVisibility(8);
         }

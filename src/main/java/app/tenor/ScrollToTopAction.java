@@ -15,17 +15,17 @@ public final class ScrollToTopAction extends kotlin.jvm.internal.Lambda implemen
 
     @Override
     public final Object invoke(Object obj) {
-        La.k_2.f((View) obj, "");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) obj, "");
         TenorActivity activity = this.activity;
         ActivityTenorBinding activityTenorBinding = activity.binding;
         if (activityTenorBinding == null) {
-            La.k_2.k("mBinding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         activityTenorBinding.rvTrending.smoothScrollToPosition(0);
         ActivityTenorBinding activityTenorBinding2 = activity.binding;
         if (activityTenorBinding2 == null) {
-            La.k_2.k("mBinding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         activityTenorBinding2.rvSearchResult.smoothScrollToPosition(0);

@@ -20,17 +20,17 @@ public final class SearchFocusAction extends kotlin.jvm.internal.Lambda implemen
         if (booleanValue) {
             ActivityTenorBinding activityTenorBinding = activity.binding;
             if (activityTenorBinding == null) {
-                La.k_2.k("mBinding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             if (activityTenorBinding.searchTenor.getText().length() > 0) {
                 ActivityTenorBinding activityTenorBinding2 = activity.binding;
                 if (activityTenorBinding2 == null) {
-                    La.k_2.k("mBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 View rvAutocomplete = activityTenorBinding2.rvAutocomplete;
-                La.k_2.e(rvAutocomplete, "rvAutocomplete");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rvAutocomplete, "rvAutocomplete");
                 if (rvAutocomplete.getVisibility() != 0) {
                     rvAutocomplete.setVisibility(0);
                 }

@@ -15,7 +15,7 @@ public final class SearchLoadMoreAction extends kotlin.jvm.internal.Lambda imple
     @Override
     public final Object invoke(Object obj) {
         PageRefreshLayout onLoadMore = (PageRefreshLayout) obj;
-        La.k_2.f(onLoadMore, "$this$onLoadMore");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onLoadMore, "$this$onLoadMore");
         int i = TenorActivity.DEFAULT_FLAG;
         this.activity.getViewModel().loadFeatured(true);
         return kotlin.Unit.INSTANCE;

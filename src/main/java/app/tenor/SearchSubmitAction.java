@@ -18,25 +18,25 @@ public final class SearchSubmitAction extends kotlin.jvm.internal.Lambda impleme
     @Override
     public final Object invoke(Object obj) {
         String it = (String) obj;
-        La.k_2.f(it, "");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "");
         TenorActivity activity = this.activity;
         ActivityTenorBinding activityTenorBinding = activity.binding;
         if (activityTenorBinding == null) {
-            La.k_2.k("mBinding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         CoordinatorLayout coorCategories = activityTenorBinding.coorCategories;
-        La.k_2.e(coorCategories, "coorCategories");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(coorCategories, "coorCategories");
         if (coorCategories.getVisibility() != 4) {
             coorCategories.setVisibility(4);
         }
         ActivityTenorBinding activityTenorBinding2 = activity.binding;
         if (activityTenorBinding2 == null) {
-            La.k_2.k("mBinding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         View pageSearchResult = activityTenorBinding2.pageSearchResult;
-        La.k_2.e(pageSearchResult, "pageSearchResult");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pageSearchResult, "pageSearchResult");
         if (pageSearchResult.getVisibility() != 0) {
             pageSearchResult.setVisibility(0);
         }

@@ -1,7 +1,9 @@
 package zaltavik.ui;
 
 import java.io.FileInputStream;
-import java.util.ArrayList;
+
+import kotlin.collections.ArraysKt;
+import kotlin.io.CloseableKt;
 
 /**
  * Detects animated images from the file name, and for WebP files from the first header bytes.
@@ -13,7 +15,7 @@ public final class AnimatedImageChecker {
     static {
         // The ANMF marker is matched byte by byte against the header bytes.
         byte[] bytes = "ANMF".getBytes(kotlin.text.Charsets.UTF_8);
-        La.Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         animatedMarker = bytes;
         // Only the first 64 bytes are examined, so a marker that starts later is never found.
         headerSize = 64;
@@ -25,13 +27,12 @@ public final class AnimatedImageChecker {
      * returned.
      */
     public static final boolean isAnimatedFile(String filePath) {
-        La.Intrinsics.checkNotNullParameter(filePath, "filePath");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filePath, "filePath");
         if (kotlin.text.StringsKt.endsWith(filePath, ".gif", false)) {
             return true;
         }
         if (kotlin.text.StringsKt.endsWith(filePath, ".webp", false)) {
             boolean isAnimated = false;
-            Object result;
             try {
                 FileInputStream fileInputStream = new FileInputStream(filePath);
                 try {
@@ -43,19 +44,14 @@ public final class AnimatedImageChecker {
                         // Look for the ANMF frame chunk in the header bytes
                         for (int i = 0; i < read; i++) {
                             if (header[i] == animatedMarker[0]) {
-                                Byte second = ya.j_2.j(i + 1, header);
+                                Byte second = ArraysKt.getOrNull(header, i + 1);
                                 // A null byte ends the match, so a marker cut off at the end of
                                 // the read bytes counts as not found.
                                 if (second != null && second.byteValue() == animatedMarker[1]) {
-                                    Byte third = ya.j_2.j(i + 2, header);
+                                    Byte third = ArraysKt.getOrNull(header, i + 2);
                                     if (third != null && third.byteValue() == animatedMarker[2]) {
-                                        Byte fourth = ya.j_2.j(i + 3, header);
+                                        Byte fourth = ArraysKt.getOrNull(header, i + 3);
                                         if (fourth != null && fourth.byteValue() == animatedMarker[3]) {
-                                            ArrayList<Character> chars = new ArrayList<>(headerSize);
-                                            for (int index = 0; index < headerSize; index++) {
-                                                chars.add(Character.valueOf((char) header[index]));
-                                            }
-                                            ya.q_2.v(chars);
                                             isAnimated = true;
                                             break;
                                         }
@@ -64,18 +60,13 @@ public final class AnimatedImageChecker {
                             }
                         }
                     }
-                    result = kotlin.Unit.INSTANCE;
                 } catch (Throwable e) {
-                    A6.r_2.g(fileInputStream, e);
+                    CloseableKt.closeFinally(fileInputStream, e);
                     throw e;
                 }
-                A6.r_2.g(fileInputStream, null);
+                CloseableKt.closeFinally(fileInputStream, null);
             } catch (Throwable e) {
-                result = xa.j_2.a(e);
-            }
-            Throwable error = xa.i_2.a(result);
-            if (error != null) {
-                error.printStackTrace();
+                e.printStackTrace();
             }
             return isAnimated;
         }

@@ -67,7 +67,7 @@ public final class UriPathResolver {
                 List parts;
                 // With no colon, the whole id becomes the only part.
                 if (!matcher.find()) {
-                    parts = W9.j_2.c(docId);
+                    parts = java.util.Collections.singletonList(docId);
                 } else {
                     ArrayList<String> found = new ArrayList<>(10);
                     int start = 0;
@@ -98,7 +98,7 @@ public final class UriPathResolver {
                 Matcher matcher = pattern.matcher(docId2);
                 List parts2;
                 if (!matcher.find()) {
-                    parts2 = W9.j_2.c(docId2);
+                    parts2 = java.util.Collections.singletonList(docId2);
                 } else {
                     ArrayList<String> found = new ArrayList<>(10);
                     int start = 0;

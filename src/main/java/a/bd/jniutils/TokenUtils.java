@@ -3,7 +3,7 @@ package a.bd.jniutils;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.Charsets;
-import Sa.l_2;
+
 
 import android.content.Context;
 import android.util.Base64;
@@ -36,7 +36,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import kotlin.Pair;
-import ya.q_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds encrypted request tokens and decrypts responses using key text held in a small in-memory
@@ -134,13 +134,13 @@ public final class TokenUtils {
         long currentTimeMillis = System.currentTimeMillis();
         String uuid = UUID.randomUUID().toString();
         Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
-        String keyIdentifier = l_2.j(uuid, "-", "");
-        // Once 20 entries are held, the key picked by q_2.k is removed before the new entry is
+        String keyIdentifier = uuid.replace("-", "");
+        // Once 20 entries are held, the first key is removed before the new entry is
         // added.
         if (cache.size() > maxEntries - 1) {
             Set<Long> keys = cache.keySet();
             Intrinsics.checkNotNullExpressionValue(keys, "<get-keys>(...)");
-            cache.remove(q_2.k((Iterable) keys));
+            cache.remove(CollectionsKt.first((Iterable) keys));
         }
 
         // The key is cached before any encryption, so the entry stays even when this method later

@@ -465,7 +465,7 @@ public final class StickerSearchActivity extends BaseActivity implements View.On
                 if (recyclerAdapter != null) {
                     // Null results pass a null list to setItems.
                     if (matches != null) {
-                        list = new ArrayList(ya.l_2.h(matches));
+                        list = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(matches, 10));
                         for (Object match : matches) {
                             // Each row keeps the response key next to its suggestion text.
                             list.add(new SearchItem(key, (String) match));

@@ -2,7 +2,6 @@ package velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.api;
 
 import zaltavik.ui.SignatureHasher;
 
-import Sa.p_2;
 
 import app.render.LogUtils;
 import app.image.Logger;
@@ -30,9 +29,9 @@ public final class LoggingInterceptor implements Interceptor {
         HttpUrl url = request.url();
         // Only whether the key is present gets logged, never its value.
         LogUtils.logInfo("TenorClient ", "API_KEY  = " + (TenorClient.INSTANCE.getAPI_KEY() == null ? "null" : "***"));
-        // Locale, keys and app headers are added only when p_2.n accepts the host with "tenor".
+        // Locale, keys and app headers are added only when the host contains "tenor".
         // Other requests pass through with logging only.
-        if (p_2.n(url.host(), "tenor")) {
+        if (url.host().contains("tenor")) {
             HttpUrl newUrl = url.newBuilder().addQueryParameter("locale", getLocal()).addQueryParameter("key", TenorClient.INSTANCE.getAPI_KEY()).addQueryParameter("client_key", TenorClient.INSTANCE.getCLIENT_KEY()).build();
             Request.Builder builder = request.newBuilder().url(newUrl);
             String packageName = StickerApplication.getAppContext().getPackageName();

@@ -14,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ya.q_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One media entry read from JSON. Only dims, duration, preview, size and url come from the input.
@@ -83,10 +83,10 @@ public final class MergeImage {
         Integer first;
         int height = 1;
         List<Integer> list = this.dims;
-        int width = (list == null || (first = (Integer) q_2.m(0, list)) == null) ? 1 : first;
+        int width = (list == null || (first = (Integer) CollectionsKt.getOrNull(list, 0)) == null) ? 1 : first;
         List<Integer> list2 = this.dims;
         if (list2 != null) {
-            Integer second = (Integer) q_2.m(1, list2);
+            Integer second = (Integer) CollectionsKt.getOrNull(list2, 1);
             if (second != null) {
                 height = second;
             }
