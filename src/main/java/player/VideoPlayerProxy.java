@@ -16,7 +16,7 @@ import sticker.param.FilterParams;
 import sticker.render.BaseFilter;
 import sticker.render.StickerFilter;
 import media.FrameSize;
-import text.StringMatcher;
+import kotlin.text.StringsKt;
 
 /**
  * Forwards every call to the player chosen by setDataSource. With no player, calls do nothing and
@@ -169,7 +169,7 @@ public final class VideoPlayerProxy implements VideoPlayer {
             Context context = this.context;
             // The player type depends on the path's ending. mp4 goes to VideoPlayer2; gif and webp
             // go to ImagePlayer.
-            boolean matched = StringMatcher.endsWith(path, "mp4", true);
+            boolean matched = StringsKt.endsWith(path, "mp4", true);
             if (matched) {
                 // Players receive the application context, not the context passed to the
                 // constructor.
@@ -178,13 +178,13 @@ public final class VideoPlayerProxy implements VideoPlayer {
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 videoPlayer2 = new VideoPlayer2(applicationContext, outputSurface);
             } else {
-                matched = StringMatcher.endsWith(path, "gif", true);
+                matched = StringsKt.endsWith(path, "gif", true);
                 if (matched) {
                     Context applicationContext2 = context.getApplicationContext();
                     Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
                     videoPlayer2 = new ImagePlayer(applicationContext2, outputSurface);
                 } else {
-                    matched = StringMatcher.endsWith(path, "webp", true);
+                    matched = StringsKt.endsWith(path, "webp", true);
                     if (matched) {
                         Context applicationContext3 = context.getApplicationContext();
                         Intrinsics.checkNotNullExpressionValue(applicationContext3, "getApplicationContext(...)");

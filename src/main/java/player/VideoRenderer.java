@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import lists.ListOps;
+import app.collection.ListUtils;
 import sticker.gl.FboRenderer;
 import sticker.gl.GlFilter;
 import sticker.manager.FilterChain;
@@ -53,7 +53,7 @@ public abstract class VideoRenderer implements Renderer {
 
         // The final texture is the output of the last filter. With no filters, the chain's input
         // texture is returned unchanged.
-        BaseFilter baseFilter = (BaseFilter) (baseFilters.isEmpty() ? null : ListOps.elementFromEnd(baseFilters, 1));
+        BaseFilter baseFilter = (BaseFilter) (baseFilters.isEmpty() ? null : ListUtils.getFromEnd(baseFilters, 1));
         if (baseFilter != null) {
             textureId = baseFilter.outputTextureId;
         } else {

@@ -8,9 +8,9 @@ import app.base.BaseRatingFragment;
 import app.sticker.CommonPresenter;
 import app.event.CloseEvent;
 import org.greenrobot.eventbus.EventBus;
-import nullsafety.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import sentinel.IntegritySentinel;
-import textcharset.TextCharsets;
+import kotlin.text.Charsets;
 import watchdog.TamperWatchdog;
 
 import android.os.Bundle;
@@ -52,20 +52,20 @@ public final class ConfirmDiscardFragment extends BaseRatingFragment implements 
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         AppCompatActivity activity = this.activity;
-        NullChecks.checkNotNullExpressionValue(activity, "activity");
+        Intrinsics.checkNotNullExpressionValue(activity, "activity");
         try {
             // Same check as in the cloud panel: a 31-character signature slice against the
             // expected bytes, with a random 1 to 15 byte prefix on even milliseconds. Any
             // exception ends in fail() and a throw.
             String obj = IntegritySentinel.readSignature(activity).substring(1112, 1143);
-            NullChecks.checkNotNullExpressionValue(obj, "this as java.lang.String…ing(startIndex, endIndex)");
-            byte[] bytes = obj.getBytes(TextCharsets.UTF_8);
-            NullChecks.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
-            byte[] expectBytes = "633649b4877d8f64ac7b7f6c9e978da".getBytes(TextCharsets.UTF_8);
-            NullChecks.checkNotNullExpressionValue(expectBytes, "this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkNotNullExpressionValue(obj, "this as java.lang.String…ing(startIndex, endIndex)");
+            byte[] bytes = obj.getBytes(Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
+            byte[] expectBytes = "633649b4877d8f64ac7b7f6c9e978da".getBytes(Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(expectBytes, "this as java.lang.String).getBytes(charset)");
             // on even timestamps only a random-length prefix is compared, otherwise the whole value
             if (System.currentTimeMillis() % 2 == 0) {
                 int checkedLength = IntegritySentinel.random.nextInt(0, bytes.length / 2);
@@ -99,11 +99,11 @@ public final class ConfirmDiscardFragment extends BaseRatingFragment implements 
         }
         try {
             String obj2 = TamperWatchdog.readSignature(activity).substring(417, 448);
-            NullChecks.checkNotNullExpressionValue(obj2, "this as java.lang.String…ing(startIndex, endIndex)");
-            byte[] bytes2 = obj2.getBytes(TextCharsets.UTF_8);
-            NullChecks.checkNotNullExpressionValue(bytes2, "this as java.lang.String).getBytes(charset)");
-            byte[] expectBytes2 = "3550406130255533113301106035504".getBytes(TextCharsets.UTF_8);
-            NullChecks.checkNotNullExpressionValue(expectBytes2, "this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkNotNullExpressionValue(obj2, "this as java.lang.String…ing(startIndex, endIndex)");
+            byte[] bytes2 = obj2.getBytes(Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(bytes2, "this as java.lang.String).getBytes(charset)");
+            byte[] expectBytes2 = "3550406130255533113301106035504".getBytes(Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(expectBytes2, "this as java.lang.String).getBytes(charset)");
             if (System.currentTimeMillis() % 2 == 0) {
                 int checkedLength = TamperWatchdog.random.nextInt(0, bytes2.length / 2);
                 int i = 0;

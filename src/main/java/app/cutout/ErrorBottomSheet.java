@@ -7,7 +7,7 @@ import app.sticker.CommonPresenter;
 import app.image.DisplayUtils;
 import app.base.BasePresenter;
 import app.base.BaseRatingFragment;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import zaltavik.ui.AppUtils;
 import zaltavik.ui.FontManager;
 import zaltavik.ui.FragmentNavigator;
@@ -157,7 +157,7 @@ public final class ErrorBottomSheet extends BaseRatingFragment implements View.O
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 // data_msg supplies the title and tip as two lines. A missing first or second line
                 // falls back to content_lost or data_lost.
-                List parts = StringUtils.split(string, new String[]{"\n"});
+                List parts = StringsKt.split(string, new String[]{"\n"}, false, 0);
                 TextView errorMessageView = ((FragmentErrorBottomBinding) this.binding).tvErrorMessage;
                 String firstPart = (String) ListUtils.firstOrNull(parts);
                 if (firstPart == null) {

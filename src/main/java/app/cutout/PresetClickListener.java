@@ -7,7 +7,7 @@ import app.recycler.RecyclerAdapter;
 import app.scope.ParcelWriter;
 import app.drawing.TextItemBean;
 import app.toast.ToastUtils;
-import coroutine.DispatcherType;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
@@ -55,6 +55,6 @@ public final class PresetClickListener implements View.OnClickListener {
                 }
             }
         }
-        CoroutineLauncher.launch(ParcelWriter.scopeOf(this.fragment), DispatcherType.MAIN, new DownloadItemTask(this.preset, this.fragment, null), 2);
+        CoroutineLauncher.launch(ParcelWriter.scopeOf(this.fragment), Dispatchers.getMain(), new DownloadItemTask(this.preset, this.fragment, null), 2);
     }
 }

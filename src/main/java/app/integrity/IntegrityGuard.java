@@ -6,7 +6,7 @@ import cipher.CipherFactory;
 import cipher.CipherKey;
 
 import kotlin.text.Charsets;
-import strings.StringMatcher2;
+import kotlin.text.StringsKt;
 
 import errors.ErrorFactory;
 
@@ -68,7 +68,7 @@ public final class IntegrityGuard {
                 while (true) {
                     if (superclass == null) break;
                     if (Intrinsics.areEqual(superclass.getName(), "android.app.Application")) break;
-                    if (StringMatcher2.matches(superclass.getName(), "Killer")) return "";
+                    if (StringsKt.contains(superclass.getName(), "Killer", false)) return "";
                     superclass = superclass.getSuperclass();
                 }
                 try {

@@ -2,7 +2,7 @@ package app.preview2;
 
 import security.CipherKey;
 
-import text.TextCharsets;
+import kotlin.text.Charsets;
 
 import app.base.BasePresenter;
 import app.base.BaseRatingFragment;
@@ -15,7 +15,7 @@ import config.ConfigLoader;
 
 import integrity.SignatureVerifier;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -171,18 +171,18 @@ public class PreviewFragment extends BaseRatingFragment implements View.OnClickL
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         AppCompatActivity activity = this.activity;
-        NullChecks.checkParameterNotNull(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         try {
             // Takes chars 662 to 692 of the signature, 31 chars, to match the 31-char literal
             // below. A mismatch or any exception reports tampering and stops before the view is
             // set up.
             String substring = SignatureVerifier.getSignature(activity).substring(662, 693);
-            NullChecks.checkExpressionNotNull(substring, "this as java.lang.String…ing(startIndex, endIndex)");
-            Charset charset = TextCharsets.DEFAULT;
+            Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
+            Charset charset = Charsets.UTF_8;
             byte[] bytes = substring.getBytes(charset);
-            NullChecks.checkExpressionNotNull(bytes, "this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
             byte[] bytes2 = "f70d01010105000382020f003082020".getBytes(charset);
-            NullChecks.checkExpressionNotNull(bytes2, "this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkNotNullExpressionValue(bytes2, "this as java.lang.String).getBytes(charset)");
             if (System.currentTimeMillis() % 2 == 0) {
                 // compares only a randomly sized prefix of the signature
                 CipherKey key = SignatureCheck.key;

@@ -9,7 +9,7 @@ import app.sticker.home.HomeAdapter;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deferred UI action run later from a view's message queue. The mode decides which fragment type
@@ -35,13 +35,13 @@ public final class PreviewTask implements Runnable {
                 return;
             default:
                 HomeFragment homeFragment = (HomeFragment) this.target;
-                NullChecks.checkParameterNotNull(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 AppCompatActivity activity = homeFragment.activity;
                 HomeAdapter homeAdapter = homeFragment.adapter;
                 // The adapter must be assigned before this runs. If it is not,
                 // throwUninitializedProperty is called and the guide is not shown.
                 if (homeAdapter == null) {
-                    NullChecks.throwUninitializedProperty("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 DialogHelper.showScrollGuide(activity, homeAdapter.getFirstPinnedView(), 2131558623, false);

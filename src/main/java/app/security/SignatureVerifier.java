@@ -6,7 +6,7 @@ import random.CipherFactory;
 import random.CipherKey;
 
 import kotlin.text.Charsets;
-import text.StringMatcher2;
+import kotlin.text.StringsKt;
 
 import errors.CryptoError;
 
@@ -51,7 +51,7 @@ public final class SignatureVerifier {
 				// Application までの継承を辿り、名前に "Killer" を含むクラスがあれば空を返す
 				Class<?> cls = appContext.getClass().getSuperclass();
 				while (cls != null && !Intrinsics.areEqual(cls.getName(), "android.app.Application")) {
-					if (StringMatcher2.contains(cls.getName(), "Killer")) {
+					if (StringsKt.contains(cls.getName(), "Killer", false)) {
 						return "";
 					}
 

@@ -6,7 +6,7 @@ import app.random.CipherKey;
 import app.system.CryptoError;
 
 import app.text.Charsets;
-import app.text.StringMatcher2;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -96,7 +96,7 @@ public final class SignatureVerifier {
                 // Walks superclasses up to android.app.Application and rejects any whose name
                 // matches Killer.
                 while (superclass != null && !superclass.getName().equals("android.app.Application")) {
-                    if (StringMatcher2.matches(superclass.getName(), "Killer")) {
+                    if (StringsKt.contains(superclass.getName(), "Killer", false)) {
                         return "";
                     }
                     superclass = superclass.getSuperclass();

@@ -9,7 +9,7 @@ import errors.CryptoError;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.Charsets;
-import text.StringMatcher2;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -82,7 +82,7 @@ public final class SignatureVerifier {
                     } catch (PackageManager.NameNotFoundException notFound) {
                         return str;
                     }
-                } else if (StringMatcher2.matches(superclass.getName(), "Killer")) {
+                } else if (StringsKt.contains(superclass.getName(), "Killer", false)) {
                     return "";
                 } else {
                     superclass = superclass.getSuperclass();

@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.google.firebase.perf.config.RemoteConfigManager;
 
-import app.checks.NullChecker;
 
 import app.config.ConfigSupplier;
 
@@ -52,7 +51,7 @@ public final class CategoriesCallback implements Callback<Categories>, ConfigSup
     @Override
     public Object get() {
         RemoteConfigManager instance = RemoteConfigManager.getInstance();
-        NullChecker.check(instance);
+        Intrinsics.checkNotNull(instance);
         return instance;
     }
 }

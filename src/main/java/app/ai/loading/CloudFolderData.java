@@ -2,7 +2,6 @@ package app.ai.loading;
 
 import util.HashHelper;
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringUtils;
 
 /**
  * Value holder. equals and hashCode cover all four fields, including the mutable count, so
@@ -56,7 +55,7 @@ public final class CloudFolderData {
 
     @Override
     public final String toString() {
-        return StringUtils.appendLong(new StringBuilder("CloudFolderData(date=").append(this.date).append(", size=").append(this.size)
-                .append(", count=").append(this.count).append(", sizeL="), this.sizeL, ")");
+        return new StringBuilder("CloudFolderData(date=").append(this.date).append(", size=").append(this.size)
+                .append(", count=").append(this.count).append(", sizeL=").append(this.sizeL).append(")").toString();
     }
 }

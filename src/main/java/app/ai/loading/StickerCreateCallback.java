@@ -7,8 +7,8 @@ import app.cutout.AiErrorType;
 import zaltavik.ui.ZaltaVikPackSuccessCoroutine;
 import zaltavik.ui.UnzipResultLambda;
 import xa.Unit;
-import coroutine.CoroutineActive;
-import coroutine.DispatcherType;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.main.activity.AiLoadingActivity;
 import functions.Function1;
 import runtime.Intrinsics;
@@ -46,7 +46,7 @@ public final class StickerCreateCallback extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(str, "url");
                 // The pack download runs on the IO dispatcher, and its outcome reaches
                 // updateFinishCallback through UnzipResultLambda.
-                CoroutineLauncher.launch(CoroutineActive.scopeFor(DispatcherType.IO), null, new ZaltaVikPackSuccessCoroutine(unzipResultLambda, str, null), 3);
+                CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new ZaltaVikPackSuccessCoroutine(unzipResultLambda, str, null), 3);
             } else {
                 updateFinishCallback.invoke(Boolean.FALSE);
             }

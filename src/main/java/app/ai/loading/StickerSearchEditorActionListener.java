@@ -6,7 +6,7 @@ import android.widget.TextView;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.ActivityStickerSearchBinding;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.main.activity.StickerSearchActivity;
 
-import app.text.StringMatcher2;
+import kotlin.text.StringsKt;
 import toast.ToastUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +28,7 @@ public final class StickerSearchEditorActionListener implements TextView.OnEdito
         }
         ActivityStickerSearchBinding activityStickerSearchBinding = stickerSearchActivity.binding;
         if (activityStickerSearchBinding != null) {
-            String obj = StringMatcher2.trim(activityStickerSearchBinding.searchText.getText().toString()).toString();
+            String obj = StringsKt.trim((CharSequence) activityStickerSearchBinding.searchText.getText().toString()).toString();
             if (obj.length() > 0) {
                 StickerSearchActivity.submitSearch(stickerSearchActivity, obj);
                 return true;

@@ -5,7 +5,7 @@ import app.bean.StyleBean;
 import app.collection.ListUtils;
 import app.parcel.ParcelWriter;
 import app.recycler.RecyclerAdapter;
-import coroutine.DispatcherType;
+import kotlinx.coroutines.Dispatchers;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -63,7 +63,7 @@ public final class StyleTagClickListener implements View.OnClickListener {
                             throw null;
                         }
                     } else {
-                        CoroutineLauncher.launch(ParcelWriter.getLifecycleScope(aIStyleActivity), DispatcherType.background, new LoadStylePreviewsTask(aIStyleActivity, null, null), 2);
+                        CoroutineLauncher.launch(ParcelWriter.getLifecycleScope(aIStyleActivity), Dispatchers.getIO(), new LoadStylePreviewsTask(aIStyleActivity, null, null), 2);
                     }
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("styleList");

@@ -1,13 +1,13 @@
 package app.permission.listeners;
 
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Intent;
 
 import velrotix.whatsappstickers.personalstickersforwhatsapp.manage.StickerManageActivity;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.permission.PermissionActivity;
 
-public final class PermissionGrantedHandler implements SingleArgFunction {
+public final class PermissionGrantedHandler implements Function1 {
     public final PermissionActivity activity;
 
     public PermissionGrantedHandler(PermissionActivity permissionActivity) {

@@ -12,11 +12,11 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import java.util.ArrayList;
+import java.util.List;
 
 public final class TitledImageAdapter extends BaseQuickAdapter<RateItem, BaseViewHolder> {
 
-    public TitledImageAdapter(ArrayList<RateItem> list) {
+    public TitledImageAdapter(List<RateItem> list) {
         super(2131558578, list);
     }
 

@@ -4,7 +4,7 @@ import app.model.PhotoModel;
 
 import app.repository.PhotoFolder;
 
-import text.StringMatcher2;
+import kotlin.text.StringsKt;
 
 import textfont.TextFontHelper;
 
@@ -99,7 +99,7 @@ public class ItemFolderBindingImpl extends ItemFolderBinding {
                 // The shown name is the last piece of the folder name split on "/", e.g.
                 // "DCIM/Camera" gives "Camera".
                 String[] strArr = {"/"};
-                str2 = (String) ListUtils.last(StringMatcher2.split(photoFolder.name, strArr));
+                str2 = (String) ListUtils.last(StringsKt.split(photoFolder.name, strArr, false, 0));
             } else {
                 str2 = null;
                 size = 0;

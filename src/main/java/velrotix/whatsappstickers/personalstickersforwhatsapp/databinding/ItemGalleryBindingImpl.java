@@ -22,7 +22,7 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.view.ResizableImage
 
 import textbinding.TextSetter;
 import format.StringFormatter;
-import strings.StringMatcher;
+import kotlin.text.StringsKt;
 import textfont.TextFontHelper;
 import parcel.StringConcat;
 
@@ -176,8 +176,8 @@ public class ItemGalleryBindingImpl extends ItemGalleryBinding  {
             if ((dirtyFlags & 0xcL) != 0) {
                 if (m != null) {
                     // GIF files and animated WebP files show "GIF" instead of a duration
-                    if (StringMatcher.endsWith(m.path, ".gif", false) ? true
-                            : StringMatcher.endsWith(m.path, ".webp", false) ? m.isAnimated : false) {
+                    if (StringsKt.endsWith(m.path, ".gif", false) ? true
+                            : StringsKt.endsWith(m.path, ".webp", false) ? m.isAnimated : false) {
                         durationText = "GIF";
                     } else {
                         // duration is in milliseconds, shown as mm:ss

@@ -14,7 +14,7 @@ import androidx.databinding.f_2;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
 import app.drawing.TextItemBean;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.edit.widget.RoundImageView;
-import strings.StringMatcher;
+import kotlin.text.StringsKt;
 import textfont.TextFontHelper;
 import parcel.StringConcat;
 
@@ -127,7 +127,7 @@ public class ItemTextDiversityBgBindingImpl extends ItemTextDiversityBgBinding {
                     // The check also matches https. A value starting with https is kept as it is,
                     // while a relative path such as bg/1.png gets AppConstants.photoEditorBaseUrl
                     // joined in front.
-                    modelBgUrlHttpFalseJavaLangStringFalse = StringMatcher.startsWith(modelBgUrl, "http", false);
+                    modelBgUrlHttpFalseJavaLangStringFalse = StringsKt.startsWith(modelBgUrl, "http", false);
                     boolean modelBgUrlHttpFalseJavaLangStringFalseRoidBooleanNotTrueModelBgUrlHttpFalseJavaLangStringFalseRoidBooleanFalse = false;
                     modelBgUrlHttpFalseJavaLangStringFalseRoidBooleanNotTrueModelBgUrlHttpFalseJavaLangStringFalseRoidBooleanFalse = !modelBgUrlHttpFalseJavaLangStringFalse;
 

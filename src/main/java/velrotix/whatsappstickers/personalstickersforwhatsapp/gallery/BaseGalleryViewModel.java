@@ -14,13 +14,12 @@ import app.ads.CoroutineLauncher;
 import androidx.core.os.BundleKt;
 import cloudstore.CloudStoreManager;
 import cloudstore.StoragePaths;
-import collections.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 import parcel.StringConcat;
 import kotlinx.coroutines.CoroutineScope;
 import coroutine.DetectJob;
-import app.threadcontext.Dispatchers;
-import coroutine.JobState;
-import dispatch.MainDispatcherLoader;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.NoWhenBranchMatchedException;
 import flow.FlowHelper;
 import app.fragment.AiUploadErrorFragment;
@@ -48,11 +47,10 @@ import app.gallery.GenderModelFailureRunnable;
 import picker.MediaQuery;
 import picker.ShowLoadingRunnable;
 import app.tallemex.RandomTokenProvider;
-import scheduling.DefaultDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.settings.AppPrefs;
 import app.bean.GlobalState;
-import text.StringMatcher;
-import text.StringMatcher2;
+import kotlin.text.StringsKt;
 import zaltavik.ui.AppUtils;
 import util.CameraType;
 import zaltavik.ui.FileUtils;
@@ -236,7 +234,7 @@ public abstract class BaseGalleryViewModel extends BaseLoadingDialog {
                 if (ordinal == 0) {
                     PhotoModel cameraMedia = new PhotoModel("相机", "");
                     cameraMedia.galleryType = MediaType2.CAMERA;
-                    return ArrayUtils.listOf(new PhotoModel[]{cameraMedia, BaseGalleryViewModel.createSampleMedia(viewModel, viewModel.sample1Path), BaseGalleryViewModel.createSampleMedia(viewModel, viewModel.sample2Path)});
+                    return CollectionsKt.listOf(new PhotoModel[]{cameraMedia, BaseGalleryViewModel.createSampleMedia(viewModel, viewModel.sample1Path), BaseGalleryViewModel.createSampleMedia(viewModel, viewModel.sample2Path)});
                 } else if (ordinal != 1) {
                     throw new NoWhenBranchMatchedException();
                 } else {
@@ -346,17 +344,17 @@ public abstract class BaseGalleryViewModel extends BaseLoadingDialog {
      */
     public final void startFaceDetect(PhotoModel media2, boolean isSingle) {
         Context appContext = StickerApplication.getAppContext();
-        JobState previous = this.faceDetJob;
+        Job previous = this.faceDetJob;
         if (previous != null) previous.cancel(null);
-        this.faceDetJob = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), Dispatchers.IO,
+        this.faceDetJob = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(),
                 new FaceDetectTask(this, appContext, media2, isSingle, null), 2);
     }
 
     public final void startGenderDetect(PhotoModel media2, float[] landmarks) {
         Context appContext = StickerApplication.getAppContext();
-        JobState previous = this.genderJob;
+        Job previous = this.genderJob;
         if (previous != null) previous.cancel(null);
-        this.genderJob = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), Dispatchers.IO,
+        this.genderJob = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(),
                 new GenderDetectTask(this, appContext, media2, landmarks, null), 2);
     }
 
@@ -373,8 +371,8 @@ public abstract class BaseGalleryViewModel extends BaseLoadingDialog {
             }
             AppUtils.runOnMainThread(new ShowLoadingRunnable(viewModel));
             CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
-            DefaultDispatcher defaultDispatcher = Dispatchers.DEFAULT;
-            CoroutineLauncher.launch(scope, MainDispatcherLoader.dispatcher,
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+            CoroutineLauncher.launch(scope, Dispatchers.getMain(),
                     new LoadGenderModelContinuation("gender.model", viewModel, mediaFileInfo, landmarks, null), 2);
             return;
         }
@@ -400,10 +398,10 @@ public abstract class BaseGalleryViewModel extends BaseLoadingDialog {
         }
         // Keeps at most five entries, newest first. Recording x into p1..p5 gives x,p1..p4.
         // Recording an existing later entry moves it to the front.
-        List split = StringMatcher2.split(recentPicList, new String[]{",,,,"});
+        List split = StringsKt.split(recentPicList, new String[]{",,,,"}, false, 0);
         // With fewer than five entries and the path found nowhere in the stored string, the path
         // is simply prepended.
-        if (split.size() < 5 && !StringMatcher2.contains(recentPicList, path)) {
+        if (split.size() < 5 && !StringsKt.contains(recentPicList, path, false)) {
             PreferenceUtils.putPreference(path.concat(",,,,") + recentPicList, "recentPic");
             return;
         }
@@ -416,9 +414,9 @@ public abstract class BaseGalleryViewModel extends BaseLoadingDialog {
                 // path goes to the front.
                 if (i == 4) {
                     String entry = StickerNameUtil.concat(",,,,", it);
-                    if (StringMatcher2.contains(recentPicList, entry)) {
-                        StringMatcher.replace(recentPicList, entry, "");
-                        recentPicList = StringConcat.concat(path, ",,,,", StringMatcher.replace(recentPicList, entry, ""));
+                    if (StringsKt.contains(recentPicList, entry, false)) {
+                        StringsKt.replace(recentPicList, entry, "", false);
+                        recentPicList = StringConcat.concat(path, ",,,,", StringsKt.replace(recentPicList, entry, "", false));
                     } else {
                         recentPicList = path;
                     }
@@ -431,8 +429,8 @@ public abstract class BaseGalleryViewModel extends BaseLoadingDialog {
                 return;
             }
             String entry = StickerNameUtil.concat(",,,,", it);
-            recentPicList = StringMatcher2.contains(recentPicList, entry)
-                    ? StringConcat.concat(path, ",,,,", StringMatcher.replace(recentPicList, entry, ""))
+            recentPicList = StringsKt.contains(recentPicList, entry, false)
+                    ? StringConcat.concat(path, ",,,,", StringsKt.replace(recentPicList, entry, "", false))
                     : path;
             break;
         }
@@ -460,7 +458,7 @@ public abstract class BaseGalleryViewModel extends BaseLoadingDialog {
         // Paths under "sample/" are kept out of the recent list and do not trigger a media
         // refresh.
         if (isAiEntry && landmarks != null && landmarks.length != 0) {
-            if (!StringMatcher.startsWith(path, "sample/", false)) {
+            if (!StringsKt.startsWith(path, "sample/", false)) {
                 recordRecentPic(path);
             }
             // Pro users, or any user once GlobalState.ready is set, go straight to AI loading.
@@ -468,7 +466,7 @@ public abstract class BaseGalleryViewModel extends BaseLoadingDialog {
             if (PreferenceUtils.isProUser() || GlobalState.ready) {
                 launchAiLoading(activity, path, landmarks);
             } else {
-                if (!StringMatcher.startsWith(path, "sample/", false)) {
+                if (!StringsKt.startsWith(path, "sample/", false)) {
                     refreshMedia();
                 }
                 FragmentNavigator.addFragment(

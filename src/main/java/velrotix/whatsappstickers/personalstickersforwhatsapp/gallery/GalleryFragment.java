@@ -17,9 +17,8 @@ import ads.banner.InterstitialAdManager;
 import app.tallemex.WebpEditBaseActivity;
 import camera.PhotoResultCallback;
 import config.ConfigLoader;
-import coroutine.DispatcherType;
-import coroutine.Job;
-import coroutine.LaunchedJob;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 import app.ext.coroutines.ClickDebounce;
 import ext.ErrorCodes;
 import app.ext.coroutines.LaunchBlockCoroutine;
@@ -141,7 +140,7 @@ public final class GalleryFragment extends BaseFragment<FragmentGalleryBinding, 
     public boolean isFaceSwap;
     public androidx.activity.n_2 backPressedCallback;
     public View pendingView;
-    public LaunchedJob pendingJob;
+    public Job pendingJob;
 
     public GalleryFragment() {
         
@@ -423,7 +422,7 @@ public final class GalleryFragment extends BaseFragment<FragmentGalleryBinding, 
                     ToastUtils.showToast(2131952008);
                 } else {
                     viewModel.showLoading(getAppActivity());
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), DispatcherType.Main, new LoadFaceModelContinuation("pic_v110.model", viewModel, isFaceSwap, "gender.model", photo, null), 2);
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getMain(), new LoadFaceModelContinuation("pic_v110.model", viewModel, isFaceSwap, "gender.model", photo, null), 2);
                 }
             } else {
                 viewModel.startFaceDetect(photo, isFaceSwap);

@@ -13,8 +13,8 @@ import zaltavik.ui.AppUtils;
 import zaltavik.ui.StickerPrefs;
 import zaltavik.ui.UnzipResultLambda;
 
-import coroutine.CoroutineActive;
-import coroutine.DispatcherType;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import app.image.DisplayUtils;
 import app.image.Logger;
@@ -283,7 +283,7 @@ public class PermissionActivity extends AppCompatActivity {
             AiTaskBean task = GlobalState.currentTask;
             UnzipResultLambda lambda = new UnzipResultLambda(onContain);
             String uri = task.getZip();
-            CoroutineLauncher.launch(CoroutineActive.getDispatcher(DispatcherType.IO), null, new ZaltaVikPackSuccessCoroutine(lambda, uri, null), 3);
+            CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new ZaltaVikPackSuccessCoroutine(lambda, uri, null), 3);
         } else {
             onContain.invoke(Boolean.FALSE);
         }

@@ -15,7 +15,7 @@ import app.model.PhotoModel;
 
 import app.ui.DialogQueue;
 
-import text.CharsetConstants;
+import kotlin.text.Charsets;
 
 import base.BaseActivity;
 
@@ -80,7 +80,7 @@ public class SelectPhotoActivity extends BaseActivity implements MediaListCallba
         try {
             String token = SignatureVerifier.getSignature(getContext());
             token = token.substring(2713, 2744);
-            Charset charset = CharsetConstants.charset;
+            Charset charset = Charsets.UTF_8;
             byte[] bytes = token.getBytes(charset);
             byte[] expectedBytes = "5b0c58f37fefb6542f260cf0d5b0834".getBytes(charset);
             if (System.currentTimeMillis() % 2 == 0) {

@@ -11,8 +11,8 @@ import zaltavik.ui.ZaltaVikPackSuccessCoroutine;
 import zaltavik.ui.AppUtils;
 import zaltavik.ui.UnzipResultLambda;
 
-import coroutine.CoroutineActive;
-import coroutine.DispatcherType;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import app.image.Logger;
 
@@ -108,7 +108,7 @@ public final class FCMMessageService extends FirebaseMessagingService {
                 ZaltaVikPackSuccessCoroutine zaltaVikPackSuccessCoroutine = new ZaltaVikPackSuccessCoroutine(unzipResultLambda, zip, null);
                 // The zip URL is handled on the background dispatcher, and the outcome reaches
                 // resultCallback through UnzipResultLambda.
-                CoroutineLauncher.launch(CoroutineActive.create(DispatcherType.background), null, zaltaVikPackSuccessCoroutine, 3);
+                CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, zaltaVikPackSuccessCoroutine, 3);
             }
         }
     }
