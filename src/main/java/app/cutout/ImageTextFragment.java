@@ -535,11 +535,11 @@ public class ImageTextFragment extends BaseRatingFragment implements TextView.On
                         || old.shadowOffsetY != afterText.shadowOffsetY
                         || old.outlineColor != afterText.outlineColor
                         || old.textSize != afterText.textSize
-                        || old.fillAlpha != afterText.fillAlpha
-                        || old.fillColorMode != afterText.fillColorMode
-                        || old.gradientType != afterText.gradientType
-                        || old.shadowType != afterText.shadowType
-                        || old.textMode != afterText.textMode);
+                        || old.outlineWidth != afterText.outlineWidth
+                        || old.textSizeAlt != afterText.textSizeAlt
+                        || old.backgroundValue != afterText.backgroundValue
+                        || old.glowAmount != afterText.glowAmount
+                        || old.backgroundValueAlt != afterText.backgroundValueAlt);
 
             }
             TextStyle style = editText.getItemAttributes();

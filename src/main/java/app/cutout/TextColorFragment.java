@@ -120,11 +120,11 @@ public class TextColorFragment extends BaseRatingFragment implements SeekBarWith
 
                     // A border width of 0 would hide the new color, so a first border color starts
                     // at 50.
-                    if (editText.getItemAttributes().borderProgress == 0) {
+                    if (editText.getItemAttributes().outlineWidth == 0) {
                         colorSeekBar.setSeekBarCurrent(50);
                         editText.setBorderProgress(50);
                     } else {
-                        colorSeekBar.setSeekBarCurrent(editText.getItemAttributes().borderProgress);
+                        colorSeekBar.setSeekBarCurrent(editText.getItemAttributes().outlineWidth);
                     }
                     // An item with an empty color turns the controls off, which also moves the bar
                     // back to 0 while the stored border progress stays as set.
@@ -135,11 +135,11 @@ public class TextColorFragment extends BaseRatingFragment implements SeekBarWith
 
                     // A background alpha of 0 would hide the new color, so a first background
                     // color starts fully opaque at 100.
-                    if (editText.getItemAttributes().backgroundAlpha == 0) {
+                    if (editText.getItemAttributes().glowAmount == 0) {
                         colorSeekBar.setSeekBarCurrent(100);
                         editText.setBackgroundAlpha(100.0f);
                     } else {
-                        colorSeekBar.setSeekBarCurrent(editText.getItemAttributes().backgroundAlpha);
+                        colorSeekBar.setSeekBarCurrent(editText.getItemAttributes().glowAmount);
                     }
                     setColorControlsEnabled(!TextUtils.isEmpty(item.color));
                     editText.setBackgroundColor(item.color);
@@ -158,21 +158,21 @@ public class TextColorFragment extends BaseRatingFragment implements SeekBarWith
                     editText.setTextGradientColor(gradientIndex);
 
                 } else if (textStyle == 2) {
-                    if (editText.getItemAttributes().borderProgress == 0) {
+                    if (editText.getItemAttributes().outlineWidth == 0) {
                         colorSeekBar.setSeekBarCurrent(50);
                         editText.setBorderProgress(50);
                     } else {
-                        colorSeekBar.setSeekBarCurrent(editText.getItemAttributes().borderProgress);
+                        colorSeekBar.setSeekBarCurrent(editText.getItemAttributes().outlineWidth);
                     }
                     editText.setBorderGradientColor(gradientIndex);
 
                 } else if (textStyle == 3) {
 
-                    if (editText.getItemAttributes().backgroundAlpha == 0) {
+                    if (editText.getItemAttributes().glowAmount == 0) {
                         colorSeekBar.setSeekBarCurrent(100);
                         editText.setBackgroundAlpha(100.0f);
                     } else {
-                        colorSeekBar.setSeekBarCurrent(editText.getItemAttributes().backgroundAlpha);
+                        colorSeekBar.setSeekBarCurrent(editText.getItemAttributes().glowAmount);
                     }
                     editText.setBackgroundGradientColor(gradientIndex);
                 }
@@ -205,22 +205,22 @@ public class TextColorFragment extends BaseRatingFragment implements SeekBarWith
 
             // A non-transparent gradient wins over the solid color when picking the item to
             // select.
-            colorAdapter.selectColor(editText.getItemAttributes().textGradient == Color.TRANSPARENT ? editText.getItemAttributes().textColor : editText.getItemAttributes().textGradient);
+            colorAdapter.selectColor(editText.getItemAttributes().shadowColor == Color.TRANSPARENT ? editText.getItemAttributes().backgroundColor : editText.getItemAttributes().shadowColor);
             // Text alpha is stored as 0..1 and shown as 0..100, e.g. 0.75 shows as 75.
-            colorSeekBar.setSeekBarCurrent((int) (editText.getItemAttributes().textAlpha * 100));
+            colorSeekBar.setSeekBarCurrent((int) (editText.getItemAttributes().letterScale * 100));
             setColorControlsEnabled(true);
 
         } else if (textStyle == 2) {
 
-            colorAdapter.selectColor(editText.getItemAttributes().borderGradient == Color.TRANSPARENT ? editText.getItemAttributes().borderColor : editText.getItemAttributes().borderGradient);
-            colorSeekBar.setSeekBarCurrent(editText.getItemAttributes().borderProgress);
+            colorAdapter.selectColor(editText.getItemAttributes().textSizeAlt == Color.TRANSPARENT ? editText.getItemAttributes().textSize : editText.getItemAttributes().textSizeAlt);
+            colorSeekBar.setSeekBarCurrent(editText.getItemAttributes().outlineWidth);
             // The border controls stay on if either a solid color or a gradient is set.
-            setColorControlsEnabled(editText.getItemAttributes().borderColor != Color.TRANSPARENT || editText.getItemAttributes().borderGradient != Color.TRANSPARENT);
+            setColorControlsEnabled(editText.getItemAttributes().textSize != Color.TRANSPARENT || editText.getItemAttributes().textSizeAlt != Color.TRANSPARENT);
 
         } else if (textStyle == 3) {
 
-            colorAdapter.selectColor(editText.getItemAttributes().backgroundGradient == Color.TRANSPARENT ? editText.getItemAttributes().backgroundColor : editText.getItemAttributes().backgroundGradient);
-            colorSeekBar.setSeekBarCurrent(editText.getItemAttributes().backgroundAlpha);
+            colorAdapter.selectColor(editText.getItemAttributes().backgroundValueAlt == Color.TRANSPARENT ? editText.getItemAttributes().backgroundValue : editText.getItemAttributes().backgroundValueAlt);
+            colorSeekBar.setSeekBarCurrent(editText.getItemAttributes().glowAmount);
             setColorControlsEnabled(editText.getItemAttributes().hasDecoration());
 
         }
@@ -298,7 +298,7 @@ public class TextColorFragment extends BaseRatingFragment implements SeekBarWith
 
             this.colorItems = tempColorList;
 
-            float textProgress = editText.getItemAttributes().textAlpha;
+            float textProgress = editText.getItemAttributes().letterScale;
             colorSeekBar.setSeekBarCurrent((int) (textProgress * 100));
             transparentIcon.setImageResource(R.drawable.ic_text_color_alpha);
 
@@ -344,7 +344,7 @@ public class TextColorFragment extends BaseRatingFragment implements SeekBarWith
 
             this.colorItems = tempColorList;
 
-            colorSeekBar.setSeekBarCurrent(editText.getItemAttributes().borderProgress);
+            colorSeekBar.setSeekBarCurrent(editText.getItemAttributes().outlineWidth);
             transparentIcon.setImageResource(R.drawable.ic_outline_color_alpha);
 
         } else if (textStyle == 3) {
@@ -387,7 +387,7 @@ public class TextColorFragment extends BaseRatingFragment implements SeekBarWith
 
             this.colorItems = tempColorList;
 
-            colorSeekBar.setSeekBarCurrent(editText.getItemAttributes().backgroundAlpha);
+            colorSeekBar.setSeekBarCurrent(editText.getItemAttributes().glowAmount);
             transparentIcon.setImageResource(R.drawable.ic_text_color_alpha);
         }
 

@@ -86,7 +86,7 @@ class TextDiversityBgListFragment : BaseFragment<LayoutRecycleviewBinding, Loadi
         }
         val applied = styleEditText!!.applyItem(item)
         val isHot = typeTag == "Hot"
-        styleEditText!!.itemAttributes.isHot = isHot
+        styleEditText!!.itemAttributes.visible = isHot
         viewModel.dismissLoading()
         if (applied) {
             (parentFragment as? TextDiversityBgFragment)?.apply {

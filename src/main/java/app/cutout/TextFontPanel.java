@@ -110,7 +110,7 @@ public class TextFontPanel extends BaseRatingFragment implements CloudStoreManag
         this.addedFontIds.remove(figure);
         PackAdapter packAdapter = this.adapter;
         if (packAdapter != null) {
-            packAdapter.selectItem(this.styleEditText.getItemAttributes().fontId);
+            packAdapter.selectItem(this.styleEditText.getItemAttributes().fontName);
         }
     }
 
@@ -182,7 +182,7 @@ public class TextFontPanel extends BaseRatingFragment implements CloudStoreManag
         if (!z) {
             StyleEditText styleEditText2 = this.styleEditText;
             if (styleEditText2 != null && styleEditText2.getItemAttributes() != null) {
-                String str = this.styleEditText.getItemAttributes().fontId;
+                String str = this.styleEditText.getItemAttributes().fontName;
                 if (!TextUtils.isEmpty(str)) {
                     this.adapter.selectItem(str);
                 }
@@ -283,7 +283,7 @@ public class TextFontPanel extends BaseRatingFragment implements CloudStoreManag
             ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         }
 
-        this.adapter.selectItem(this.styleEditText.getItemAttributes().fontId);
+        this.adapter.selectItem(this.styleEditText.getItemAttributes().fontName);
         this.layoutManager.scrollToPositionWithOffset(this.adapter.selectedIndex, getResources().getDimensionPixelSize(R.dimen._42_5));
         RecyclerClickHelper.obtain(this.recyclerView).listener = this.itemClickListener;
         // These registrations are undone in onDestroyView, so keep the two in step.

@@ -286,7 +286,7 @@ public final class TextItem extends BoundedStickerItem implements Cloneable {
                     if (ImageUtils.isValidBitmap(this.frameImage) && this.style.hasDecoration()) {
                         ImageUtils.recycleBitmap(this.maskedFrame);
                         // The masked frame has the frame bitmap's alpha shape, filled with the
-                        // gradient or with frameColor. The previous masked frame is recycled
+                        // gradient or with backgroundValue. The previous masked frame is recycled
                         // first, so repeated calls don't pile up bitmaps.
                         this.maskedFrame = Bitmap.createBitmap(this.frameImage.getWidth(), this.frameImage.getHeight(), Bitmap.Config.ARGB_8888);
                         canvas = new Canvas(this.maskedFrame);
@@ -315,7 +315,7 @@ public final class TextItem extends BoundedStickerItem implements Cloneable {
                         if (ImageUtils.isValidBitmap(backgroundBitmap)) {
                             canvas.drawBitmap(backgroundBitmap, 0.0F, 0.0F, this.maskPaint);
                         } else {
-                            this.maskPaint.setColor(this.style.frameColor);
+                            this.maskPaint.setColor(this.style.backgroundValue);
                             canvas.drawRect(0.0F, 0.0F, (float)canvas.getWidth(), (float)canvas.getHeight(), this.maskPaint);
                         }
 
@@ -360,7 +360,7 @@ public final class TextItem extends BoundedStickerItem implements Cloneable {
 
     /**
      * The resource ids feed the shaders crosswise. style.shadowColor feeds fillShader,
-     * outlineColor feeds shadowShader and outlineTexture feeds outlineShader. Each is decoded at
+     * outlineColor feeds shadowShader and textSizeAlt feeds outlineShader. Each is decoded at
      * the current layout size and tiled with MIRROR. A zero id or a failed decode leaves the
      * previous shader in place. gradientBackground, in contrast, is always cleared first.
      */
@@ -380,17 +380,17 @@ public final class TextItem extends BoundedStickerItem implements Cloneable {
             }
         }
 
-        if (style.outlineTexture != 0) {
-            bitmap = ImageUtils.decodeScaledUri(this.context, this.layoutWidth2, (int)this.layoutHeight2, MainInitActionSuspend.getResourceUri(style.outlineTexture, this.context), false, true);
+        if (style.textSizeAlt != 0) {
+            bitmap = ImageUtils.decodeScaledUri(this.context, this.layoutWidth2, (int)this.layoutHeight2, MainInitActionSuspend.getResourceUri(style.textSizeAlt, this.context), false, true);
             if (ImageUtils.isValidBitmap(bitmap)) {
                 this.outlineShader = new BitmapShader(bitmap, Shader.TileMode.MIRROR, Shader.TileMode.MIRROR);
             }
         }
 
         this.gradientBackground = null;
-        if (style.backgroundGradient != 0) {
-            this.style.backgroundGradient = style.backgroundGradient;
-            Drawable gradientBackground = DrawableLoader.getDrawable(this.context, style.backgroundGradient);
+        if (style.backgroundValueAlt != 0) {
+            this.style.backgroundValueAlt = style.backgroundValueAlt;
+            Drawable gradientBackground = DrawableLoader.getDrawable(this.context, style.backgroundValueAlt);
             if (gradientBackground != null) {
                 // If a preset's styleId matches, the loaded drawable is replaced by a rounded
                 // GradientDrawable built from the preset's colors. If no preset matches, the
@@ -405,7 +405,7 @@ public final class TextItem extends BoundedStickerItem implements Cloneable {
                     }
 
                     brush = (GradientBrush)iterator.next();
-                    if (brush != null && brush.styleId == style.backgroundGradient) {
+                    if (brush != null && brush.styleId == style.backgroundValueAlt) {
                         break;
                     }
                 }
@@ -662,13 +662,13 @@ public final class TextItem extends BoundedStickerItem implements Cloneable {
         } else if (this.style.hasDecoration()) {
             if (this.gradientBackground != null) {
                 this.gradientBackground.setBounds((int)rect.left, (int)rect.top, (int)rect.right, (int)rect.bottom);
-                // backgroundOpacity is a percentage turned into alpha: 50 gives 127.
-                this.gradientBackground.setAlpha((int)((float)this.style.backgroundOpacity / 100.0F * 255.0F));
+                // glowAmount is a percentage turned into alpha: 50 gives 127.
+                this.gradientBackground.setAlpha((int)((float)this.style.glowAmount / 100.0F * 255.0F));
                 this.gradientBackground.draw(canvas);
             } else {
                 this.backgroundPaint.setStyle(Paint.Style.FILL);
-                this.backgroundPaint.setColor(this.style.frameColor);
-                this.backgroundPaint.setAlpha((int)((float)this.style.backgroundOpacity / 100.0F * 255.0F));
+                this.backgroundPaint.setColor(this.style.backgroundValue);
+                this.backgroundPaint.setAlpha((int)((float)this.style.glowAmount / 100.0F * 255.0F));
                 canvas.drawRoundRect(rect, cornerRadius, cornerRadius, this.backgroundPaint);
             }
         }
@@ -728,7 +728,7 @@ public final class TextItem extends BoundedStickerItem implements Cloneable {
 
         // style.textSize is used here as the outline color, and a nonzero value or an outline
         // texture turns the outline on.
-        boolean hasOutline = this.style.textSize != 0 || this.style.outlineTexture != 0;
+        boolean hasOutline = this.style.textSize != 0 || this.style.textSizeAlt != 0;
         if (hasOutline) {
             if (this.outlineLayout == null) {
                 this.buildStrokeLayout();

@@ -142,7 +142,7 @@ public final class TextStyle implements Serializable {
      * so the old fields stay.
      */
     public void setTextModel(TextItemBean textItemBean, Bitmap bitmap, Bitmap bitmap2, boolean deepCopy) {
-        if (textItemBean != null && ((TextUtils.isEmpty(textItemBean.getNormalPath()) || ImageUtils.isValidBitmap(bitmap)) && (TextUtils.isEmpty(textItemBean.getSelectedPath()) || ImageUtils.isValidBitmap(bitmap2)))) {
+        if (textItemBean != null && ((TextUtils.isEmpty(textItemBean.findBgPath()) || ImageUtils.isValidBitmap(bitmap)) && (TextUtils.isEmpty(textItemBean.findShaderPath()) || ImageUtils.isValidBitmap(bitmap2)))) {
             if (!deepCopy || this.textModel != null) {
                 this.textModel = textItemBean;
                 this.normalBitmap = bitmap;
