@@ -41,7 +41,7 @@ import app.toast.ToastUtils;
  * Shadow style panel: colour swatches and four sliders (alpha, degree, X and Y offset) that edit
  * the shadow of the parent's StyleEditText.
  */
-public class ShadowStyleFragment extends BaseRatingFragment implements SeekBarWithTextView.SeekBarValueListener {
+public class ShadowStyleFragment extends BaseRatingFragment implements SeekBarWithTextView.SeekBarChangeListener {
     public RecyclerView colorRecyclerView;
     public StickerColorAdapter colorAdapter;
     public ArrayList colorItems; // List<ColorItem>

@@ -1,7 +1,7 @@
 package velrotix.whatsappstickers.personalstickersforwhatsapp.edit.widget;
 
 import zaltavik.ui.FontManager;
-import styleable.FontTextViewStyleable;
+import font.FontTextViewStyleable;
 
 import android.content.Context;
 import android.content.res.TypedArray;
