@@ -36,7 +36,7 @@ import retrofit2.Retrofit;
     l = {}, 
     m = "invokeSuspend"
 )
-public final class CancelTaskCoroutine extends SuspendLambda implements Function2 {
+public final class CancelTaskCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public final String taskId;
 

@@ -32,7 +32,7 @@ import org.json.JSONObject;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "velrotix.whatsappstickers.personalstickersforwhatsapp.billing.retrofit.RetrofitUtil$queryZaltaVikPackStatus$1", f = "RetrofitUtil.kt", l = {}, m = "invokeSuspend")
-public final class QueryAiStatusCoroutine extends SuspendLambda implements Function2 {
+public final class QueryAiStatusCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String taskId;
     public final Function3<Integer, Integer, String, Unit> callback;
 

@@ -109,7 +109,7 @@ public final class QueryStatusCallback implements Callback<ResponseBody> {
                         return;
                     }
                     CoroutineScope scope = RetrofitUtil.scope;
-                    ErrorReporter.recordCrash(new Exception("RetrofitUtil decryptData is null"));
+                    AppUtils.recordCrash(new Exception("RetrofitUtil decryptData is null"));
                     this.callback.invoke(-1, 0, "");
                     return;
                 }

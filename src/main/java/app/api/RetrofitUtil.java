@@ -285,6 +285,6 @@ public final class RetrofitUtil {
     }
 
     public static final void logNullEncryptData() {
-        ErrorReporter.recordCrash(new Exception("RetrofitUtil encryptData is null"));
+        AppUtils.recordCrash(new Exception("RetrofitUtil encryptData is null"));
     }
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 import okhttp3.ResponseBody;
 
 @DebugMetadata(c = "velrotix.whatsappstickers.personalstickersforwhatsapp.billing.retrofit.RetrofitUtil$download$2$1$onResponse$1", f = "RetrofitUtil.kt", l = {}, m = "invokeSuspend")
-public final class SaveDownloadCoroutine extends SuspendLambda implements Function2 {
+public final class SaveDownloadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String path;
     public final ResponseBody body;
     public final Function1<String, Unit> callback;

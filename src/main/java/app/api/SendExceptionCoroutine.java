@@ -32,7 +32,7 @@ import org.json.JSONObject;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "velrotix.whatsappstickers.personalstickersforwhatsapp.billing.retrofit.RetrofitUtil$sendException$1", f = "RetrofitUtil.kt", l = {}, m = "invokeSuspend")
-public final class SendExceptionCoroutine extends SuspendLambda implements Function2 {
+public final class SendExceptionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String functionName;
     public final String imageName;
     public final String requestName;

@@ -202,7 +202,7 @@ public final class AppBillingManager {
         PreferenceUtils.putPreference(purchase.getPurchaseToken(), "freeTrialToken");
         PreferenceUtils.putPreference(price, "freeTrialPrice");
         @DebugMetadata(c = "velrotix.whatsappstickers.personalstickersforwhatsapp.billing.AppBillingManager$sendTrailEvent$1", f = "AppBillingManager.kt", l = {}, m = "invokeSuspend")
-        final class TrialEventTask extends SuspendLambda implements Function2 {
+        final class TrialEventTask extends SuspendLambda implements Function2<Object, Object, Object> {
             public TrialEventTask(Purchase purchase, float price, Continuation<? super TrialEventTask> continuation) {
                 super(2, (Continuation) continuation);
             }

@@ -18,7 +18,7 @@ public final class ApplyClickListener implements View.OnClickListener {
 	@Override public final void onClick(View v) {
 		StickerFragment stickerFragment = this.fragment;
 		int firstTabIndex = StickerFragment.FIRST_TAB_INDEX;
-		FragmentNavigator.detachFragment(stickerFragment.mActivity, StickerFragment.class);
+		FragmentNavigator.detachFragment(stickerFragment.activity, StickerFragment.class);
 		Logger.log("StickerFragment", "点击应用贴纸按钮");
 	}
 }

@@ -16,7 +16,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
     @Override
     public void handleOnBackPressed() {
         ErrorBottomSheet errorBottomSheet = this.fragment;
-        FragmentNavigator.detachFragment(errorBottomSheet.mActivity, ErrorBottomSheet.class);
+        FragmentNavigator.detachFragment(errorBottomSheet.activity, ErrorBottomSheet.class);
         Function0<Unit> function0 = errorBottomSheet.onCancel;
         if (function0 != null) {
             function0.invoke();

@@ -24,7 +24,7 @@ import app.toast.ToastUtils;
  * hands background download progress and results to the host.
  */
 @DebugMetadata(c = "velrotix.whatsappstickers.personalstickersforwhatsapp.edit.fragment.TextItemDiversityBgItems$downloadItem$1", f = "TextItemDiversityBgItems.kt", l = {}, m = "invokeSuspend")
-public final class DownloadItemTask extends SuspendLambda implements Function2 {
+public final class DownloadItemTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TextItemBean item;
     public final StylePresetFragment host;
 

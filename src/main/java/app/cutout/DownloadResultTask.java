@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * selects the item when it is ready.
  */
 @DebugMetadata(c = "velrotix.whatsappstickers.personalstickersforwhatsapp.edit.fragment.TextItemDiversityBgItems$downloadItem$1$2$1", f = "TextItemDiversityBgItems.kt", l = {}, m = "invokeSuspend")
-public final class DownloadResultTask extends SuspendLambda implements Function2 {
+public final class DownloadResultTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean success;
     public final StylePresetFragment host;
     public final TextItemBean item;

@@ -38,9 +38,9 @@ public final class TextTypeListSetup extends Lambda implements Function2 {
             list = CloudStoreManager.getInstance().textItemDiversityBgs;
         }
         if (Modifier.isInterface(TextItemSection.class.getModifiers())) {
-            recyclerAdapter.m.put(Reflection.b(TextItemSection.class), new ItemInterfaceBinder(2));
+            recyclerAdapter.getMultiTypeBindings().put(Reflection.getOrCreateKotlinClass(TextItemSection.class), new ItemInterfaceBinder(2));
         } else {
-            recyclerAdapter.l.put(Reflection.b(TextItemSection.class), new ItemClassBinder(2));
+            recyclerAdapter.getSingleTypeBindings().put(Reflection.getOrCreateKotlinClass(TextItemSection.class), new ItemClassBinder(2));
         }
         recyclerAdapter.i(list);
         return Unit.INSTANCE;

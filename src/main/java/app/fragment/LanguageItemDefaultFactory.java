@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 import listitems.BindingItem;
 
-public final class LanguageItemDefaultFactory extends Lambda implements Function2<Object, Integer, Integer> {
+public final class LanguageItemDefaultFactory extends Lambda<Integer> implements Function2<Object, Integer, Integer> {
     public LanguageItemDefaultFactory(int i) {
         super(i);
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 import listitems.BindingItem;
 
-public final class LanguageItemFactory extends Lambda implements Function2<Object, Integer, Integer> {
+public final class LanguageItemFactory extends Lambda<Integer> implements Function2<Object, Integer, Integer> {
     public LanguageItemFactory(int i) {
         super(i);
     }

@@ -12,7 +12,7 @@ import app.recycler.RecyclerAdapter;
 import setup.BindingSetupHelper;
 import kotlin.collections.ArraysKt;
 
-public final class LanguageListSetup extends Lambda implements Function2<RecyclerAdapter, RecyclerView, Unit> {
+public final class LanguageListSetup extends Lambda<Unit> implements Function2<RecyclerAdapter, RecyclerView, Unit> {
     public static final LanguageListSetup INSTANCE = new LanguageListSetup(2);
 
     public LanguageListSetup(int i) {

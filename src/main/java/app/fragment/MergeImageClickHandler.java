@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import app.recycler.RecyclerAdapter;
-public final class MergeImageClickHandler extends Lambda implements Function1<View, Unit> {
+public final class MergeImageClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final ImageListFragment host;
     public final RecyclerAdapter.BindingHolder holder;
 

@@ -38,7 +38,7 @@ import kotlinx.coroutines.CoroutineScope;
  * view, or null, goes into resultHolder for GuideLayoutChangeListener.
  */
 @DebugMetadata(c = "velrotix.whatsappstickers.personalstickersforwhatsapp.gallery.GalleryGuide$guide$1$onGlobalLayout$1", f = "GalleryGuide.kt", l = {}, m = "invokeSuspend")
-public final class GuideLayoutCoroutine extends SuspendLambda implements Function2 {
+public final class GuideLayoutCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppCompatActivity activity;
     public final View anchor;
     public final int guideType;

@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope;
  * shown on the pending view's next global layout.
  */
 @DebugMetadata(c = "velrotix.whatsappstickers.personalstickersforwhatsapp.gallery.GalleryFragment$showGuide$1", f = "GalleryFragment.kt", l = {}, m = "invokeSuspend")
-public final class ShowGuideCoroutine extends SuspendLambda implements Function2 {
+public final class ShowGuideCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GalleryFragment fragment;
 
     public ShowGuideCoroutine(GalleryFragment galleryFragment, Continuation<? super ShowGuideCoroutine> continuation) {

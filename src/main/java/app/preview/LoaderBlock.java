@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "velrotix.whatsappstickers.animsticker.utils.PreviewLoader$loader$2", f = "PreviewLoader.kt", l = {}, m = "invokeSuspend")
-public final class LoaderBlock extends SuspendLambda implements Function2 {
+public final class LoaderBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long duration;
     public final List<MaterialBean> materialBeans;
     public final ScrollCropView view;

@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "velrotix.whatsappstickers.animsticker.utils.PreviewLoader$loader$scrollData$1", f = "PreviewLoader.kt", l = {}, m = "invokeSuspend")
-public final class ScrollDataBlock extends SuspendLambda implements Function2 {
+public final class ScrollDataBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final long duration;
     public final String path;

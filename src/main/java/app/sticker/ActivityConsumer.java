@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ActivityConsumer implements Consumer<Object> {
     public final Function1 function;
 
-    public ActivityConsumer(SaveResultHandler function) {
+    public ActivityConsumer(Function1 function) {
         this.function = function;
     }
 

@@ -31,7 +31,7 @@ public final class AdLoadCallback implements Consumer<Object>, AdLoader.AdListen
         Intrinsics.checkNotNullParameter(adType, "$adType");
     }
 
-    public AdLoadCallback(StickerResultHandler handler) {
+    public AdLoadCallback(Function1 handler) {
         this.target = handler;
     }
 }

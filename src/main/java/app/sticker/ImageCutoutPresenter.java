@@ -40,8 +40,8 @@ public final class ImageCutoutPresenter extends BasePresenter<ImageCutoutView> i
     public final Handler handler;
 
     public ImageCutoutPresenter() {
-        String modelsPath = StoragePaths.getCutoutModelPackagePath();
-        Intrinsics.checkNotNullExpressionValue(modelsPath, "getCutoutModelPackagePath(...)");
+        String modelsPath = StoragePaths.cutoutDir();
+        Intrinsics.checkNotNullExpressionValue(modelsPath, "cutoutDir(...)");
         // modelsPath is concatenated as is, with no separator added here.
         this.segModelPath = modelsPath + "portrait_seg_v5.1.model";
         this.mattingModelPath = modelsPath + "portrait_matting_v5.1.model";

@@ -55,8 +55,8 @@ public final class MattingTask implements Runnable {
                 MattingUtils instance = MattingUtils.INSTANCE;
                 Context appContext = StickerApplication.getAppContext();
                 Intrinsics.checkNotNullExpressionValue(appContext, "getAppContext(...)");
-                String allJson = AssetJsonLoader.getAllJson(activity.getAssets(), "res/cer");
-                Intrinsics.checkNotNullExpressionValue(allJson, "getAllJson(...)");
+                String allJson = AssetJsonLoader.loadAssetJson(activity.getAssets(), "res/cer");
+                Intrinsics.checkNotNullExpressionValue(allJson, "loadAssetJson(...)");
                 String segModelFilePath = presenter.segModelPath;
                 String mattingModelFilePath = presenter.mattingModelPath;
 

@@ -62,8 +62,8 @@ public final class StickerEditSaver implements ObservableOnSubscribe<String> {
             path = StickerMediaStore.saveStickerImage(presenter.context).toString();
             Intrinsics.checkNotNullExpressionValue(path, "toString(...)");
         } else {
-            path = StickerMediaStore.createNewImageFileName(AppConstants.ownStickerDirectory);
-            Intrinsics.checkNotNullExpressionValue(path, "createNewImageFileName(...)");
+            path = StickerMediaStore.createStickerPath(AppConstants.ownStickerDirectory);
+            Intrinsics.checkNotNullExpressionValue(path, "createStickerPath(...)");
         }
 
 

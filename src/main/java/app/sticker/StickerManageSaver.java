@@ -81,7 +81,7 @@ public final class StickerManageSaver implements ObservableOnSubscribe<String> {
             // Outside a pack the edit-save rules apply: a new file name below Android 11, a
             // MediaStore entry from 11, and the border is always cropped.
             if (!AppUtils.isAndroid11OrNewer()) {
-                path = StickerMediaStore.createNewImageFileName(AppConstants.ownStickerDirectory);
+                path = StickerMediaStore.createStickerPath(AppConstants.ownStickerDirectory);
                 needRound = true;
                 isScopedStorage = false;
             } else {

@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope;
  * runs straight through to the end.
  */
 @DebugMetadata(c = "velrotix.whatsappstickers.personalstickersforwhatsapp.talleMex.WebpCropWebpActivity$showSaveState$1", f = "WebpCropWebpActivity.kt", l = {}, m = "invokeSuspend")
-public final class CropSaveStateCoroutine extends SuspendLambda implements Function2 {
+public final class CropSaveStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WebpCropWebpActivity activity;
 
     public CropSaveStateCoroutine(WebpCropWebpActivity webpCropWebpActivity, Continuation<? super CropSaveStateCoroutine> continuation) {

@@ -38,7 +38,7 @@ public final class CropShapeHandler extends Lambda implements Function1 {
                 } else {
                     Analytics.logEvent((WebpCropWebpActivity) this.owner, EventName.Animated_CropClick, "None");
                 }
-                WebpCropWebpActivity.attachCropListener((WebpCropWebpActivity) this.owner, shapeFilter);
+                WebpCropWebpActivity.applyShapeFilter((WebpCropWebpActivity) this.owner, shapeFilter);
                 return Unit.INSTANCE;
             default:
                 Boolean bool = (Boolean) obj;

@@ -18,7 +18,7 @@ import kotlin.Unit;
  * and runs straight through.
  */
 @DebugMetadata(c = "velrotix.whatsappstickers.personalstickersforwhatsapp.talleMex.WebpCropWebpActivity$changeShape$1$2", f = "WebpCropWebpActivity.kt", l = {}, m = "invokeSuspend")
-public final class ShapeChangeCoroutine extends SuspendLambda implements Function2 {
+public final class ShapeChangeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WebpCropWebpActivity activity;
     public final ShapeFilter filter;
 

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "velrotix.whatsappstickers.personalstickersforwhatsapp.talleMex.WebpEditWebpActivity$initWebp$1", f = "WebpEditWebpActivity.kt", l = {}, m = "invokeSuspend")
-public final class WebpInitCoroutine extends SuspendLambda implements Function2 {
+public final class WebpInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WebpEditWebpActivity activity;
 
     public WebpInitCoroutine(WebpEditWebpActivity webpEditWebpActivity, Continuation<? super WebpInitCoroutine> continuation) {

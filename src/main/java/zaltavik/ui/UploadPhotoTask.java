@@ -53,7 +53,7 @@ import kotlinx.coroutines.CoroutineScope;
         l = {},
         m = "invokeSuspend"
 )
-public final class UploadPhotoTask extends SuspendLambda implements Function2 {
+public final class UploadPhotoTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String logTag;
     public final String imagePath;
     public final AppCompatActivity activity;

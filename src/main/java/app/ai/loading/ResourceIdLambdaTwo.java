@@ -1,6 +1,7 @@
 package app.ai.loading;
 
-import app.layout.ItemLayouts;
+import listitems.BindingItem;
+
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -12,7 +13,7 @@ public final class ResourceIdLambdaTwo
 {
     @Override
     public final Object invoke(Object v1, Object v2) {
-        return ItemLayouts.resolve((Number) v2, v1, "", 2131558560);
+        return BindingItem.create((Number) v2, v1, "", 2131558560);
     }
 
     public ResourceIdLambdaTwo(int i) {

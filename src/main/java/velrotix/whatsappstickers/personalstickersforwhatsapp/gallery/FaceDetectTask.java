@@ -34,7 +34,7 @@ import java.io.File;
         l = {},
         m = "invokeSuspend"
 )
-public final class FaceDetectTask extends SuspendLambda implements Function2 {
+public final class FaceDetectTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Context context;
     public final PhotoModel media;

@@ -31,7 +31,7 @@ import java.io.File;
         l = {},
         m = "invokeSuspend"
 )
-public final class GenderDetectTask extends SuspendLambda implements Function2 {
+public final class GenderDetectTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Context context;
     public final PhotoModel media;

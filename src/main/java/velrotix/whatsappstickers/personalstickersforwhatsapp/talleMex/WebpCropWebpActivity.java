@@ -278,7 +278,7 @@ public final class WebpCropWebpActivity extends WebpEditBaseActivity {
     }
 
     @DebugMetadata(c = "velrotix.whatsappstickers.personalstickersforwhatsapp.talleMex.WebpCropWebpActivity$showErrorDialog$1", f = "WebpCropWebpActivity.kt", l = {}, m = "invokeSuspend")
-    public static final class ShowErrorDialogCoroutine extends SuspendLambda implements Function2 {
+    public static final class ShowErrorDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         public final WebpCropWebpActivity activity;
         public final String message;
 

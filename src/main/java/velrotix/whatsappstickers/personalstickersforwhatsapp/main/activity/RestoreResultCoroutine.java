@@ -22,7 +22,7 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.Activit
  * then shows either the result or an error.
  */
 @DebugMetadata(c = "velrotix.whatsappstickers.personalstickersforwhatsapp.main.activity.BackupActivity$restore$1$3$1", f = "BackupActivity.kt", l = {}, m = "invokeSuspend")
-public final class RestoreResultCoroutine extends SuspendLambda implements Function2 {
+public final class RestoreResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BackupActivity activity;
     public final boolean showResult;
     public final Pair<Boolean, Long> result;

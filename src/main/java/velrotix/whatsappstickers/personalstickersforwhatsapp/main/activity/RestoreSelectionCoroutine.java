@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "velrotix.whatsappstickers.personalstickersforwhatsapp.main.activity.BackupActivity$restore$1$1$1", f = "BackupActivity.kt", l = {}, m = "invokeSuspend")
-public final class RestoreSelectionCoroutine extends SuspendLambda implements Function2 {
+public final class RestoreSelectionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BackupActivity activity;
     public final int index;
 

@@ -25,7 +25,7 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.Fragmen
  * highlights a view only when updatedPosition is 0.
  */
 @DebugMetadata(c = "velrotix.whatsappstickers.personalstickersforwhatsapp.main.activity.MainActivity$initAction$1$2", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
-public final class ShowHomeTabCoroutine extends SuspendLambda implements Function2 {
+public final class ShowHomeTabCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public ShowHomeTabCoroutine(MainActivity mainActivity, Continuation<? super ShowHomeTabCoroutine> continuation) {
