@@ -19,7 +19,7 @@ public final class ActivityCallback implements ConfirmDialogFragment.ConfirmCall
  }
 
  @Override
- public void onCallbackInvoked() {
+ public void onConfirm() {
   // Confirming the dialog sends the user to the Play Store listing.
   AppUtils.openPlayStore(activity.getContext());
  }

@@ -1,6 +1,5 @@
 package integrity;
 
-import app.system.ProcessExit;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -27,7 +26,8 @@ public final class SignatureVerifier {
 
     // Exits the process; the returned exception is only thrown if the exit call returns.
     public static void haltJvm() {
-        throw ProcessExit.exitProcess(0, "System.exit returned normally, while it was supposed to halt JVM.");
+        System.exit(0);
+        throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
     }
 
     // Returns "" when the package manager is proxied or the application class chain looks hooked.

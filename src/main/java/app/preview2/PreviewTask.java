@@ -1,6 +1,6 @@
 package app.preview2;
 
-import zaltavik.ui.DialogHelper;
+import zaltavik.ui.GuideDialogHelper;
 import zaltavik.ui.FragmentTransitions;
 
 import app.base.BaseRatingFragment;
@@ -44,7 +44,7 @@ public final class PreviewTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                DialogHelper.showScrollGuide(activity, homeAdapter.getFirstPinnedView(), 2131558623, false);
+                GuideDialogHelper.showScrollGuide(activity, homeAdapter.getFirstPinnedView(), 2131558623, false);
                 return;
         }
     }

@@ -15,7 +15,7 @@ public final class TenorScrollRefresher extends RecyclerView.OnScrollListener {
             StaggeredGridLayoutManager staggeredGridLayoutManager = layoutManager instanceof StaggeredGridLayoutManager ? (StaggeredGridLayoutManager) layoutManager : null;
             if (staggeredGridLayoutManager != null) {
                 // once scrolling stops, drop the cached span assignments and lay the grid out again
-                staggeredGridLayoutManager.m.b();
+                staggeredGridLayoutManager.invalidateSpanAssignments();
                 staggeredGridLayoutManager.requestLayout();
             }
         }

@@ -124,6 +124,20 @@ public final class GuideDialogHelper {
         dialog.show();
     }
 
+    /** A guide that plays the scroll hint over the anchor; a tap closes it. */
+    public static void showScrollGuide(AppCompatActivity activity, View anchor, int layoutId, boolean animate) {
+        if (anchor == null || activity.isFinishing()) {
+            return;
+        }
+        View guide = LayoutInflater.from(activity).inflate(R.layout.layout_guide, null);
+        ViewGroup container = guide.findViewById(R.id.container);
+        Dialog dialog = newGuideDialog(activity, guide);
+        CropViewBackgroundView cropView = guide.findViewById(R.id.guide_layout);
+        anchor.post(new ScrollAnimationOverlay(anchor, cropView, activity, layoutId, animate, container));
+        guide.setOnClickListener(new DialogDismissClickListener(dialog));
+        dialog.show();
+    }
+
     private static Dialog newGuideDialog(Activity activity, View guide) {
         Dialog dialog = new Dialog(activity, R.style.FullScreenDialogTheme);
         dialog.setContentView(guide);

@@ -60,7 +60,7 @@ public final class ScrollAnimationOverlay implements Runnable {
         GuideDialogHelper.applyGuideArrowScale(viewInflate, activity);
         TextView textView = (TextView) viewInflate.findViewById(R.id.tvMessage);
         LottieAnimationView lottieAnimationView = (LottieAnimationView) viewInflate.findViewById(R.id.lav_scroll);
-        if (DisplayUtils.isRtlLayout(activity)) {
+        if (DisplayUtils.isRtl(activity)) {
             // Mirrors the scroll animation horizontally for right-to-left layouts.
             lottieAnimationView.setScaleX(-1.0f);
         }

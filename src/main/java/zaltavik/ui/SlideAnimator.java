@@ -55,7 +55,7 @@ public final class SlideAnimator {
         target.clearAnimation();
         target.setAnimation(animation);
         // The view stays visible here; what happens when the slide ends is left to
-        // LinearHideAnimationListener.
-        animation.setAnimationListener(new LinearHideAnimationListener(this, target));
+        // ViewHideAnimationListener.
+        animation.setAnimationListener(new ViewHideAnimationListener(this, target));
     }
 }

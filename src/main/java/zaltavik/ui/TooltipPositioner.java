@@ -54,7 +54,7 @@ public final class TooltipPositioner implements Runnable {
             anchorView.removeCallbacks(this);
 
             // Calculate anchor view's position on screen
-            Point anchorPoint = cropView.getAnchorPoint(anchorView, null);
+            Point anchorPoint = cropView.alignWithOffset(anchorView, null);
 
             // Inflate the tooltip layout
             Activity activity = this.activity;
@@ -66,7 +66,7 @@ public final class TooltipPositioner implements Runnable {
             if (tooltipView == null) return;
 
             // Scale the guide arrow
-            DialogHelper.applyGuideArrowScale(tooltipView, activity);
+            GuideDialogHelper.applyGuideArrowScale(tooltipView, activity);
 
             // Get references to tooltip views
             TextView guideTextView = (TextView) tooltipView.findViewById(2131362967); // Tooltip text

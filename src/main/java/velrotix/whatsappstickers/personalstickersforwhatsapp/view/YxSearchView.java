@@ -114,8 +114,8 @@ public final class YxSearchView extends ConstraintLayout {
     }
 
     public YxSearchView(Context context, AttributeSet attributeSet) {
-        Intrinsics.checkNotNullParameter(context, "context");
         super(context, attributeSet);
+        Intrinsics.checkNotNullParameter(context, "context");
         // attachToRoot is true, so the layout's views become children of this view.
         ViewSearchLayoutBinding inflated = ViewSearchLayoutBinding.inflate(LayoutInflater.from(getContext()), this, true);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
