@@ -93,7 +93,7 @@ public final class CancelTaskCoroutine extends SuspendLambda implements Function
             // With no token, nothing is sent and the coroutine just ends.
             if (token != null) {
                 Retrofit retrofit = RetrofitUtil.buildRetrofit(
-                    6, AppConstants.BASE_URL, null
+                    6, AppConstants.photoEditorBaseUrl, null
                 );
                 
                 ApiService apiService = (ApiService) 

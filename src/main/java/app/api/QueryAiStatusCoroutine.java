@@ -74,7 +74,7 @@ public final class QueryAiStatusCoroutine extends SuspendLambda implements Funct
                 return Unit.INSTANCE;
             }
             CoroutineScope scope = RetrofitUtil.scope;
-            String BASE_URL = AppConstants.BASE_URL;
+            String BASE_URL = AppConstants.photoEditorBaseUrl;
             Intrinsics.checkNotNullExpressionValue(BASE_URL, "BASE_URL");
             // The whole pair is handed to the callback so the reply is decrypted with the same
             // token that encrypted this request.

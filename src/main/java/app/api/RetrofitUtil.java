@@ -137,7 +137,7 @@ public final class RetrofitUtil {
         try {
             // Passing a progress listener selects the interceptor chain that reports progress for
             // this URL.
-            Response<ResponseBody> execute = buildRetrofit(AppConstants.STORE_BASE_URL, url, progressListener).create(ApiService.class).downloadFile(url).execute();
+            Response<ResponseBody> execute = buildRetrofit(AppConstants.stickerBaseUrl, url, progressListener).create(ApiService.class).downloadFile(url).execute();
             if (!execute.isSuccessful()) {
                 return false;
             }
@@ -189,7 +189,7 @@ public final class RetrofitUtil {
      * a base ending in "/api" becomes "/api/".
      */
     public static Retrofit buildBaseRetrofit(int i, String str) {
-        String baseUrl = AppConstants.STORE_BASE_URL;
+        String baseUrl = AppConstants.stickerBaseUrl;
         Intrinsics.checkNotNull(baseUrl);
         if (!StringsKt.endsWith(baseUrl, "/", false)) {
             baseUrl = baseUrl.concat("/");

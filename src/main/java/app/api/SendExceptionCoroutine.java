@@ -83,7 +83,7 @@ public final class SendExceptionCoroutine extends SuspendLambda implements Funct
                 return Unit.INSTANCE;
             }
             CoroutineScope scope = RetrofitUtil.scope;
-            String BASE_URL = AppConstants.BASE_URL;
+            String BASE_URL = AppConstants.photoEditorBaseUrl;
             Intrinsics.checkNotNullExpressionValue(BASE_URL, "BASE_URL");
             // execute() blocks this coroutine's thread until the reply arrives. The response
             // itself is not inspected.

@@ -87,7 +87,7 @@ public final class CreateButtonAction extends Lambda implements Function0 {
                 if (createFragment instanceof CreateStickerPackSheet) {
                     ((CreateStickerPackSheet) createFragment).listener = new CreateStickerPackSheet.CreateStickerPackListener() {
                         @Override
-                        public final void onPackCreated(StickerPack pack) {
+                        public final void onSave(StickerPack pack) {
                             // Stores the new pack as pendingPack. Dismissing proceeds the same way
                             // but leaves pendingPack unchanged.
                             NewGalleryActivity.pendingPack = pack;
@@ -96,7 +96,7 @@ public final class CreateButtonAction extends Lambda implements Function0 {
                         }
 
                         @Override
-                        public final void onDismiss() {
+                        public final void onCreateNewPack() {
                             WebpEditWebpActivity webpEditWebpActivity2 = webpEditWebpActivity;
                             webpEditWebpActivity2.resetShapeFilters();
                             webpEditWebpActivity2.titleRefreshPending = true;

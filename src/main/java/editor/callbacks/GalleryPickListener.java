@@ -22,7 +22,7 @@ public final class GalleryPickListener implements CreateStickerPackSheet.CreateS
     }
 
     @Override
-    public final void onPackSelected(StickerPack stickerPack) {
+    public final void onSave(StickerPack stickerPack) {
         // The pack is stored before saving so the save can read it.
         NewGalleryActivity.pendingPack = stickerPack;
         StickerEditActivity this$0 = activity;
@@ -30,7 +30,7 @@ public final class GalleryPickListener implements CreateStickerPackSheet.CreateS
     }
 
     @Override
-    public final void onSkipped() {
+    public final void onCreateNewPack() {
         // 用户跳过，也继续保存
         StickerEditActivity this$0 = activity;
         ((StickerEditPresenter) this$0.presenter).saveSticker(this$0, this$0.isAdd);

@@ -3,7 +3,6 @@ package zaltavik.ui;
 import android.app.Dialog;
 import android.view.View;
 
-import editor.callbacks.DismissListener;
 
 /**
  * The one-element array is shared with the caller, so both see flag changes. While it is true, a
@@ -12,13 +11,13 @@ import editor.callbacks.DismissListener;
  */
 public final class DismissFlagClickListener implements View.OnClickListener {
     public final boolean[] dismissFlag;  // 为true时点击只回调监听并重置标志（数组便于外部修改）
-    public final DialogHelper.DismissCallback dismissListener;  // 弹窗关闭监听回调（可空）
+    public final GuideDialogHelper.DismissCallback dismissListener;  // 弹窗关闭监听回调（可空）
     public final Dialog dialog;  // 目标弹窗实例
 
     /**
      * 构造方法，初始化点击监听所需数据
      */
-    public DismissFlagClickListener(boolean[] dismissFlag, DismissListener dismissListener, Dialog dialog) {
+    public DismissFlagClickListener(boolean[] dismissFlag, GuideDialogHelper.DismissCallback dismissListener, Dialog dialog) {
         this.dismissFlag = dismissFlag;
         this.dismissListener = dismissListener;
         this.dialog = dialog;

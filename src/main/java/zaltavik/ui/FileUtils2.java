@@ -13,6 +13,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 import common.Predicate;
+import app.collection.ListUtils;
 import app.image.Logger;
 public final class FileUtils2 {
     /**
@@ -24,7 +25,7 @@ public final class FileUtils2 {
             List<Object> xs2 = (List)xs;
             if (xs2.isEmpty()) {
                 throw new NoSuchElementException();
-            }else return androidx.activity.result.d_2.b(1, xs2);
+            }else return ListUtils.getFromEnd(xs2, 1);
         }
         Iterator<Object> it= xs.iterator();
         Object last=it.next();

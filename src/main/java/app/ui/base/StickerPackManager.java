@@ -192,7 +192,7 @@ public class StickerPackManager {
                 String packId = font.getName();
                 getInstance(context).getClass();
                 String packName = StickerPackManager.config.packNames.get(packId);
-                List<Sticker> stickers = new ArrayList(0);
+                ArrayList<Sticker> stickers = new ArrayList(0);
                 String stickerDirectory = StickerPackUtil.getStickerDirectory(context, packId);
                 File file2 = new File(stickerDirectory);
                 if (file2.exists()) {

@@ -19,7 +19,7 @@ import android.content.UriMatcher;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
-import androidx.activity.result.d_2;
+import app.collection.ListUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -125,8 +125,8 @@ public class StickerCustomProvider extends StickerProvider {
             return null;
         }
         List<String> pathSegments = uri.getPathSegments();
-        String fileName = (String) d_2.b(1, pathSegments);
-        String identifier = (String) d_2.b(2, pathSegments);
+        String fileName = (String) ListUtils.getFromEnd(pathSegments, 1);
+        String identifier = (String) ListUtils.getFromEnd(pathSegments, 2);
         // A null File from getStickerFile makes the open fail inside this try, so the method
         // returns null rather than throwing.
         try {
