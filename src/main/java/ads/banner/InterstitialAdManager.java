@@ -144,7 +144,7 @@ public final class InterstitialAdManager {
                                 AdRequest adRequest = new AdRequest(new AdRecordLoader(adMode, record));
                                 record.loadedTime = System.currentTimeMillis();
                                 InterstitialLoader loader = new InterstitialLoader();
-                                loader.callback = new Callback(loader);
+                                loader.callback = new ads.interstitial.InterstitialLoader.Callback(loader);
                                 Activity dummyActivity = AdGlobals.currentActivity;
                                 Context requestContext = AdGlobals.appContext;
                                 if (requestContext != null) {
@@ -179,7 +179,7 @@ public final class InterstitialAdManager {
                                         // r.
                                         if (!TextUtils.isEmpty("YOUR_VK_SLOT_ID")) {
                                             AdBuilder vkBuilder = new AdBuilder("YOUR_VK_SLOT_ID");
-                                            hashSet.add(new AdEntry(VkAdapters.vk, "r", vkBuilder));
+                                            hashSet.add(new AdEntry(VkAdapters.interstitialAdapterName, "r", vkBuilder));
                                         }
                                         String serverOrder = null;
                                         String configJson = JsonUtil.getJson(requestContext);
@@ -209,7 +209,7 @@ public final class InterstitialAdManager {
                                                                 if (new Random().nextInt(100) + 1<= Integer.parseInt(split[1].trim())) {
                                                                     resultArray.put(split[0].trim());
                                                                 }
-                                                            } else if ( app.ads.Logger.isAllowed(requestContext, positionKey, item)) {
+                                                            } else if ( adorder.AdOrderFilter.isAllowed(requestContext, positionKey, item)) {
                                                                 resultArray.put(item);
                                                             }
                                                         } catch (Exception e) {
