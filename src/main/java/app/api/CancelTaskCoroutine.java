@@ -92,7 +92,7 @@ public final class CancelTaskCoroutine extends SuspendLambda implements Function
             
             // With no token, nothing is sent and the coroutine just ends.
             if (token != null) {
-                Retrofit retrofit = RetrofitUtil.buildRetrofit(
+                Retrofit retrofit = RetrofitUtil.buildRetrofitWithPath(
                     6, AppConstants.photoEditorBaseUrl, null
                 );
                 

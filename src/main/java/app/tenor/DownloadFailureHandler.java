@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.analytics.Analytics;
 
-import app.parcel.ParcelWriter;
+import parcel.ParcelWriter;
 
 import app.image.Logger;
 

@@ -4,7 +4,7 @@ import app.ads.CoroutineLauncher;
 
 import app.ext.coroutines.LaunchBlockCoroutine;
 
-import app.parcel.ParcelWriter;
+import parcel.ParcelWriter;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -5,8 +5,14 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 
+import java.io.File;
+import java.util.List;
+
 import app.image.WorkerTask;
+import app.model.Sticker;
 import app.model.StickerPack;
+import app.sticker.home.ConfirmDialogFragment;
+import app.ui.base.StickerPackManager;
 import app.settings.AppPrefs;
 import cloudstore.StoragePaths;
 import toast.ToastUtils;
@@ -18,6 +24,9 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
  * served from.
  */
 public final class StickerPackUtil {
+
+    /** The confirm dialog shown for a pack; its callback is cleared when its screen goes. */
+    public static ConfirmDialogFragment dialog;
 
     public static String getStickerDirectory(Context context) {
         return context.getFilesDir().getAbsolutePath() + "/stickers";
@@ -33,6 +42,37 @@ public final class StickerPackUtil {
 
     public static String getSharePackFile(Context context) {
         return context.getCacheDir().getAbsolutePath() + "/share_pack.wasticker";
+    }
+
+    /** Records the pack's name; the pack's folder is made if missing. Names are written by persist. */
+    public static void saveStickerPack(Context context, StickerPack pack) {
+        new File(getStickerDirectory(context, pack.identifier)).mkdirs();
+        StickerPackManager.getInstance(context).putPackName(pack.identifier, pack.packName);
+    }
+
+    /** Removes the stickers' files from the pack's folder; the pack's list is left to the caller. */
+    public static void deleteStickers(Context context, StickerPack pack, List<Sticker> stickers) {
+        for (Sticker sticker : stickers) {
+            if (!sticker.isPlaceholderFile()) {
+                new File(getStickerDirectory(context, pack.identifier, sticker.fileName)).delete();
+            }
+        }
+    }
+
+    /** One above the highest number among the pack's sticker files ("N.webp", "Anim_N.webp", "AI_N.webp"). */
+    public static int nextStickerIndex(StickerPack pack) {
+        int max = 0;
+        for (Sticker sticker : pack.stickers) {
+            if (sticker.fileName == null || sticker.isPlaceholderFile()) {
+                continue;
+            }
+            try {
+                max = Math.max(max, Integer.parseInt(sticker.fileName.replace("Anim_", "").replace("AI_", "").replace(".webp", "")));
+            } catch (NumberFormatException ignored) {
+                // A name that is not a number does not count.
+            }
+        }
+        return max + 1;
     }
 
     /**

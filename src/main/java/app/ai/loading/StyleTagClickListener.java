@@ -3,7 +3,7 @@ package app.ai.loading;
 import app.ads.CoroutineLauncher;
 import app.bean.StyleBean;
 import app.collection.ListUtils;
-import app.parcel.ParcelWriter;
+import parcel.ParcelWriter;
 import app.recycler.RecyclerAdapter;
 import kotlinx.coroutines.Dispatchers;
 

@@ -312,8 +312,8 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // remembered only when an action listener is set, so without a listener no row
                 // ever becomes expanded.
                 StickerImageAdapter.ItemActionListener actionListener = () -> {
-                    if (!expandedKeys.contains(pack.packKey)) {
-                        expandedKeys.add(pack.packKey);
+                    if (!expandedKeys.contains(pack.packageName)) {
+                        expandedKeys.add(pack.packageName);
                     }
 
                     if (itemActionListener != null) {
@@ -352,7 +352,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // Freezing the inner list stops it from scrolling or re-laying out by itself.
                 // Clicks are handled by the listeners set on its adapter.
                 stickerListView.setLayoutFrozen(true);
-                Integer num = CloudStoreManager.getInstance().getDownloadProgress(pack.packKey);
+                Integer num = CloudStoreManager.getInstance().getDownloadProgress(pack.packageName);
 
                 SquareProgressView progressView = packViewHolder.progressView;
                 // Each progress view is registered at most once. Its tag is moved to the pack now
@@ -378,7 +378,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // progress entry. A value of -1 or 100 leaves the action text instead. Otherwise
                 // an added pack shows its cover, and a pack not yet added shows a clickable action
                 // text.
-                if (num != null && expandedKeys.contains(pack.packKey)) {
+                if (num != null && expandedKeys.contains(pack.packageName)) {
                     if (!(num == -1) && !(num == 100)) {
                         ViewUtils.setVisibleOrGone(actionTextView, false);
                         ViewUtils.setVisibleOrGone(progressView, true);

@@ -21,8 +21,8 @@ public final class SelectPositionHandler implements Function1 {
     ArrayList<String> arrayList = adapter.expandedKeys;
     StickerPack pack = sticker;
     // The key is added at most once, and it is recorded even when no listener is attached.
-    if (!arrayList.contains(pack.key)) {
-      arrayList.add(pack.key);
+    if (!arrayList.contains(pack.packageName)) {
+      arrayList.add(pack.packageName);
     }
     HomeAdapter.ItemActionListener listener = adapter.itemActionListener;
     if (listener != null) {

@@ -50,13 +50,13 @@ public final class StickerDeleteTask extends AsyncTask<Void, Void, Void> {
             int size = stickerPack != null ? stickerPack.stickers.size() : 0;
             if (stickerPack == null || size == 0) {
                 StickerPackManager.getInstance(callback.getContext()).persist(callback.getContext());
-                // Only packs flagged showPreview hold a preview registration to remove. The lock
-                // matches StickerPackUpdateTask's registry reload.
+                // A showPreview pack left empty is dropped by a rescan. The lock matches
+                // StickerPackUpdateTask's rescan.
                 if (stickerPack != null && stickerPack.showPreview) {
                     StickerPackManager manager = StickerPackManager.getInstance(callback.getContext());
                     Context context = callback.getContext();
                     synchronized (manager) {
-                        StickerPackManager.registry.unregisterPreview(context);
+                        StickerPackManager.load(context);
                     }
                 }
             }

@@ -3,7 +3,7 @@ package app.stickers.tasks;
 import codec.ContentDecoder;
 import fileio.FileStreamWriter;
 import license.LicenseVerifier;
-import locale.LocaleLoader;
+import zaltavik.ui.LanguageHelper;
 import logging.DebugLog;
 import app.ui.base.StickerPackManager;
 import app.model.IndexedPack;
@@ -47,7 +47,7 @@ public final class StickerPackImportTask extends AsyncTask<Uri, Void, IndexedPac
         {
             Context ctx = callbackList.getContext();
             LicenseVerifier.load(ctx);
-            LocaleLoader.load(ctx);
+            LanguageHelper.applyLanguage(LanguageHelper.getSavedLanguage(), ctx);
 
             FileOutputStream fos = null;
             InputStream inputStream = null;

@@ -1,6 +1,6 @@
 package app.stickers.tasks;
 
-import locale.LocaleLoader;
+import zaltavik.ui.LanguageHelper;
 import app.ui.base.StickerPackManager;
 import app.model.StickerPack;
 import integrity.SignatureVerifier;
@@ -10,7 +10,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 /**
- * Saves a pack in the background, then persists and reloads the manager's registry. The callback
+ * Saves a pack in the background, then persists and rescans the manager's packs. The callback
  * is held strongly, unlike the other tasks.
  */
 public final class StickerPackUpdateTask extends AsyncTask<StickerPack, Void, StickerPack> {
@@ -26,7 +26,7 @@ public final class StickerPackUpdateTask extends AsyncTask<StickerPack, Void, St
             Context context = callback.getContext();
             SignatureVerifier.verifySignature(context);
             // Locale data is loaded before the save.
-            LocaleLoader.load(context);
+            LanguageHelper.applyLanguage(LanguageHelper.getSavedLanguage(), context);
             StickerPackUtil.saveStickerPack(callback.getContext(), iconPack);
         }
         return iconPack;
@@ -35,13 +35,13 @@ public final class StickerPackUpdateTask extends AsyncTask<StickerPack, Void, St
     public final void onPostExecute(final StickerPack stickerPack) {
         StickerPackUpdateCallback callback = this.callback;
         if (callback != null) {
-            // Persists first, then reloads the registry under the manager's monitor.
+            // Persists first, then rescans the packs under the manager's monitor.
             // StickerDeleteTask takes the same lock.
             StickerPackManager.getInstance(callback.getContext()).persist(callback.getContext());
             StickerPackManager manager = StickerPackManager.getInstance(callback.getContext());
             Context context = callback.getContext();
             synchronized (manager) {
-                StickerPackManager.registry.load(context);
+                StickerPackManager.load(context);
             }
             callback.onUpdateComplete(stickerPack);
         }
