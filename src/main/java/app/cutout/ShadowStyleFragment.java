@@ -175,7 +175,7 @@ public class ShadowStyleFragment extends BaseRatingFragment implements SeekBarWi
                 BrushItem gradientBrush = (GradientBrush) preset;
                 ColorItem item3 = new ColorItem();
                 item3.type = 3;
-                item3.resId = gradientBrush.styleId;
+                item3.iconRes = gradientBrush.styleId;
 
                 colorItemList.add(item3);
             }

@@ -26,7 +26,7 @@ import app.drawing.GradientBrush;
 import app.drawing.GradientPresets;
 import zaltavik.ui.AppConstants;
 import zaltavik.ui.FragmentNavigator;
-import colors.ColorItem;
+import app.coloritem.ColorItem;
 import decoration.SpacingItemDecoration;
 import toast.ToastUtils;
 import integrity.SignatureVerifier;

@@ -5,7 +5,7 @@ import zaltavik.ui.ViewUtils;
 
 import app.image.DisplayUtils;
 
-import model.ColorItem;
+import app.coloritem.ColorItem;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -91,11 +91,11 @@ public final class StickerColorAdapter extends RecyclerView.Adapter<RecyclerView
             if (items.get(i).type == 2) {
                 // contains compares strings exactly, so "#ffffff" and "#FFFFFF" count as
                 // different.
-                if (AppConstants.mutedColors.contains(items.get(i).hex) || AppConstants.vibrantColors.contains(items.get(i).hex)) {
+                if (AppConstants.mutedColors.contains(items.get(i).color) || AppConstants.vibrantColors.contains(items.get(i).color)) {
                     matchIndices.add(i);
                 }
-                if (TextUtils.equals(items.get(i).hex, AppConstants.mutedColors.get(0))
-                        || TextUtils.equals(items.get(i).hex, AppConstants.vibrantColors.get(0))) {
+                if (TextUtils.equals(items.get(i).color, AppConstants.mutedColors.get(0))
+                        || TextUtils.equals(items.get(i).color, AppConstants.vibrantColors.get(0))) {
                     defaultIndices.add(i);
                 }
             }
@@ -111,9 +111,9 @@ public final class StickerColorAdapter extends RecyclerView.Adapter<RecyclerView
         if (null != items) {
             try {
                 if (getItemViewType(pos) == 2) {
-                    return Color.parseColor(items.get(pos).hex);
+                    return Color.parseColor(items.get(pos).color);
                 } else if (getItemViewType(pos) == 3) {
-                    return items.get(pos).resId;
+                    return items.get(pos).iconRes;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -136,8 +136,8 @@ public final class StickerColorAdapter extends RecyclerView.Adapter<RecyclerView
         boolean needRedraw = selectedPosition != -1;
         selectedPosition = -1;
         for (int i = 0; i < items.size(); i++) {
-            if (TextUtils.isEmpty(items.get(i).hex) || Color.parseColor(items.get(i).hex) != color) {
-                if (items.get(i).resId != color) {
+            if (TextUtils.isEmpty(items.get(i).color) || Color.parseColor(items.get(i).color) != color) {
+                if (items.get(i).iconRes != color) {
                     continue;
                 }
             }
@@ -198,7 +198,7 @@ public final class StickerColorAdapter extends RecyclerView.Adapter<RecyclerView
                 // replaced.
                 Glide.with(context).clear(colorViewHolder.roundImage);
                 final ShapeDrawable sd = colorItem.shape;
-                final String hex = colorItem.hex;
+                final String hex = colorItem.color;
                 // A prepared shape takes precedence over hex. Without a shape, hex must parse or
                 // parseColor throws.
                 if (null != sd) {

@@ -179,6 +179,11 @@ public class StyleEditText extends AppCompatEditText {
         updateTextLayout();
     }
 
+    /** A "#rrggbb" colour. */
+    public void setTextColor(String hex) {
+        setTextColor(Color.parseColor(hex));
+    }
+
     public void setTextGradientColor(int gradient) {
         itemAttributes.shadowColor = gradient;
         updateTextLayout();
@@ -189,9 +194,9 @@ public class StyleEditText extends AppCompatEditText {
         updateTextLayout();
     }
 
-    /** Null takes the border away. */
-    public void setBorderColor(Integer color) {
-        itemAttributes.setTextSize(color == null ? 0 : color);
+    /** A "#rrggbb" colour; null or empty takes the border away. */
+    public void setBorderColor(String hex) {
+        itemAttributes.setTextSize(TextUtils.isEmpty(hex) ? 0 : Color.parseColor(hex));
         updateTextLayout();
     }
 
@@ -205,9 +210,9 @@ public class StyleEditText extends AppCompatEditText {
         updateTextLayout();
     }
 
-    /** Null takes the shadow away. */
-    public void setShadowColor(Integer color) {
-        itemAttributes.setStrokeColor(color == null ? 0 : color);
+    /** A "#rrggbb" colour; null or empty takes the shadow away. */
+    public void setShadowColor(String hex) {
+        itemAttributes.setStrokeColor(TextUtils.isEmpty(hex) ? 0 : Color.parseColor(hex));
         updateTextLayout();
     }
 
@@ -244,6 +249,11 @@ public class StyleEditText extends AppCompatEditText {
         }
         itemAttributes.setBackgroundColor(color);
         updateTextLayout();
+    }
+
+    /** A "#rrggbb" colour; null or empty takes the background away. */
+    public void setBackgroundColor(String hex) {
+        setBackgroundColor(TextUtils.isEmpty(hex) ? 0 : Color.parseColor(hex));
     }
 
     public void setBackgroundGradientColor(int gradient) {
