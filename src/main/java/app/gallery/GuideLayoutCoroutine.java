@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import zaltavik.ui.CropDismissClickListener;
+import zaltavik.ui.ConfirmClickListener;
 import zaltavik.ui.CropDismissListener;
 import zaltavik.ui.DelayedOffsetOverlayAttach;
 import zaltavik.ui.DelayedOverlayAttach;
@@ -137,7 +137,7 @@ public final class GuideLayoutCoroutine extends SuspendLambda implements Functio
                 // starts as true.
                 boolean[] zArr = {true};
                 View view2 = this.layoutMultiple;
-                viewInflate.setOnClickListener(new CropDismissClickListener(zArr, view2, this.activity, cropViewBackgroundView, viewGroup, dialog));
+                viewInflate.setOnClickListener(new ConfirmClickListener(zArr, this.activity, cropViewBackgroundView, view2, viewGroup, dialog));
                 // The dismiss listener receives the multi-select bar and the activity, whether the
                 // dialog closes by tap or otherwise.
                 dialog.setOnDismissListener(new CropDismissListener(view2, this.activity));

@@ -187,6 +187,9 @@ public final class StickerEditPresenter extends BasePresenter<StickerEditView> {
     /** The edit as it would be saved: every item drawn at the save size, transparent border cut off. */
     public final Bitmap getPreviewBitmap() {
         Bitmap bitmap = ImageUtils.createBitmapSafe(saveWidth, saveHeight, Bitmap.Config.ARGB_8888);
+        if (bitmap == null) {
+            return null;
+        }
         Canvas canvas = new Canvas(bitmap);
         for (Object item : ItemHolder.getInstance().items) {
             ((StickerItem) item).drawPreview(canvas);

@@ -40,12 +40,12 @@ public final class CropLayoutListener implements View.OnLayoutChangeListener {
                 if (this$0.anchorView != null && AppPrefs.isFirstGuide(5)) {
                     View view = this$0.anchorView;
                     Intrinsics.checkNotNull(view);
-                    View findViewById = view.findViewById(R.id.layout_container);
+                    View findViewById = view.findViewById(R.id.container);
                     Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
                     ViewGroup vg = (ViewGroup) findViewById;
                     View view2 = this$0.anchorView;
                     Intrinsics.checkNotNull(view2);
-                    View findViewById2 = view2.findViewById(R.id.background_view);
+                    View findViewById2 = view2.findViewById(R.id.guide_layout);
                     Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
                     this$0.handler.post(new GuideHintPoster(this$0, (CropViewBackgroundView) findViewById2, showViewList, vg));
                 }

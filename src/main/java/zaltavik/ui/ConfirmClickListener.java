@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 
-import velrotix.whatsappstickers.personalstickersforwhatsapp.edit.StickerEditActivity;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.edit.widget.CropViewBackgroundView;
 
 /**
@@ -22,7 +21,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
      */
     public final boolean[] pendingFlag;
 
-    public ConfirmClickListener(boolean[] pendingFlag, StickerEditActivity stickerEditActivity, CropViewBackgroundView cropViewBackgroundView, View view, ViewGroup viewGroup, Dialog dialog) {
+    public ConfirmClickListener(boolean[] pendingFlag, Activity stickerEditActivity, CropViewBackgroundView cropViewBackgroundView, View view, ViewGroup viewGroup, Dialog dialog) {
         this.pendingFlag = pendingFlag;
         this.activity = stickerEditActivity;
         this.cropView = cropViewBackgroundView;
