@@ -60,12 +60,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // Clears the stored account name, email and head, and resets backup size, date and
                 // count to empty or zero. Each key is written in its own edit.
-                PreferenceUtils.getPreferences(StickerApplication.getAppContext()).edit().putString("GoogleEmail", "").apply();
-                PreferenceUtils.getPreferences(StickerApplication.getAppContext()).edit().putString("GoogleName", "").apply();
-                PreferenceUtils.getPreferences(StickerApplication.getAppContext()).edit().putString("GoogleHead", "").apply();
-                PreferenceUtils.getPreferences(StickerApplication.getAppContext()).edit().putString("BackupSize", "").apply();
-                PreferenceUtils.getPreferences(StickerApplication.getAppContext()).edit().putLong("BackupDate", 0L).apply();
-                PreferenceUtils.getPreferences(StickerApplication.getAppContext()).edit().putInt("BackupCount", 0).apply();
+                PreferenceUtils.getPreferences().edit().putString("GoogleEmail", "").apply();
+                PreferenceUtils.getPreferences().edit().putString("GoogleName", "").apply();
+                PreferenceUtils.getPreferences().edit().putString("GoogleHead", "").apply();
+                PreferenceUtils.getPreferences().edit().putString("BackupSize", "").apply();
+                PreferenceUtils.getPreferences().edit().putLong("BackupDate", 0L).apply();
+                PreferenceUtils.getPreferences().edit().putInt("BackupCount", 0).apply();
                 // The log-out work is launched in the view model's scope and not awaited, so
                 // logOut and dismiss run before it finishes.
                 A6.o0_2.c(ViewModelKt.getViewModelScope(backupViewModel), kotlinx.coroutines.Dispatchers.getIO(), new LogOutCoroutine(activity, (Continuation) null), 2);
