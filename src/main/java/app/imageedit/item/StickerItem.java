@@ -13,7 +13,6 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.base.StickerApplica
 import app.drawing.TextItemBean;
 import app.image.ImageUtils;
 import app.image.Logger;
-import setup.BindingSetupHelper;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -143,7 +142,9 @@ public abstract class StickerItem {
     }
 
     public static boolean isLeftOfEdge(PointF pointF, PointF pointF2, PointF pointF3) {
-        double computeSide = BindingSetupHelper.computeSide(pointF2.y, pointF.y, pointF3.y - pointF.y, (pointF2.x - pointF.x) * (pointF3.x - pointF.x));
+        // The cross product of the edge and the point: positive when the point lies on the inner
+        // side of an edge of the clockwise quad.
+        double computeSide = (double) (pointF2.x - pointF.x) * (pointF3.y - pointF.y) - (double) (pointF2.y - pointF.y) * (pointF3.x - pointF.x);
         // A NaN side value counts as passing, so degenerate geometry never rejects a point here.
         return computeSide > 0.0d || Double.isNaN(computeSide);
     }
