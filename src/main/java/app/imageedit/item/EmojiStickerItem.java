@@ -9,11 +9,11 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.net.Uri;
 
-import androidx.collection.i_2;
+import androidx.collection.ArrayMap;
 
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
 
-import app.imageedit.helper.EmojiBitmapCache;
+import app.imageedit.cache.EmojiBitmapCache;
 import app.image.ImageUtils;
 import app.image.Logger;
 
@@ -47,9 +47,9 @@ public final class EmojiStickerItem extends BoundedStickerItem implements
             // uri must be set. The bitmap is keyed by uri text, so it is recycled and dropped for
             // every item that shares this uri.
             String key = this.uri.toString();
-            i_2 cache = EmojiBitmapCache.cache;
+            ArrayMap<String, Bitmap> cache = EmojiBitmapCache.cache;
             if (cache.containsKey(key)) {
-                Bitmap bmp = (Bitmap) cache.get(key);
+                Bitmap bmp = cache.get(key);
                 if (ImageUtils.isValidBitmap(bmp)) {
                     bmp.recycle();
                 }
