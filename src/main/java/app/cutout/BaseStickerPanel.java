@@ -22,8 +22,8 @@ import app.imageedit.item.EmojiStickerItem;
 import app.imageedit.item.ItemHolder;
 import app.sticker.BasePanelPresenter;
 import app.sticker3.StickerItem;
-import listadapter.BaseItemAdapter;
-import listadapter.listener.ItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.base.StickerApplication;
@@ -38,7 +38,7 @@ import java.util.Random;
  * 贴纸选取面板的基类
  */
 public abstract class BaseStickerPanel<B extends ViewBinding> extends BaseRatingFragment<B,
-        BasePanelPresenter> implements ItemClickListener {
+        BasePanelPresenter> implements OnItemClickListener {
 
     public interface StickerPickListener {
         void onStickerSelected(Uri uri);
@@ -197,7 +197,7 @@ public abstract class BaseStickerPanel<B extends ViewBinding> extends BaseRating
     }
 
     @Override
-    public void onItemClick(BaseItemAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Tapping any sticker raises the parent container to 326 dp.
         if (getParentFragment() instanceof StickerFragment) {
             StickerFragment fragment = (StickerFragment) getParentFragment();

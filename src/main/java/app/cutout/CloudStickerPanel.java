@@ -23,7 +23,7 @@ import zaltavik.ui.isNetworkConnected;
 import cloudstore.CloudStoreManager;
 import integrity.SignatureVerifier;
 import handlers.ErrorHandler;
-import listadapter.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import reactive.mainthread.MainThreadSchedulers;
 import reactive.observers.CallbackObserver;
