@@ -155,7 +155,7 @@ class ImageListFragment : BaseFragment<FragmentImageListBinding, SearchViewModel
         if (text?.isNotEmpty() == true) {
             viewModel.search(text, loadMore, animated)
         } else {
-            viewModel.search(loadMore = loadMore, animated = animated)
+            SearchViewModel.searchDefault(viewModel, null, loadMore, animated, 1)
         }
     }
 

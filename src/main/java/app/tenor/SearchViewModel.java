@@ -44,10 +44,10 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public final class SearchViewModel extends BaseLoadingDialog {
-    public final Lazy categoriesLiveData;
-    public final Lazy featuredLiveData;
-    public final Lazy searchLiveData;
-    public final Lazy autocompleteLiveData;
+    private final Lazy categoriesLiveData;
+    private final Lazy featuredLiveData;
+    private final Lazy searchLiveData;
+    private final Lazy autocompleteLiveData;
     public boolean loading;
     public String query;
     public String nextFeaturedToken;
@@ -69,6 +69,10 @@ public final class SearchViewModel extends BaseLoadingDialog {
         return (MutableLiveData) this.categoriesLiveData.getValue();
     }
 
+    public final MutableLiveData<RequestDate> getFeaturedLiveData() {
+        return (MutableLiveData) this.featuredLiveData.getValue();
+    }
+
     public final MutableLiveData<RequestDate> getSearchLiveData() {
         return (MutableLiveData) this.searchLiveData.getValue();
     }
@@ -88,7 +92,7 @@ public final class SearchViewModel extends BaseLoadingDialog {
                 Intrinsics.checkNotNullParameter(th, "");
                 Throwable error = !NetworkUtilsKt.isNetworkConnected(StickerApplication.getAppContext())
                         ? new NetworkErrorException("") : th;
-                ((MutableLiveData) SearchViewModel.this.featuredLiveData.getValue()).k(new RequestDate(EmptyList.INSTANCE, 0, loadMore, error, 0, 16, null));
+                ((MutableLiveData) SearchViewModel.this.featuredLiveData.getValue()).postValue(new RequestDate(EmptyList.INSTANCE, 0, loadMore, error, 0, 16, null));
                 Log.e("LogTag", "Network error: " + th.getMessage());
             }
 
@@ -113,12 +117,12 @@ public final class SearchViewModel extends BaseLoadingDialog {
                                 }
                             }
                         }
-                        ((MutableLiveData) SearchViewModel.this.featuredLiveData.getValue()).k(new RequestDate(arrayList, arrayList.size(), z2, null, skipped, 8, null));
+                        ((MutableLiveData) SearchViewModel.this.featuredLiveData.getValue()).postValue(new RequestDate(arrayList, arrayList.size(), z2, null, skipped, 8, null));
                         return;
                     }
                     return;
                 }
-                ((MutableLiveData) SearchViewModel.this.featuredLiveData.getValue()).k(new RequestDate(EmptyList.INSTANCE, 0, loadMore, null, 0, 24, null));
+                ((MutableLiveData) SearchViewModel.this.featuredLiveData.getValue()).postValue(new RequestDate(EmptyList.INSTANCE, 0, loadMore, null, 0, 24, null));
                 Log.e("LogTag", "Failed to retrieve search results.");
             }
         });
@@ -139,7 +143,7 @@ public final class SearchViewModel extends BaseLoadingDialog {
 
     public final void search(final String query, final boolean loadMore, final boolean animated) {
         if (query == null || query.length() == 0) {
-            getSearchLiveData().k(new RequestDate(EmptyList.INSTANCE, 0, loadMore, new IllegalArgumentException("you must input query"), 0, 16, null));
+            getSearchLiveData().postValue(new RequestDate(EmptyList.INSTANCE, 0, loadMore, new IllegalArgumentException("you must input query"), 0, 16, null));
             return;
         }
         if (!loadMore) {
@@ -155,7 +159,7 @@ public final class SearchViewModel extends BaseLoadingDialog {
                 Intrinsics.checkNotNullParameter(th, "");
                 Throwable error = !NetworkUtilsKt.isNetworkConnected(StickerApplication.getAppContext())
                         ? new NetworkErrorException("") : th;
-                SearchViewModel.this.getSearchLiveData().k(new RequestDate(EmptyList.INSTANCE, 0, loadMore, error, 0, 16, null));
+                SearchViewModel.this.getSearchLiveData().postValue(new RequestDate(EmptyList.INSTANCE, 0, loadMore, error, 0, 16, null));
                 Log.e("LogTag", "Network error: " + th.getMessage());
             }
 
@@ -187,12 +191,12 @@ public final class SearchViewModel extends BaseLoadingDialog {
                                 skipped++;
                             }
                         }
-                        SearchViewModel.this.getSearchLiveData().k(new RequestDate(arrayList, arrayList.size(), z3, null, skipped, 8, null));
+                        SearchViewModel.this.getSearchLiveData().postValue(new RequestDate(arrayList, arrayList.size(), z3, null, skipped, 8, null));
                         return;
                     }
                     return;
                 }
-                SearchViewModel.this.getSearchLiveData().k(new RequestDate(EmptyList.INSTANCE, 0, loadMore, null, 0, 24, null));
+                SearchViewModel.this.getSearchLiveData().postValue(new RequestDate(EmptyList.INSTANCE, 0, loadMore, null, 0, 24, null));
                 Log.e("LogTag", "Failed to retrieve search results.");
             }
         });
