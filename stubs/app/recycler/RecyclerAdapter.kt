@@ -45,6 +45,15 @@ open class RecyclerAdapter : RecyclerView.Adapter<RecyclerAdapter.BindingHolder>
         models = list
     }
 
+    fun setData(list: List<Any?>?) {
+        models = list
+    }
+
+    /** Appends a page of models. */
+    fun addData(list: List<Any?>) {
+        models = (models ?: emptyList()) + list
+    }
+
     inline fun <reified M> addType(layout: Int) {
         multiTypeBindings[M::class] = { _: Any, _: Int -> layout }
     }

@@ -12,7 +12,7 @@ import app.recycler.RecyclerSetup
 import app.tenor.SearchViewModel
 import app.ui.base.BaseFragment
 import toast.ToastUtils
-import com.drake.brv.layoutmanager.HoverStaggeredGridLayoutManager
+import androidx.recyclerview.widget.StaggeredGridLayoutManager as HoverStaggeredGridLayoutManager
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.FragmentImageListBinding
 import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.model.MergeImage

@@ -1,9 +1,7 @@
 package app.gallery;
 
 import app.recycler.RecyclerAdapter;
-import app.ads.CoroutineLauncher;
-import app.ext.coroutines.LaunchBlockCoroutine;
-import androidx.lifecycle.LifecycleOwnerKt;
+import app.ext.coroutines.LifecycleLaunchKt;
 import app.model.PhotoModel;
 import app.repository.PhotoFolder;
 
@@ -103,8 +101,8 @@ public final class GalleryItemsObserver extends Lambda implements Function1 {
             } else {
                 // Items for any other folder are loaded through GalleryInitDataJob, launched in
                 // the fragment's lifecycle scope.
-                GalleryInitDataJob generalCoroutine = new GalleryInitDataJob(fragment, photoFolder, null);
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, new LaunchBlockCoroutine(generalCoroutine, null), 3);
+                GalleryInitDataJob generalCoroutine = new GalleryInitDataJob(fragment, photoFolder);
+                LifecycleLaunchKt.launchWithLifecycle(fragment, (scope, continuation) -> generalCoroutine.load(continuation));
             }
         }
         return Unit.INSTANCE;
