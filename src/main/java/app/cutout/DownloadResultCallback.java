@@ -2,7 +2,7 @@ package app.cutout;
 
 import app.ads.CoroutineLauncher;
 import app.drawing.TextItemBean;
-import app.lifecycle.ParcelWriter;
+import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -24,7 +24,7 @@ public final class DownloadResultCallback extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // Result is handled on the main dispatcher within the fragment's lifecycle scope
-        CoroutineLauncher.launch(ParcelWriter.lifecycleScope(this.host), MainDispatcherLoader.dispatcher, new DownloadResultTask(((Boolean) obj).booleanValue(), this.host, this.item, null), 2);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.host), MainDispatcherLoader.dispatcher, new DownloadResultTask(((Boolean) obj).booleanValue(), this.host, this.item, null), 2);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import zaltavik.ui.NetworkUtilsKt;
 import app.ads.CoroutineLauncher;
 import app.analytics.Analytics;
 import app.recycler.RecyclerAdapter;
-import app.scope.ParcelWriter;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.drawing.TextItemBean;
 import app.toast.ToastUtils;
 import kotlinx.coroutines.Dispatchers;
@@ -55,6 +55,6 @@ public final class PresetClickListener implements View.OnClickListener {
                 }
             }
         }
-        CoroutineLauncher.launch(ParcelWriter.scopeOf(this.fragment), Dispatchers.getMain(), new DownloadItemTask(this.preset, this.fragment, null), 2);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), Dispatchers.getMain(), new DownloadItemTask(this.preset, this.fragment, null), 2);
     }
 }

@@ -2,7 +2,7 @@ package app.tallemex;
 
 import app.ads.CoroutineLauncher;
 import app.ext.coroutines.LaunchBlockCoroutine;
-import app.lifecycle.ParcelWriter;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.render.LogUtils;
 import android.net.Uri;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.talleMex.WebpEditWebpActivity;
@@ -53,6 +53,6 @@ public final class StickerLoadRunnable implements Runnable {
         // The delayed tag setter is launched in the activity's lifecycle scope whether or not a
         // sticker was added.
         DelayedTagSetter delayedTagSetter = new DelayedTagSetter(webpEditWebpActivity, null);
-        CoroutineLauncher.launch(ParcelWriter.getLifecycleScope(webpEditWebpActivity), null, new LaunchBlockCoroutine(delayedTagSetter, null), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(webpEditWebpActivity), null, new LaunchBlockCoroutine(delayedTagSetter, null), 3);
     }
 }

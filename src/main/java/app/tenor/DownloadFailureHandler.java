@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.analytics.Analytics;
 
-import parcel.ParcelWriter;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.image.Logger;
 
@@ -45,9 +45,9 @@ public final class DownloadFailureHandler extends Lambda implements Function1 {
         AppUtils.recordCrash(th);
         Analytics.logEvent(handler.getAppActivity(), EventName.TenorAPI, "TenorAPI_FailureCount");
         if (th instanceof NetworkErrorException) {
-            CoroutineLauncher.launch$default(ParcelWriter.getLifecycleScope(handler), null, new LaunchBlockCoroutine(new ShowErrorBottomFragmentTask(handler, AiErrorType.NOT_NETWORK, image, null), null), 3);
+            CoroutineLauncher.launch$default(LifecycleOwnerKt.getLifecycleScope(handler), null, new LaunchBlockCoroutine(new ShowErrorBottomFragmentTask(handler, AiErrorType.NOT_NETWORK, image, null), null), 3);
         } else {
-            CoroutineLauncher.launch$default(ParcelWriter.getLifecycleScope(handler), null, new LaunchBlockCoroutine(new ShowErrorBottomFragmentTask(handler, AiErrorType.ERROR_OTHERS, image, null), null), 3);
+            CoroutineLauncher.launch$default(LifecycleOwnerKt.getLifecycleScope(handler), null, new LaunchBlockCoroutine(new ShowErrorBottomFragmentTask(handler, AiErrorType.ERROR_OTHERS, image, null), null), 3);
         }
         handler.getViewModel2().dismissLoading();
         th.printStackTrace();

@@ -4,7 +4,7 @@ import app.ads.CoroutineLauncher;
 
 import app.ext.coroutines.LaunchBlockCoroutine;
 
-import parcel.ParcelWriter;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +30,7 @@ public final class RequestDateObserver extends Lambda implements Function1 {
         TenorFragment tenorFragment = this.activity;
         TenorFragmentTrendingUpdate trendingUpdate = new TenorFragmentTrendingUpdate(requestDate, tenorFragment, null);
         Intrinsics.checkNotNullParameter(tenorFragment, "<this>");
-        CoroutineLauncher.launch$default(ParcelWriter.getLifecycleScope(tenorFragment), null, new LaunchBlockCoroutine(trendingUpdate, null), 3);
+        CoroutineLauncher.launch$default(LifecycleOwnerKt.getLifecycleScope(tenorFragment), null, new LaunchBlockCoroutine(trendingUpdate, null), 3);
         return Unit.INSTANCE;
     }
 }

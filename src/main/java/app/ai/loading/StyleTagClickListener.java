@@ -3,7 +3,7 @@ package app.ai.loading;
 import app.ads.CoroutineLauncher;
 import app.bean.StyleBean;
 import app.collection.ListUtils;
-import parcel.ParcelWriter;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.recycler.RecyclerAdapter;
 import kotlinx.coroutines.Dispatchers;
 
@@ -63,7 +63,7 @@ public final class StyleTagClickListener implements View.OnClickListener {
                             throw null;
                         }
                     } else {
-                        CoroutineLauncher.launch(ParcelWriter.getLifecycleScope(aIStyleActivity), Dispatchers.getIO(), new LoadStylePreviewsTask(aIStyleActivity, null, null), 2);
+                        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(aIStyleActivity), Dispatchers.getIO(), new LoadStylePreviewsTask(aIStyleActivity, null, null), 2);
                     }
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("styleList");
