@@ -116,7 +116,7 @@ public final class AppBillingManager {
         if (data != null) {
             String currencyCode = data.priceCurrencyCode;
             int freeTrialDays = data.freeTrialDays;
-            String priceTag = data.priceTag;
+            String priceTag = data.productTag;
             Context appContext = context;
             if (appContext == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("context");

@@ -77,7 +77,7 @@ public final class AppPurchaseListener implements PurchasesUpdatedListener {
 				
 				try {
 					// 前回から 500ms 以内、または -1 が記録されている場合はダイアログを出さない
-					ConcurrentHashMap<String, Long> clickTimes = TimestampStore.clickTimes;
+					ConcurrentHashMap<String, Long> clickTimes = TimestampStore.timestamps;
 					long now = SystemClock.elapsedRealtime();
 					Long last = clickTimes.get("sclick:show_dialog");
 					boolean show = true;

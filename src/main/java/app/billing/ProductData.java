@@ -50,7 +50,7 @@ public final class ProductData {
 	}
 
 	public final int hashCode() {
-		int result = HashHelper.combine((HashHelper.combine(HashHelper.combine(this.details.getOriginalJson().hashCode() * 31, 31, this.productTag), 31, this.preferentialTag) + this.freeTrialDays) * 31, 31, this.promotionPrice);
+		int result = HashHelper.combine((HashHelper.combine(HashHelper.combine(this.details.hashCode() * 31, 31, this.productTag), 31, this.preferentialTag) + this.freeTrialDays) * 31, 31, this.promotionPrice);
 		result = HashHelper.combine(HashHelper.combine((result + Long.hashCode(this.promotionPriceAmountMicros)) * 31, 31, this.promotionPeriod), 31, this.basicPrice);
 		result = HashHelper.combine(HashHelper.combine((result + Long.hashCode(this.basicPriceAmountMicros)) * 31, 31, this.basicBillingPeriod), 31, this.priceCurrencyCode);
 		return this.offerToken.hashCode() + result;
