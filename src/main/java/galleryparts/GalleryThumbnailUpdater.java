@@ -28,7 +28,6 @@ public final class GalleryThumbnailUpdater implements Runnable {
             return;
         }
         boolean animated = AnimatedImageChecker.isAnimatedFile(item.path);
-        item.isAnimImageChecked = true;
         binding.tvDuration.setText("GIF");
         binding.tvDuration.setVisibility(animated ? View.VISIBLE : View.GONE);
     }

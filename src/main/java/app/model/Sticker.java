@@ -110,8 +110,8 @@ public final class Sticker implements Comparable, Serializable {
         try {
             // "Anim_N.webp", "AI_N.webp" and "N.webp" compare by N, higher first. With this
             // "10.webp" and the other "2.webp", the result is -1, so 10 precedes 2.
-            int parseInt = sticker.fileName.contains("Anim_") ? Integer.parseInt(sticker.fileName.replace("Anim_", "").replace(".webp", "")) : sticker.fileName.contains("AI_") ? Integer.parseInt(sticker.fileName.replace("AI_", "").replace(".webp", "")) : Integer.parseInt(sticker.fileName.replace(".webp", ""));
-            int parseInt2 = this.fileName.contains("Anim_") ? Integer.parseInt(this.fileName.replace("Anim_", "").replace(".webp", "")) : this.fileName.contains("AI_") ? Integer.parseInt(this.fileName.replace("AI_", "").replace(".webp", "")) : Integer.parseInt(this.fileName.replace(".webp", ""));
+            int parseInt = fileNumber(sticker.fileName);
+            int parseInt2 = fileNumber(this.fileName);
             if (parseInt != parseInt2) {
                 if (parseInt <= parseInt2) {
                     i = -1;
@@ -123,6 +123,12 @@ public final class Sticker implements Comparable, Serializable {
         } catch (Exception e) {
             return 0;
         }
+    }
+
+    /** N of "Anim_N.webp", "AI_N.webp" or "N.webp"; NumberFormatException for any other name. */
+    public static int fileNumber(String fileName) {
+        String prefix = fileName.contains("Anim_") ? "Anim_" : fileName.contains("AI_") ? "AI_" : "";
+        return Integer.parseInt(fileName.replace(prefix, "").replace(".webp", ""));
     }
 
     public boolean isPlaceholderFile() {

@@ -67,7 +67,7 @@ public final class StickerPackUtil {
                 continue;
             }
             try {
-                max = Math.max(max, Integer.parseInt(sticker.fileName.replace("Anim_", "").replace("AI_", "").replace(".webp", "")));
+                max = Math.max(max, Sticker.fileNumber(sticker.fileName));
             } catch (NumberFormatException ignored) {
                 // A name that is not a number does not count.
             }

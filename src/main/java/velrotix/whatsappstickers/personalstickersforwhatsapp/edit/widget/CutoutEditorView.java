@@ -92,6 +92,9 @@ public class CutoutEditorView extends View {
     public PathState lastSaveShapeModel;
     private final PointF shapeOffset = new PointF();
     private final PointF lastTouch = new PointF();
+    /** Where the stroke being drawn ends now, and its newest piece. */
+    private final PointF strokeEnd = new PointF();
+    private final Path strokePiece = new Path();
 
     public CutoutEditorView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -212,6 +215,7 @@ public class CutoutEditorView extends View {
                 isEmptyMask = Color.alpha(sample.getPixel(x, y)) == 0;
             }
         }
+        sample.recycle();
         sourceBitmap.eraseColor(Color.TRANSPARENT);
         Canvas canvas = new Canvas(sourceBitmap);
         canvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
@@ -365,19 +369,28 @@ public class CutoutEditorView extends View {
                     hasPendingEdit = true;
                 }
                 currentPath.moveTo(point[0], point[1]);
+                strokeEnd.set(point[0], point[1]);
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (currentPath == null) {
                     return true;
                 }
                 PointF last = pathPoints.isEmpty() ? null : pathPoints.get(pathPoints.size() - 1);
+                // The new piece is added to the stroke and, for a brush, drawn alone onto the
+                // overlay, which already holds the earlier pieces.
+                strokePiece.rewind();
+                strokePiece.moveTo(strokeEnd.x, strokeEnd.y);
                 if (freeStyle && last != null) {
-                    currentPath.quadTo(last.x, last.y, (last.x + point[0]) / 2.0f, (last.y + point[1]) / 2.0f);
+                    strokeEnd.set((last.x + point[0]) / 2.0f, (last.y + point[1]) / 2.0f);
+                    currentPath.quadTo(last.x, last.y, strokeEnd.x, strokeEnd.y);
+                    strokePiece.quadTo(last.x, last.y, strokeEnd.x, strokeEnd.y);
                 } else {
+                    strokeEnd.set(point[0], point[1]);
                     currentPath.lineTo(point[0], point[1]);
+                    strokePiece.lineTo(point[0], point[1]);
                 }
                 if (!lasso) {
-                    overlayCanvas.drawPath(currentPath, brushPaint);
+                    overlayCanvas.drawPath(strokePiece, brushPaint);
                 }
                 break;
             case MotionEvent.ACTION_UP:
