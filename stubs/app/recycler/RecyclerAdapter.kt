@@ -97,6 +97,7 @@ open class RecyclerAdapter : RecyclerView.Adapter<RecyclerAdapter.BindingHolder>
     inner class BindingHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         @JvmField
         var binding: ViewBinding? = null
+        @JvmField
         var model: Any? = null
         val context: Context get() = itemView.context
         val modelPosition: Int get() = bindingAdapterPosition
