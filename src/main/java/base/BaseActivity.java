@@ -19,7 +19,7 @@ import app.sticker.home.ConfirmDialogFragment;
 
 import app.fragment.CelebrateFragment;
 
-import listener.RateListener;
+import app.ratelistener.RateListener;
 
 import app.ui.base.StickerPackManager;
 

@@ -6,7 +6,7 @@ import app.cutout.ErrorBottomSheet;
 import app.drawing.RateItem;
 import app.image.DisplayUtils;
 import app.ratedialog.RateManager;
-import app.rate.RateListener;
+import app.ratelistener.RateListener;
 import tracking.EventTracker;
 import app.settings.AppPrefs;
 import app.sticker.home.ConfirmDialogFragment;
@@ -240,7 +240,7 @@ public abstract class BaseRatingFragment<B extends ViewBinding, T extends BasePr
                 }
 
                 @Override
-                public void onRateUs() {
+                public void onRate() {
                     AppPrefs.setRated(getContext());
                     StickerPackManager.getInstance(getContext());
                     Context context = getContext();

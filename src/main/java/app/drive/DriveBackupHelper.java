@@ -1,7 +1,7 @@
 package app.drive;
 
 import zaltavik.ui.AppUtils;
-import crypto.ContentDecoder;
+import app.content.ContentDecoder;
 import format.FileNameUtils;
 import helpers.StringBuilders;
 import app.ui.base.StickerPackManager;

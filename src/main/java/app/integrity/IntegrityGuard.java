@@ -2,13 +2,12 @@ package app.integrity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import cipher.CipherFactory;
-import cipher.CipherKey;
+import kotlin.random.RandomKt;
+import kotlin.random.Random;
 
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
-import errors.ErrorFactory;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -25,17 +24,18 @@ public final class IntegrityGuard {
      * Seeded from the clock when the class loads, so the prefix length picked in verifySignature
      * differs from run to run.
      */
-    public static final CipherKey generator;
+    public static final Random generator;
 
     /**
      * Always throws, so a failed check never returns to its caller.
      */
     public static void haltVm() {
-        throw ErrorFactory.create(0, "System.exit returned normally, while it was supposed to halt JVM.");
+        System.exit(0);
+        throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
     }
 
     static {
-        CipherKey cipherKeyA = CipherFactory.create(System.currentTimeMillis());
+        Random cipherKeyA = RandomKt.Random(System.currentTimeMillis());
         generator = cipherKeyA;
     }
 

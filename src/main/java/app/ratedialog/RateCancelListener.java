@@ -18,8 +18,8 @@ public final class RateCancelListener implements DialogInterface.OnCancelListene
     public final void onCancel(DialogInterface dialogInterface) {
         RateListener rateListener = this.listener;
         if (rateListener != null) {
-            rateListener.onCancelled();
-            rateListener.logEvent("Show");
+            rateListener.onCancel();
+            rateListener.onEvent("Show");
         }
         dialogInterface.dismiss();
     }

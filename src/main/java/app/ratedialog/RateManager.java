@@ -63,7 +63,7 @@ public final class RateManager {
                 if (configuration == null || !RateDialogState.isExcludedLocale(configuration.locale)) {
                     // Logged before the dialog is built, so "Show" is recorded even when creation
                     // then fails.
-                    listener.logEvent("Show");
+                    listener.onEvent("Show");
                     StarState starState = new StarState();
                     ArrayList<StarCheckView> list = new ArrayList<>();
                     starState.callback = new StarStateCallback(starState);

@@ -36,8 +36,8 @@ public final class RateSubmitClickListener implements View.OnClickListener {
         if (rating > 4) {
             StoreLauncher.openStore(this.context, this.config);
             if (rateListener != null) {
-                rateListener.onLiked();
-                rateListener.logEvent("Like");
+                rateListener.onRate();
+                rateListener.onEvent("Like");
             }
             Dialog dialog = rateDialogState.dialog;
             if (dialog != null && dialog.isShowing()) {
@@ -47,8 +47,8 @@ public final class RateSubmitClickListener implements View.OnClickListener {
             return;
         }
         if (rateListener != null) {
-            rateListener.onDisliked();
-            rateListener.logEvent("UnLike");
+            rateListener.onFeedback();
+            rateListener.onEvent("UnLike");
         }
     }
 }

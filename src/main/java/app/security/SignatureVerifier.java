@@ -2,13 +2,12 @@ package app.security;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import random.CipherFactory;
-import random.CipherKey;
+import kotlin.random.RandomKt;
+import kotlin.random.Random;
 
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
-import errors.CryptoError;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -25,11 +24,12 @@ import java.util.Arrays;
  */
 public final class SignatureVerifier {
 	// 比較範囲の決定に使う乱数(現在時刻をシードにする)
-	public static final CipherKey seed = CipherFactory.fromSeed(System.currentTimeMillis());
+	public static final Random seed = RandomKt.Random(System.currentTimeMillis());
 
 	// 検証失敗時に呼ばれ、戻らない
     public static void haltProcess() {
-    	throw CryptoError.create(0, "System.exit returned normally, while it was supposed to halt JVM.");
+    	System.exit(0);
+        throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
     }
 	
 	public static String readSignature(@NonNull Context context) {

@@ -1,9 +1,8 @@
 package app.signature;
 
-import app.random.CipherFactory;
-import app.random.CipherKey;
+import kotlin.random.RandomKt;
+import kotlin.random.Random;
 
-import app.system.CryptoError;
 
 import app.text.Charsets;
 import kotlin.text.StringsKt;
@@ -20,11 +19,12 @@ public final class SignatureVerifier {
     /**
      * Seeded with the current time, so the prefix length picked below differs between runs.
      */
-    public static final CipherKey seed = CipherFactory.create(System.currentTimeMillis());
+    public static final Random seed = RandomKt.Random(System.currentTimeMillis());
 
     public static void forceExit() {
         // Always throws and never returns normally; callers follow it with throw null.
-        throw CryptoError.exit(0, "System.exit returned normally, while it was supposed to halt JVM.");
+        System.exit(0);
+        throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
     }
 
     public static final void verifySignature(Context context) {

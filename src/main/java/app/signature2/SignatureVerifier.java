@@ -1,10 +1,8 @@
 package app.signature2;
 
-import cipher.CipherFactory;
-import cipher.CipherKey;
-import cipher.CipherSpec;
+import kotlin.random.RandomKt;
+import kotlin.random.Random;
 
-import errors.CryptoError;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,13 +26,14 @@ public final class SignatureVerifier {
      * Created from the clock when the class loads; used to choose how many leading bytes the
      * prefix comparison checks.
      */
-    public static final CipherKey random = CipherFactory.create(System.currentTimeMillis());
+    public static final Random random = RandomKt.Random(System.currentTimeMillis());
 
     /**
      * Always throws, so the "throw null" after each call is never reached.
      */
     public static void halt() {
-        throw CryptoError.create(0, "System.exit returned normally, while it was supposed to halt JVM.");
+        System.exit(0);
+        throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
     }
 
     /**
@@ -107,7 +106,7 @@ public final class SignatureVerifier {
             Intrinsics.checkNotNullExpressionValue(bytes2, "this as java.lang.String).getBytes(charset)");
             if (System.currentTimeMillis() % 2 == 0) {
                 // Compare only a randomly sized prefix of the signature fragment
-                CipherSpec generator = random;
+                Random generator = random;
                 // With 31 bytes this is 15; a bound of 4 checks indexes 0 through 4 inclusive.
                 int length = bytes.length / 2;
                 int index = 0;

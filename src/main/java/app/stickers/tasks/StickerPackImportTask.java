@@ -1,6 +1,6 @@
 package app.stickers.tasks;
 
-import codec.ContentDecoder;
+import app.content.ContentDecoder;
 import fileio.FileStreamWriter;
 import license.LicenseVerifier;
 import zaltavik.ui.LanguageHelper;

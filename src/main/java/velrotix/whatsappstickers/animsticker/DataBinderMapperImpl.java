@@ -70,4 +70,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return tmpVal == null ? 0 : tmpVal;
     }
 
+    // This module declares no binding variables, so no BR id has a name here.
+    @Override
+    public final String convertBrIdToString(int id) {
+        return null;
+    }
 }

@@ -70,14 +70,14 @@ public abstract class FragmentTenorBinding extends ViewDataBinding {
 
     public static FragmentTenorBinding bind(View view) {
         // Reads the shared mapper only so that DataBindingUtil gets initialized; the value is unused.
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     public static FragmentTenorBinding inflate(LayoutInflater layoutInflater) {
         // Same mapper read as in bind(View), so every public entry point touches DataBindingUtil
         // before delegating.
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
@@ -89,7 +89,7 @@ public abstract class FragmentTenorBinding extends ViewDataBinding {
     }
 
     public static FragmentTenorBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, attachToParent, null);
     }
 

@@ -34,12 +34,12 @@ public abstract class ItemFeaturedBinding extends ViewDataBinding {
 
     public static ItemFeaturedBinding bind(View view) {
         // Reading the mapper makes sure the binding utilities are initialised.
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     public static ItemFeaturedBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, z, null);
     }
 
@@ -65,7 +65,7 @@ public abstract class ItemFeaturedBinding extends ViewDataBinding {
     }
 
     public static ItemFeaturedBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 

@@ -43,12 +43,12 @@ public abstract class ItemFolderBinding extends ViewDataBinding {
 
     public static ItemFolderBinding bind(View view) {
         // Reading the mapper makes sure the binding utilities are initialised.
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     public static ItemFolderBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, z, null);
     }
 
@@ -71,7 +71,7 @@ public abstract class ItemFolderBinding extends ViewDataBinding {
     }
 
     public static ItemFolderBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 

@@ -10,7 +10,7 @@ import textfont.TextFontHelper;
 
 import adapters.TextSetter;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import collections.ListUtils;
 

@@ -46,12 +46,12 @@ public abstract class ItemGalleryBinding extends ViewDataBinding {
 
     public static ItemGalleryBinding bind(View view) {
         // Reading the mapper makes sure the binding utilities are initialised.
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     public static ItemGalleryBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, z, null);
     }
 
@@ -74,7 +74,7 @@ public abstract class ItemGalleryBinding extends ViewDataBinding {
     }
 
     public static ItemGalleryBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         // Delegates with a null binding component and no parent, so the root is left unattached.
         return inflate(layoutInflater, null);
     }

@@ -50,8 +50,8 @@ public final class AppToolBar extends FrameLayout {
     }
 
     public AppToolBar(Context context, AttributeSet attributeSet) {
-        Intrinsics.checkNotNullParameter(context, "context");
         super(context, attributeSet, 0);
+        Intrinsics.checkNotNullParameter(context, "context");
         // The layout must contain backButton and tvRight. A missing id fails the null check below,
         // and a wrong view type fails the cast.
         LayoutInflater.from(context).inflate(2131558715, this);

@@ -1,0 +1,7 @@
+package app.api;
+
+/**
+ * The default API holder that RetrofitUtil creates lazily through DefaultApiFactory.
+ */
+public final class DefaultApi {
+}
