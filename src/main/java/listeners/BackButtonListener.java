@@ -9,16 +9,20 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.widgets.AppToolBar;
 /**
  * Runs the toolbar's backClick action, when one is set.
  */
-public final class BackButtonListener implements View.OnClickListener {
+public class BackButtonListener implements View.OnClickListener {
     public final AppToolBar toolBar;
 
     public BackButtonListener(AppToolBar toolBar) {
         this.toolBar = toolBar;
     }
 
+    Function0 action() {
+        return toolBar.backClick;
+    }
+
     @Override
     public void onClick(View view) {
-        Function0 action = toolBar.backClick;
+        Function0 action = action();
         if (action != null) action.invoke();
     }
 }

@@ -1,7 +1,5 @@
 package listeners;
 
-import android.view.View;
-
 import kotlin.jvm.functions.Function0;
 
 import velrotix.whatsappstickers.personalstickersforwhatsapp.widgets.AppToolBar;
@@ -9,16 +7,13 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.widgets.AppToolBar;
 /**
  * Runs the toolbar's createClick action, when one is set.
  */
-public final class CreateButtonListener implements View.OnClickListener {
-    public final AppToolBar toolBar;
-
+public final class CreateButtonListener extends BackButtonListener {
     public CreateButtonListener(AppToolBar toolBar) {
-        this.toolBar = toolBar;
+        super(toolBar);
     }
 
     @Override
-    public void onClick(View view) {
-        Function0 action = toolBar.createClick;
-        if (action != null) action.invoke();
+    Function0 action() {
+        return toolBar.createClick;
     }
 }

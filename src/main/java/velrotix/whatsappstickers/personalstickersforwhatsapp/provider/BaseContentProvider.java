@@ -12,10 +12,10 @@ import android.provider.OpenableColumns;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.sticker.core.model.Sticker;
-import app.sticker.core.model.StickerPack;
+import app.model.Sticker;
+import app.model.StickerPack;
 import debug.DebugLog;
-import app.sticker.core.util.StickerFiles;
+import zaltavik.ui.StickerPackUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -41,8 +41,8 @@ public abstract class BaseContentProvider extends ContentProvider {
         });
         for (StickerPack stickerPack : stickerPacks) {
             MatrixCursor.RowBuilder builder = cursor.newRow();
-            builder.add(stickerPack.d());
-            builder.add(stickerPack.e());
+            builder.add(stickerPack.identifier);
+            builder.add(stickerPack.packName);
             builder.add("You");
             builder.add("main.png");
             builder.add("https://play.google.com/store/apps/details?id=velrotix.whatsappstickers.personalstickersforwhatsapp");
@@ -61,9 +61,9 @@ public abstract class BaseContentProvider extends ContentProvider {
 
     private Cursor buildFileInfoCursor(Uri uri) {
         String fileName = uri.getQueryParameter("name");
-        // The size comes from the file at StickerFiles.d. The name parameter only fills the
+        // The size comes from the file at StickerPackUtil.getSharePackFile. The name parameter only fills the
         // display name and may be null.
-        File file = new File(StickerFiles.d(getContext()));
+        File file = new File(StickerPackUtil.getSharePackFile(getContext()));
         MatrixCursor matrixCursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE});
         MatrixCursor.RowBuilder builder = matrixCursor.newRow();
         builder.add(fileName);
@@ -75,9 +75,9 @@ public abstract class BaseContentProvider extends ContentProvider {
         String packId = uri.getLastPathSegment();
         MatrixCursor cursor = new MatrixCursor(new String[]{"sticker_file_name", "sticker_emoji"});
         for (StickerPack bean : getStickerPacks(getContext())) {
-            if (packId.equals(bean.d())) {
-                for (int i = 0; i < bean.f().size() && i < 30; i++) {
-                    cursor.addRow(new Object[]{bean.f().get(i).d(), ""});
+            if (packId.equals(bean.identifier)) {
+                for (int i = 0; i < bean.stickers.size() && i < 30; i++) {
+                    cursor.addRow(new Object[]{bean.stickers.get(i).fileName, ""});
                 }
             }
         }
@@ -111,7 +111,7 @@ public abstract class BaseContentProvider extends ContentProvider {
 
     @Override
     public boolean onCreate() {
-        DebugLog.b("onCreate " + getClass().getSimpleName());
+        DebugLog.log("onCreate " + getClass().getSimpleName());
         final String authority = getAuthority();
         // Routes are registered once, here. Asset paths exist only for packs and stickers returned
         // when onCreate runs.
@@ -125,12 +125,12 @@ public abstract class BaseContentProvider extends ContentProvider {
 
 
         for (StickerPack pack : getStickerPacks(getContext())) {
-            getUriMatcher().addURI(authority, "stickers_asset/" + pack.d() + "/main.png", 5);
+            getUriMatcher().addURI(authority, "stickers_asset/" + pack.identifier + "/main.png", 5);
             // The cap of 30 matches buildStickerCursor, so every listed sticker file has a
             // registered asset path.
-            for (int i = 0; i < pack.f().size() && i < 30; i++) {
-                Sticker sticker = pack.f().get(i);
-                getUriMatcher().addURI(authority, "stickers_asset/" + pack.d() + "/" + sticker.d(), 4);
+            for (int i = 0; i < pack.stickers.size() && i < 30; i++) {
+                Sticker sticker = pack.stickers.get(i);
+                getUriMatcher().addURI(authority, "stickers_asset/" + pack.identifier + "/" + sticker.fileName, 4);
 
 
             }
@@ -142,7 +142,7 @@ public abstract class BaseContentProvider extends ContentProvider {
     @Nullable
     @Override
     public Cursor query(@NonNull Uri uri, @Nullable String[] projection, @Nullable String selection, @Nullable String[] selectionArgs, @Nullable String sortOrder) {
-        DebugLog.b("query " + getClass().getSimpleName());
+        DebugLog.log("query " + getClass().getSimpleName());
         // Codes 4 and 5 are asset files, not queries, so they fall to the default and throw.
         switch (getUriMatcher().match(uri)) {
             case 2:
@@ -164,7 +164,7 @@ public abstract class BaseContentProvider extends ContentProvider {
     private Cursor buildPackCursor(Uri uri) {
         String identifier = uri.getLastPathSegment();
         for (StickerPack stickerPack : getStickerPacks(getContext())) {
-            if (identifier.equals(stickerPack.d())) {
+            if (identifier.equals(stickerPack.identifier)) {
                 return buildMetadataCursor(uri, Collections.singletonList(stickerPack));
             }
         }
