@@ -69,13 +69,13 @@ public abstract class FragmentTenorBinding extends ViewDataBinding {
     }
 
     public static FragmentTenorBinding bind(View view) {
-        // Reads the shared mapper only so that DataBindingUtil gets initialized; the value is unused.
+        // Touches DataBindingUtil only so that it gets initialized.
         DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     public static FragmentTenorBinding inflate(LayoutInflater layoutInflater) {
-        // Same mapper read as in bind(View), so every public entry point touches DataBindingUtil
+        // Same touch as in bind(View), so every public entry point touches DataBindingUtil
         // before delegating.
         DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);

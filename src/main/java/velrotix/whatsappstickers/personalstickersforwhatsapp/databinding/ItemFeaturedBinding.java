@@ -33,7 +33,7 @@ public abstract class ItemFeaturedBinding extends ViewDataBinding {
     }
 
     public static ItemFeaturedBinding bind(View view) {
-        // Reading the mapper makes sure the binding utilities are initialised.
+        // Touching DataBindingUtil makes sure the binding utilities are initialised.
         DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }

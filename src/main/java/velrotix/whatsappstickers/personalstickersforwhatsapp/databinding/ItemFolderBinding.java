@@ -42,7 +42,7 @@ public abstract class ItemFolderBinding extends ViewDataBinding {
     }
 
     public static ItemFolderBinding bind(View view) {
-        // Reading the mapper makes sure the binding utilities are initialised.
+        // Touching DataBindingUtil makes sure the binding utilities are initialised.
         DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }

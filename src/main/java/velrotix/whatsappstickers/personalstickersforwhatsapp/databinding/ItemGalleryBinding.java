@@ -45,7 +45,7 @@ public abstract class ItemGalleryBinding extends ViewDataBinding {
     }
 
     public static ItemGalleryBinding bind(View view) {
-        // Reading the mapper makes sure the binding utilities are initialised.
+        // Touching DataBindingUtil makes sure the binding utilities are initialised.
         DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
