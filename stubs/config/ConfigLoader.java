@@ -2,10 +2,24 @@
 // as loaded; there is nothing to fetch.
 package config;
 
+import android.content.Context;
+
 public final class ConfigLoader {
     public static boolean loaded;
 
+    public static final class Options {
+        public String value;
+    }
+
     public static void load() {
         loaded = true;
+    }
+
+    public static void load(Context context) {
+        load();
+    }
+
+    public static void load(Context context, Options options) {
+        load();
     }
 }

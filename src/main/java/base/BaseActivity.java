@@ -10,7 +10,7 @@ import ads.banner.InterstitialAdManager;
 import adunit.AdUnit;
 import adunit.BannerUnit;
 
-import zaltavik.Global;
+import app.bean.GlobalState;
 
 import app.image.DisplayUtils;
 import app.image.Logger;
@@ -23,7 +23,7 @@ import app.ratelistener.RateListener;
 
 import app.ui.base.StickerPackManager;
 
-import navigation.ActivityUtils;
+import app.util.ActivityUtils;
 
 import app.ratedialog.RateManager;
 
@@ -320,9 +320,9 @@ public abstract class BaseActivity extends AppCompatActivity implements SharedPr
    );
   } else if (requestCode == 8888 && resultCode == 8889) {
    // Logs once: the count moves from 5 to 6, so the event does not repeat.
-   if (Global.retryCount == 5) {
+   if (GlobalState.retryCount == 5) {
     Analytics.logEvent(this, EventName.ZaltaVik_Flow, "MyStickerPage");
-    Global.retryCount = 6;
+    GlobalState.retryCount = 6;
    }
    // Passes the child's result code up and closes this screen.
    setResult(resultCode);

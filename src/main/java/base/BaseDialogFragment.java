@@ -1,6 +1,6 @@
 package base;
 
-import zaltavik.ui.DensityUtils;
+import app.image.DisplayUtils;
 
 import debug.DebugLog;
 
@@ -9,11 +9,11 @@ import tracking.EventTracker;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -32,7 +32,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
   * Builds a plain Dialog on the host activity with theme 0, kept in the field for onDestroyView.
   */
  @Override
- public final Dialog J() {
+ public final Dialog onCreateDialog(Bundle savedInstanceState) {
   Reference<Activity> curActivity = new WeakReference<>(getActivity());
   dialog = new Dialog(curActivity.get(), 0);
   dialog.setOnDismissListener(null);
@@ -44,7 +44,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
   */
  public final void dismissSafely() {
   try {
-   dismissInternal(false, false);
+   dismiss();
   } catch (Exception e) {
    DebugLog.log("Exception3 " + e);
    EventTracker.trackError(StickerApplication.getAppContext(), getClass().getSimpleName() + " " + e.toString());
@@ -56,15 +56,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
    // Already attached to a manager, so showing again does nothing.
    if (getFragmentManager() != null) return;
    if (!isAdded()) {
-    new BackStackRecord(manager).remove(this);
-    String tag = getClass().getSimpleName();
-    mDismissed = false;
-    // Sets the flags DialogFragment.show would, then adds the fragment tagged with its class name.
-    mShownByMe = true;
-    BackStackRecord addTransaction = new BackStackRecord(manager);
-    addTransaction.mReorderingAllowed = true;
-    addTransaction.doAddOp(0, this, tag, 1);
-    addTransaction.commitInternal(false);
+    // Shown the way DialogFragment.show does, tagged with the class name.
+    show(manager, getClass().getSimpleName());
    }
   } catch (IllegalStateException e) {
    DebugLog.log("Exception " + e);
@@ -74,10 +67,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     if (isAdded() || manager.findFragmentByTag(getClass().getSimpleName()) != null){
      return;
     }
-    BackStackRecord ft = new BackStackRecord(manager);
-    ft.remove(this);
-    ft.doAddOp(0, this, getClass().getSimpleName(), 1);
-    ft.commitInternal(true);
+    manager.beginTransaction().remove(this).add(this, getClass().getSimpleName()).commitAllowingStateLoss();
    } catch (IllegalStateException ex){
     DebugLog.log("Exception2 " + e);
    }
@@ -90,6 +80,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
   super.onDestroyView();
   // Clears stored messages and the listener so the dialog holds nothing from this fragment after
   // its view is gone.
+  Dialog mDialog = getDialog();
   if (mDialog != null) {
    mDialog.setDismissMessage(null);
    mDialog.setCancelMessage(null);
@@ -114,13 +105,14 @@ public abstract class BaseDialogFragment extends DialogFragment {
   super.onStart();
   if (fullWidth) {
    try {
+    Dialog mDialog = getDialog();
     if (mDialog != null) {
      Context context = StickerApplication.getAppContext();
      DisplayMetrics dm = context.getResources().getDisplayMetrics();
      // 宽度取屏幕宽度(dp)的 83%，最大 400dp
      final int width = (int) ((int) (dm.widthPixels / dm.density + 0.5f) * 0.83);
      final int widthDp = width > 400 ? 400 : width;
-     mDialog.getWindow().setLayout(DensityUtils.dpToPx(StickerApplication.getAppContext(), widthDp), ViewGroup.LayoutParams.WRAP_CONTENT);
+     mDialog.getWindow().setLayout(DisplayUtils.dp2px(StickerApplication.getAppContext(), widthDp), ViewGroup.LayoutParams.WRAP_CONTENT);
      // Transparent window background so only the dialog's own layout is drawn.
      mDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
     }

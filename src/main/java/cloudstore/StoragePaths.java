@@ -46,6 +46,11 @@ public final class StoragePaths {
         return baseDir + "/.font/" + packageName;
     }
 
+    /** A text background's files, by its item id. */
+    public static String textItemFilePath(String itemId) {
+        return baseDir + "/.textItem/" + itemId;
+    }
+
     public static String cutoutDir() {
         return baseDir + "/.cutout/";
     }

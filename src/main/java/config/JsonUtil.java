@@ -45,6 +45,10 @@ public final class JsonUtil {
         return config(context).optString(key, defaultValue);
     }
 
+    public static boolean isBlank(String text) {
+        return text == null || text.trim().isEmpty();
+    }
+
     public static String getConfigString(String key, String defaultValue) {
         return getString(StickerApplication.getAppContext(), null, key, defaultValue);
     }

@@ -35,7 +35,7 @@ public final class OpenAdListener extends l3.l_2 {
             LoadedAd ad = new LoadedAd("A", "O", this.holder.adUnitId);
             this.holder.listener.onClick(this.ads, ad);
         }
-        androidx.activity.result.d_2.e("AdmobOpenAd:onAdClicked");
+        androidx.activity.result.AdLog.log("AdmobOpenAd:onAdClicked");
 
 
     }
@@ -48,7 +48,7 @@ public final class OpenAdListener extends l3.l_2 {
             if (!openAdHolder.fallbackMode) {
                 AdShowTracker.getInstance().onAdDismiss(ads);
             }
-            androidx.activity.result.d_2.e("onAdDismissedFullScreenContent");
+            androidx.activity.result.AdLog.log("onAdDismissedFullScreenContent");
             if (openAdHolder.listener != null) {
                 openAdHolder.listener.onClosed(ads);
             }
@@ -86,7 +86,7 @@ public final class OpenAdListener extends l3.l_2 {
     @Override
     public final void onAdImpression() {
         super.onAdImpression();
-        androidx.activity.result.d_2.e("AdmobOpenAd:onAdImpression");
+        androidx.activity.result.AdLog.log("AdmobOpenAd:onAdImpression");
 
     }
 

@@ -58,7 +58,7 @@ public final class VideoAd extends VideoAdAdapter {
     @Override
     public final void load(Activity activity, AdEntry entry, AdCallback.Listener listener) {
 
-        androidx.activity.result.d_2.e("AdmobVideo:load");
+        androidx.activity.result.AdLog.log("AdmobVideo:load");
 
 
         // A null listener cannot be told of a failure, so that case throws. Any other missing

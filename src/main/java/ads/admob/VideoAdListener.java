@@ -33,7 +33,7 @@ public final class VideoAdListener extends l3.l_2 {
             LoadedAd ad = new LoadedAd("A", "RV", videoAd.adUnitId);
             videoAd.listener.onClick(this.context, ad);
         }
-        androidx.activity.result.d_2.e("AdmobVideo:onAdClicked");
+        androidx.activity.result.AdLog.log("AdmobVideo:onAdClicked");
 
     }
 
@@ -77,7 +77,7 @@ public final class VideoAdListener extends l3.l_2 {
     @Override
     public final void onAdImpression() {
         super.onAdImpression();
-        androidx.activity.result.d_2.e("AdmobVideo:onAdImpression");
+        androidx.activity.result.AdLog.log("AdmobVideo:onAdImpression");
     }
 
     @Override

@@ -1,5 +1,6 @@
 package ads.nativeadapter;
 
+import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
 import app.ads.AdCallback;
 import app.ads.ScrollGuideDismissListener;
 
@@ -78,7 +79,7 @@ public final class LegacyNativeBannerAdapter extends BaseBannerAdapter {
     
     @Override
     public final void load(final Activity activity, final AdEntry adEntry, final MediationAdapter.Listener listener) {
-        androidx.activity.result.d_2.e("VKNativeBanner:load");
+        androidx.activity.result.AdLog.log("VKNativeBanner:load");
         // A null listener cannot be told about a failure, so it is the only case that throws. Any
         // other missing argument is reported through onLoadFailed, possibly with a null activity.
         if (activity == null || adEntry == null || adEntry.builder == null || listener == null) {
@@ -94,14 +95,14 @@ public final class LegacyNativeBannerAdapter extends BaseBannerAdapter {
             this.mediationParams = adEntry.builder;
             // Without extras the current field values stay. An instance reused after a load that
             // had extras keeps those values rather than the defaults.
-            if (this.mediationParams.extras != null) {
-                this.layoutId = this.mediationParams.extras.getInt("layout_id", R.layout.vk_native_view);
-                this.adChoicesPosition = this.mediationParams.extras.getInt("ad_choices_position", 0);
-                this.rootLayoutId = this.mediationParams.extras.getInt("root_layout_id", R.layout.vk_simple_banner_view);
+            if (this.mediationParams.bundle != null) {
+                this.layoutId = this.mediationParams.bundle.getInt("layout_id", R.layout.vk_native_view);
+                this.adChoicesPosition = this.mediationParams.bundle.getInt("ad_choices_position", 0);
+                this.rootLayoutId = this.mediationParams.bundle.getInt("root_layout_id", R.layout.vk_simple_banner_view);
             }
             // slotId must be a decimal integer: "12345" loads slot 12345, while "abc" throws
             // NumberFormatException, which the catch below turns into onLoadFailed.
-            this.slotId = this.mediationParams.slotId;
+            this.slotId = this.mediationParams.unitId;
             (this.loader = new NativeBannerAd(Integer.parseInt(this.slotId), activity.getApplicationContext())).config.type = 1;
             // Copied onto the loader before load() so it is set when the ad arrives.
             this.loader.adChoicesPosition = this.adChoicesPosition;

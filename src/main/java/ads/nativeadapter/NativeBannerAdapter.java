@@ -1,5 +1,6 @@
 package ads.nativeadapter;
 
+import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
 import app.ads.AdCallback;
 import app.ads.AdViewBinder;
 import app.ads.NativeAdBinder;
@@ -79,7 +80,7 @@ public final class NativeBannerAdapter extends BaseBannerAdapter {
     
     @Override
     public final void load(final Activity activity, final AdEntry adEntry, final MediationAdapter.Listener listener) {
-        androidx.activity.result.d_2.e("VKNativeBanner:load");
+        androidx.activity.result.AdLog.log("VKNativeBanner:load");
         // A null listener cannot be told about a failure, so it is the only case that throws.
         // Other missing arguments go to onLoadFailed, possibly with a null activity.
         if (activity == null || adEntry == null || adEntry.builder == null || listener == null) {
@@ -95,14 +96,14 @@ public final class NativeBannerAdapter extends BaseBannerAdapter {
             this.mediationParams = adEntry.builder;
             // Without extras the values from an earlier load on this instance are kept, not reset
             // to the defaults.
-            if (this.mediationParams.extras != null) {
-                this.layoutId = this.mediationParams.extras.getInt("layout_id", R.layout.vk_native_view);
-                this.adChoicesPosition = this.mediationParams.extras.getInt("ad_choices_position", 0);
-                this.rootLayoutId = this.mediationParams.extras.getInt("root_layout_id", R.layout.vk_simple_banner_view);
+            if (this.mediationParams.bundle != null) {
+                this.layoutId = this.mediationParams.bundle.getInt("layout_id", R.layout.vk_native_view);
+                this.adChoicesPosition = this.mediationParams.bundle.getInt("ad_choices_position", 0);
+                this.rootLayoutId = this.mediationParams.bundle.getInt("root_layout_id", R.layout.vk_simple_banner_view);
             }
             // slotId must parse as an integer: "12345" loads slot 12345, while "abc" ends in the
             // catch below and is reported as a load exception.
-            this.slotId = this.mediationParams.slotId;
+            this.slotId = this.mediationParams.unitId;
             (this.loader = new NativeAd(Integer.parseInt(this.slotId), activity.getApplicationContext())).config.type = 0;
             this.loader.adChoicesPosition = this.adChoicesPosition;
             NativeAd.Listener listener2 = new NativeAd.Listener() {
@@ -157,17 +158,17 @@ public final class NativeBannerAdapter extends BaseBannerAdapter {
                 // Video events are only traced; none is forwarded to the mediation listener.
                 @Override
                 public final void onVideoComplete(final NativeAd nativeAd) {
-                    androidx.activity.result.d_2.e("VKNativeBanner:onVideoComplete");
+                    androidx.activity.result.AdLog.log("VKNativeBanner:onVideoComplete");
                 }
                 
                 @Override
                 public final void onVideoPlay(final NativeAd nativeAd) {
-                    androidx.activity.result.d_2.e("VKNativeBanner:onVideoPlay");
+                    androidx.activity.result.AdLog.log("VKNativeBanner:onVideoPlay");
                 }
                 
                 @Override
                 public final void onVideoPause(final NativeAd nativeAd) {
-                    androidx.activity.result.d_2.e("VKNativeBanner:onVideoPause");
+                    androidx.activity.result.AdLog.log("VKNativeBanner:onVideoPause");
                 }
             };
             // Attached before load() so every callback the load produces reaches this listener.

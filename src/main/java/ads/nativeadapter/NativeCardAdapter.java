@@ -1,5 +1,6 @@
 package ads.nativeadapter;
 
+import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
 import app.ads.AdCallback;
 import app.ads.AdViewBinder;
 import app.ads.NativeAdBinder;
@@ -72,7 +73,7 @@ public final class NativeCardAdapter extends BaseNativeAdapter {
     
     @Override
     public final void load(Activity activity, AdEntry adEntry, MediationAdapter.Listener listener) {
-        androidx.activity.result.d_2.e("VKNativeCard:load");
+        androidx.activity.result.AdLog.log("VKNativeCard:load");
         if (activity != null && adEntry != null && adEntry.builder != null && listener != null) {
             VkAdapters.initialize();
             // The loader, onShown, onClicked and the catch below use the application context.
@@ -81,16 +82,16 @@ public final class NativeCardAdapter extends BaseNativeAdapter {
             
             try {
                 this.mediationParams = adEntry.builder;
-                if (this.mediationParams.extras != null) {
+                if (this.mediationParams.bundle != null) {
                     // Without extras the values from an earlier load are kept. banVideo defaults
                     // to its own current value, so once true it stays true until extras set it
                     // false.
-                    this.layoutId = this.mediationParams.extras.getInt("layout_id", R.layout.vk_native_card_view);
-                    this.adChoicesPosition = this.mediationParams.extras.getInt("ad_choices_position", 0);
-                    this.banVideo = this.mediationParams.extras.getBoolean("ban_video", this.banVideo);
+                    this.layoutId = this.mediationParams.bundle.getInt("layout_id", R.layout.vk_native_card_view);
+                    this.adChoicesPosition = this.mediationParams.bundle.getInt("ad_choices_position", 0);
+                    this.banVideo = this.mediationParams.bundle.getBoolean("ban_video", this.banVideo);
                 }
                 
-                this.slotId = this.mediationParams.slotId;
+                this.slotId = this.mediationParams.unitId;
                 // slotId must parse as an integer: "12345" loads slot 12345, while "abc" ends in
                 // the catch below.
                 this.loader = new NativeAd(Integer.parseInt(this.slotId), context);
@@ -107,7 +108,7 @@ public final class NativeCardAdapter extends BaseNativeAdapter {
                     }
                     
                     public final void onLoad(NativeAdData nativeAdData, NativeAd nativeAd) {
-                        androidx.activity.result.d_2.e("VKNativeCard:onLoad");
+                        androidx.activity.result.AdLog.log("VKNativeCard:onLoad");
                         if (listener != null) {
                             // When the listener hosts no ad view, the load succeeds with a null
                             // view, and nothing is built or registered here.
@@ -131,11 +132,11 @@ public final class NativeCardAdapter extends BaseNativeAdapter {
                     }
                     
                     public final void onVideoPlay(NativeAd nativeAd) {
-                        androidx.activity.result.d_2.e("VKNativeCard:onVideoPlay");
+                        androidx.activity.result.AdLog.log("VKNativeCard:onVideoPlay");
                     }
                     
                     public final void onVideoPause(NativeAd nativeAd) {
-                        androidx.activity.result.d_2.e("VKNativeCard:onVideoPause");
+                        androidx.activity.result.AdLog.log("VKNativeCard:onVideoPause");
                     }
                     
                     public final void onClick(NativeAd nativeAd) {
@@ -148,7 +149,7 @@ public final class NativeCardAdapter extends BaseNativeAdapter {
                     }
                     
                     public final void onVideoComplete(NativeAd nativeAd) {
-                        androidx.activity.result.d_2.e("VKNativeCard:onVideoComplete");
+                        androidx.activity.result.AdLog.log("VKNativeCard:onVideoComplete");
                     }
                     
                     public final void onNoAd(AdFailure adFailure, NativeAd nativeAd) {
@@ -199,7 +200,7 @@ public final class NativeCardAdapter extends BaseNativeAdapter {
                     // Shown when the text is non-blank and either the ad has no video, or banVideo
                     // is false and the "ban_native_video" setting (default 0) is not 1. Example: a
                     // video ad with banVideo false and the setting at 1 gives null.
-                    if (!JsonUtil.isBlank(nativeAdData.title + nativeAdData.description) && (!nativeAdData.hasVideo || (!this.banVideo && JsonUtil.getIntValue(applicationContext, null, "ban_native_video", 0) != 1))) {
+                    if (!JsonUtil.isBlank(nativeAdData.title + nativeAdData.description) && (!nativeAdData.hasVideo || (!this.banVideo && JsonUtil.getInt(applicationContext, null, "ban_native_video", 0) != 1))) {
                         final View adView = LayoutInflater.from(context).inflate(layout, null);
                         final TextView textView = adView.findViewById(R.id.title);
                         final TextView textView2 = adView.findViewById(R.id.description);

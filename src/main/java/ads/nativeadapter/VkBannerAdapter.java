@@ -61,7 +61,7 @@ public final class VkBannerAdapter extends BannerMediationAdapter {
         // Callbacks report with this context, except onLoad, which passes the activity.
         final Context context = activity.getApplicationContext();
         try {
-            slotId = serverParams.id;
+            slotId = serverParams.unitId;
             banner = new BannerView(activity.getApplicationContext());
             // Auto-refresh comes from setting "vk_b_refresh" and defaults to true.
             banner.setRefreshAd(JsonUtil.getBoolean(context, null, "vk_b_refresh", true));

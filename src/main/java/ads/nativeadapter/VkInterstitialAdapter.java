@@ -65,7 +65,7 @@ public final class VkInterstitialAdapter extends InterstitialMediationAdapter {
         VkAdapters.initialize();
 
         try {
-            slotId = result.builder.id;
+            slotId = result.builder.unitId;
             // slotId must parse as an int. A failure lands in the catch below.
             interstitial = new InterstitialAd(Integer.parseInt(slotId), activity.getApplicationContext());
             InterstitialAd.InterstitialListener interstitialListener = new InterstitialAd.InterstitialListener() {

@@ -70,7 +70,7 @@ public final class IntentUtils {
         sb.append(total);
         String log = sb.toString();
         if (DebugFlags.enabled) {
-            androidx.activity.result.d_2.e(log);
+            androidx.activity.result.AdLog.log(log);
         }
         double totalValue = total;
         if (totalValue >= 0.01d) {
@@ -82,7 +82,7 @@ public final class IntentUtils {
             eventMessage.append(eventBundle);
             String eventLog = eventMessage.toString();
             if (DebugFlags.enabled) {
-                androidx.activity.result.d_2.e(eventLog);
+                androidx.activity.result.AdLog.log(eventLog);
             }
             // After sending, the carried amount is replaced by 0, so the next event starts from
             // zero. Below the threshold the running total is saved instead.

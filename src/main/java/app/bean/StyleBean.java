@@ -9,7 +9,7 @@ import cloudstore.StoragePaths;
 
 import app.api.RetrofitUtil;
 import app.settings.AppPrefs;
-import app.threadcontext.AiTaskDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 import zaltavik.ui.FileUtils;
 import zaltavik.ui.FileUtils2;
@@ -127,7 +127,7 @@ public final class StyleBean implements Serializable {
                 allDeleted &= fileOrDirectory2.delete();
             }
             if (allDeleted) {
-                AiTaskDispatcher scope = RetrofitUtil.scope;
+                CoroutineScope scope = RetrofitUtil.scope;
                 String destPath = destFile.getPath();
                 Intrinsics.checkNotNullExpressionValue(destPath, "getPath(...)");
                 boolean downloadSuccess = RetrofitUtil.downloadFile(zipUrl, destPath, null);
@@ -139,7 +139,7 @@ public final class StyleBean implements Serializable {
         }
         // Reached for an empty or single-entry folder, or when refreshing failed; one retry
         // follows a failed download.
-        AiTaskDispatcher scope = RetrofitUtil.scope;
+        CoroutineScope scope = RetrofitUtil.scope;
         String destPath = destFile.getPath();
         Intrinsics.checkNotNullExpressionValue(destPath, "getPath(...)");
         boolean downloadSuccess = RetrofitUtil.downloadFile(zipUrl, destPath, null);

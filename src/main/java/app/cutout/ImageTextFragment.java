@@ -34,7 +34,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import app.analytics.Analytics;
 import app.base.BasePresenter;
 import app.base.BaseRatingFragment;
-import app.common.ActivityUtils;
+import app.util.ActivityUtils;
 import app.drawing.TextItemBean;
 import app.image.DisplayUtils;
 import app.image.KeyboardWatcher;
@@ -363,7 +363,7 @@ public class ImageTextFragment extends BaseRatingFragment implements TextView.On
 
     public final void showDiversityPanel() {
         // This is a no-op when this panel is already on screen.
-        if (bottomChildLayout.getVisibility() == View.VISIBLE && ActivityUtils.isFragmentShown(getChildFragmentManager(), TextDiversityBgFragment.class)) {
+        if (bottomChildLayout.getVisibility() == View.VISIBLE && ActivityUtils.containsFragment(getChildFragmentManager(), TextDiversityBgFragment.class)) {
             return;
         }
         // Focus is turned off so a tap on the edit box does not pop the keyboard while a panel is
@@ -385,7 +385,7 @@ public class ImageTextFragment extends BaseRatingFragment implements TextView.On
 
 
     public final void showFontPanel() {
-        if (bottomChildLayout.getVisibility() == View.VISIBLE && ActivityUtils.isFragmentShown(getChildFragmentManager(), TextFontPanel.class)) {
+        if (bottomChildLayout.getVisibility() == View.VISIBLE && ActivityUtils.containsFragment(getChildFragmentManager(), TextFontPanel.class)) {
             return;
         }
         editText.setFocusableInTouchMode(false);
@@ -403,7 +403,7 @@ public class ImageTextFragment extends BaseRatingFragment implements TextView.On
     }
 
     public final void showStylePanel() {
-        if (bottomChildLayout.getVisibility() == View.VISIBLE && ActivityUtils.isFragmentShown(getChildFragmentManager(), TextStyleFragment.class)) {
+        if (bottomChildLayout.getVisibility() == View.VISIBLE && ActivityUtils.containsFragment(getChildFragmentManager(), TextStyleFragment.class)) {
             return;
         }
         editText.setFocusableInTouchMode(false);

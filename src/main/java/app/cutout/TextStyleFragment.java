@@ -111,11 +111,11 @@ public class TextStyleFragment extends BaseRatingFragment<FragmentTextStyleLayou
             selectButton(backgroundButton);
         } else if (v.getId() == R.id.btn_shadow_color) {
             Analytics.logEvent(getContext(), EventName.TextClick, "Shadow");
-            if (!ActivityUtils.containsFragment(getChildFragmentManager(), TextShadowFragment.class)
+            if (!ActivityUtils.containsFragment(getChildFragmentManager(), ShadowStyleFragment.class)
                     || selectedStyle != 4) {
                 selectedStyle = 4;
                 FragmentUtils.replaceFragment(getChildFragmentManager(),
-                        new TextShadowFragment(), TextShadowFragment.class);
+                        new ShadowStyleFragment(), ShadowStyleFragment.class);
             }
             selectButton(shadowButton);
         } else if (v.getId() == R.id.btn_align) {
@@ -375,63 +375,63 @@ public class TextStyleFragment extends BaseRatingFragment<FragmentTextStyleLayou
         TextStyle presetStyle16 = new TextStyle();
         presetStyle16.setColor(Color.parseColor(""));
         presetStyle16.setBackgroundColor(Color.parseColor(""));
-        presetStyle16.backgroundOpacity = 100;
+        presetStyle16.glowAmount = 100;
         presetItem16.textStyle = presetStyle16;
 
         StickerItem presetItem17 = new StickerItem(R.drawable.text_style_15);
         TextStyle presetStyle17 = new TextStyle();
         presetStyle17.setColor(Color.parseColor(""));
         presetStyle17.setBackgroundColor(Color.parseColor(""));
-        presetStyle17.backgroundOpacity = 100;
+        presetStyle17.glowAmount = 100;
         presetItem17.textStyle = presetStyle17;
 
         StickerItem presetItem18 = new StickerItem(R.drawable.text_style_16);
         TextStyle presetStyle18 = new TextStyle();
         presetStyle18.setColor(Color.parseColor(""));
         presetStyle18.setBackgroundColor(Color.parseColor(""));
-        presetStyle18.backgroundOpacity = 100;
+        presetStyle18.glowAmount = 100;
         presetItem18.textStyle = presetStyle18;
 
         StickerItem presetItem19 = new StickerItem(R.drawable.text_style_17);
         TextStyle presetStyle19 = new TextStyle();
         presetStyle19.setColor(Color.parseColor(""));
         presetStyle19.setBackgroundColor(Color.parseColor(""));
-        presetStyle19.backgroundOpacity = 100;
+        presetStyle19.glowAmount = 100;
         presetItem19.textStyle = presetStyle19;
 
         StickerItem presetItem20 = new StickerItem(R.drawable.text_style_18);
         TextStyle presetStyle20 = new TextStyle();
         presetStyle20.setColor(Color.parseColor(""));
         presetStyle20.setBackgroundColor(Color.parseColor(""));
-        presetStyle20.backgroundOpacity = 100;
+        presetStyle20.glowAmount = 100;
         presetItem20.textStyle = presetStyle20;
 
         StickerItem presetItem21 = new StickerItem(R.drawable.text_style_19);
         TextStyle presetStyle21 = new TextStyle();
         presetStyle21.setColor(Color.parseColor(""));
         presetStyle21.setBackgroundColor(Color.parseColor(""));
-        presetStyle21.backgroundOpacity = 100;
+        presetStyle21.glowAmount = 100;
         presetItem21.textStyle = presetStyle21;
 
         StickerItem presetItem22 = new StickerItem(R.drawable.text_style_20);
         TextStyle presetStyle22 = new TextStyle();
         presetStyle22.setColor(Color.parseColor(""));
         presetStyle22.setBackgroundColor(Color.parseColor(""));
-        presetStyle22.backgroundOpacity = 100;
+        presetStyle22.glowAmount = 100;
         presetItem22.textStyle = presetStyle22;
 
         StickerItem presetItem23 = new StickerItem(R.drawable.text_style_21);
         TextStyle presetStyle23 = new TextStyle();
         presetStyle23.setColor(Color.parseColor(""));
         presetStyle23.setBackgroundColor(Color.parseColor(""));
-        presetStyle23.backgroundOpacity = 100;
+        presetStyle23.glowAmount = 100;
         presetItem23.textStyle = presetStyle23;
 
         StickerItem presetItem24 = new StickerItem(R.drawable.text_style_22);
         TextStyle presetStyle24 = new TextStyle();
         presetStyle24.setColor(Color.parseColor(""));
         presetStyle24.setBackgroundColor(Color.parseColor(""));
-        presetStyle24.backgroundOpacity = 100;
+        presetStyle24.glowAmount = 100;
         presetItem24.textStyle = presetStyle24;
 
 
@@ -510,9 +510,9 @@ public class TextStyleFragment extends BaseRatingFragment<FragmentTextStyleLayou
             }
 
             Fragment shadowFragment = getChildFragmentManager()
-                    .findFragmentByTag(TextShadowFragment.class.getName());
+                    .findFragmentByTag(ShadowStyleFragment.class.getName());
             if (shadowFragment != null) {
-                ((TextShadowFragment) shadowFragment).updateFromAttributes();
+                ((ShadowStyleFragment) shadowFragment).updateFromAttributes();
             }
 
             Fragment alignFragment = getChildFragmentManager()

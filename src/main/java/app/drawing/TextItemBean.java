@@ -5,6 +5,7 @@ import cloudstore.StoragePaths;
 
 import zaltavik.ui.FileUtils;
 import zaltavik.ui.FileUtils2;
+import zaltavik.ui.FontManager;
 import zaltavik.ui.StickerFilePaths;
 
 import app.api.ProgressListener;
@@ -14,14 +15,13 @@ import app.image.Logger;
 import app.image.WorkerTask;
 import app.model3.FontStickerPackInfo;
 import parcel.StringConcat;
-import app.threadcontext.AiTaskDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Shader;
 import android.text.TextUtils;
 
-import com.google.android.gms.common.api.internal.r_2;
 
 import velrotix.whatsappstickers.personalstickersforwhatsapp.base.StickerApplication;
 
@@ -276,7 +276,7 @@ public final class TextItemBean {
             if (async) {
                 WorkerTask.CPU_EXECUTOR.execute(new DownloadRetry(this, extension, progressListener, onResult, retryCount, async, itemDir));
             } else {
-                AiTaskDispatcher scope = RetrofitUtil.scope;
+                CoroutineScope scope = RetrofitUtil.scope;
                 if (RetrofitUtil.downloadFile(url, StoragePaths.textItemFilePath(this.itemId) + "/bg" + extension, progressListener)) {
                     onResult.invoke(Boolean.TRUE);
                 } else if (retryCount > 0) {
@@ -332,7 +332,7 @@ public final class TextItemBean {
         if (zipFile.exists() && zipFile.length() != 0L) {
             unzipAndVerify(zipFile, onResult);
         } else {
-            AiTaskDispatcher scope = RetrofitUtil.scope;
+            CoroutineScope scope = RetrofitUtil.scope;
             String zipPath = zipFile.getPath();
             if (RetrofitUtil.downloadFile(this.packageUrl, zipPath, progressListener)) {
                 unzipAndVerify(zipFile, onResult);
@@ -379,7 +379,7 @@ public final class TextItemBean {
         } else if (!TextUtils.isEmpty(this.fontPath)) {
             return this.fontPath;
         } else {
-            for (FontBean font : (ArrayList<FontBean>) r_2.a(StickerApplication.getAppContext())) {
+            for (FontBean font : FontManager.getFonts(StickerApplication.getAppContext())) {
                 if (font != null) {
                     FontStickerPackInfo info = font.fontInfo;
                     // A font without pack info matches when its path equals fontName. This match

@@ -101,6 +101,11 @@ public final class AppPrefs {
         getPrefs(context).edit().putLong("shareCount", count).apply();
     }
 
+    /** Once rated (or feedback sent), the rating prompt no longer shows. */
+    public static void setRated(Context context) {
+        getPrefs(context).edit().putBoolean("isRated", true).apply();
+    }
+
     /** Whether the first-run guide of the given number is still to be shown. */
     public static boolean isFirstGuide(int guide) {
         return prefs().getBoolean("isFirstGuide" + guide, true);

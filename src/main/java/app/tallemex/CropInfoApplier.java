@@ -26,10 +26,10 @@ public final class CropInfoApplier implements Runnable {
 
     @Override
     public final void run() {
-        int mode = WebpCropWebpActivity.DEFAULT_MODE;
+        int mode = WebpCropWebpActivity.DEFAULT_VALUE;
         WebpCropWebpActivity webpCropWebpActivity = this.activity;
         Intrinsics.checkNotNullParameter(webpCropWebpActivity, "this$0");
-        ActivityCropWebpBinding activityCropWebpBinding = webpCropWebpActivity.b;
+        ActivityCropWebpBinding activityCropWebpBinding = webpCropWebpActivity.binding;
         if (activityCropWebpBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
@@ -38,13 +38,13 @@ public final class CropInfoApplier implements Runnable {
         activityCropWebpBinding.cropGlView.stop();
         ShapeFilter shapeFilter = this.cropFilter;
         if (shapeFilter != null) {
-            ActivityCropWebpBinding activityCropWebpBinding2 = webpCropWebpActivity.b;
+            ActivityCropWebpBinding activityCropWebpBinding2 = webpCropWebpActivity.binding;
             if (activityCropWebpBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("b");
                 throw null;
             }
             activityCropWebpBinding2.cropGlView.setBaseFilter(shapeFilter);
-            ActivityCropWebpBinding activityCropWebpBinding3 = webpCropWebpActivity.b;
+            ActivityCropWebpBinding activityCropWebpBinding3 = webpCropWebpActivity.binding;
             if (activityCropWebpBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("b");
                 throw null;
@@ -59,7 +59,7 @@ public final class CropInfoApplier implements Runnable {
                 shapeFilter.cropParams = cropInfo.params;
                 shapeFilter.updateCropRect(rectF, cropInfo.params);
             }
-            ActivityCropWebpBinding activityCropWebpBinding4 = webpCropWebpActivity.b;
+            ActivityCropWebpBinding activityCropWebpBinding4 = webpCropWebpActivity.binding;
             if (activityCropWebpBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("b");
                 throw null;

@@ -21,7 +21,7 @@ public final class CropRangeListener extends ScrollCropView.ScrollStateListener 
     @Override
     public final void onEndChanged(int start, int end, int range) {
         WebpCropWebpActivity webpCropWebpActivity = this.activity;
-        ActivityCropWebpBinding activityCropWebpBinding = webpCropWebpActivity.b;
+        ActivityCropWebpBinding activityCropWebpBinding = webpCropWebpActivity.binding;
         if (activityCropWebpBinding != null) {
             // The GL view and the encoder config get the same end time so preview and export cover
             // the same range.
@@ -39,7 +39,7 @@ public final class CropRangeListener extends ScrollCropView.ScrollStateListener 
     @Override
     public final void onStartChanged(int start, int end, int range) {
         WebpCropWebpActivity webpCropWebpActivity = this.activity;
-        ActivityCropWebpBinding activityCropWebpBinding = webpCropWebpActivity.b;
+        ActivityCropWebpBinding activityCropWebpBinding = webpCropWebpActivity.binding;
         if (activityCropWebpBinding != null) {
             // Mirrors onEndChanged for the start of the range and keeps both targets in step.
             activityCropWebpBinding.cropGlView.setStartTime(start * 10);

@@ -21,7 +21,7 @@ public final class ExportStateListener implements VideoEditRecorder.RecordListen
 
     @Override
     public final void onComplete() {
-        int mode = WebpCropWebpActivity.DEFAULT_MODE;
+        int mode = WebpCropWebpActivity.DEFAULT_VALUE;
         WebpCropWebpActivity webpCropWebpActivity = this.activity;
         // Completion is handed to a coroutine in the activity's scope, so the work follows the
         // activity's lifecycle.

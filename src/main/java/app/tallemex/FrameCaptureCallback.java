@@ -54,18 +54,18 @@ public final class FrameCaptureCallback implements DrawCallback, Task, ListenerS
 
     @Override
     public final void notifyCallBack(long timestamp, boolean isEnd) {
-        int mode = WebpCropWebpActivity.DEFAULT_MODE;
+        int mode = WebpCropWebpActivity.DEFAULT_VALUE;
         WebpCropWebpActivity webpCropWebpActivity = (WebpCropWebpActivity) this.owner;
         Intrinsics.checkNotNullParameter(webpCropWebpActivity, "this$0");
         VideoEditRecorder controller = webpCropWebpActivity.getController();
-        ActivityCropWebpBinding activityCropWebpBinding = webpCropWebpActivity.b;
+        ActivityCropWebpBinding activityCropWebpBinding = webpCropWebpActivity.binding;
         if (activityCropWebpBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         controller.drawFrame(timestamp, isEnd, activityCropWebpBinding.cropGlView.getFinalTextureId());
         PreviewState editor = webpCropWebpActivity.getEditor();
-        ActivityCropWebpBinding activityCropWebpBinding2 = webpCropWebpActivity.b;
+        ActivityCropWebpBinding activityCropWebpBinding2 = webpCropWebpActivity.binding;
         if (activityCropWebpBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;

@@ -33,13 +33,13 @@ public final class ShowNextCropAction extends Lambda implements Function0 {
         if (!webpCropWebpActivity.playbackActive) {
             // Enabling the editor stops FrameCaptureCallback from saving more thumbnails.
             webpCropWebpActivity.getEditor().enabled = true;
-            ActivityCropWebpBinding activityCropWebpBinding = webpCropWebpActivity.b;
+            ActivityCropWebpBinding activityCropWebpBinding = webpCropWebpActivity.binding;
             if (activityCropWebpBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("b");
                 throw null;
             }
             activityCropWebpBinding.cropOverlayView.setVisibility(8);
-            ActivityCropWebpBinding activityCropWebpBinding2 = webpCropWebpActivity.b;
+            ActivityCropWebpBinding activityCropWebpBinding2 = webpCropWebpActivity.binding;
             if (activityCropWebpBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("b");
                 throw null;
@@ -62,7 +62,7 @@ public final class ShowNextCropAction extends Lambda implements Function0 {
                 // Forces a 1:1 ratio on the shape for the next step.
                 shapeFilter.ratio = 1.0f;
             }
-            ActivityCropWebpBinding activityCropWebpBinding3 = webpCropWebpActivity.b;
+            ActivityCropWebpBinding activityCropWebpBinding3 = webpCropWebpActivity.binding;
             if (activityCropWebpBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("b");
                 throw null;

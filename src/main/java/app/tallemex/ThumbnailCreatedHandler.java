@@ -22,7 +22,7 @@ public final class ThumbnailCreatedHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         int intValue = ((Number) obj).intValue();
         WebpCropWebpActivity webpCropWebpActivity = this.activity;
-        ActivityCropWebpBinding activityCropWebpBinding = webpCropWebpActivity.b;
+        ActivityCropWebpBinding activityCropWebpBinding = webpCropWebpActivity.binding;
         if (activityCropWebpBinding != null) {
             // Posted through the view with no delay, so the adapter is updated on the UI thread
             // whatever thread reports the thumbnail.

@@ -29,7 +29,7 @@ public final class ThumbnailNotifyRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(webpCropWebpActivity, "this$0");
         int index = this.index;
         Log.i("mGlExportRecorder", "onThumbnailCreate: index = " + index);
-        ActivityCropWebpBinding activityCropWebpBinding = webpCropWebpActivity.b;
+        ActivityCropWebpBinding activityCropWebpBinding = webpCropWebpActivity.binding;
         if (activityCropWebpBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;

@@ -25,10 +25,10 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import contract.ResultContract;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.core.content.FileProvider;
+import util.CameraType;
 import kotlin.NoWhenBranchMatchedException;
-import files.FileNameUtils;
-import files.FileProviderWrapper;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -57,7 +57,7 @@ public final class CameraUtils {
             case PHOTO: {
                 String imgPrefix = "IMG_";
                 String imgSuffix = ".jpg";
-                String imageFileName = FileNameUtils.buildName(imgPrefix, timeStamp, "_");
+                String imageFileName = imgPrefix + timeStamp + "_";
                 File cameraFolder = new File(AppConstants.cameraDirectory);
                 // mkdir creates only the last folder and its result is ignored. If the folder is
                 // still missing, createTempFile throws IOException.
@@ -71,7 +71,7 @@ public final class CameraUtils {
             case VIDEO: {
                 String videoTempPrefix = "VID_";
                 String videoTempSuffix = ".mp4";
-                String videoFileName = FileNameUtils.buildName(videoTempPrefix, timeStamp, "_");
+                String videoFileName = videoTempPrefix + timeStamp + "_";
                 File cameraFolder = new File(AppConstants.cameraDirectory);
                 if (!cameraFolder.exists()) {
                     cameraFolder.mkdir();
@@ -88,7 +88,7 @@ public final class CameraUtils {
      * photoPath carries state from createIntent to parseResult. Because both contracts are static
      * singletons, only one capture per type may be in flight at a time.
      */
-    public static final class CameraContract extends ResultContract<Object, String> {
+    public static final class CameraContract extends ActivityResultContract<Object, String> {
         public final CameraType cameraType;
         public String photoPath;
 
@@ -99,7 +99,7 @@ public final class CameraUtils {
 
         @NonNull
         @Override
-        public final Intent createIntent(@NonNull ComponentActivity context,
+        public final Intent createIntent(@NonNull Context context,
                                          @NonNull Object input) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(input, "input");
@@ -147,7 +147,7 @@ public final class CameraUtils {
                         mFile = createCameraTempFile(cameraType);
                         photoPath = mFile.getAbsolutePath();
                         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
-                            photoUri = FileProviderWrapper.create(context, StickerApplication.getAppContext().getPackageName() + ".fileprovider").getUriForFile(mFile);
+                            photoUri = FileProvider.getUriForFile(context, StickerApplication.getAppContext().getPackageName() + ".fileprovider", mFile);
                         } else {
                             photoUri = Uri.fromFile(mFile);
                         }
@@ -174,7 +174,7 @@ public final class CameraUtils {
 
         @Nullable
         @Override
-        public final Object parseResult(Intent intent, int resultCode) {
+        public final String parseResult(int resultCode, Intent intent) {
             // -1 is Activity.RESULT_OK.
             if (resultCode == -1) {
                 String path = photoPath;

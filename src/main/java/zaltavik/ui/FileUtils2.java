@@ -12,7 +12,7 @@ import java.util.NoSuchElementException;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import common.Predicate;
+import com.google.common.base.Predicate;
 import app.collection.ListUtils;
 import app.image.Logger;
 public final class FileUtils2 {

@@ -1,5 +1,11 @@
 package zaltavik.ui;
 
+import java.util.ArrayList;
+
+import app.font.FontBean;
+import app.model3.FontStickerPackInfo;
+import cloudstore.CloudStoreManager;
+
 import android.content.Context;
 import android.graphics.Typeface;
 import android.widget.TextView;
@@ -74,6 +80,18 @@ public final class FontManager {
             return androidx.core.content.res.ResourcesCompat.getFont(context, fontRes);
         }
         return null;
+    }
+
+    /** The bundled fonts by name, then the downloaded font packs by their file. */
+    public static final ArrayList<FontBean> getFonts(Context context) {
+        ArrayList<FontBean> list = new ArrayList<>();
+        for (Object name : fonts.keySet()) {
+            list.add(new FontBean((String) name, null));
+        }
+        for (FontStickerPackInfo info : CloudStoreManager.getInstance().fontPacks) {
+            list.add(new FontBean(StickerFilePaths.getFontPath(info), info));
+        }
+        return list;
     }
 
     public static final void applyFont(TextView textView, String fontName) {

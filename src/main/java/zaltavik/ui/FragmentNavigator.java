@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import app.fragment.DeleteStickerPackFragment;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.main.activity.MainActivity;
-import listener.ItemActionListener;
+import app.listener.ItemActionListener;
 
 public final class FragmentNavigator {
 

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import androidx.activity.ComponentActivity;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -17,7 +16,7 @@ public final class StickerMediaStore {
      * Returns the new MediaStore row in DCIM/Camera, or null if the insert fails, so callers must
      * check it before use. The RELATIVE_PATH column exists only from Android 10 (API 29).
      */
-    public static Uri insertCameraImage(ComponentActivity componentActivity) {
+    public static Uri insertCameraImage(Context componentActivity) {
 
         ContentValues contentValues = new ContentValues();
         contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, FileUtils.createTimestampedPath("IMG_", ".jpg"));
@@ -28,7 +27,7 @@ public final class StickerMediaStore {
 
 
 
-    public static Uri insertVideo(ComponentActivity componentActivity) {
+    public static Uri insertVideo(Context componentActivity) {
 
         ContentValues contentValues = new ContentValues();
         contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, FileUtils.createTimestampedPath("VIDEO_", ".mp4"));

@@ -7,7 +7,7 @@ import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ public final class UriPathResolver {
      * row, or an Exception is thrown. The cursor is closed on every path, and other Throwables are
      * rethrown after closing.
      */
-    public static String queryFilePath(ComponentActivity context, Uri uri, String selection, String[] selectionArgs) {
+    public static String queryFilePath(Context context, Uri uri, String selection, String[] selectionArgs) {
         String path;
         Cursor cursor = null;
         try {
@@ -52,7 +52,7 @@ public final class UriPathResolver {
      * Maps a document, content or file Uri to a filesystem path, or null. Document Uris are tested
      * first because they also use the content scheme.
      */
-    public static final String getPathFromUri(ComponentActivity context, Uri uri) {
+    public static final String getPathFromUri(Context context, Uri uri) {
         String[] ref;
         String str;
         if (DocumentsContract.isDocumentUri(context, uri)) {

@@ -1,5 +1,7 @@
 package zaltavik.ui;
 
+import debug.DebugLog;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -43,8 +45,8 @@ public final class ZipUtils {
      */
     public static void unzip(String zipPath, String targetPath)  {
         try {
-            DebugLog.c("zipFileString = " + zipPath);
-            DebugLog.c("outPathString = " + targetPath);
+            DebugLog.log("zipFileString = " + zipPath);
+            DebugLog.log("outPathString = " + targetPath);
             ZipInputStream zipInputStream = new ZipInputStream(new FileInputStream(zipPath));
             // The canonical form resolves ".." and links, so an entry such as "../x" is compared
             // by its real location.
@@ -67,9 +69,9 @@ public final class ZipUtils {
                     String substring = name.substring(0, name.length() - 1);
                     new File(targetPath + File.separator + substring).mkdirs();
                 } else {
-                    DebugLog.c(targetPath + File.separator + name);
+                    DebugLog.log(targetPath + File.separator + name);
                     if (!file.exists()) {
-                        DebugLog.c("Create the file:" + targetPath + File.separator + name);
+                        DebugLog.log("Create the file:" + targetPath + File.separator + name);
                         file.getParentFile().mkdirs();
                         file.createNewFile();
                     }

@@ -10,7 +10,7 @@ import java.util.Iterator;
  */
 public final class ItemHolder {
     public static ItemHolder instance;
-    public final ArrayList items = new ArrayList();
+    public final ArrayList<StickerItem> items = new ArrayList<>();
     public int selectedIndex = -1;
 
     public static ItemHolder getInstance() {

@@ -9,7 +9,6 @@ import app.image.MainInitActionSuspend;
 
 import app.drawing.GradientBrush;
 import app.drawing.GradientPresets;
-import app.drawing.OverlayText;
 import app.drawing.TextItemBean;
 
 import gradient.GradientOrientations;
@@ -762,7 +761,7 @@ public final class TextItem extends BoundedStickerItem implements Cloneable {
         int i;
         /* Overlap Text Layout */
         if(hasFrame()) {
-            // Each OverlayText starts from a copy of textPaint. Every entry except the last then
+            // Each text layer starts from a copy of textPaint. Every entry except the last then
             // takes its own color and size, so the last layer keeps the user's color and size.
             // Color.parseColor throws IllegalArgumentException on a string it cannot parse. A new
             // StaticLayout is built for each entry on every draw.
@@ -771,34 +770,34 @@ public final class TextItem extends BoundedStickerItem implements Cloneable {
                 {
                     for (i = 0; i < frame.textItems.size(); i++)
                     {
-                        OverlayText overlayTextStyle = frame.textItems.get(i);
+                        app.drawing.TextStyle overlayTextStyle = frame.textItems.get(i);
                         overlayTextStyle.getPaint().set(textPaint);
                         if (!overlayTextStyle.textColor.isEmpty() && i < frame.textItems.size() - 1)
                         {
                             overlayTextStyle.getPaint().setColor(Color.parseColor(overlayTextStyle.textColor));
                         }
-                        if (overlayTextStyle.shadowRadius > 0 && i < frame.textItems.size() - 1)
+                        if (overlayTextStyle.textSize > 0 && i < frame.textItems.size() - 1)
                         {
-                            overlayTextStyle.getPaint().setTextSize(DisplayUtils.spToPx(overlayTextStyle.shadowRadius, context));
+                            overlayTextStyle.getPaint().setTextSize(DisplayUtils.spToPx(overlayTextStyle.textSize, context));
                         }
-                        if (!overlayTextStyle.borderColor.isEmpty() && overlayTextStyle.shadowColor > 0)
+                        if (!overlayTextStyle.borderColor.isEmpty() && overlayTextStyle.borderWidthProgress > 0)
                         {
                             overlayTextStyle.getPaint().setStyle(Paint.Style.STROKE);
-                            overlayTextStyle.getPaint().setStrokeWidth(DisplayUtils.dpToPx(this.context, (float)overlayTextStyle.shadowColor / 100.0F * 10.0F));
+                            overlayTextStyle.getPaint().setStrokeWidth(DisplayUtils.dpToPx(this.context, (float)overlayTextStyle.borderWidthProgress / 100.0F * 10.0F));
                             overlayTextStyle.getPaint().setShader(null);
                             overlayTextStyle.getPaint().setColor(Color.parseColor(overlayTextStyle.borderColor));
                         } else {
                             overlayTextStyle.getPaint().setStyle(Paint.Style.FILL);
                             overlayTextStyle.getPaint().setShader(null);
                         }
-                        float origSizePx = overlayTextStyle.shadowRadius == 0.0F? DisplayUtils.spToPx(frame.textSize, context) : DisplayUtils.spToPx((int) overlayTextStyle.shadowRadius, context);
+                        float origSizePx = overlayTextStyle.textSize == 0.0F? DisplayUtils.spToPx(frame.textSize, context) : DisplayUtils.spToPx((int) overlayTextStyle.textSize, context);
                         float nowSizePx = overlayTextStyle.getPaint().getTextSize();
                         // Offsets scale with the ratio of the current text size to the design
                         // size. Example: a design size of 40 px drawn at 60 px gives postScale
                         // 1.5, so both offsets grow by half.
                         float postScale =  nowSizePx / origSizePx;
-                        float offsetX = (overlayTextStyle.getSizeInPx()) * postScale;
-                        float offsetY = DisplayUtils.dpToPx(StickerApplication.getAppContext(), overlayTextStyle.outlineWidth) * postScale;
+                        float offsetX = DisplayUtils.dpToPx(StickerApplication.getAppContext(), overlayTextStyle.x) * postScale;
+                        float offsetY = DisplayUtils.dpToPx(StickerApplication.getAppContext(), overlayTextStyle.y) * postScale;
                         canvas.translate(offsetX, offsetY);
 
                         newLayout = new StaticLayout(this.style.getText(), overlayTextStyle.getPaint(), this.layoutWidth2, this.style.alignment,this.style.getStrokeWidth(), this.style.color, true);

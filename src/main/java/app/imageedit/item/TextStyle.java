@@ -131,6 +131,10 @@ public final class TextStyle implements Serializable {
         this.outlineColor = 0;
     }
 
+    public void setOutlineColor(int i) {
+        this.outlineColor = i;
+    }
+
     public void setColor(int i) {
         this.backgroundColor = i;
         this.shadowColor = 0;

@@ -233,4 +233,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(MessageFormatter.withPrefix(tagObj, "The tag for view_search_layout is invalid. Received: "));
     }
+
+    @Override
+    public final String convertBrIdToString(int id) {
+        return null;
+    }
 }

@@ -5,7 +5,7 @@ import app.ads.CoroutineLauncher;
 import app.tallemex.RandomTokenProvider;
 
 import cloudstore.CloudStoreManager;
-import cloudstore.InitTask;
+import cloudstore.LoadAllTask;
 import cloudstore.StoragePaths;
 
 import zaltavik.ui.ZaltaVikPackSuccessCoroutine;
@@ -33,13 +33,13 @@ import app.render.LogUtils;
 import app.ui.base.StickerPackManager;
 
 import debug.DebugLog;
-import share.SharedPackInfo;
+import app.sticker.home.AssetJsonLoader;
 
 import tracking.EventTracker;
 
 import webp.WebEncoderHelper;
 
-import debug.DebugFlags;
+import config.ConfigLoader;
 
 import config.JsonUtil;
 
@@ -183,17 +183,17 @@ public class PermissionActivity extends AppCompatActivity {
             SignatureVerifier.haltJvm();
             throw null;
         }
-        DebugFlags.Options options = new DebugFlags.Options();
-        options.name = "null";
-        DebugFlags.setDebugEnabled(this, options);
+        ConfigLoader.Options options = new ConfigLoader.Options();
+        options.value = "null";
+        ConfigLoader.load(this, options);
         if (getExternalFilesDir("") != null) {
-            StoragePaths.LOCAL_UPDATE_CONFIG_PATH = getExternalFilesDir("").getAbsolutePath();
+            StoragePaths.externalFilesPath = getExternalFilesDir("").getAbsolutePath();
         }
         // count app launches and persist the total
         StickerPackManager.getInstance(this);
-        StickerPackManager.openAppCount++;
-        SharedPreferences.Editor editor = StickerPrefs.getInstance(this).preferences.edit();
-        editor.putInt("pref_key_app_open_time", StickerPackManager.openAppCount);
+        StickerPackManager.appOpenTime++;
+        SharedPreferences.Editor editor = StickerPrefs.getInstance(this).prefs.edit();
+        editor.putInt("pref_key_app_open_time", StickerPackManager.appOpenTime);
         editor.apply();
         // 记录版本
         {
@@ -222,7 +222,7 @@ public class PermissionActivity extends AppCompatActivity {
         }
         AppPrefs.setShareCount(this, 0);
         // key_frames_all_open
-        boolean isShow = JsonUtil.getBooleanFlag(this, null, "anim_key_frames_all_open", AppPrefs.getPrefs(StickerApplication.getAppContext()).getBoolean("isKey_frames_all_open", true));
+        boolean isShow = JsonUtil.getBoolean(this, null, "anim_key_frames_all_open", AppPrefs.getPrefs(StickerApplication.getAppContext()).getBoolean("isKey_frames_all_open", true));
         AppPrefs.getPrefs(StickerApplication.getAppContext()).edit().putBoolean("isKey_frames_all_open", isShow).apply();
         Logger.log("devlog", "key_frames_all_open = " + isShow);
         WebEncoderHelper.allKeyFrames = isShow;
@@ -234,7 +234,7 @@ public class PermissionActivity extends AppCompatActivity {
         WorkerTask.THREAD_POOL_EXECUTOR.execute(new StickerSetupTask(this));
         Logger.log("PermissionActivity", "onCreate PID=" + Process.myPid());
         CloudStoreManager cloudStoreManager = CloudStoreManager.getInstance();
-        WorkerTask.NETWORK_EXECUTOR.execute(new InitTask(cloudStoreManager));
+        WorkerTask.NETWORK_EXECUTOR.execute(new LoadAllTask(cloudStoreManager));
 
         String taskId = getIntent().getStringExtra("task_id");
         int status = getIntent().getIntExtra("status", -1);
@@ -273,16 +273,16 @@ public class PermissionActivity extends AppCompatActivity {
             String remark = AppPrefs.getZaltaVikPackStyleId();
             boolean isSelectStickerPack = RandomTokenProvider.readBooleanPreference("isFaceZaltaVikPack", false);
             AiTaskBean task = new AiTaskBean(url, taskId);
-            task.setRemark(remark);
-            task.setLabel(label);
-            task.setIsSelected(isSelectStickerPack);
+            task.remark = remark;
+            task.label = label;
+            task.isSelected = isSelectStickerPack;
             GlobalState.currentTask = task;
         }
         PermissionGrantedHandler onContain = new PermissionGrantedHandler(PermissionActivity.this);
-        if (GlobalState.currentTask != null && !TextUtils.isEmpty(GlobalState.currentTask.getZip())) {
+        if (GlobalState.currentTask != null && !TextUtils.isEmpty(GlobalState.currentTask.zip)) {
             AiTaskBean task = GlobalState.currentTask;
             UnzipResultLambda lambda = new UnzipResultLambda(onContain);
-            String uri = task.getZip();
+            String uri = task.zip;
             CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new ZaltaVikPackSuccessCoroutine(lambda, uri, null), 3);
         } else {
             onContain.invoke(Boolean.FALSE);
@@ -311,8 +311,8 @@ public class PermissionActivity extends AppCompatActivity {
 
     /**
      * Only ACTION_VIEW intents that carry data are handled. The MIME type selects
-     * SharedPackInfo.type: 2 encrypted, 1 unencrypted, 3 WA. A null or unknown type is logged as
-     * an error and leaves SharedPackInfo unchanged.
+     * AssetJsonLoader.loadCount: 2 encrypted, 1 unencrypted, 3 WA. A null or unknown type is logged as
+     * an error and leaves AssetJsonLoader unchanged.
      */
     public final void handleShareIntent(Intent intent) {
         Uri uri = intent.getData();
@@ -322,18 +322,18 @@ public class PermissionActivity extends AppCompatActivity {
             DebugLog.log("ReceiveIntent = " + uri);
             if ("application/vnd.velrotix.whatsappstickers.wa_stickers_n_archive".equals(intent.getType())) {
                 //加密的分享包
-                SharedPackInfo.type = 2;
-                SharedPackInfo.stickerData = uri;
+                AssetJsonLoader.loadCount = 2;
+                AssetJsonLoader.cacheUri = uri;
                 EventTracker.track(PermissionActivity.this, "打开分享包 加密");
             } else if ("application/vnd.velrotix.whatsappstickers.wa_stickers_archive".equals(intent.getType())) {
                 //未加密的分享包
-                SharedPackInfo.type = 1;
-                SharedPackInfo.stickerData = uri;
+                AssetJsonLoader.loadCount = 1;
+                AssetJsonLoader.cacheUri = uri;
                 EventTracker.track(PermissionActivity.this, "打开分享包 未加密");
             } else if ("application/vnd.com.example.wa-stickers-archive".equals(intent.getType())) {
                 //WA的分享包
-                SharedPackInfo.type = 3;
-                SharedPackInfo.stickerData = uri;
+                AssetJsonLoader.loadCount = 3;
+                AssetJsonLoader.cacheUri = uri;
                 EventTracker.track(PermissionActivity.this, "打开分享包 其他");
             } else {
                 EventTracker.trackError(PermissionActivity.this, "ReceiveIntent " + intent.getType());

@@ -70,7 +70,7 @@ public class SelectAlbumActivity extends BaseActivity implements MediaLoadCallba
         isFeedback = intent.getBooleanExtra("isFeedBack", false);
         animated = intent.getBooleanExtra("isAnim", false);
 
-        EventBus.b().i(this);
+        EventBus.getDefault().i(this);
 
         Analytics.sendEvent(this, EventName.PV_UV, "ImportPage");
     }
@@ -162,7 +162,7 @@ public class SelectAlbumActivity extends BaseActivity implements MediaLoadCallba
             DialogQueue.dialogs.reset();
             DialogQueue.pending.clear();
         }
-        EventBus.b().k(this);
+        EventBus.getDefault().k(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

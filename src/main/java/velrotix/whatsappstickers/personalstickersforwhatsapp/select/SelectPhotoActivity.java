@@ -70,7 +70,7 @@ public class SelectPhotoActivity extends BaseActivity implements MediaListCallba
 
     @Override
     public final void initData() {
-        EventBus.b().i(this);
+        EventBus.getDefault().i(this);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class SelectPhotoActivity extends BaseActivity implements MediaListCallba
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        EventBus.b().k(this);
+        EventBus.getDefault().k(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -225,7 +225,7 @@ public class SelectPhotoActivity extends BaseActivity implements MediaListCallba
                     StickerManageActivity.start(2, DialogQueue.reset(), this);
                     DialogQueue.getInstance().getClass();
                     DialogQueue.state = null;
-                    EventBus.b().e(new ValueHolder(4));
+                    EventBus.getDefault().e(new ValueHolder(4));
                 }
             } else if (isFeedback) {
                 DialogQueue.getInstance().getClass();
@@ -246,7 +246,7 @@ public class SelectPhotoActivity extends BaseActivity implements MediaListCallba
                     StickerManageActivity.start(2, DialogQueue.reset(), this);
                     DialogQueue.getInstance().getClass();
                     DialogQueue.state = null;
-                    EventBus.b().e(new ValueHolder(4));
+                    EventBus.getDefault().e(new ValueHolder(4));
                 }
             }
         }

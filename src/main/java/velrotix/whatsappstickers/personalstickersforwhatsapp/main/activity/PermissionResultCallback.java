@@ -1,7 +1,7 @@
 package velrotix.whatsappstickers.personalstickersforwhatsapp.main.activity;
 
 import kotlin.jvm.internal.Intrinsics;
-import listener.ItemActionListener;
+import app.listener.ItemActionListener;
 import zaltavik.ui.PermissionUtils;
 
 /**
@@ -16,7 +16,7 @@ public final class PermissionResultCallback implements ItemActionListener {
     }
 
     @Override
-    public final void onPermissionResult(int i) {
+    public final void onAction(int i) {
         MainActivity mainActivity = this.activity;
         PermissionUtils permissionUtils = mainActivity.permissionUtils;
         if (permissionUtils != null) {

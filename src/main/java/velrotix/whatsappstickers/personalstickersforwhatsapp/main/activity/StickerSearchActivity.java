@@ -2,7 +2,7 @@ package velrotix.whatsappstickers.personalstickersforwhatsapp.main.activity;
 
 import base.BaseActivity;
 
-import helper.ActivityUtils;
+import app.util.ActivityUtils;
 
 import zaltavik.ui.NetworkUtilsKt;
 import zaltavik.ui.PreferenceUtils;
