@@ -3,7 +3,7 @@ package app.ratedialog;
 import android.content.ComponentName;
 import android.content.Context;
 
-import androidx.appcompat.widget.StarCheckView;
+import app.stars.StarCheckView;
 
 import app.measurement.MeasurementService;
 import app.measurement.MeasurementTask;

@@ -3,7 +3,7 @@ package app.ratedialog;
 import android.content.Context;
 import android.content.res.Configuration;
 
-import androidx.appcompat.widget.StarCheckView;
+import app.stars.StarCheckView;
 
 import app.rateconfig.RateConfig;
 

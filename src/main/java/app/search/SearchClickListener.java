@@ -7,7 +7,7 @@ import android.view.View;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.view.YxSearchView;
 
 /**
- * Click handler that empties the owning search view through its clear method.
+ * Click handler that empties the owning search view through its clearSearch method.
  */
 public final class SearchClickListener implements View.OnClickListener {
     public final YxSearchView searchView;
@@ -19,6 +19,6 @@ public final class SearchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         YxSearchView owner = this.searchView;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        owner.clear();
+        owner.clearSearch();
     }
 }

@@ -1,10 +1,10 @@
 package app.search;
 
-import Ka.Function1;
+import kotlin.jvm.functions.Function1;
 
-import La.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import Sa.StringsKt;
+import kotlin.text.StringsKt;
 
 import android.text.Editable;
 import android.text.TextWatcher;

@@ -101,6 +101,11 @@ public final class AppPrefs {
         getPrefs(context).edit().putLong("shareCount", count).apply();
     }
 
+    /** The version of a style's downloaded archive, read back by StyleBean.prepareZip. */
+    public static void setStyleZipVersion(int version, String styleId) {
+        prefs().edit().putInt(styleId + "_StylePackageZipVersion", version).apply();
+    }
+
     /** Once rated (or feedback sent), the rating prompt no longer shows. */
     public static void setRated(Context context) {
         getPrefs(context).edit().putBoolean("isRated", true).apply();

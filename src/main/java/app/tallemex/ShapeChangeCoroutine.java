@@ -1,6 +1,6 @@
 package app.tallemex;
 
-import coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.talleMex.WebpCropWebpActivity;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.ActivityCropWebpBinding;
@@ -45,7 +45,7 @@ public final class ShapeChangeCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        ActivityCropWebpBinding activityCropWebpBinding = this.activity.b;
+        ActivityCropWebpBinding activityCropWebpBinding = this.activity.binding;
         if (activityCropWebpBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;

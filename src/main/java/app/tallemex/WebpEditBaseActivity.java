@@ -43,7 +43,7 @@ public class WebpEditBaseActivity extends BaseActivity {
     public final void dismissTip() {
         DialogFragment dialog = this.tipDialog;
         if (dialog != null) {
-            dialog.H();
+            dialog.dismissAllowingStateLoss();
         }
     }
 
@@ -100,7 +100,7 @@ public class WebpEditBaseActivity extends BaseActivity {
             if ((fragment != null ? fragment.getFragmentManager() : null) != null) {
                 DialogFragment dialog = this.tipDialog;
                 if (dialog != null) {
-                    dialog.H();
+                    dialog.dismissAllowingStateLoss();
                 }
             }
             result = Unit.INSTANCE;

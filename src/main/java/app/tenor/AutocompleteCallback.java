@@ -25,7 +25,7 @@ public final class AutocompleteCallback implements Callback<AutocompleteResponse
     public void onFailure(Call<AutocompleteResponse> call, Throwable th) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(th, "");
-        this.viewModel.getAutocompleteLiveData().k(new AutocompleteResponse("", null));
+        this.viewModel.getAutocompleteLiveData().postValue(new AutocompleteResponse("", null));
         LogUtils.logError("LogTag", "Network error: " + th.getMessage());
     }
 
@@ -39,12 +39,12 @@ public final class AutocompleteCallback implements Callback<AutocompleteResponse
                 String str = this.query;
                 SearchViewModel searchViewModel = this.viewModel;
                 body.setKey(str);
-                searchViewModel.getAutocompleteLiveData().k(body);
+                searchViewModel.getAutocompleteLiveData().postValue(body);
                 return;
             }
             return;
         }
-        this.viewModel.getAutocompleteLiveData().k(new AutocompleteResponse("", EmptyList.INSTANCE));
+        this.viewModel.getAutocompleteLiveData().postValue(new AutocompleteResponse("", EmptyList.INSTANCE));
         LogUtils.logError("LogTag", "Failed to retrieve search results.");
     }
 }

@@ -29,7 +29,7 @@ public final class CategoriesCallback implements Callback<Categories>, ConfigSup
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(th, "");
         Log.e("LogTag", "Network error: " + th.getMessage());
-        ((SearchViewModel) this.owner).getCategoriesLiveData().k(EmptyList.INSTANCE);
+        ((SearchViewModel) this.owner).getCategoriesLiveData().postValue(EmptyList.INSTANCE);
     }
 
     @Override // retrofit2.Callback
@@ -39,12 +39,12 @@ public final class CategoriesCallback implements Callback<Categories>, ConfigSup
         if (response.isSuccessful()) {
             Categories categories = response.body();
             if (categories != null) {
-                ((SearchViewModel) this.owner).getCategoriesLiveData().k(categories.getTags());
+                ((SearchViewModel) this.owner).getCategoriesLiveData().postValue(categories.getTags());
                 return;
             }
             return;
         }
-        ((SearchViewModel) this.owner).getCategoriesLiveData().k(EmptyList.INSTANCE);
+        ((SearchViewModel) this.owner).getCategoriesLiveData().postValue(EmptyList.INSTANCE);
         Log.e("LogTag", "Failed to retrieve search results.");
     }
 

@@ -12,7 +12,7 @@ import app.backup.BaseLoadingDialog;
 
 import app.ads.CoroutineLauncher;
 
-import app.ext.coroutines.LaunchCoroutine;
+import app.ext.coroutines.LaunchBlockCoroutine;
 
 import velrotix.whatsappstickers.personalstickersforwhatsapp.base.StickerApplication;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.RequestDate;
@@ -204,6 +204,6 @@ public final class SearchViewModel extends BaseLoadingDialog {
 
     public final void downloadThenGoNext(MergeImage mergeImage, final Function1<? super String, Unit> onSuccess, final Function1<? super Throwable, Unit> onFailure) {
         Intrinsics.checkNotNullParameter(mergeImage, "mergeImage");
-        CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(this), null, new LaunchCoroutine(new SearchImageDownload(mergeImage, onSuccess, onFailure, null), null), 3);
+        CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(this), null, new LaunchBlockCoroutine(new SearchImageDownload(mergeImage, onSuccess, onFailure, null), null), 3);
     }
 }

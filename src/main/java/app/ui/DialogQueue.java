@@ -6,7 +6,7 @@ import app.model.StickerPack;
 
 import kotlinx.coroutines.channels.ReceiveChannel;
 
-import androidx.collection.f_2;
+import androidx.collection.LongSparseArray;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -15,7 +15,7 @@ import java.util.concurrent.CancellationException;
 public final class DialogQueue {
     public static DialogQueue instance;
     public static StickerPack state;
-    public static f_2 dialogs;
+    public static LongSparseArray<PhotoModel> dialogs;
     public static HashMap pending;
 
     /**
@@ -24,8 +24,8 @@ public final class DialogQueue {
      */
     public static ArrayList getDialogs() {
         ArrayList result = new ArrayList();
-        for (int i = 0; i < dialogs.j(); i++) {
-            result.add((PhotoModel) dialogs.k(i));
+        for (int i = 0; i < dialogs.size(); i++) {
+            result.add((PhotoModel) dialogs.valueAt(i));
         }
         return result;
     }
@@ -38,7 +38,7 @@ public final class DialogQueue {
         synchronized (DialogQueue.class) {
             if (instance == null) {
                 DialogQueue q = new DialogQueue();
-                dialogs = new f_2();
+                dialogs = new LongSparseArray<>();
                 pending = new HashMap();
                 instance = q;
             }
@@ -48,20 +48,20 @@ public final class DialogQueue {
     }
 
     /**
-     * Reuses one StickerPack across calls and resets shop each time. Each photo is added at the
+     * Reuses one StickerPack across calls and resets isAdded each time. Each photo is added at the
      * front, so the last queued photo ends up first. Both queues are then emptied.
      */
     public static StickerPack Import() {
         if (state == null) {
             state = new StickerPack("", "", false, false, null);
         }
-        state.shop = false;
-        for (int i = 0; i < dialogs.j(); i++) {
-            PhotoModel img = (PhotoModel) dialogs.k(i);
+        state.isAdded = false;
+        for (int i = 0; i < dialogs.size(); i++) {
+            PhotoModel img = (PhotoModel) dialogs.valueAt(i);
             StickerPack sp = state;
-            sp.addStickerFirst(new Sticker(false, sp.gallery, img.path));
+            sp.addStickerFirst(new Sticker(false, sp.identifier, img.path));
         }
-        dialogs.b();
+        dialogs.clear();
         pending.clear();
         return state;
     }

@@ -1,7 +1,7 @@
 package app.sticker.home;
 
 import zaltavik.ui.AppUtils;
-import zaltavik.ui.DensityUtils;
+import app.image.DisplayUtils;
 import zaltavik.ui.FontManager;
 import zaltavik.ui.ImageReadyListenerAlt;
 import zaltavik.ui.ViewUtils;
@@ -47,7 +47,7 @@ import app.image.DisplayUtils;
 import app.model.Sticker;
 import app.model.StickerPack;
 import app.settings.AppPrefs;
-import app.util.UrlUtils;
+import app.model3.StickerPackInfo;
 import cloudstore.CloudStoreManager;
 
 import java.util.ArrayList;
@@ -285,7 +285,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 stickerListView.setVisibility(View.VISIBLE);
                 packNameView.setCompoundDrawables(null, null, null, null);
 
-                int stickerCount = pack.stickerCount;
+                int stickerCount = pack.stickers.size();
                 Context context = this.context;
                 // The singular string is used only for a count of exactly 1. Zero and larger
                 // counts use the plural form.
@@ -411,7 +411,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 Point point = screenSize;
                 if (point.x > 0 && point.y > 0) {
                     progressView.getLayoutParams().width = point.x;
-                    progressView.m = (progressView.getLayoutParams().height = point.y) / 2;
+                    progressView.halfHeight = (progressView.getLayoutParams().height = point.y) / 2;
                     progressView.invalidate();
                     progressView.requestLayout();
                 } else {
@@ -449,14 +449,14 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                 ViewUtils.setVisibleOrGone(featuredViewHolder.cardView, true);
 
-                String imageUrl = UrlUtils.toAbsoluteUrl(promoBean.url);
+                String imageUrl = StickerPackInfo.toAbsoluteUrl(promoBean.url);
                 // With a list of URLs, the image rotates with the stored open count, which
                 // defaults to 1. For example, 3 URLs and a count of 7 pick index 1. An empty list
                 // keeps the single url field.
                 if (!promoBean.urls.isEmpty()) {
 
                     int openAppCount = AppPrefs.getPrefs(StickerApplication.getAppContext()).getInt("OpenAppCount", 1);
-                    imageUrl = UrlUtils.toAbsoluteUrl(promoBean.urls.get(openAppCount % promoBean.urls.size()));
+                    imageUrl = StickerPackInfo.toAbsoluteUrl(promoBean.urls.get(openAppCount % promoBean.urls.size()));
                 }
 
                 // The card spans the screen minus 12 dp on each side, and its height keeps a
@@ -467,7 +467,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 featuredViewHolder.cardView.getLayoutParams().width = screenWidth;
                 featuredViewHolder.cardView.getLayoutParams().height = (int) (screenWidth * 480f / 1008f); //1008, 480
 
-                Glide.with(context).load(UrlUtils.toAbsoluteUrl(imageUrl))
+                Glide.with(context).load(StickerPackInfo.toAbsoluteUrl(imageUrl))
                         .error(2131231309)
                         .addListener(new RequestListener() {
                             @Override
@@ -484,9 +484,9 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         })
                         .into(featuredViewHolder.imageView);
 
-                int defaultMarginPx12 = DensityUtils.dpToPx(context, 12.0f);
+                int defaultMarginPx12 = DisplayUtils.dpToPx(context, 12.0f);
 
-                int defaultMarginPx10 = DensityUtils.dpToPx(context, 10.0f);
+                int defaultMarginPx10 = DisplayUtils.dpToPx(context, 10.0f);
                 // The top padding is applied only while the recent-packs row is shown. The other
                 // three sides always get padding.
                 holder.itemView.setPadding(defaultMarginPx12, recentPacksVisible ? defaultMarginPx12 : 0, defaultMarginPx12, defaultMarginPx10);
@@ -761,7 +761,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             // px per 16 dp gives 984 / 1.585, or 620, plus 58, which is 678 px.
                             ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) banner.getLayoutParams();
                             Context context = this.context;
-                            int defaultMarginPx16 = DensityUtils.dpToPx(context, 16.0f);
+                            int defaultMarginPx16 = DisplayUtils.dpToPx(context, 16.0f);
                             int screenWidth = context.getResources().getDisplayMetrics().widthPixels - (defaultMarginPx16 * 2);
                             layoutParams.width = context.getResources().getDisplayMetrics().widthPixels;
                             layoutParams.height = (int) (screenWidth / 1.585) + defaultMarginPx16 + 10;
@@ -825,6 +825,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * list passed to it without copying it.
      */
     public final class FeaturedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public final HomeAdapter homeAdapter = HomeAdapter.this;
         public final Context context;
         public final List<StyleBean> promos;
 
@@ -867,7 +868,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ImageView imageView = itemHolder.imageView;
             ViewUtils.setVisibilityIfChanged(4, imageView);
 
-            String url = UrlUtils.toAbsoluteUrl(styleBeans.get(position).iconUrl);
+            String url = StickerPackInfo.toAbsoluteUrl(styleBeans.get(position).iconUrl);
 
             ToggleVisibilityHandler callback = new ToggleVisibilityHandler(itemHolder);
             ImageReadyListenerAlt listener = new ImageReadyListenerAlt(callback, imageView);
@@ -930,7 +931,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * the right, the side items are laid out from.
      */
     public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
-        public final int spacing = DensityUtils.dpToPx(context, 6.0f);
+        public final int spacing = DisplayUtils.dpToPx(context, 6.0f);
 
         @Override
         public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {

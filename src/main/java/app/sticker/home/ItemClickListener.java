@@ -15,9 +15,9 @@ public final class ItemClickListener implements View.OnClickListener {
     HomeAdapter homeAdapter = holder.homeAdapter;
     HomeAdapter.ItemActionListener listener = homeAdapter.itemActionListener;
     if (listener != null) {
-      // The position is fixed when the listener is created, so featuredInfo must still hold that
+      // The position is fixed when the listener is created, so promos must still hold that
       // index at click time.
-      listener.onPackRemoved(holder.featuredInfo.get(position).name);
+      listener.onPackRemoved(holder.promos.get(position).name);
     }
   }
 }

@@ -32,7 +32,7 @@ public class ConfirmDialogFragment extends BaseDialogFragment {
         // 8 is View.GONE, used when the cancel button is hidden. 0 is View.VISIBLE.
         int i = 8;
         View rootView = inflater.inflate(2131558603, container);
-        r.requestWindowFeature(1);
+        getDialog().requestWindowFeature(1);
         this.titleView = (TextView) rootView.findViewById(2131362878);
         // A null or empty title falls back to the default string resource.
         if (TextUtils.isEmpty(this.title)) {
@@ -60,7 +60,7 @@ public class ConfirmDialogFragment extends BaseDialogFragment {
                 if (ConfirmDialogFragment.this.listener != null) {
                     ConfirmDialogFragment.this.listener.onConfirm();
                 }
-                ConfirmDialogFragment.this.H();
+                ConfirmDialogFragment.this.dismissAllowingStateLoss();
             }
         });
         // Cancel only closes the dialog and never calls the listener.
@@ -69,7 +69,7 @@ public class ConfirmDialogFragment extends BaseDialogFragment {
             public final void onClick(View view3) {
                 ConfirmDialogFragment confirmDialogFragment = ConfirmDialogFragment.this;
                 ConfirmListener confirmListener = confirmDialogFragment.listener;
-                confirmDialogFragment.H();
+                confirmDialogFragment.dismissAllowingStateLoss();
             }
         });
         return rootView;

@@ -21,13 +21,13 @@ public class DismissDialogFragment extends BaseDialogFragment {
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
-                DismissDialogFragment.this.H();
+                DismissDialogFragment.this.dismissAllowingStateLoss();
             }
         });
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
-                DismissDialogFragment.this.H();
+                DismissDialogFragment.this.dismissAllowingStateLoss();
             }
         });
         K(true);

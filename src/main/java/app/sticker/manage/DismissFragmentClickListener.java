@@ -14,6 +14,6 @@ public final class DismissFragmentClickListener implements View.OnClickListener 
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.fragment.H();
+        this.fragment.dismissAllowingStateLoss();
     }
 }

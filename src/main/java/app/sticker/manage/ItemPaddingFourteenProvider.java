@@ -1,8 +1,8 @@
 package app.sticker.manage;
 
-import Ka.Function0;
+import kotlin.jvm.functions.Function0;
 
-import La.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.image.DisplayUtils;
 

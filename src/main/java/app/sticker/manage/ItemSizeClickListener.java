@@ -2,7 +2,7 @@ package app.sticker.manage;
 
 import android.view.View;
 
-import La.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import La.r_2;
 
 import app.model.StickerPack;

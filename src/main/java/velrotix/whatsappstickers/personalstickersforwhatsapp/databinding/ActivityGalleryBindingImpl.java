@@ -2,7 +2,7 @@ package velrotix.whatsappstickers.personalstickersforwhatsapp.databinding;
 
 import textfont.TextFontHelper;
 import app.ext.coroutines.FontStyle;
-import text.TextSetter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -184,7 +184,7 @@ public class ActivityGalleryBindingImpl extends ActivityGalleryBinding {
             }
         }
         if ((13 & dirtyFlags) != 0) {
-            TextSetter.setText(this.btnAlbum, albumNameGet);
+            TextViewBindingAdapter.setText(this.btnAlbum, albumNameGet);
         }
         if ((14 & dirtyFlags) != 0) {
             TextFontHelper.setVisible(this.ivComplete, showMultipleView);

@@ -8,9 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.model.SearchItem;
@@ -50,20 +49,20 @@ public abstract class ItemAutocompleteBinding extends ViewDataBinding {
     public static ItemAutocompleteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // loads the data binding mapper before inflating
-        DataBinderMapperImpl mapper = g_2.a;
+        DataBindingUtil.getDefaultComponent();
         // Passes a null component to the four-argument form.
         return inflate(inflater, parent, attachToParent, null);
     }
 
     public static ItemAutocompleteBinding inflate(LayoutInflater inflater) {
         // loads the data binding mapper before inflating
-        DataBinderMapperImpl mapper = g_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
     public static ItemAutocompleteBinding bind(View root) {
         // loads the data binding mapper before binding
-        DataBinderMapperImpl mapper = g_2.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(root, null);
     }
 

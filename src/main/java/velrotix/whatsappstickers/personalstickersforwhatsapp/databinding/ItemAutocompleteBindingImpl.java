@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.model.SearchItem;
 
-import textbinding.TextSetter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import textfont.TextFontHelper;
 import app.ext.coroutines.FontStyle;
 
@@ -24,7 +24,7 @@ import app.ext.coroutines.FontStyle;
  */
 public class ItemAutocompleteBindingImpl extends ItemAutocompleteBinding {
     @Nullable
-    private static final i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -128,7 +128,7 @@ public class ItemAutocompleteBindingImpl extends ItemAutocompleteBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextSetter.setText(this.tvTag, searchItemSpannableString);
+            TextViewBindingAdapter.setText(this.tvTag, searchItemSpannableString);
         }
         // The font is set only on a full rebind, not on each setM, because it does not depend on
         // the item.

@@ -8,7 +8,7 @@ import kotlin.text.StringsKt;
 
 import textfont.TextFontHelper;
 
-import adapters.TextSetter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -114,8 +114,8 @@ public class ItemFolderBindingImpl extends ItemFolderBinding {
         if ((j & 3) != 0) {
             // Only these three views are bound. ivFolderSelected is left to the caller.
             TextFontHelper.loadImage(this.icon, str3);
-            TextSetter.setText(this.tvFolderCount, str);
-            TextSetter.setText(this.tvFolderName, str2);
+            TextViewBindingAdapter.setText(this.tvFolderCount, str);
+            TextViewBindingAdapter.setText(this.tvFolderName, str2);
         }
     }
 

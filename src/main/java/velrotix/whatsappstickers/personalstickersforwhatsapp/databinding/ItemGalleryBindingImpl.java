@@ -20,7 +20,7 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.base.StickerApplication;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.view.ResizableImageView;
 
-import textbinding.TextSetter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import format.StringFormatter;
 import kotlin.text.StringsKt;
 import textfont.TextFontHelper;
@@ -304,12 +304,12 @@ public class ItemGalleryBindingImpl extends ItemGalleryBinding  {
         }
         if ((dirtyFlags & 0xcL) != 0) {
             TextFontHelper.setVisible(this.mboundView3, typeTextVisible);
-            TextSetter.setText(this.mboundView3, typeText);
+            TextViewBindingAdapter.setText(this.mboundView3, typeText);
             TextFontHelper.setVisible(this.mboundView5, labelVisible);
-            TextSetter.setText(this.tvDuration, durationText);
+            TextViewBindingAdapter.setText(this.tvDuration, durationText);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            TextSetter.setText(this.tvSelected, selectIndexText);
+            TextViewBindingAdapter.setText(this.tvSelected, selectIndexText);
         }
     }
 }

@@ -7,9 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
 
@@ -29,7 +28,7 @@ public abstract class ItemHeadBinding extends ViewDataBinding {
   @NonNull
   public static ItemHeadBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = g_2.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -43,7 +42,7 @@ public abstract class ItemHeadBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemHeadBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = g_2.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -58,7 +57,7 @@ public abstract class ItemHeadBinding extends ViewDataBinding {
    * Binds a view that is already inflated from item_head, with no binding component.
    */
   public static ItemHeadBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = g_2.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

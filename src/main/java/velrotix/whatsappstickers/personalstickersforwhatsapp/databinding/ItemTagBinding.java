@@ -10,9 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.model.CategoriesTag;
@@ -60,7 +59,7 @@ public abstract class ItemTagBinding extends ViewDataBinding {
     @NonNull
     public static ItemTagBinding inflate(@NonNull LayoutInflater inflater) {
         // touching the mapper loads its class before inflating
-        DataBinderMapperImpl mapper = g_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -79,7 +78,7 @@ public abstract class ItemTagBinding extends ViewDataBinding {
     public static ItemTagBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root,
             boolean attachToRoot) {
         // touching the mapper loads its class before inflating
-        DataBinderMapperImpl mapper = g_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -92,7 +91,7 @@ public abstract class ItemTagBinding extends ViewDataBinding {
 
     public static ItemTagBinding bind(@NonNull View view) {
         // touching the mapper loads its class before binding
-        DataBinderMapperImpl mapper = g_2.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

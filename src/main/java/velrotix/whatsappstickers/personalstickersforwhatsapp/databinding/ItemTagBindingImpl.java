@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
 
-import adapters.TextSetter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows m's name in tvTag. ivPhoto and flLottie are only mapped and never updated here.
@@ -130,7 +130,7 @@ public class ItemTagBindingImpl extends ItemTagBinding {
                     tvTagJavaLangStringCategoryNameJavaLangObjectNull = java.lang.String.valueOf(tvTagJavaLangStringCategoryName);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextSetter.setText(this.tvTag, tvTagJavaLangStringCategoryNameJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.tvTag, tvTagJavaLangStringCategoryNameJavaLangObjectNull);
         }
     }
 }

@@ -8,9 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
 import app.drawing.TextItemBean;
@@ -59,7 +58,7 @@ public abstract class ItemTextDiversityBgBinding extends ViewDataBinding {
   @NonNull
   public static ItemTextDiversityBgBinding inflate(@NonNull LayoutInflater inflater) {
     // Reading the mapper makes sure the binding utility is initialised.
-    DataBinderMapperImpl mapper = g_2.a;
+    DataBindingUtil.getDefaultComponent();
     // Goes to the deprecated overload with a null component, so the layout is inflated with no
     // parent and not attached.
     return inflate(inflater, null);
@@ -68,7 +67,7 @@ public abstract class ItemTextDiversityBgBinding extends ViewDataBinding {
   @NonNull
   public static ItemTextDiversityBgBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = g_2.a;
+    DataBindingUtil.getDefaultComponent();
     // root and attachToRoot pass through unchanged with a null component. attachToRoot true needs
     // a non-null root.
     return inflate(inflater, root, attachToRoot, null);
@@ -94,7 +93,7 @@ public abstract class ItemTextDiversityBgBinding extends ViewDataBinding {
    */
   @Nullable
   public static ItemTextDiversityBgBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = g_2.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

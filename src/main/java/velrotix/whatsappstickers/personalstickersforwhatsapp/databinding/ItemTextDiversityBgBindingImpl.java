@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
 import app.drawing.TextItemBean;
@@ -25,7 +25,7 @@ import parcel.StringConcat;
 public class ItemTextDiversityBgBindingImpl extends ItemTextDiversityBgBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -38,11 +38,11 @@ public class ItemTextDiversityBgBindingImpl extends ItemTextDiversityBgBinding {
         sViewsWithIds.put(R.id.square_progress_bar, 3);
     }
 
-    public ItemTextDiversityBgBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public ItemTextDiversityBgBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 is the number of slots, one per view handed to the base constructor.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ItemTextDiversityBgBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ItemTextDiversityBgBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[0]
             , (RoundImageView) bindings[1]

@@ -8,9 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
 
@@ -46,7 +45,7 @@ public abstract class LayoutEmptyErrorBinding extends ViewDataBinding {
 
   @NonNull
   public static LayoutEmptyErrorBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl _mapper = g_2.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, (Object) null);
   }
 
@@ -61,7 +60,7 @@ public abstract class LayoutEmptyErrorBinding extends ViewDataBinding {
   @NonNull
   public static LayoutEmptyErrorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl _mapper = g_2.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -74,7 +73,7 @@ public abstract class LayoutEmptyErrorBinding extends ViewDataBinding {
   }
 
   public static LayoutEmptyErrorBinding bind(@NonNull View view) {
-    DataBinderMapperImpl _mapper = g_2.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -427,8 +427,8 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         showLoading(false)
-                        ItemHolder.getInstance().items.add(0, it)
-                        ItemHolder.getInstance().selectItem(it as StickerItem)
+                        ItemHolder.getInstance().items.add(0, it as StickerItem)
+                        ItemHolder.getInstance().selectItem(it)
                         setupEditor()
                     }, {
                         showLoading(false)

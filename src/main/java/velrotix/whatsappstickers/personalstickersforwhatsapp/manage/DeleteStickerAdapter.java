@@ -137,14 +137,8 @@ public final class DeleteStickerAdapter extends RecyclerView.Adapter<RecyclerVie
 
                     SelectionListener currentListener = DeleteStickerAdapter.this.listener;
                     if (currentListener != null) {
-                        // Casts to the activity's implementation, so any other SelectionListener
-                        // would throw ClassCastException here.
-                        final DeleteStickerActivity.SelectionListenerImpl listenerImpl = (DeleteStickerActivity.SelectionListenerImpl)currentListener;
-                        StickerPack stickerPack = DeleteStickerActivity.stickerPack;
-                        // The activity refreshes first and the menu is invalidated after, so the
-                        // rebuilt menu sees the new selection.
-                        listenerImpl.activity.refreshSelection();
-                        listenerImpl.activity.invalidateOptionsMenu();
+                        // The activity rebuilds its menu and title for the new selection.
+                        currentListener.onClick(DeleteStickerAdapter.this);
                     }
 
                 }
@@ -173,6 +167,7 @@ public final class DeleteStickerAdapter extends RecyclerView.Adapter<RecyclerVie
 
 
     public interface SelectionListener {
+        void onClick(DeleteStickerAdapter adapter);
     }
 
     public final class DeleteStickerHolder extends RecyclerView.ViewHolder {

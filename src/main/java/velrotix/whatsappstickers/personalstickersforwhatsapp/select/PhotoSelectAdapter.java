@@ -154,8 +154,8 @@ public final class PhotoSelectAdapter extends RecyclerView.Adapter<RecyclerView.
                             DialogQueue.getInstance();
                             photo.selected = false;
                             String creatorId = photo.creatorId;
-                            if (DialogQueue.dialogs.d(photoId)) {
-                                DialogQueue.dialogs.i(photoId);
+                            if (DialogQueue.dialogs.containsKey(photoId)) {
+                                DialogQueue.dialogs.remove(photoId);
                                 // A count of 1 drops to 0 and stays. The key is removed only when
                                 // a later decrement finds null or a value below 1.
                                 if (DialogQueue.pending.containsKey(creatorId)) {
@@ -172,8 +172,8 @@ public final class PhotoSelectAdapter extends RecyclerView.Adapter<RecyclerView.
                             DialogQueue.getInstance();
                             photo.selected = true;
                             String creatorId2 = photo.creatorId;
-                            if (!DialogQueue.dialogs.d(photoId)) {
-                                DialogQueue.dialogs.h(photoId, photo);
+                            if (!DialogQueue.dialogs.containsKey(photoId)) {
+                                DialogQueue.dialogs.put(photoId, photo);
                                 if (DialogQueue.pending.containsKey(creatorId2)) {
                                     Integer num2 = (Integer) DialogQueue.pending.get(creatorId2);
                                     // A null count is treated as 0, so it becomes 1.
@@ -184,13 +184,13 @@ public final class PhotoSelectAdapter extends RecyclerView.Adapter<RecyclerView.
                             }
                         }
                         DialogQueue.getInstance();
-                        if (DialogQueue.dialogs.j() <= 2) {
+                        if (DialogQueue.dialogs.size() <= 2) {
                             selectPhotoActivity.invalidateOptionsMenu();
                         }
                         Toolbar toolbar = selectPhotoActivity.toolbar;
                         DialogQueue.getInstance();
                         // The title is refreshed on every toggle, unlike the options menu above.
-                        toolbar.setTitle(selectPhotoActivity.getString(2131952119, new Object[]{String.valueOf(DialogQueue.dialogs.j())}));
+                        toolbar.setTitle(selectPhotoActivity.getString(2131952119, new Object[]{String.valueOf(DialogQueue.dialogs.size())}));
                     }
                 }
                 // The tapped cell is repainted here with the same rules as onBindViewHolder,

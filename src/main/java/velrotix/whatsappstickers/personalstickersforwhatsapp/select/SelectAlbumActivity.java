@@ -70,9 +70,9 @@ public class SelectAlbumActivity extends BaseActivity implements MediaLoadCallba
         isFeedback = intent.getBooleanExtra("isFeedBack", false);
         animated = intent.getBooleanExtra("isAnim", false);
 
-        EventBus.getDefault().i(this);
+        EventBus.getDefault().register(this);
 
-        Analytics.sendEvent(this, EventName.PV_UV, "ImportPage");
+        Analytics.logEvent(this, EventName.PV_UV, "ImportPage");
     }
 
     @Override
@@ -81,7 +81,7 @@ public class SelectAlbumActivity extends BaseActivity implements MediaLoadCallba
         ViewUtils.setToolbarTitleFont(toolbar, "Montserrat-Bold-3.otf");
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         RecyclerView recyclerView = findViewById(R.id.album_list);
@@ -159,10 +159,10 @@ public class SelectAlbumActivity extends BaseActivity implements MediaLoadCallba
         // open. awaitingResult is set when the picker starts and cleared again in onStart.
         if (isFeedback && !awaitingResult) {
             DialogQueue.getInstance().getClass();
-            DialogQueue.dialogs.reset();
+            DialogQueue.dialogs.clear();
             DialogQueue.pending.clear();
         }
-        EventBus.getDefault().k(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

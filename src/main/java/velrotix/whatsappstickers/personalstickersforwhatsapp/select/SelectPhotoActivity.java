@@ -5,7 +5,7 @@ import app.sticker.manage.ValueHolder;
 import app.stickers.tasks.MediaListCallback;
 import app.stickers.tasks.MediaListTask;
 
-import zaltavik.ui.DensityUtils;
+import app.image.DisplayUtils;
 import zaltavik.ui.ViewUtils;
 
 import integrity.SignatureVerifier;
@@ -70,7 +70,7 @@ public class SelectPhotoActivity extends BaseActivity implements MediaListCallba
 
     @Override
     public final void initData() {
-        EventBus.getDefault().i(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -131,7 +131,7 @@ public class SelectPhotoActivity extends BaseActivity implements MediaListCallba
         ViewUtils.setToolbarTitleFont(toolbar, "Montserrat-Bold-3.otf");
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         if (isSingle) {
@@ -152,7 +152,7 @@ public class SelectPhotoActivity extends BaseActivity implements MediaListCallba
         photoAdapter.context = this;
         photoAdapter.inflater = LayoutInflater.from(this);
         photoAdapter.listener = this;
-        photoAdapter.singleSelect = isSingle;
+        photoAdapter.hideCheckmarks = isSingle;
         PhotoSelectAdapter photo = this.photoAdapter;
         photo.limitSize = isFeedback;
         photo.showDuration = animated;
@@ -195,7 +195,7 @@ public class SelectPhotoActivity extends BaseActivity implements MediaListCallba
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().k(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -222,10 +222,10 @@ public class SelectPhotoActivity extends BaseActivity implements MediaListCallba
                 DialogQueue.getInstance().getClass();
                 if (DialogQueue.dialogs.size() > 0) {
                     DialogQueue.getInstance().getClass();
-                    StickerManageActivity.start(2, DialogQueue.reset(), this);
+                    StickerManageActivity.start(2, DialogQueue.Import(), this);
                     DialogQueue.getInstance().getClass();
                     DialogQueue.state = null;
-                    EventBus.getDefault().e(new ValueHolder(4));
+                    EventBus.getDefault().post(new ValueHolder(4));
                 }
             } else if (isFeedback) {
                 DialogQueue.getInstance().getClass();
@@ -235,7 +235,7 @@ public class SelectPhotoActivity extends BaseActivity implements MediaListCallba
                     intent.putExtra("filePathList", DialogQueue.getDialogs());
                     setResult(Activity.RESULT_OK, intent);
                     DialogQueue.getInstance().getClass();
-                    DialogQueue.dialogs.reset();
+                    DialogQueue.dialogs.clear();
                     DialogQueue.pending.clear();
                     finish();
                 }
@@ -243,10 +243,10 @@ public class SelectPhotoActivity extends BaseActivity implements MediaListCallba
                 DialogQueue.getInstance().getClass();
                 if (DialogQueue.dialogs.size() > 1) {
                     DialogQueue.getInstance().getClass();
-                    StickerManageActivity.start(2, DialogQueue.reset(), this);
+                    StickerManageActivity.start(2, DialogQueue.Import(), this);
                     DialogQueue.getInstance().getClass();
                     DialogQueue.state = null;
-                    EventBus.getDefault().e(new ValueHolder(4));
+                    EventBus.getDefault().post(new ValueHolder(4));
                 }
             }
         }
@@ -311,7 +311,7 @@ public class SelectPhotoActivity extends BaseActivity implements MediaListCallba
         public int lastRowStart;
 
         public GridSpacingDecoration() {
-            spacing = DensityUtils.dpToPx(SelectPhotoActivity.this, 2.0f);
+            spacing = DisplayUtils.dpToPx(SelectPhotoActivity.this, 2.0f);
             lastRowStart = -1;
         }
 

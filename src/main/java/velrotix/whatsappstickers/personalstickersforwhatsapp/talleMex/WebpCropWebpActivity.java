@@ -41,7 +41,7 @@ import android.widget.TextView;
 
 import com.gl.media.opengles.view.SuperTextureView;
 
-import coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import velrotix.whatsappstickers.personalstickersforwhatsapp.analytics.EventName;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.ActivityCropWebpBinding;

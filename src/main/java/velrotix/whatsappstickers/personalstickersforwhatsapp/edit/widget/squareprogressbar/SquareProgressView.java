@@ -6,17 +6,19 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PathMeasure;
+import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * A download's progress drawn as a line running round the edge of a square tile, clockwise from
- * the top middle; 100 closes the square.
+ * A download's progress drawn as a line running clockwise round the edge of a tile, whose corners
+ * are rounded by halfHeight; 100 closes the outline.
  */
 public class SquareProgressView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path path = new Path();
     private int progress;
+    public int halfHeight;
 
     public SquareProgressView(Context context) {
         this(context, null);
@@ -39,12 +41,7 @@ public class SquareProgressView extends View {
         float inset = paint.getStrokeWidth() / 2;
         float w = getWidth() - inset, h = getHeight() - inset;
         Path square = new Path();
-        square.moveTo(getWidth() / 2f, inset);
-        square.lineTo(w, inset);
-        square.lineTo(w, h);
-        square.lineTo(inset, h);
-        square.lineTo(inset, inset);
-        square.close();
+        square.addRoundRect(new RectF(inset, inset, w, h), halfHeight, halfHeight, Path.Direction.CW);
         PathMeasure measure = new PathMeasure(square, true);
         path.reset();
         measure.getSegment(0, measure.getLength() * progress / 100f, path, true);

@@ -1,0 +1,8 @@
+package app.config;
+
+/**
+ * Hands out the remote configuration.
+ */
+public interface ConfigSupplier {
+    Object get();
+}
