@@ -9,7 +9,7 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.feedback.FeedbackAc
 import java.util.ArrayList;
 
 /**
- * Click handler for picking photos. It passes OpenAlbumAction to the activity's album opener
+ * Click handler for picking photos. It passes OpenAlbumAction to the activity's album opener (the media permission request)
  * rather than opening the album itself.
  */
 public final class AlbumPickListener implements View.OnClickListener {
@@ -23,6 +23,6 @@ public final class AlbumPickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ArrayList<PhotoModel> arrayList = FeedbackActivity.selectedPhotos;
         FeedbackActivity activity = this.activity;
-        activity.albumOpener.open(new OpenAlbumAction(activity));
+        activity.albumOpener.requestPermission(new OpenAlbumAction(activity));
     }
 }

@@ -8,17 +8,15 @@ import app.model.PhotoModel;
 
 import text.Strings;
 
-import tracking.Analytics;
+import app.analytics.Analytics;
 
-import provider.FileProviderWrapper;
-
-import parcel.StringConcat;
+import androidx.core.content.FileProvider;
 
 import parcel.StringConcat;
 
-import reporting.ErrorReporter;
 
-import mail.FeedbackHelper;
+import tracking.EventTracker;
+
 
 import toast.ToastUtils;
 
@@ -67,7 +65,7 @@ public final class FeedbackSendListener implements View.OnClickListener {
             ToastUtils.showToast(R.string.feedback_message_too_short);
             return;
         }
-        ArrayList<ReasonType> arrayList2 = feedbackActivity.reasonAdapter.reasons;
+        ArrayList<ReasonType> arrayList2 = feedbackActivity.reasonAdapter.items;
         List<PhotoModel> list = FeedbackActivity.selectedPhotos;
         Analytics.logEvent(feedbackActivity.appContext, EventName.FeedbackClick, "Summit");
         // Each selected reason adds "#"-prefixed text. CJK languages use only the reason's
@@ -106,17 +104,17 @@ public final class FeedbackSendListener implements View.OnClickListener {
         String logFilePath = AppUtils.getLogFilePath(feedbackActivity);
         File file = new File(StringConcat.concat(logFilePath, "/ownSticker0.log"));
         if (file.exists()) {
-            arrayList3.add(FileProviderWrapper.forContext(feedbackActivity, feedbackActivity.getPackageName() + ".fileprovider").getUri(file));
+            arrayList3.add(FileProvider.getUriForFile(feedbackActivity, feedbackActivity.getPackageName() + ".fileprovider", file));
         }
         File file2 = new File(StringConcat.concat(logFilePath, "/ownSticker1.log"));
         if (file2.exists()) {
-            arrayList3.add(FileProviderWrapper.forContext(feedbackActivity, feedbackActivity.getPackageName() + ".fileprovider").getUri(file2));
+            arrayList3.add(FileProvider.getUriForFile(feedbackActivity, feedbackActivity.getPackageName() + ".fileprovider", file2));
         }
         if (list != null && list.size() > 0) {
             for (PhotoModel photoModel : list) {
                 File file3 = new File(photoModel.path);
                 if (file3.exists()) {
-                    arrayList3.add(FileProviderWrapper.forContext(feedbackActivity, feedbackActivity.getPackageName() + ".fileprovider").getUri(file3));
+                    arrayList3.add(FileProvider.getUriForFile(feedbackActivity, feedbackActivity.getPackageName() + ".fileprovider", file3));
                 }
             }
         }
@@ -126,7 +124,7 @@ public final class FeedbackSendListener implements View.OnClickListener {
         try {
             str2 = "v" + feedbackActivity.getPackageManager().getPackageInfo(feedbackActivity.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e10) {
-            ErrorReporter.report(feedbackActivity, "EmailUtils-1 " + e10.toString());
+            EventTracker.trackError(feedbackActivity, "EmailUtils-1 " + e10.toString());
             e10.printStackTrace();
         }
         // The details line looks like "(App v<versionName>, Model <model>, OS v<release>, Screen
@@ -174,7 +172,7 @@ public final class FeedbackSendListener implements View.OnClickListener {
             }
             feedbackActivity.startActivity(intent);
         } catch (ActivityNotFoundException e11) {
-            ErrorReporter.report(feedbackActivity, "EmailUtils-2 " + e11.toString());
+            EventTracker.trackError(feedbackActivity, "EmailUtils-2 " + e11.toString());
             try {
                 e11.printStackTrace();
                 Intent intent2 = new Intent("android.intent.action.SEND_MULTIPLE");
@@ -187,7 +185,7 @@ public final class FeedbackSendListener implements View.OnClickListener {
                 }
                 feedbackActivity.startActivity(intent2);
             } catch (ActivityNotFoundException e12) {
-                ErrorReporter.report(feedbackActivity, "EmailUtils-3 " + e11.toString());
+                EventTracker.trackError(feedbackActivity, "EmailUtils-3 " + e11.toString());
                 e12.printStackTrace();
             }
         }

@@ -35,8 +35,7 @@ import app.interstitial.InterstitialLoader;
 import app.nativead.NativeAdLoader;
 import app.coloritem.ColorItem;
 import app.decoration.SpaceItemDecoration;
-import app.toast.ToastUtils;
-
+import toast.ToastUtils;
 /**
  * Shadow style panel: colour swatches and four sliders (alpha, degree, X and Y offset) that edit
  * the shadow of the parent's StyleEditText.

@@ -28,19 +28,19 @@ public final class DeleteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PhotoAdapter this$0 = this.adapter;
         RecyclerView.ViewHolder this$1 = this.holder;
-        Intrinsics.f(this$0, "this$0");
-        Intrinsics.f(this$1, "this$1");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$1, "this$1");
 
         // Delete selected photo
         int adapterPosition = this$1.getBindingAdapterPosition();
         FeedbackActivity activity = (FeedbackActivity) this$0.listener;
         // Throws NullPointerException here if the listener is null.
         activity.getClass();
-        if (FeedbackActivity.photos != null && adapterPosition >= 0) {
+        if (FeedbackActivity.selectedPhotos != null && adapterPosition >= 0) {
 
             // The index comes from this adapter but is applied to the static
-            // FeedbackActivity.photos, so both lists must keep the same order.
-            ArrayList<PhotoModel> arrayList = FeedbackActivity.photos;
+            // FeedbackActivity.selectedPhotos, so both lists must keep the same order.
+            ArrayList<PhotoModel> arrayList = FeedbackActivity.selectedPhotos;
             if (arrayList != null) {
                 arrayList.remove(adapterPosition);
             }

@@ -3,12 +3,12 @@ package app.photo;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import la.b_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Passes each received value unchanged to the ThumbnailSetter it was built with.
  */
-public final class ImageConsumer implements b_2 {
+public final class ImageConsumer implements Consumer {
     public final Function1 callback;
 
     public ImageConsumer(ThumbnailSetter thumbnailSetter) {
@@ -16,9 +16,9 @@ public final class ImageConsumer implements b_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void accept(Object value) {
         Function1 tmp0 = this.callback;
-        Intrinsics.f(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(value);
     }
 }

@@ -27,7 +27,7 @@ public final class OptionAdapter extends RecyclerView.Adapter {
     public final ArrayList<ReasonType> items;
 
     public OptionAdapter(ArrayList arrayList, OptionListener optionListener) {
-        Intrinsics.f(arrayList, "data");
+        Intrinsics.checkNotNullParameter(arrayList, "data");
         this.items = arrayList;
     }
 
@@ -55,9 +55,9 @@ public final class OptionAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         OptionViewHolder optionViewHolder = (OptionViewHolder) viewHolder;
-        Intrinsics.f(optionViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(optionViewHolder, "holder");
         Object obj = this.items.get(i);
-        Intrinsics.e(obj, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         ReasonType item = (ReasonType) obj;
         TextView textView = optionViewHolder.label;
         // Text, font and style are set on every bind because a reused holder may still show
@@ -72,14 +72,14 @@ public final class OptionAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         View inflate = from.inflate(R.layout.layout_feedback_feedback_option_button, viewGroup, false);
-        Intrinsics.e(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         OptionViewHolder holder = new OptionViewHolder(inflate);
         // label is filled in here after construction, and onBindViewHolder relies on it being set.
         View findViewById = inflate.findViewById(R.id.label);
-        Intrinsics.e(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         holder.label = (TextView) findViewById;
         return holder;
     }

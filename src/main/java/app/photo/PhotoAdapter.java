@@ -12,6 +12,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import click.ActionClickListener;
 
@@ -45,8 +48,8 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
      * The list reference is kept, not copied, so later changes to it show here after a notify.
      */
     public PhotoAdapter(ArrayList arrayList, OnPhotoClickListener listener) {
-        Intrinsics.f(arrayList, "data");
-        Intrinsics.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(arrayList, "data");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.photos = arrayList;
         this.listener = listener;
     }
@@ -59,7 +62,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         PhotoViewHolder photoViewHolder = (PhotoViewHolder) holder;
-        Intrinsics.f(photoViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(photoViewHolder, "holder");
         List<PhotoModel> list = this.photos;
         int size = list.size();
         ImageView imageView = photoViewHolder.deleteButton;
@@ -78,8 +81,8 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
         // Loads the thumbnail.
         if (this.photos.get(position).dateModified > 0) {
             final String path = this.photos.get(position).path;
-            B0.d_2 observable = new qa.b_2<>(new VideoFrameLoader(this, path)).g(va.a_2.a).b(ia.a_2.a());
-            observable.e(new pa.b_2<>(new ImageConsumer(new ThumbnailSetter(imageView2)), new ErrorConsumer(LogErrorFunction.instance), na.a_2.b));
+            Observable.create(new VideoFrameLoader(this, path)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ImageConsumer(new ThumbnailSetter(imageView2)), new ErrorConsumer(LogErrorFunction.instance));
             // Milliseconds are rounded up to whole seconds, e.g. 1500 -> 1.5 -> 2.
             String duration = DisplayUtils.formatDuration((long) Math.ceil(((float) this.photos.get(position).dateModified / 1000.0f)));
             photoViewHolder.durationText.setText(duration);
@@ -194,11 +197,11 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         // attachToRoot is false because RecyclerView attaches the row itself.
         View view = layoutInflater.inflate(R.layout.layout_feedback_viewholder, parent, false);
-        Intrinsics.e(view, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
 
         return new PhotoViewHolder(view);
     }
@@ -215,18 +218,18 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
         public PhotoViewHolder(View view) {
             super(view);
             View findViewById = view.findViewById(R.id.thumbnail);
-            Intrinsics.e(findViewById, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
             this.thumbnail = (ImageView) findViewById;
             // The delete listener is attached once per holder and reads the position at click
             // time, so it stays correct after rows shift.
             View findViewById2 = view.findViewById(R.id.btn_delete);
-            Intrinsics.e(findViewById2, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
             this.deleteButton = (ImageView) findViewById2;
             View findViewById3 = view.findViewById(R.id.l_duration);
-            Intrinsics.e(findViewById3, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
             this.durationLayout = (LinearLayout) findViewById3;
             View findViewById4 = view.findViewById(R.id.tv_duration);
-            Intrinsics.e(findViewById4, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
             this.durationText = (TextView) findViewById4;
             ((ImageView) findViewById2).setOnClickListener(new DeleteClickListener(PhotoAdapter.this, this));
         }

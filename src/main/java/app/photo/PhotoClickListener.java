@@ -3,7 +3,6 @@ package app.photo;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -19,7 +18,6 @@ import app.model.PhotoModel;
 
 import app.preview2.PreviewFragment;
 
-import util.BundleUtils;
 
 /**
  * Opens a preview for a still photo. The position is fixed when the row is bound, not looked up at
@@ -39,9 +37,9 @@ public final class PhotoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PhotoAdapter this$0 = this.adapter;
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         PhotoAdapter.PhotoViewHolder holder2 = this.holder;
-        Intrinsics.f(holder2, "$holder");
+        Intrinsics.checkNotNullParameter(holder2, "$holder");
         int i = this.position;
 
         // dateModified above zero marks a video, which the adapter shows with a duration. Only
@@ -66,17 +64,16 @@ public final class PhotoClickListener implements View.OnClickListener {
 
             // Creates a PreviewFragment and displays it.
             Fragment instantiate = Fragment.instantiate(activity, PreviewFragment.class.getName(), null);
-            Bundle bundleOf = BundleUtils.bundleOf("path", path);
+            Bundle bundleOf = new Bundle();
+            bundleOf.putString("path", path);
             bundleOf.putInt("x", iArr[0]);
             bundleOf.putInt("y", iArr[1]);
             instantiate.setArguments(bundleOf);
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             // Throws NullPointerException here if no fragment manager is returned.
             supportFragmentManager.getClass();
-            BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
-            backStackRecord.e(R.id.feedbackFragment, instantiate, PreviewFragment.class.getName());
-            backStackRecord.c();
-            backStackRecord.g(true);
+            supportFragmentManager.beginTransaction().add(R.id.full_screen_fragment_for_preview, instantiate, PreviewFragment.class.getName())
+                    .addToBackStack(null).commitAllowingStateLoss();
             ((ActivityFeedbackBinding) activity.binding).etInput.setFocusable(true);
             ((ActivityFeedbackBinding) activity.binding).etInput.setFocusableInTouchMode(true);
             ((ActivityFeedbackBinding) activity.binding).etInput.requestFocus();

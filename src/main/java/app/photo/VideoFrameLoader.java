@@ -3,12 +3,15 @@ package app.photo;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pulls one frame from a video file to use as its thumbnail.
  */
-public final class VideoFrameLoader implements ha.b_2 {
+public final class VideoFrameLoader implements ObservableOnSubscribe<Bitmap> {
     public final PhotoAdapter adapter;
     public final String filePath;
 
@@ -18,11 +21,11 @@ public final class VideoFrameLoader implements ha.b_2 {
     }
 
     @Override
-    public final void b(qa.b_2.a_2 emitter) {
+    public final void subscribe(ObservableEmitter<Bitmap> emitter) {
         PhotoAdapter this$0 = adapter;
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         String filePath = this.filePath;
-        Intrinsics.f(filePath, "$filePath");
+        Intrinsics.checkNotNullParameter(filePath, "$filePath");
 
         // Load frame
         Bitmap bitmap;
@@ -36,15 +39,15 @@ public final class VideoFrameLoader implements ha.b_2 {
             e.printStackTrace();
             bitmap = null;
         }
-        // A null frame is never passed to emitter.e; it goes to emitter.c as a
+        // A null frame is never passed to onNext; it goes to onError as a
         // NullPointerException with the message "bitmap = null".
         if (bitmap == null) {
-            emitter.c(new NullPointerException("bitmap = null"));
+            emitter.onError(new NullPointerException("bitmap = null"));
         } else {
-            emitter.e(bitmap);
+            emitter.onNext(bitmap);
         }
-        // emitter.a runs on both paths, after either call.
-        emitter.a();
+        // onComplete runs on both paths, after either call.
+        emitter.onComplete();
 
     }
 }

@@ -13,7 +13,7 @@ import app.drawing.TextItemBean;
 
 import gradient.GradientOrientations;
 
-import resources.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import android.annotation.TargetApi;
 import android.graphics.Bitmap;
@@ -389,7 +389,7 @@ public final class TextItem extends BoundedStickerItem implements Cloneable {
         this.gradientBackground = null;
         if (style.backgroundValueAlt != 0) {
             this.style.backgroundValueAlt = style.backgroundValueAlt;
-            Drawable gradientBackground = DrawableLoader.getDrawable(this.context, style.backgroundValueAlt);
+            Drawable gradientBackground = ContextCompat.getDrawable(this.context, style.backgroundValueAlt);
             if (gradientBackground != null) {
                 // If a preset's styleId matches, the loaded drawable is replaced by a rounded
                 // GradientDrawable built from the preset's colors. If no preset matches, the

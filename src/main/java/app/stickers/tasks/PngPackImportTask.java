@@ -1,6 +1,6 @@
 package app.stickers.tasks;
 
-import ads.NativeAdLoader;
+import app.nativead.NativeAdLoader;
 import logging.DebugLog;
 import app.model.IndexedPack;
 import app.model.Sticker;

@@ -1,0 +1,7 @@
+package app.drawing;
+
+/**
+ * A colour preset of the text tools.
+ */
+public abstract class ApplicationBase {
+}
