@@ -1,32 +1,17 @@
 package gradient;
 
-import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.GradientDrawable.Orientation;
 
 /**
- * A gradient's angle in degrees (a multiple of 45) as a GradientDrawable orientation; null for
- * any other angle.
+ * A gradient's angle in degrees (a multiple of 45, counter-clockwise from left to right) as a
+ * GradientDrawable orientation; null for any other angle.
  */
 public final class GradientOrientations {
-    public static GradientDrawable.Orientation toOrientation(int angle) {
-        switch (((angle % 360) + 360) % 360) {
-            case 0:
-                return GradientDrawable.Orientation.LEFT_RIGHT;
-            case 45:
-                return GradientDrawable.Orientation.BL_TR;
-            case 90:
-                return GradientDrawable.Orientation.BOTTOM_TOP;
-            case 135:
-                return GradientDrawable.Orientation.BR_TL;
-            case 180:
-                return GradientDrawable.Orientation.RIGHT_LEFT;
-            case 225:
-                return GradientDrawable.Orientation.TR_BL;
-            case 270:
-                return GradientDrawable.Orientation.TOP_BOTTOM;
-            case 315:
-                return GradientDrawable.Orientation.TL_BR;
-            default:
-                return null;
-        }
+    private static final Orientation[] BY_45_DEGREES = {Orientation.LEFT_RIGHT, Orientation.BL_TR, Orientation.BOTTOM_TOP,
+            Orientation.BR_TL, Orientation.RIGHT_LEFT, Orientation.TR_BL, Orientation.TOP_BOTTOM, Orientation.TL_BR};
+
+    public static Orientation toOrientation(int angle) {
+        int degrees = ((angle % 360) + 360) % 360;
+        return degrees % 45 == 0 ? BY_45_DEGREES[degrees / 45] : null;
     }
 }

@@ -26,11 +26,11 @@ import app.toast.ToastUtils;
 @DebugMetadata(c = "velrotix.whatsappstickers.personalstickersforwhatsapp.edit.fragment.TextItemDiversityBgItems$downloadItem$1", f = "TextItemDiversityBgItems.kt", l = {}, m = "invokeSuspend")
 public final class DownloadItemTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TextItemBean item;
-    public final StylePresetFragment host;
+    public final TextDiversityBgListFragment host;
 
     // The completion is passed as the parent continuation; the item and host are fixed for this
     // run.
-    public DownloadItemTask(TextItemBean textItemBean, StylePresetFragment styleAssetFragment, Continuation<? super DownloadItemTask> continuation) {
+    public DownloadItemTask(TextItemBean textItemBean, TextDiversityBgListFragment styleAssetFragment, Continuation<? super DownloadItemTask> continuation) {
         super(2, (Continuation) continuation);
         this.item = textItemBean;
         this.host = styleAssetFragment;
@@ -70,7 +70,7 @@ public final class DownloadItemTask extends SuspendLambda implements Function2<O
             // A progress entry of 0 marks the item as in progress; DownloadResultTask reads this
             // map before applying the selection.
             this.host.progressMap.put(this.item.itemId, 0);
-            StylePresetFragment styleAssetFragment = this.host;
+            TextDiversityBgListFragment styleAssetFragment = this.host;
             TextItemBean textItemBean = this.item;
             StickerPackInfo itemInfo2 = textItemBean.fontInfo;
             String packageName = itemInfo2 != null ? itemInfo2.packageName : null;

@@ -7,10 +7,10 @@ import app.drawing.TextItemBean;
  * Forwards background download progress to the host, keyed by this item's id.
  */
 public final class DownloadProgressCallback implements ProgressListener {
-    public final StylePresetFragment host;
+    public final TextDiversityBgListFragment host;
     public final TextItemBean item;
 
-    public DownloadProgressCallback(StylePresetFragment styleAssetFragment, TextItemBean textItemBean) {
+    public DownloadProgressCallback(TextDiversityBgListFragment styleAssetFragment, TextItemBean textItemBean) {
         this.host = styleAssetFragment;
         this.item = textItemBean;
     }

@@ -12,10 +12,10 @@ import kotlinx.coroutines.internal.MainDispatcherLoader;
  * Receives the download outcome and runs DownloadResultTask for it.
  */
 public final class DownloadResultCallback extends Lambda implements Function1 {
-    public final StylePresetFragment host;
+    public final TextDiversityBgListFragment host;
     public final TextItemBean item;
 
-    public DownloadResultCallback(StylePresetFragment styleAssetFragment, TextItemBean textItemBean) {
+    public DownloadResultCallback(TextDiversityBgListFragment styleAssetFragment, TextItemBean textItemBean) {
         super(1);
         this.host = styleAssetFragment;
         this.item = textItemBean;

@@ -18,10 +18,10 @@ import kotlinx.coroutines.CoroutineScope;
 @DebugMetadata(c = "velrotix.whatsappstickers.personalstickersforwhatsapp.edit.fragment.TextItemDiversityBgItems$downloadItem$1$2$1", f = "TextItemDiversityBgItems.kt", l = {}, m = "invokeSuspend")
 public final class DownloadResultTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean success;
-    public final StylePresetFragment host;
+    public final TextDiversityBgListFragment host;
     public final TextItemBean item;
 
-    public DownloadResultTask(boolean z, StylePresetFragment styleAssetFragment, TextItemBean textItemBean, Continuation<? super DownloadResultTask> continuation) {
+    public DownloadResultTask(boolean z, TextDiversityBgListFragment styleAssetFragment, TextItemBean textItemBean, Continuation<? super DownloadResultTask> continuation) {
         super(2, (Continuation) continuation);
         this.success = z;
         this.host = styleAssetFragment;

@@ -34,7 +34,7 @@ import zaltavik.ui.FragmentNavigator;
 import app.interstitial.InterstitialLoader;
 import app.nativead.NativeAdLoader;
 import app.coloritem.ColorItem;
-import app.decoration.SpaceItemDecoration;
+import decoration.SpacingItemDecoration;
 import toast.ToastUtils;
 /**
  * Shadow style panel: colour swatches and four sliders (alpha, degree, X and Y offset) that edit
@@ -139,11 +139,11 @@ public class ShadowStyleFragment extends BaseRatingFragment implements SeekBarWi
 
         // Adapter positions map straight to indices in this list, so the order matters: icon entry
         // (type 0), type 1 entry, solid palette colours, then gradients (type 3).
-        ArrayList<Object> colorItemList = new ArrayList<>();
+        ArrayList<ColorItem> colorItemList = new ArrayList<>();
 
         ColorItem item1 = new ColorItem();
         item1.type = 0;
-        item1.resId = 2131231167;
+        item1.iconRes = 2131231167;
 
         colorItemList.add(item1);
 
@@ -186,7 +186,7 @@ public class ShadowStyleFragment extends BaseRatingFragment implements SeekBarWi
 
         this.colorAdapter = colorAdapter2;
         this.layoutManager = new LinearLayoutManager(hostActivity, RecyclerView.HORIZONTAL, false);
-        this.colorRecyclerView.addItemDecoration(new SpaceItemDecoration(DisplayUtils.dpToPx(this.context, 7.5f)));
+        this.colorRecyclerView.addItemDecoration(new SpacingItemDecoration(DisplayUtils.dpToPx(this.context, 7.5f)));
         this.colorRecyclerView.setLayoutManager(this.layoutManager);
         this.colorRecyclerView.setAdapter(colorAdapter2);
         // Swatch taps go to itemClickListener below.
@@ -202,14 +202,14 @@ public class ShadowStyleFragment extends BaseRatingFragment implements SeekBarWi
 
         // Offset sliders cover the range -50..50
         this.shadowXSeekBar.progressOffset = -50;
-        this.shadowXSeekBar.maxValue = 50;
+        this.shadowXSeekBar.seekBarMax = 50;
         this.shadowXSeekBar.seekBar.setMax(100);
         // Refreshes the label after the range change.
         this.shadowXSeekBar.updateValueText();
         this.shadowXSeekBar.setSeekBarCurrent(styleEditText.getItemAttributes().shadowOffsetX);
 
         this.shadowYSeekBar.progressOffset = -50;
-        this.shadowYSeekBar.maxValue = 50;
+        this.shadowYSeekBar.seekBarMax = 50;
         this.shadowYSeekBar.seekBar.setMax(100);
         this.shadowYSeekBar.updateValueText();
         this.shadowYSeekBar.setSeekBarCurrent(styleEditText.getItemAttributes().shadowOffsetY);
@@ -258,7 +258,7 @@ public class ShadowStyleFragment extends BaseRatingFragment implements SeekBarWi
                 // A shadow needs text to show on. With empty text, a toast centred 50dp above the
                 // middle is shown instead.
                 if (TextUtils.isEmpty(styleEditText.getText())) {
-                    Toast toast = ToastUtils.currentToast;
+                    Toast toast = ToastUtils.toast;
 
                     if (toast != null) {
                         toast.setGravity(17, 0, -DisplayUtils.dpToPx(context, 50.0f));

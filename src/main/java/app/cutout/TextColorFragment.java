@@ -96,11 +96,11 @@ public class TextColorFragment extends BaseRatingFragment implements SeekBarWith
             if (colorAdapter.getItemViewType(position) == 2 || colorAdapter.getItemViewType(position) == 0) {
 
                 ColorItem item = colorItems.get(position);
-                // A locked text model blocks solid colors for text and border; background colors
+                // A text model drawn with a texture blocks solid colors for text and border; background colors
                 // (style 3) still go through.
                 if (textStyle != 3) {
                     if (editText.getItemAttributes().textModel != null) {
-                        if (editText.getItemAttributes().textModel.locked) {
+                        if (!TextUtils.isEmpty(editText.getItemAttributes().textModel.findShaderPath())) {
                             ToastUtils.showRes(R.string.text_texture_cannot_reconfigured);
                             return;
                         }

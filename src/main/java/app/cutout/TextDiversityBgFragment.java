@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -27,7 +28,7 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.analytics.EventName
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.FragmentTextDiversityBgBinding;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.edit.widget.StyleEditText;
 
-import E1.RecyclerUtilsKt;
+import app.recycler.RecyclerSetup;
 import app.analytics.Analytics;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
@@ -49,20 +50,24 @@ public final class TextDiversityBgFragment extends BaseFragment<FragmentTextDive
     public final ArrayList pages = new ArrayList();
     public TextPagerAdapter pagerAdapter;
     public StyleEditText textEditor;
-    public EditorFragment textStyleFragment;
+    public ImageTextFragment textStyleFragment;
 
     @Override
     public final void onStateChanged(int i, boolean z) {
         if (i == 6 && z) {
-            ((RecyclerAdapter) this.recyclerAdapter.getValue()).i(CloudStoreManager.getInstance().textItemDiversityBgs);
-            getChildFragmentManager().c.f().clear();
+            ((RecyclerAdapter) this.recyclerAdapter.getValue()).setModels(CloudStoreManager.getInstance().textItemDiversityBgs);
+            FragmentTransaction removal = getChildFragmentManager().beginTransaction();
+            for (Fragment page : getChildFragmentManager().getFragments()) {
+                removal.remove(page);
+            }
+            removal.commitNowAllowingStateLoss();
             this.pages.clear();
             List<TextItemSection> textItemDiversityBgs2 = CloudStoreManager.getInstance().textItemDiversityBgs;
             Intrinsics.checkNotNullExpressionValue(textItemDiversityBgs2, "getServerStoreTextItemDiversityTypeList(...)");
             for (TextItemSection textItemSection : textItemDiversityBgs2) {
                 String str = textItemSection.itemType;
                 Intrinsics.checkNotNullParameter(str, "type");
-                StylePresetFragment stylePresetFragment = new StylePresetFragment();
+                TextDiversityBgListFragment stylePresetFragment = new TextDiversityBgListFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("type", str);
                 stylePresetFragment.setArguments(bundle);
@@ -97,7 +102,7 @@ public final class TextDiversityBgFragment extends BaseFragment<FragmentTextDive
         super.onResume();
         // currentPage is -1 after the "None" preset was picked
         if (this.isProUser != PreferenceUtils.isProUser() && this.currentPage >= 0) {
-            StylePresetFragment stylePresetFragment = (StylePresetFragment) this.pages.get(this.currentPage);
+            TextDiversityBgListFragment stylePresetFragment = (TextDiversityBgListFragment) this.pages.get(this.currentPage);
             stylePresetFragment.getAdapter().notifyDataSetChanged();
         }
     }
@@ -131,13 +136,13 @@ public final class TextDiversityBgFragment extends BaseFragment<FragmentTextDive
             str = "";
         }
         this.selectedTypeId = str;
-        Fragment findFragment = FragmentNavigator.findFragment(getAppActivity(), EditorFragment.class);
-        if (findFragment instanceof EditorFragment) {
-            this.textStyleFragment = (EditorFragment) findFragment;
+        Fragment findFragment = FragmentNavigator.findFragment(getAppActivity(), ImageTextFragment.class);
+        if (findFragment instanceof ImageTextFragment) {
+            this.textStyleFragment = (ImageTextFragment) findFragment;
         }
         this.pages.clear();
         if (CloudStoreManager.getInstance().textItemDiversityBgs.isEmpty()) {
-            StylePresetFragment stylePresetFragment = new StylePresetFragment();
+            TextDiversityBgListFragment stylePresetFragment = new TextDiversityBgListFragment();
             Bundle bundle2 = new Bundle();
             bundle2.putString("type", "");
             stylePresetFragment.setArguments(bundle2);
@@ -148,7 +153,7 @@ public final class TextDiversityBgFragment extends BaseFragment<FragmentTextDive
             for (TextItemSection textItemSection : textItemDiversityBgs) {
                 String str2 = textItemSection.itemType;
                 Intrinsics.checkNotNullParameter(str2, "type");
-                StylePresetFragment stylePresetFragment2 = new StylePresetFragment();
+                TextDiversityBgListFragment stylePresetFragment2 = new TextDiversityBgListFragment();
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("type", str2);
                 stylePresetFragment2.setArguments(bundle3);
@@ -180,10 +185,10 @@ public final class TextDiversityBgFragment extends BaseFragment<FragmentTextDive
     private static RecyclerAdapter createRecyclerAdapter(TextDiversityBgFragment textDiversityBgFragment) {
         RecyclerView recyclerView = ((FragmentTextDiversityBgBinding) textDiversityBgFragment.getBinding()).recyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
-        RecyclerUtilsKt.b(recyclerView, 0, 14);
+        RecyclerSetup.setupLinear(recyclerView, 0, 14);
         recyclerView.setHasFixedSize(true);
-        RecyclerAdapter c = RecyclerUtilsKt.c(recyclerView, TextTypeListSetup.INSTANCE);
-        c.d = new TextDiversityTitleBinder(textDiversityBgFragment);
+        RecyclerAdapter c = RecyclerSetup.createAdapter(recyclerView, TextTypeListSetup.INSTANCE);
+        c.setOnBind(new TextDiversityTitleBinder(textDiversityBgFragment));
         return c;
     }
 

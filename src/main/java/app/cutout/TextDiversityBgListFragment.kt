@@ -11,7 +11,7 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.Fragmen
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.LayoutRecycleviewBinding
 import velrotix.whatsappstickers.personalstickersforwhatsapp.edit.widget.StyleEditText
 import app.drawing.TextItemBean
-import setup.RecyclerSetup
+import app.recycler.RecyclerSetup
 import toast.ToastUtils
 import zaltavik.ui.FragmentNavigator
 import zaltavik.ui.PreferenceUtils
@@ -23,8 +23,9 @@ class TextDiversityBgListFragment : BaseFragment<LayoutRecycleviewBinding, Loadi
     override fun getScreenName(): String = "TextItemDiversityBgItems"
 
     var styleEditText: StyleEditText? = null
+    @JvmField
     var selectedItem: TextItemBean? = null
-    var editTabFragment: EditorFragment? = null
+    var editTabFragment: ImageTextFragment? = null
     var selectedPosition = -1
     var initialPosition = -1
     var typeTag: String = ""
@@ -32,6 +33,7 @@ class TextDiversityBgListFragment : BaseFragment<LayoutRecycleviewBinding, Loadi
      * Values run from 0 to 100, or -1 after a failure. An item with no entry is not being
      * downloaded.
      */
+    @JvmField
     val progressMap = hashMapOf<String, Int>()
     /**
      * updateProgress ignores any key that has no entry here.
@@ -60,8 +62,8 @@ class TextDiversityBgListFragment : BaseFragment<LayoutRecycleviewBinding, Loadi
             CloudStoreManager.getInstance().initIfEmpty()
             CloudStoreManager.getInstance().addProgressListener(this)
         }
-        FragmentNavigator.findFragment(appActivity, EditorFragment::class.java)?.let {
-            if (it is EditorFragment) {
+        FragmentNavigator.findFragment(appActivity, ImageTextFragment::class.java)?.let {
+            if (it is ImageTextFragment) {
                 editTabFragment = it
             }
         }

@@ -13,7 +13,7 @@ public final class TextPagerAdapter extends FragmentStateAdapter {
 
     @Override // androidx.viewpager2.adapter.FragmentStateAdapter
     public final Fragment createFragment(int i) {
-        return (StylePresetFragment) this.fragment.pages.get(i);
+        return (TextDiversityBgListFragment) this.fragment.pages.get(i);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

@@ -930,27 +930,9 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * Adds a 6 dp gap before every item except the first. In right-to-left layouts the gap goes on
      * the right, the side items are laid out from.
      */
-    public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
-        public final int spacing = DisplayUtils.dpToPx(context, 6.0f);
-
-        @Override
-        public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            int position = parent.getChildAdapterPosition(view);
-            boolean isRtl = DisplayUtils.isRtl(context);
-            int spacing = this.spacing;
-            if (isRtl) {
-                if (position == 0) {
-                    outRect.right = 0;
-                } else {
-                    outRect.right = spacing;
-                }
-            } else {
-                if (position == 0) {
-                    outRect.left = 0;
-                } else {
-                    outRect.left = spacing;
-                }
-            }
+    public final class SpacingItemDecoration extends decoration.SpacingItemDecoration {
+        public SpacingItemDecoration() {
+            super(DisplayUtils.dpToPx(context, 6.0f));
         }
     }
 
