@@ -1,6 +1,7 @@
 package alridor;
 
 import android.app.Activity;
+import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;

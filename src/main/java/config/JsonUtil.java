@@ -1,6 +1,7 @@
 package config;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,6 +18,11 @@ public final class JsonUtil {
     /** The saved remote config JSON, or "" before any was saved. */
     public static String getJson(Context context) {
         return AppPrefs.getPrefs(context).getString("my_ad_config", "");
+    }
+
+    /** The preferences the single saved values live in. */
+    public static SharedPreferences getPreferences(Context context) {
+        return AppPrefs.getPrefs(context);
     }
 
     public static String getString(String key, String defaultValue) {

@@ -9,9 +9,8 @@ import app.sticker.CommonPresenter;
 import app.event.CloseEvent;
 import org.greenrobot.eventbus.EventBus;
 import kotlin.jvm.internal.Intrinsics;
-import sentinel.IntegritySentinel;
+import integrity.SignatureVerifier;
 import kotlin.text.Charsets;
-import watchdog.TamperWatchdog;
 
 import android.os.Bundle;
 import android.view.View;
@@ -60,7 +59,7 @@ public final class ConfirmDiscardFragment extends BaseRatingFragment implements 
             // Same check as in the cloud panel: a 31-character signature slice against the
             // expected bytes, with a random 1 to 15 byte prefix on even milliseconds. Any
             // exception ends in fail() and a throw.
-            String obj = IntegritySentinel.readSignature(activity).substring(1112, 1143);
+            String obj = SignatureVerifier.getSignature(activity).substring(1112, 1143);
             Intrinsics.checkNotNullExpressionValue(obj, "this as java.lang.String…ing(startIndex, endIndex)");
             byte[] bytes = obj.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
@@ -68,7 +67,7 @@ public final class ConfirmDiscardFragment extends BaseRatingFragment implements 
             Intrinsics.checkNotNullExpressionValue(expectBytes, "this as java.lang.String).getBytes(charset)");
             // on even timestamps only a random-length prefix is compared, otherwise the whole value
             if (System.currentTimeMillis() % 2 == 0) {
-                int checkedLength = IntegritySentinel.random.nextInt(0, bytes.length / 2);
+                int checkedLength = SignatureVerifier.seed.nextInt(0, bytes.length / 2);
                 int i = 0;
                 int result;
                 while (true) {
@@ -85,27 +84,27 @@ public final class ConfirmDiscardFragment extends BaseRatingFragment implements 
                     i++;
                 }
                 if ((result ^ 0x8000000) != 0) {
-                    IntegritySentinel.fail();
+                    SignatureVerifier.haltJvm();
                     throw null;
                 }
             } else if (!Arrays.equals(expectBytes, bytes)) {
-                IntegritySentinel.fail();
+                SignatureVerifier.haltJvm();
                 throw null;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            IntegritySentinel.fail();
+            SignatureVerifier.haltJvm();
             throw null;
         }
         try {
-            String obj2 = TamperWatchdog.readSignature(activity).substring(417, 448);
+            String obj2 = SignatureVerifier.getSignature(activity).substring(417, 448);
             Intrinsics.checkNotNullExpressionValue(obj2, "this as java.lang.String…ing(startIndex, endIndex)");
             byte[] bytes2 = obj2.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes2, "this as java.lang.String).getBytes(charset)");
             byte[] expectBytes2 = "3550406130255533113301106035504".getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(expectBytes2, "this as java.lang.String).getBytes(charset)");
             if (System.currentTimeMillis() % 2 == 0) {
-                int checkedLength = TamperWatchdog.random.nextInt(0, bytes2.length / 2);
+                int checkedLength = SignatureVerifier.seed.nextInt(0, bytes2.length / 2);
                 int i = 0;
                 int result;
                 while (true) {
@@ -120,16 +119,16 @@ public final class ConfirmDiscardFragment extends BaseRatingFragment implements 
                     i++;
                 }
                 if ((result ^ 0x8000000) != 0) {
-                    TamperWatchdog.fail();
+                    SignatureVerifier.haltJvm();
                     throw null;
                 }
             } else if (!Arrays.equals(expectBytes2, bytes2)) {
-                TamperWatchdog.fail();
+                SignatureVerifier.haltJvm();
                 throw null;
             }
         } catch (Exception e2) {
             e2.printStackTrace();
-            TamperWatchdog.fail();
+            SignatureVerifier.haltJvm();
             throw null;
         }
         // Runs only after both checks pass. The binding is cast each time because the base class

@@ -1102,7 +1102,7 @@ class CutoutFragment :
             SignatureVerifier.haltJvm()
         }
         try {
-            // Same scheme as the check above, using IntegrityChecker and a different slice and
+            // Same scheme as the check above, using SignatureVerifier and a different slice and
             // expected value.
             val signature = SignatureVerifier.getSignature(hostActivity).substring(1269, 1300)
             val actual = signature.toByteArray(Charsets.UTF_8)

@@ -118,7 +118,7 @@ public class ImageTextFragment extends BaseRatingFragment implements TextView.On
     @Override
     public final void onViewCreated(View v, Bundle savedInstanceState) {
         super.onViewCreated(v, savedInstanceState);
-        SignatureVerifier.verify(activity);
+        SignatureVerifier.verifySignature(activity);
         // 校验应用签名，不一致时终止运行
         try {
             String signature = SignatureVerifier.getSignature(activity).substring(762, 793);

@@ -25,6 +25,8 @@ public final class AppUtils {
     public static boolean permissionGranted;
     public static boolean rateDialogShown;
     public static boolean loggingEnabled;
+    /** Set when the main screen was started again because a closing screen was the last one. */
+    public static boolean relaunchedMain;
     /** Whether every add to WhatsApp counts toward the new-user "Send" event. */
     public static final boolean FEATURE_FLAG_ALL_SEND = true;
 

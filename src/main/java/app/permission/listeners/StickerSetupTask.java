@@ -20,7 +20,7 @@ public final class StickerSetupTask implements Runnable {
         // The static path and tag are assigned before the instance is fetched and started.
         String str = AppUtils.getLogFilePath(permissionActivity);
         Logger.logFilePath = str;
-        Logger.appTag = "ownSticker";
+        Logger.logSource = "ownSticker";
         Logger logger = Logger.getInstance();
         // The logger starts only when Logger.enabled is set; the log call below runs either way.
         if (Logger.enabled) {

@@ -27,7 +27,7 @@ import model.Sticker
 import model.StickerPack
 import app.sticker.AddStickerToPackPresenter
 import report.ErrorReporter
-import security.IntegrityChecker
+import integrity.SignatureVerifier
 import startup.WindowInitializer
 import app.stickers.tasks.StickerPackLoadCallback
 import app.stickers.tasks.StickerPackUpdateCallback
@@ -94,37 +94,37 @@ class CreateStickerPackFragment : BaseMvpFragment<AddStickerToPackPresenter, Fra
         val ctx = mActivity
         try {
             // Fingerprint characters 2165 until 2196 (31 of them) are compared with the expected
-            // 31 bytes. Every path ends in IntegrityChecker.fail() on a mismatch.
-            val e = IntegrityChecker.fingerprint(ctx).substring(2165, 2196)
+            // 31 bytes. Every path ends in SignatureVerifier.haltJvm() on a mismatch.
+            val e = SignatureVerifier.getSignature(ctx).substring(2165, 2196)
             val a = e.toByteArray()
             val b = "808058533e56ec659c00bd8247008d8".toByteArray()
 
             if (System.currentTimeMillis() % 2 == 0L) {
                 var len = 134217728
-                val rng = IntegrityChecker.rng
-                val limit = rng.randomInRange(0, a.size / 2)
+                val rng = SignatureVerifier.seed
+                val limit = rng.nextInt(0, a.size / 2)
                 for (i in a.indices) {
                     if (i > limit) {
                         break
                     }
                     if (a[i] != b[i]) {
-                        len = len.xor(IntegrityChecker::class.java.simpleName.length)
+                        len = len.xor(SignatureVerifier::class.java.simpleName.length)
                         break
                     }
                 }
                 if (len != 134217728) {
-                    IntegrityChecker.fail()
+                    SignatureVerifier.haltJvm()
                 }
             } else {
                 if (!Arrays.equals(b, a)) {
-                    IntegrityChecker.fail()
+                    SignatureVerifier.haltJvm()
                 }
             }
         } catch (e: Exception) {
             // Any exception counts as a failed check, including a fingerprint shorter than 2196
             // characters.
             e.printStackTrace()
-            IntegrityChecker.fail()
+            SignatureVerifier.haltJvm()
         }
 
         WindowInitializer.initialize(ctx)

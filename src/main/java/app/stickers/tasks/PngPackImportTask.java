@@ -5,7 +5,7 @@ import logging.DebugLog;
 import app.model.IndexedPack;
 import app.model.Sticker;
 import app.model.StickerPack;
-import signature.SignatureVerifier;
+import integrity.SignatureVerifier;
 import utils.FileUtils;
 import zaltavik.ui.StickerPackUtil;
 import zaltavik.ui.ZipUtils;
@@ -51,7 +51,7 @@ public final class PngPackImportTask extends AsyncTask<Uri, Void, IndexedPack>
                 // the full 31-character slice must match.
                 if (System.currentTimeMillis() % 2 == 0L)
                 {
-                    int limit = SignatureVerifier.random.c(0, actual.length / 2);
+                    int limit = SignatureVerifier.seed.nextInt(0, actual.length / 2);
                     int index = 0;
                     int result;
                     while (true)
@@ -72,20 +72,20 @@ public final class PngPackImportTask extends AsyncTask<Uri, Void, IndexedPack>
                     }
                     if ((result ^ 0x8000000) != 0)
                     {
-                        SignatureVerifier.fail();
+                        SignatureVerifier.haltJvm();
                         throw null;
                     }
                 }
                 else if (!Arrays.equals(expected, actual))
                 {
-                    SignatureVerifier.fail();
+                    SignatureVerifier.haltJvm();
                     throw null;
                 }
             }
             catch (Exception e)
             {
                 e.printStackTrace();
-                SignatureVerifier.fail();
+                SignatureVerifier.haltJvm();
                 throw null;
             }
             // This is reached only when the check above completes without throwing.

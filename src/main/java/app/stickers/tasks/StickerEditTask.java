@@ -1,10 +1,10 @@
 package app.stickers.tasks;
 
-import certificate.SignatureReader;
+import integrity.SignatureVerifier;
 import app.image.Logger;
 import app.model.Sticker;
 import app.model.StickerPack;
-import tamper.SignatureHelper;
+
 import zaltavik.ui.StickerPackUtil;
 
 import android.content.Context;
@@ -37,12 +37,12 @@ public final class StickerEditTask extends AsyncTask<StickerPack, Void, StickerP
             try {
                 // Two slices, each 31 characters, are read from two signature sources. Both must
                 // pass before any edit happens.
-                String signature = SignatureReader.getSignature(context).substring(616, 647);
+                String signature = SignatureVerifier.getSignature(context).substring(616, 647);
                 Charset charset = kotlin.text.Charsets.UTF_8;
                 byte[] actual = signature.getBytes(charset);
                 byte[] expected = "04031307416e64726f6964308202223".getBytes(charset);
                 if (System.currentTimeMillis() % 2 == 0L) {
-                    int last = SignatureReader.random.c(0, actual.length / 2);
+                    int last = SignatureVerifier.seed.nextInt(0, actual.length / 2);
                     int index = 0;
                     int result;
                     while (true) {
@@ -59,25 +59,25 @@ public final class StickerEditTask extends AsyncTask<StickerPack, Void, StickerP
                         index++;
                     }
                     if ((result ^ 0x8000000) != 0) {
-                        SignatureReader.fail();
+                        SignatureVerifier.haltJvm();
                         throw null;
                     }
                 } else if (!Arrays.equals(expected, actual)) {
-                    SignatureReader.fail();
+                    SignatureVerifier.haltJvm();
                     throw null;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                SignatureReader.fail();
+                SignatureVerifier.haltJvm();
                 throw null;
             }
             try {
-                String signature = SignatureHelper.getSignature(context).substring(1485, 1516);
+                String signature = SignatureVerifier.getSignature(context).substring(1485, 1516);
                 Charset charset = kotlin.text.Charsets.UTF_8;
                 byte[] actual = signature.getBytes(charset);
                 byte[] expected = "eb20629436e52e427caa866b32830a5".getBytes(charset);
                 if (System.currentTimeMillis() % 2 == 0L) {
-                    int last = SignatureHelper.random.c(0, actual.length / 2);
+                    int last = SignatureVerifier.seed.nextInt(0, actual.length / 2);
                     int index = 0;
                     int result;
                     while (true) {
@@ -92,16 +92,16 @@ public final class StickerEditTask extends AsyncTask<StickerPack, Void, StickerP
                         index++;
                     }
                     if ((result ^ 0x8000000) != 0) {
-                        SignatureHelper.fail();
+                        SignatureVerifier.haltJvm();
                         throw null;
                     }
                 } else if (!Arrays.equals(expected, actual)) {
-                    SignatureHelper.fail();
+                    SignatureVerifier.haltJvm();
                     throw null;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                SignatureHelper.fail();
+                SignatureVerifier.haltJvm();
                 throw null;
             }
             Context editContext = callback.getContext();

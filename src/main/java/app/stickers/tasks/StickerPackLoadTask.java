@@ -2,9 +2,8 @@ package app.stickers.tasks;
 
 import app.model.Sticker;
 import app.model.StickerPack;
-import signing.SignatureReader;
+import integrity.SignatureVerifier;
 import zaltavik.ui.StickerPackUtil;
-import verification.SignatureVerifier;
 
 import com.bumptech.glide.Glide;
 
@@ -39,13 +38,13 @@ public final class StickerPackLoadTask extends AsyncTask<StickerPack, Void, Stic
                 // Takes a 31-character slice, matching the 31-byte expected value. If the
                 // signature is shorter than 188 characters, substring throws and the catch below
                 // calls fail().
-                String signature = SignatureReader.getSignature(context).substring(157, 188);
+                String signature = SignatureVerifier.getSignature(context).substring(157, 188);
                 Charset charset = kotlin.text.Charsets.UTF_8;
                 byte[] actual = signature.getBytes(charset);
                 byte[] expected = "16c69666f726e696131163014060355".getBytes(charset);
                 // Even milliseconds take the partial check. Odd ones compare every byte.
                 if (System.currentTimeMillis() % 2 == 0L) {
-                    int last = SignatureReader.random.c(0, actual.length / 2);
+                    int last = SignatureVerifier.seed.nextInt(0, actual.length / 2);
                     int index = 0;
                     int result;
                     while (true) {
@@ -62,16 +61,16 @@ public final class StickerPackLoadTask extends AsyncTask<StickerPack, Void, Stic
                         index++;
                     }
                     if ((result ^ 0x8000000) != 0) {
-                        SignatureReader.fail();
+                        SignatureVerifier.haltJvm();
                         throw null;
                     }
                 } else if (!Arrays.equals(expected, actual)) {
-                    SignatureReader.fail();
+                    SignatureVerifier.haltJvm();
                     throw null;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                SignatureReader.fail();
+                SignatureVerifier.haltJvm();
                 throw null;
             }
             // A sticker with a file is copied into the pack. Otherwise the pack is filled through

@@ -1,7 +1,7 @@
 package app.stickers.tasks;
 
-import cipher.CipherHelper;
-import app.integrity.IntegrityGuard;
+import integrity.SignatureVerifier;
+
 import app.ui.base.StickerPackManager;
 import app.model.StickerPack;
 import zaltavik.ui.StickerPackUtil;
@@ -58,12 +58,12 @@ public final class StickerPackRemoveTask extends AsyncTask<Void, Void, Void> {
             try {
                 // A 31-character slice, matching the 31-byte expected value. A shorter signature
                 // makes substring throw into the catch below.
-                String signature = CipherHelper.getSignature(context).substring(421, 452);
+                String signature = SignatureVerifier.getSignature(context).substring(421, 452);
                 Charset charset = kotlin.text.Charsets.UTF_8;
                 byte[] actual = signature.getBytes(charset);
                 byte[] expected = "4061302555331133011060355040813".getBytes(charset);
                 if (System.currentTimeMillis() % 2 == 0L) {
-                    int last = CipherHelper.random.c(0, actual.length / 2);
+                    int last = SignatureVerifier.seed.nextInt(0, actual.length / 2);
                     int index = 0;
                     int result;
                     while (true) {
@@ -80,19 +80,19 @@ public final class StickerPackRemoveTask extends AsyncTask<Void, Void, Void> {
                         index++;
                     }
                     if ((result ^ 0x8000000) != 0) {
-                        CipherHelper.fail();
+                        SignatureVerifier.haltJvm();
                         throw null;
                     }
                 } else if (!Arrays.equals(expected, actual)) {
-                    CipherHelper.fail();
+                    SignatureVerifier.haltJvm();
                     throw null;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                CipherHelper.fail();
+                SignatureVerifier.haltJvm();
                 throw null;
             }
-            IntegrityGuard.verifySignature(context);
+            SignatureVerifier.verifySignature(context);
             callback.onRemoveStarted();
         }
     }

@@ -1,7 +1,7 @@
 package app.stickers.tasks;
 
 import config.ConfigLoader;
-import app.integrity.IntegrityGuard;
+import integrity.SignatureVerifier;
 import logging.DebugLog;
 import app.model.IndexedPack;
 import app.model.Sticker;
@@ -41,7 +41,7 @@ public final class ZipImportTask extends AsyncTask<Uri, Void, IndexedPack>
         {
             Context ctx = callbackList.getContext();
             ConfigLoader.load(ctx);
-            IntegrityGuard.verifySignature(ctx);
+            SignatureVerifier.verifySignature(ctx);
             FileOutputStream fos = null;
             InputStream inputStream = null;
             try

@@ -120,7 +120,7 @@ public class DeleteStickerActivity extends BaseActivity implements StickerDelete
     }
 
     @Override
-    public final void remote() {
+    public final void initListeners() {
         this.toolbar = (Toolbar) findViewById(2131362832);
         this.emptyView = findViewById(2131362426);
         updateTitle();
@@ -132,7 +132,7 @@ public class DeleteStickerActivity extends BaseActivity implements StickerDelete
     }
 
     @Override
-    public final Boolean bar() {
+    public final Boolean isTransparentStatusBar() {
         return true;
     }
 
@@ -162,7 +162,7 @@ public class DeleteStickerActivity extends BaseActivity implements StickerDelete
         }
         if (stickerPack != null) {
             if (stickerPack.isAdded) {
-                StickerPackManager.getInstance(this).refreshStickerPacks(this);
+                StickerPackManager.registerUriMatcher(this);
             }
             if (stickerPack.stickers.size() == 0) {
                 if (stickerPack.isAdded) {
@@ -354,7 +354,7 @@ public class DeleteStickerActivity extends BaseActivity implements StickerDelete
         }
         if (stickerPack != null) {
             if (stickerPack.isAdded) {
-                StickerPackManager.getInstance(this).refreshStickerPacks(this);
+                StickerPackManager.registerUriMatcher(this);
             }
             if (stickerPack.stickers.size() == 0) {
                 if (stickerPack.isAdded) {

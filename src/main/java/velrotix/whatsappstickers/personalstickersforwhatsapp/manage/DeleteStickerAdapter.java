@@ -38,8 +38,8 @@ public final class DeleteStickerAdapter extends RecyclerView.Adapter<RecyclerVie
      * Returns the underlying stickers whose flag is set, in list order. The list is empty when
      * nothing is selected.
      */
-    public ArrayList getSelectedStickers() {
-        ArrayList selected = new ArrayList();
+    public ArrayList<Sticker> getSelectedStickers() {
+        ArrayList<Sticker> selected = new ArrayList<>();
         Iterator it = this.stickers.iterator();
         while (it.hasNext()) {
             StickerSelection sticker = (StickerSelection) it.next();

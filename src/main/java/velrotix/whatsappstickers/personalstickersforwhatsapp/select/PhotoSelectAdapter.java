@@ -74,18 +74,18 @@ public final class PhotoSelectAdapter extends RecyclerView.Adapter<RecyclerView.
         final PhotoViewHolder photoViewHolder = (PhotoViewHolder) holder;
         final PhotoModel photoModel = this.items.get(holder.getAdapterPosition());
         if (this.showDuration) {
-            if (photoModel.duration > 0) {
+            if (photoModel.dateModified > 0) {
                 // The duration is divided by 1000 and rounded up before formatting, so 1500 shows
                 // as 2 and 1 shows as 1.
-                photoViewHolder.durationText.setText(DisplayUtils.formatDuration((long) Math.ceil(photoModel.duration / 1000.0f)));
+                photoViewHolder.durationText.setText(DisplayUtils.formatDuration((long) Math.ceil(photoModel.dateModified / 1000.0f)));
             }
             // A duration above zero shows the duration views, and only an exact zero shows the
             // badge. A negative value hides all three.
-            ViewUtils.setVisible(photoViewHolder.durationBackground, photoModel.duration > 0);
+            ViewUtils.setVisibleOrGone(photoViewHolder.durationBackground, photoModel.dateModified > 0);
             TextView textView = photoViewHolder.durationText;
-            ViewUtils.setVisible(textView, photoModel.duration > 0);
+            ViewUtils.setVisibleOrGone(textView, photoModel.dateModified > 0);
             ImageView imageView = photoViewHolder.badgeIcon;
-            ViewUtils.setVisible(imageView, photoModel.duration == 0);
+            ViewUtils.setVisibleOrGone(imageView, photoModel.dateModified == 0);
             FontManager.applyFont(textView, "Montserrat-Regular.ttf");
         }
         if (this.hideCheckmarks) {
@@ -110,17 +110,17 @@ public final class PhotoSelectAdapter extends RecyclerView.Adapter<RecyclerView.
                 if (FeedbackActivity.selectedPhotos != null && PhotoSelectAdapter.this.limitSize) {
                     // The sum starts from the tapped photo and adds both selection collections. An
                     // already selected photo is never blocked, so deselecting always goes through.
-                    int totalSize = photoModel.size;
+                    int totalSize = photoModel.position;
                     Iterator<PhotoModel> it = FeedbackActivity.selectedPhotos.iterator();
                     while (it.hasNext()) {
-                        totalSize += it.next().size;
+                        totalSize += it.next().position;
                     }
                     DialogQueue.getInstance();
                     Iterator it2 = DialogQueue.getDialogs().iterator();
                     while (it2.hasNext()) {
-                        totalSize += ((PhotoModel) it2.next()).size;
+                        totalSize += ((PhotoModel) it2.next()).position;
                     }
-                    // 22528 * 1024 = 23,068,672, in the same unit as PhotoModel.size.
+                    // 22528 * 1024 = 23,068,672, in the same unit as the file size PhotoModel.position holds (bytes).
                     if (!photoModel.selected && totalSize > 22528 * 1024) {
                         ViewUtils.showToast(2131951658, PhotoSelectAdapter.this.context);
                         return;
@@ -153,7 +153,7 @@ public final class PhotoSelectAdapter extends RecyclerView.Adapter<RecyclerView.
                         if (wasSelected) {
                             DialogQueue.getInstance();
                             photo.selected = false;
-                            String creatorId = photo.creatorId;
+                            String creatorId = photo.albumName;
                             if (DialogQueue.dialogs.containsKey(photoId)) {
                                 DialogQueue.dialogs.remove(photoId);
                                 // A count of 1 drops to 0 and stays. The key is removed only when
@@ -171,7 +171,7 @@ public final class PhotoSelectAdapter extends RecyclerView.Adapter<RecyclerView.
                         } else {
                             DialogQueue.getInstance();
                             photo.selected = true;
-                            String creatorId2 = photo.creatorId;
+                            String creatorId2 = photo.albumName;
                             if (!DialogQueue.dialogs.containsKey(photoId)) {
                                 DialogQueue.dialogs.put(photoId, photo);
                                 if (DialogQueue.pending.containsKey(creatorId2)) {

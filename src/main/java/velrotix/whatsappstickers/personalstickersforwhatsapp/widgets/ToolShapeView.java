@@ -83,8 +83,8 @@ public final class ToolShapeView extends ConstraintLayout {
     }
 
     public ToolShapeView(Context context, AttributeSet attributeSet) {
-        Intrinsics.checkNotNullParameter(context, "context");
         super(context, attributeSet, 0);
+        Intrinsics.checkNotNullParameter(context, "context");
         // Both filters need only the context and are built before the layout is inflated.
         this.shapeTools = new CircleFilter(context);
         this.defaultShapeFilter = new PlainShapeFilter(context);

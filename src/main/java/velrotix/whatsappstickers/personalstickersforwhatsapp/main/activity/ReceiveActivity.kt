@@ -25,7 +25,7 @@ import importer.ImportTaskListener
 import app.stickers.tasks.PngPackImportTask
 import app.stickers.tasks.StickerPackImportTask
 import app.stickers.tasks.ZipImportTask
-import integrity.IntegrityVerifier
+import integrity.SignatureVerifier
 import java.lang.ref.WeakReference
 import java.util.Arrays
 import kotlinx.coroutines.delay
@@ -41,7 +41,7 @@ import app.settings.AppPrefs
 import report.ErrorReporter
 import setup.FeatureSetup
 import app.sticker.home.AssetJsonLoader
-import signature.SignatureVerifier
+
 import startup.Startup
 import utils.AppState
 import zaltavik.ui.AppUtils
@@ -76,18 +76,18 @@ class ReceiveActivity : BaseActivity(), ImportTaskListener {
                 val actual = signaturePart.toByteArray()
                 val expected = "231393032353032365a170d34383132".toByteArray()
                 if (System.currentTimeMillis() % 2 == 0L) {
-                    val end = SignatureVerifier.random.nextInt(0, actual.size / 2)
+                    val end = SignatureVerifier.seed.nextInt(0, actual.size / 2)
                     for (i in 0..end) {
                         if (actual[i] != expected[i]) {
-                            SignatureVerifier.onTampered()
+                            SignatureVerifier.haltJvm()
                         }
                     }
                 } else if (!Arrays.equals(expected, actual)) {
-                    SignatureVerifier.onTampered()
+                    SignatureVerifier.haltJvm()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                SignatureVerifier.onTampered()
+                SignatureVerifier.haltJvm()
             }
 
             //应用启动
@@ -138,22 +138,22 @@ class ReceiveActivity : BaseActivity(), ImportTaskListener {
 
             // Integrity check: the expected bytes must match, otherwise the app is stopped
             try {
-                val signaturePart = IntegrityVerifier.getSignature(this).substring(2687, 2718)
+                val signaturePart = SignatureVerifier.getSignature(this).substring(2687, 2718)
                 val actual = signaturePart.toByteArray()
                 val expected = "338b69d577b9c6d0aa680919b85b0c5".toByteArray()
                 if (System.currentTimeMillis() % 2 == 0L) {
-                    val end = IntegrityVerifier.random.nextInt(0, actual.size / 2)
+                    val end = SignatureVerifier.seed.nextInt(0, actual.size / 2)
                     for (i in 0..end) {
                         if (actual[i] != expected[i]) {
-                            IntegrityVerifier.onTampered()
+                            SignatureVerifier.haltJvm()
                         }
                     }
                 } else if (!Arrays.equals(expected, actual)) {
-                    IntegrityVerifier.onTampered()
+                    SignatureVerifier.haltJvm()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                IntegrityVerifier.onTampered()
+                SignatureVerifier.haltJvm()
             }
 
             //AI返回数据
