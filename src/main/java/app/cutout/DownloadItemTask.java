@@ -17,8 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
 
-import app.toast.ToastUtils;
-
+import toast.ToastUtils;
 /**
  * Coroutine body that starts any missing font and background downloads for one text item, then
  * hands background download progress and results to the host.

@@ -1,8 +1,7 @@
 package app.cutout;
 
 import app.drawing.TextItemBean;
-import app.toast.ToastUtils;
-
+import toast.ToastUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;

@@ -39,7 +39,7 @@ import app.drawing.TextItemBean;
 import app.image.DisplayUtils;
 import app.image.KeyboardWatcher;
 import app.image.Logger;
-import app.image.SoftKeyboardLayoutListener;
+import app.image.KeyboardVisibilityListener;
 import app.imageedit.item.ItemHolder;
 import app.imageedit.item.StickerItem;
 import app.imageedit.item.TextItem;
@@ -216,10 +216,10 @@ public class ImageTextFragment extends BaseRatingFragment implements TextView.On
         int identifier = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
         // Falls back to 0 when the platform does not define the resource.
         int statusBarHeight = identifier > 0 ? activity.getResources().getDimensionPixelSize(identifier) : 0;
-        // onDestroyView removes this through softKeyboardObserver.globalLayoutListener, so that
+        // onDestroyView removes this through softKeyboardObserver.layoutListener, so that
         // field must refer to this listener.
         decorView.getViewTreeObserver().addOnGlobalLayoutListener(
-                new SoftKeyboardLayoutListener(softKeyboardObserver, decorView, statusBarHeight, this));
+                new KeyboardVisibilityListener(softKeyboardObserver, decorView, statusBarHeight, this));
 
         KPSwitchFSPanelFrameLayout panelLayout = this.bottomChildLayout;
         ViewGroup contentView = (ViewGroup) activity.findViewById(android.R.id.content);
@@ -318,8 +318,8 @@ public class ImageTextFragment extends BaseRatingFragment implements TextView.On
                 .removeOnGlobalLayoutListener(keyboardLayoutListener);
         Logger.debug("SoftKeyboardUtils", "removeGlobalOnLayoutListener");
         View decorView = activity.getWindow().getDecorView();
-        if (softKeyboardObserver.globalLayoutListener != null) {
-            decorView.getViewTreeObserver().removeOnGlobalLayoutListener(softKeyboardObserver.globalLayoutListener);
+        if (softKeyboardObserver.layoutListener != null) {
+            decorView.getViewTreeObserver().removeOnGlobalLayoutListener(softKeyboardObserver.layoutListener);
         }
         View canvasView = getActivity().findViewById(R.id.container);
         if (canvasView !=null) {

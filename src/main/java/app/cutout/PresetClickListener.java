@@ -6,7 +6,7 @@ import app.analytics.Analytics;
 import app.recycler.RecyclerAdapter;
 import androidx.lifecycle.LifecycleOwnerKt;
 import app.drawing.TextItemBean;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;

@@ -4,7 +4,7 @@ import android.view.View
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.ItemTextDiversityBgBinding
 import app.drawing.TextItemBean
-import recycler.RecyclerAdapter
+import app.recycler.RecyclerAdapter
 import zaltavik.ui.PreferenceUtils
 import zaltavik.ui.ViewUtils
 
@@ -28,7 +28,7 @@ class TextDiversityBgBinder(val listFragment: TextDiversityBgListFragment) : (Re
             // download has finished at 100. Items that are downloading or failed at -1 stay
             // unframed.
             if (holder.layoutPosition == listFragment.selectedPosition && (downloadProgress == null || downloadProgress == 100)) {
-                binding.container.setForeground(listFragment.getAppActivity().getDrawable(R.drawable.bg_text_selection))
+                binding.container.setForeground(listFragment.appActivity.getDrawable(R.drawable.bg_text_selection))
             } else {
                 binding.container.setForeground(null)
             }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BindingSetupHelper;
+import setup.BindingSetupHelper;
 import cloudstore.CloudStoreManager;
 import app.recycler.RecyclerAdapter;
 import app.drawing.TextItemBean;
@@ -31,7 +31,7 @@ public final class TextPresetSetup extends Lambda implements Function2 {
     public final Object invoke(Object $this$setup, Object it) {
         RecyclerAdapter setup = (RecyclerAdapter) $this$setup;
         RecyclerView recyclerView = (RecyclerView) it;
-        if (BindingSetupHelper.isSetup(setup, "$this$setup", recyclerView, "", TextItemBean.class)) {
+        if (BindingSetupHelper.isInterfaceType(setup, "$this$setup", recyclerView, "", TextItemBean.class)) {
             setup.setupBinders.put(Reflection.b(TextItemBean.class), new PresetBinderLambdaA(2));
         } else {
             setup.binders.put(Reflection.b(TextItemBean.class), new PresetBinderLambdaB(2));

@@ -103,7 +103,7 @@ public class TwitterStickerFragment extends BaseStickerPanel implements BaseEmoj
         // The executor is shared through AppConstants and is rebuilt with 10 threads if it is
         // missing or shut down.
         if (executor == null || executor.isShutdown()) {
-            AppConstants.executor = Executors.newFixedThreadPool(10, AsyncLoader.threadFactory);
+            AppConstants.executor = Executors.newFixedThreadPool(10, AsyncLoader.THREAD_FACTORY);
         }
 
         emojiAdapter.executor = AppConstants.executor;

@@ -3,7 +3,7 @@ package velrotix.whatsappstickers.personalstickersforwhatsapp.edit.adapter;
 import cloudstore.CloudStoreManager;
 import cloudstore.StoragePaths;
 
-import ui.VisibleUtils;
+import zaltavik.ui.ViewUtils;
 
 import app.image.AsyncLoader;
 import app.image.ImageUtils;
@@ -15,7 +15,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
-import cache.BitmapCache;
+import app.cache.BitmapCache;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -24,7 +24,7 @@ import app.sticker.ui.TempFileFilter;
 import app.sticker3.StickerItem;
 import app.sticker3.StickerStore;
 
-import quickadapter.QuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import velrotix.whatsappstickers.personalstickersforwhatsapp.base.StickerApplication;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.edit.widget.CircularProgressView;
@@ -40,7 +40,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * Adapter that sizes each cell to the item's size and shows the sticker image. It also overlays
  * the download state and a marker for stickers with no local files.
  */
-public final class GeneralStickerAdapter extends QuickAdapter<StickerItem, BaseViewHolder> {
+public final class GeneralStickerAdapter extends BaseQuickAdapter<StickerItem, BaseViewHolder> {
     /**
      * Runs StickerLoadTask, so it must be assigned before binding items whose name is empty.
      */
@@ -133,7 +133,7 @@ public final class GeneralStickerAdapter extends QuickAdapter<StickerItem, BaseV
             if (imageView != null) {
                 imageView.setImageBitmap(bitmap2);
                 // The spinner is hidden only if the image view still exists.
-                VisibleUtils.setVisibleOrGone((CircularProgressView) this.progressRef.get(), false);
+                ViewUtils.setVisibleOrGone((CircularProgressView) this.progressRef.get(), false);
             }
         }
     }
@@ -179,9 +179,9 @@ public final class GeneralStickerAdapter extends QuickAdapter<StickerItem, BaseV
                     }
                 }
             }
-            VisibleUtils.setVisibleOrGone(view, !hasFiles);
+            ViewUtils.setVisibleOrGone(view, !hasFiles);
             // Progress and background are reset on every bind because holders are recycled.
-            squareProgressView.setProgress(0.0d);
+            squareProgressView.setProgress(0);
             findView.setBackground(null);
             Integer downloadProgress = CloudStoreManager.getInstance().getDownloadProgress(stickerItem2.label);
             // A null value or -1 means no download is in progress for this label.
