@@ -1,6 +1,6 @@
 package app.cutout;
 
-import app.common.HashHelper;
+import listitems.BindingItem;
 
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
 
@@ -14,6 +14,6 @@ public final class PresetBinderLambdaB extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object model, Object position) {
-        return HashHelper.inflate((Number) position, model, "", R.layout.item_image_text_layout);
+        return BindingItem.create((Number) position, model, "", R.layout.item_image_text_layout);
     }
 }

@@ -10,7 +10,7 @@ import zaltavik.ui.ViewUtils
 
 class TextDiversityBgBinder(val listFragment: TextDiversityBgListFragment) : (RecyclerAdapter.BindingHolder) -> Unit {
     override fun invoke(holder: RecyclerAdapter.BindingHolder) {
-        val item = holder.data() as TextItemBean
+        val item = holder.model<TextItemBean>()
         val binding = holder.binding as ItemTextDiversityBgBinding?
             ?: (ItemTextDiversityBgBinding::class.java.getMethod("bind", View::class.java)
                 .invoke(null, holder.itemView) as ItemTextDiversityBgBinding).also { holder.binding = it }

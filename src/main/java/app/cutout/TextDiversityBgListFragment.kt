@@ -26,8 +26,10 @@ class TextDiversityBgListFragment : BaseFragment<LayoutRecycleviewBinding, Loadi
     @JvmField
     var selectedItem: TextItemBean? = null
     var editTabFragment: ImageTextFragment? = null
+    @JvmField
     var selectedPosition = -1
     var initialPosition = -1
+    @JvmField
     var typeTag: String = ""
     /**
      * Values run from 0 to 100, or -1 after a failure. An item with no entry is not being
@@ -212,7 +214,7 @@ class TextDiversityBgListFragment : BaseFragment<LayoutRecycleviewBinding, Loadi
                 if (CloudStoreManager.getInstance().textItemDiversityBgs[index].itemType == typeTag) {
                     // Replaces the adapter data with the first section whose itemType equals
                     // typeTag.
-                    adapter.data = CloudStoreManager.getInstance().textItemDiversityBgs[index].items
+                    adapter.models = CloudStoreManager.getInstance().textItemDiversityBgs[index].items
                     break
                 }
             }

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-public final class TextPresetSetup extends Lambda implements Function2 {
+public final class TextPresetSetup extends Lambda implements Function2<RecyclerAdapter, RecyclerView, Unit> {
     public final TextDiversityBgListFragment owner;
 
     public TextPresetSetup(TextDiversityBgListFragment fragment) {
@@ -28,24 +28,22 @@ public final class TextPresetSetup extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object $this$setup, Object it) {
-        RecyclerAdapter setup = (RecyclerAdapter) $this$setup;
-        RecyclerView recyclerView = (RecyclerView) it;
+    public final Unit invoke(RecyclerAdapter setup, RecyclerView recyclerView) {
         if (BindingSetupHelper.isInterfaceType(setup, "$this$setup", recyclerView, "", TextItemBean.class)) {
-            setup.setupBinders.put(Reflection.b(TextItemBean.class), new PresetBinderLambdaA(2));
+            setup.getMultiTypeBindings().put(Reflection.getOrCreateKotlinClass(TextItemBean.class), new PresetBinderLambdaA(2));
         } else {
-            setup.binders.put(Reflection.b(TextItemBean.class), new PresetBinderLambdaB(2));
+            setup.getSingleTypeBindings().put(Reflection.getOrCreateKotlinClass(TextItemBean.class), new PresetBinderLambdaB(2));
         }
 
         Bundle arguments = owner.getArguments();
-        owner.tag = arguments != null ? arguments.getString("type") : null;
-        if (owner.tag == null) {
-            owner.tag = "";
+        owner.typeTag = arguments != null ? arguments.getString("type") : null;
+        if (owner.typeTag == null) {
+            owner.typeTag = "";
         }
-        if (!owner.tag.isEmpty()) {
+        if (!owner.typeTag.isEmpty()) {
             int size = CloudStoreManager.getInstance().textItemDiversityBgs.size();
             for (int i = 0; i < size; i++) {
-                if (Intrinsics.areEqual(CloudStoreManager.getInstance().textItemDiversityBgs.get(i).name, owner.tag)) {
+                if (Intrinsics.areEqual(CloudStoreManager.getInstance().textItemDiversityBgs.get(i).itemType, owner.typeTag)) {
                     setup.setItems(CloudStoreManager.getInstance().textItemDiversityBgs.get(i).items);
                     break;
                 }

@@ -42,7 +42,7 @@ public final class TextTypeListSetup extends Lambda implements Function2 {
         } else {
             recyclerAdapter.getSingleTypeBindings().put(Reflection.getOrCreateKotlinClass(TextItemSection.class), new ItemClassBinder(2));
         }
-        recyclerAdapter.i(list);
+        recyclerAdapter.setModels(list);
         return Unit.INSTANCE;
     }
 }

@@ -31,6 +31,10 @@ public class SquareProgressView extends View {
         paint.setColor(Color.parseColor("#FF25A244"));
     }
 
+    public int getProgress() {
+        return progress;
+    }
+
     public void setProgress(int progress) {
         this.progress = Math.max(0, Math.min(100, progress));
         invalidate();
