@@ -212,4 +212,9 @@ public abstract class BaseStickerPanel<B extends ViewBinding> extends BaseRating
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return super.onCreateView(inflater, container, savedInstanceState);
     }
+
+    /** A screen hosting the sticker panels that can start adding a sticker. */
+    public interface StickerHost {
+        void onAddStickerClick();
+    }
 }

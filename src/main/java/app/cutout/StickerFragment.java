@@ -30,7 +30,7 @@ import backup.BackupCallback;
 import backup.BackupManager;
 import toast.ToastUtils;
 import app.cache.BitmapCache;
-import banner.BannerLoader;
+import banner.AdBannerLoader;
 import integrity.SignatureVerifier;
 import app.analytics.Analytics;
 import app.sticker.ui.ScreenPagerAdapter;
@@ -51,7 +51,7 @@ import java.util.Map;
  * Sticker panel with tabs. The six pending lists in BaseStickerPanel are parallel: entry i of each
  * describes tab i, so they are always added to and cleared together.
  */
-public class StickerFragment extends BaseStickerPanel implements HorizontalTabPageIndicator.TabReselectedListener, CloudStoreManager.ProgressListener, TouchScrollLinearLayout.ScrollCallback, BackupCallback {
+public class StickerFragment extends BaseStickerPanel implements HorizontalTabPageIndicator.TabReselectedListener, CloudStoreManager.ProgressListener, TouchScrollLinearLayout.ScrollChangeListener, BackupCallback {
 	public ScreenPagerAdapter pagerAdapter;
 	public HorizontalTabPageIndicator tabIndicator;
 	public ViewPager viewPager;
@@ -111,7 +111,7 @@ public class StickerFragment extends BaseStickerPanel implements HorizontalTabPa
 		pendingFlags.clear();
 		pendingChecks.clear();
 		pendingItems.add(R.drawable.btn_tab_sticker_tw_bg);
-		pendingNames.add("TwitterStickerPanel");
+		pendingNames.add("TwitterStickerFragment");
 		pendingPaths.add("Emoji");
 		pendingKeys.add("sticker_emoji");
 		pendingFlags.add(false);
@@ -321,7 +321,7 @@ public class StickerFragment extends BaseStickerPanel implements HorizontalTabPa
 	 */
 	@Override public final void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		BannerLoader.load(this.activity);
+		AdBannerLoader.loadBanner(this.activity);
 		SignatureVerifier.verifySignature(this.activity);
 		LinearLayout topTabLayout = ((FragmentStickerLayoutBinding)this.binding).topTabLayout;
 		this.tabIndicator = ((FragmentStickerLayoutBinding)this.binding).pageIndicator;

@@ -24,7 +24,6 @@ import tabs.ScrollToTabRunnable;
 import tabs.TabStripLayout;
 import zaltavik.ui.ViewUtils;
 import app.image.DisplayUtils;
-import zaltavik.ui.isNetworkConnected;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.FragmentStickerLayoutBinding;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.edit.StickerEditActivity;
@@ -57,7 +56,7 @@ public class HorizontalTabPageIndicator extends HorizontalScrollView implements 
             if (index >= indicator.viewPager.getAdapter().getCount()) {
                 // tabReselectedListener must be a StickerFragment here, or the cast throws.
                 StickerFragment fragment = (StickerFragment) indicator.tabReselectedListener;
-                if (!ValueChecks.isEmpty(fragment.items)) {
+                if (!BaseStickerPanel.pendingItems.isEmpty()) {
                     if (fragment.getActivity() instanceof StickerEditActivity) {
                         ((StickerEditActivity) fragment.getActivity()).onAddStickerClick();
                     } else if (fragment.getActivity() instanceof BaseStickerPanel.StickerHost) {
