@@ -60,12 +60,12 @@ public final class ErrorOrAdapterSetupHandler extends Lambda implements Function
             }
             default: {
                 RecyclerAdapter recyclerAdapter = (RecyclerAdapter) DATA;
-                // CategoriesTag is registered in exactly one pool: interfacePool when
-                // isInterfaceModel is true, otherwise typePool.
+                // CategoriesTag is registered in exactly one map: the multi-type bindings when
+                // isInterfaceModel is true, otherwise the single-type bindings.
                 if (BindingSetupHelper.isInterfaceModel(recyclerAdapter, "$this$setup", (RecyclerView) obj, "it", CategoriesTag.class)) {
-                    recyclerAdapter.interfacePool.put(Reflection.getOrCreateKotlinClass(CategoriesTag.class), new ResourceIdLambdaFive(2));
+                    recyclerAdapter.getMultiTypeBindings().put(Reflection.getOrCreateKotlinClass(CategoriesTag.class), new ResourceIdLambdaFive(2));
                 } else {
-                    recyclerAdapter.typePool.put(Reflection.getOrCreateKotlinClass(CategoriesTag.class), new ResourceIdLambdaSix(2));
+                    recyclerAdapter.getSingleTypeBindings().put(Reflection.getOrCreateKotlinClass(CategoriesTag.class), new ResourceIdLambdaSix(2));
                 }
                 // This assignment replaces any binder the adapter already had.
                 recyclerAdapter.onBind = new StickerRecommendBinder((StickerSearchActivity) this.activity);

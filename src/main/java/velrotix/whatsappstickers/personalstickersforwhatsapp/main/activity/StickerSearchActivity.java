@@ -306,9 +306,9 @@ public final class StickerSearchActivity extends BaseActivity implements View.On
             public final Object invoke(Object obj, Object obj2) {
                 RecyclerAdapter recyclerAdapter = (RecyclerAdapter) obj;
                 if (BindingSetupHelper.isInterfaceType(recyclerAdapter, "$this$setup", (RecyclerView) obj2, "it", String.class)) {
-                    recyclerAdapter.interfacePool.put(Reflection.typeOf(String.class), new ResourceIdLambdaOne(2));
+                    recyclerAdapter.getMultiTypeBindings().put(Reflection.getOrCreateKotlinClass(String.class), new ResourceIdLambdaOne(2));
                 } else {
-                    recyclerAdapter.typePool.put(Reflection.typeOf(String.class), new ResourceIdLambdaTwo(2));
+                    recyclerAdapter.getSingleTypeBindings().put(Reflection.getOrCreateKotlinClass(String.class), new ResourceIdLambdaTwo(2));
                 }
                 recyclerAdapter.onItemClick = new RecentTagClickHandler(recyclerAdapter, StickerSearchActivity.this);
                 return Unit.INSTANCE;
@@ -331,9 +331,9 @@ public final class StickerSearchActivity extends BaseActivity implements View.On
             public final Object invoke(Object obj, Object obj2) {
                 RecyclerAdapter recyclerAdapter = (RecyclerAdapter) obj;
                 if (BindingSetupHelper.isInterfaceType(recyclerAdapter, "$this$setup", (RecyclerView) obj2, "it", SearchItem.class)) {
-                    recyclerAdapter.interfacePool.put(Reflection.typeOf(SearchItem.class), new ResourceIdLambdaThree(2));
+                    recyclerAdapter.getMultiTypeBindings().put(Reflection.getOrCreateKotlinClass(SearchItem.class), new ResourceIdLambdaThree(2));
                 } else {
-                    recyclerAdapter.typePool.put(Reflection.typeOf(SearchItem.class), new ResourceIdLambdaFour(2));
+                    recyclerAdapter.getSingleTypeBindings().put(Reflection.getOrCreateKotlinClass(SearchItem.class), new ResourceIdLambdaFour(2));
                 }
                 recyclerAdapter.onItemClick = new AutocompleteClickHandler(StickerSearchActivity.this);
                 return Unit.INSTANCE;
