@@ -1,7 +1,8 @@
 package feedback;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
+
+import zaltavik.ui.AppUtils;
 
 /**
  * Which mail apps the feedback mail can be handed to.
@@ -14,19 +15,10 @@ public final class FeedbackHelper {
     }
 
     public static boolean isGmailInstalled(Context context) {
-        return isInstalled(context, "com.google.android.gm");
+        return AppUtils.isAppEnabled(context, "com.google.android.gm");
     }
 
     public static boolean isEmailInstalled(Context context) {
-        return isInstalled(context, "com.android.email");
-    }
-
-    private static boolean isInstalled(Context context, String packageName) {
-        try {
-            context.getPackageManager().getPackageInfo(packageName, 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
+        return AppUtils.isAppEnabled(context, "com.android.email");
     }
 }

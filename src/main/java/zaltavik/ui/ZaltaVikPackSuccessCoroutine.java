@@ -3,12 +3,8 @@ package zaltavik.ui;
 import android.content.Context;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
+import app.api.RetrofitUtil;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -46,23 +42,14 @@ public final class ZaltaVikPackSuccessCoroutine extends SuspendLambda implements
         ResultKt.throwOnFailure(obj);
         Context context = StickerApplication.getAppContext();
         File zip = new File(context.getCacheDir(), "zaltavik_pack.zip");
-        boolean success;
+        boolean success = false;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(this.url).openConnection();
-            try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(zip)) {
-                byte[] buffer = new byte[8192];
-                int read;
-                while ((read = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, read);
-                }
-            } finally {
-                connection.disconnect();
+            if (RetrofitUtil.downloadFile(this.url, zip.getPath(), null)) {
+                ZipUtils.unzip(zip.getPath(), StickerPackUtil.getStickerDirectory(context));
+                success = true;
             }
-            ZipUtils.unzip(zip.getPath(), StickerPackUtil.getStickerDirectory(context));
-            success = true;
         } catch (Exception e) {
             e.printStackTrace();
-            success = false;
         } finally {
             zip.delete();
         }
