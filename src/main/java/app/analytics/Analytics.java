@@ -24,6 +24,20 @@ public final class Analytics {
         logEvent(context, event, params);
     }
 
+    /** A tap on a control of the old pack screens, named by the caller. */
+    public static void logClick(Context context, String type) {
+        Bundle params = new Bundle();
+        params.putString("type", type);
+        FirebaseAnalytics.getInstance(context).logEvent("click", params);
+    }
+
+    /** The outcome of an action on the old pack screens, such as a pack added to WhatsApp. */
+    public static void logResult(Context context, String type) {
+        Bundle params = new Bundle();
+        params.putString("type", type);
+        FirebaseAnalytics.getInstance(context).logEvent("result", params);
+    }
+
     public static void log(Context context, String message) {
         logMessage(message);
     }

@@ -64,6 +64,20 @@ public final class StickerPack extends StickerPackInfo implements Comparable {
     public StickerPack() {
     }
 
+    public String getIdentifier() { return identifier; }
+
+    public String getName() { return packName; }
+
+    public void setName(String name) { packName = name; }
+
+    public List<Sticker> getStickers() { return stickers; }
+
+    public boolean isCreated() { return isCreated; }
+
+    public boolean isAddedToWhatsApp() { return isAdded; }
+
+    public void setAddedToWhatsApp(boolean added) { isAdded = added; }
+
     public StickerPack clone() {
         // Shallow copy: a new list holding the same Sticker objects, and previewImages is shared.
         // stickers must be non-null.

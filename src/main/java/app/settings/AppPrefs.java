@@ -119,4 +119,13 @@ public final class AppPrefs {
     public static void setFirstGuideShown(int guide) {
         prefs().edit().putBoolean("isFirstGuide" + guide, false).apply();
     }
+
+    /** The more-than-30-stickers hint opens as a dialog once; after that it shows as a bar. */
+    public static boolean isTooManyStickersHintShown(Context context) {
+        return getPrefs(context).getBoolean("tooManyStickersHintShown", false);
+    }
+
+    public static void setTooManyStickersHintShown(Context context) {
+        getPrefs(context).edit().putBoolean("tooManyStickersHintShown", true).apply();
+    }
 }

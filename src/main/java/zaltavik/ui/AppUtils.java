@@ -16,6 +16,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import cloudstore.StoragePaths;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.base.StickerApplication;
 
+import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
+
 import java.util.List;
 
 public final class AppUtils {
@@ -37,6 +39,11 @@ public final class AppUtils {
         String path = StoragePaths.baseDir + "/.log";
         FileUtils.ensureDirectory(path);
         return path;
+    }
+
+    /** The text sent with a shared pack: the share line and the app's store link. */
+    public static String getShareMessage(Context context) {
+        return context.getString(R.string.share_pack_text) + "\n" + "https://play.google.com/store/apps/details?id=" + context.getPackageName();
     }
 
     public static void openPlayStore(Context context) {

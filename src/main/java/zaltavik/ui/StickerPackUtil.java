@@ -40,6 +40,12 @@ public final class StickerPackUtil {
         return getStickerDirectory(context, packId) + "/" + fileName;
     }
 
+    /** The name a new pack gets unless one is typed: "My stickers N", N one above the pack count. */
+    public static String getStaticPackName(Context context) {
+        StickerPackManager.getInstance(context);
+        return context.getString(R.string.default_pack_name, StickerPackManager.stickerPacks.size() + 1);
+    }
+
     public static String getSharePackFile(Context context) {
         return context.getCacheDir().getAbsolutePath() + "/share_pack.wasticker";
     }

@@ -1,11 +1,16 @@
 package zaltavik.ui;
 
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
+import app.model.Sticker;
+import app.model.StickerPack;
 import debug.DebugFlags;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.base.StickerApplication;
 import debug.DebugLog;
@@ -90,6 +95,29 @@ public final class WhatsAppHelper {
      * Null or empty messages are dropped. Release builds log to Crashlytics, and debug builds log
      * to logcat.
      */
+    /** A created pack is out of date while it holds stickers whose files lie in another pack's folder. */
+    public static boolean needsUpdate(StickerPack pack) {
+        for (Sticker sticker : pack.stickers) {
+            if (!sticker.isPlaceholderFile() && !pack.identifier.equals(sticker.packId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Sends the text through WhatsApp; the answer comes back under request code 225. */
+    public static void shareText(Activity activity, String text) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, text);
+        intent.setPackage(getWhatsAppPackage());
+        try {
+            activity.startActivityForResult(intent, 225);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+
     public static void logMessage(String message) {
         try {
             if (!TextUtils.isEmpty(message)) {

@@ -60,6 +60,11 @@ public class DeleteStickerActivity extends BaseActivity implements StickerDelete
     public View emptyView;
     public TipFragment progressDialog;
 
+    public static void launch(Context context, StickerPack pack) {
+        stickerPack = pack;
+        context.startActivity(new Intent(context, DeleteStickerActivity.class));
+    }
+
     @Override
     public final int getLayoutId() {
         return 2131558435;

@@ -16,15 +16,16 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
-import velrotix.whatsappstickers.personalstickersforwhatsapp.base.AppDataManager;
-import velrotix.whatsappstickers.personalstickersforwhatsapp.base.ui.BaseActivity;
+import app.settings.AppPrefs;
+import app.ui.base.StickerPackManager;
+import base.BaseActivity;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.select.SelectStickerActivity;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.sticker.AddMoreStickersDialog;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.sticker.InstallWhatsAppDialog;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.sticker.LoadingDialog;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.sticker.TooManyStickersDialog;
 
-import app.sticker.core.model.StickerPack;
+import app.model.StickerPack;
 import app.sticker.core.task.CheckWhitelistListener;
 import app.sticker.core.task.CheckWhitelistTask;
 import app.sticker.core.task.CreatePackTask;
@@ -33,10 +34,10 @@ import app.sticker.core.task.SharePackTask;
 import app.sticker.core.task.StickerPackListener;
 import app.sticker.core.task.UpdatePackListener;
 import app.sticker.core.task.UpdatePackTask;
-import app.sticker.core.util.AppUtils;
-import app.sticker.core.util.BrowserUtils;
+import zaltavik.ui.AppUtils;
 import app.image.Logger;
-import app.sticker.core.util.WhatsAppHelper;
+import zaltavik.ui.StickerPackUtil;
+import zaltavik.ui.WhatsAppHelper;
 import app.analytics.Analytics;
 import java.util.List;
 
@@ -99,7 +100,7 @@ public class StickerManageActivity extends BaseActivity
         }).show(getSupportFragmentManager());
 
         getContext();
-        AppDataManager.getInstance(this).setTooManyStickersHintShown(this);
+        AppPrefs.setTooManyStickersHintShown(this);
     }
 
     @Override
@@ -121,12 +122,16 @@ public class StickerManageActivity extends BaseActivity
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_sticker_manage;
     }
 
+    /** The base runs initListeners before initViews, so the views' listeners are set here. */
     @Override
-    protected void initListeners() {
+    public void initListeners() {
+    }
+
+    private void listenViews() {
         if (stickerPack == null) {
             finish();
             return;
@@ -149,7 +154,7 @@ public class StickerManageActivity extends BaseActivity
                         new UpdatePackTask(StickerManageActivity.this).execute(stickerPack);
                     } else {
                         if (canAddToWhatsapp(stickerPack)) {
-                            WhatsAppHelper.addToWhatsApp(StickerManageActivity.this, stickerPack);
+                            StickerPackUtil.enableStickerPack(StickerManageActivity.this, stickerPack);
                         }
                     }
                 }
@@ -174,7 +179,7 @@ public class StickerManageActivity extends BaseActivity
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         // No return here, so EventBus registration and the handler still run. onDestroy
         // unregisters and removes callbacks unconditionally, so it depends on both.
         if (stickerPack == null) {
@@ -200,7 +205,7 @@ public class StickerManageActivity extends BaseActivity
                 if (stickerPack != null && stickerPack.getStickers().size() > 30
                         && (barState == 1 || barState == 2 || barState == 3)) {
                     getContext();
-                    if (AppDataManager.getInstance(StickerManageActivity.this).isTooManyStickersHintShown()) {
+                    if (AppPrefs.isTooManyStickersHintShown(StickerManageActivity.this)) {
                         showBarMessage(5);
                     } else {
                         showUpgradeDialog();
@@ -211,11 +216,11 @@ public class StickerManageActivity extends BaseActivity
     }
 
     @Override
-    protected void initViews() {
+    public void initViews() {
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().d(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         barLayout = findViewById(R.id.ll_bar);
@@ -231,10 +236,11 @@ public class StickerManageActivity extends BaseActivity
         GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
+        listenViews();
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 222: add pack to WhatsApp, 221: share pack, 225: share text
         if (requestCode == 222) {
             if (resultCode == RESULT_CANCELED) {
@@ -261,7 +267,7 @@ public class StickerManageActivity extends BaseActivity
                 // opens the upgrade dialog, and after that only the state-5 bar is shown.
                 if (stickerPack.getStickers().size() > 30) {
                     getContext();
-                    if (AppDataManager.getInstance(this).isTooManyStickersHintShown()) {
+                    if (AppPrefs.isTooManyStickersHintShown(this)) {
                         showBarMessage(5);
                     } else {
                         showUpgradeDialog();
@@ -271,7 +277,7 @@ public class StickerManageActivity extends BaseActivity
                 getContext();
                 // Marking the pack added switches to the add-sticker layout. Event type 3 tells
                 // other screens it is now in WhatsApp.
-                AppDataManager.getInstance(this).recordPackAdded();
+                AppPrefs.setShareCount(this, AppPrefs.getShareCount(this) + 1);
                 showAddStickerLayout();
                 EventBus.getDefault().post(new StickerManageEvent(3, stickerPack.getIdentifier()));
             }
@@ -309,7 +315,7 @@ public class StickerManageActivity extends BaseActivity
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // Unregistering matches the register in initData. Dropping the pending hide callback keeps
         // hideBarRunnable from touching views or showing dialogs after destroy.
         super.onDestroy();
@@ -367,11 +373,11 @@ public class StickerManageActivity extends BaseActivity
                             stickerPack.setName(newName);
                             toolbar.setTitle(stickerPack.getName());
                             getContext();
-                            AppDataManager.getInstance(StickerManageActivity.this).renamePack(stickerPack.getIdentifier(), stickerPack.getName());
+                            StickerPackManager.getInstance(StickerManageActivity.this).putPackName(stickerPack.getIdentifier(), stickerPack.getName());
                             getContext();
-                            AppDataManager.getInstance(StickerManageActivity.this).savePackNames(StickerManageActivity.this);
+                            StickerPackManager.getInstance(StickerManageActivity.this).persist(StickerManageActivity.this);
                             getContext();
-                            AppDataManager.getInstance(StickerManageActivity.this).savePacks(StickerManageActivity.this);
+                            StickerPackManager.getInstance(StickerManageActivity.this).persist(StickerManageActivity.this);
                             // The sync bar appears only for packs already added to WhatsApp.
                             if (stickerPack.isAddedToWhatsApp()) {
                                 showBarMessage(4);
@@ -415,7 +421,7 @@ public class StickerManageActivity extends BaseActivity
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
         if (stickerPack == null) {
             finish();
@@ -435,7 +441,7 @@ public class StickerManageActivity extends BaseActivity
         // both create it, and both fall back to the default name.
         if (TextUtils.isEmpty(stickerPack.getIdentifier())) {
             getContext();
-            final String defaultName = WhatsAppHelper.getDefaultPackName(this);
+            final String defaultName = StickerPackUtil.getStaticPackName(this);
 
             NamePackDialog.newInstance(defaultName,
                     new NamePackDialog.Listener() {
@@ -508,7 +514,7 @@ public class StickerManageActivity extends BaseActivity
      * WhatsApp or to add more stickers.
      */
     private boolean canAddToWhatsapp(final StickerPack stickerPack) {
-        if (!AppUtils.isWhatsAppInstalled()) {
+        if (!WhatsAppHelper.ensureWhatsAppType()) {
             InstallWhatsAppDialog.newInstance(new InstallWhatsAppDialog.Listener() {
                 @Override
                 public void onCancel() {
@@ -518,7 +524,7 @@ public class StickerManageActivity extends BaseActivity
                 @Override
                 public void onConfirm() {
                     getContext();
-                    BrowserUtils.openUrl(StickerManageActivity.this, "https://play.google.com/store/apps/details?id=com.whatsapp");
+                    AppUtils.openPlayStore(StickerManageActivity.this);
                 }
             }).show(getSupportFragmentManager());
             return false;
@@ -564,13 +570,13 @@ public class StickerManageActivity extends BaseActivity
         }
 
         getContext();
-        AppDataManager.getInstance(this).savePacks(this);
+        StickerPackManager.getInstance(this).persist(this);
         EventBus.getDefault().post(new StickerManageEvent(1, stickerPack.getIdentifier()));
         if (this.stickerPack.isAddedToWhatsApp()) {
             showBarMessage(2);
         } else {
             if (canAddToWhatsapp(stickerPack)) {
-                WhatsAppHelper.addToWhatsApp(this, stickerPack);
+                StickerPackUtil.enableStickerPack(this, stickerPack);
             }
         }
     }
@@ -591,7 +597,7 @@ public class StickerManageActivity extends BaseActivity
         EventBus.getDefault().post(new StickerManageEvent(2, stickerPack.getIdentifier()));
         invalidateOptionsMenu();
         if (canAddToWhatsapp(stickerPack)) {
-            WhatsAppHelper.addToWhatsApp(this, stickerPack);
+            StickerPackUtil.enableStickerPack(this, stickerPack);
         }
     }
 

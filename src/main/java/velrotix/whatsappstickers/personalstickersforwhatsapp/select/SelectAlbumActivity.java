@@ -19,6 +19,7 @@ import app.analytics.Analytics;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -53,6 +54,15 @@ public class SelectAlbumActivity extends BaseActivity implements MediaLoadCallba
     public AlbumModel selectedAlbum;
 
     public Toolbar toolbar;
+
+    /** Opens the album for import; the extras, when given, go with the intent. */
+    public static void start(Context context, Bundle extras) {
+        Intent intent = new Intent(context, SelectAlbumActivity.class);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        context.startActivity(intent);
+    }
 
     @Override
     public final int getLayoutId() {

@@ -172,7 +172,7 @@ public class SelectPhotoActivity extends BaseActivity implements MediaListCallba
         // ticks survive a reload on resume. A null list is still handed to the adapter.
         if (items != null) {
             for (PhotoModel photo : items) {
-                if (DialogQueue.dialogs.contains(photo.id)) {
+                if (DialogQueue.dialogs.containsKey(photo.id)) {
                     if (!photo.selected) {
                         photo.selected = true;
                     }
@@ -222,7 +222,7 @@ public class SelectPhotoActivity extends BaseActivity implements MediaListCallba
                 DialogQueue.getInstance().getClass();
                 if (DialogQueue.dialogs.size() > 0) {
                     DialogQueue.getInstance().getClass();
-                    StickerManageActivity.start(2, DialogQueue.Import(), this);
+                    StickerManageActivity.start(this, 2, DialogQueue.Import());
                     DialogQueue.getInstance().getClass();
                     DialogQueue.state = null;
                     EventBus.getDefault().post(new ValueHolder(4));
@@ -243,7 +243,7 @@ public class SelectPhotoActivity extends BaseActivity implements MediaListCallba
                 DialogQueue.getInstance().getClass();
                 if (DialogQueue.dialogs.size() > 1) {
                     DialogQueue.getInstance().getClass();
-                    StickerManageActivity.start(2, DialogQueue.Import(), this);
+                    StickerManageActivity.start(this, 2, DialogQueue.Import());
                     DialogQueue.getInstance().getClass();
                     DialogQueue.state = null;
                     EventBus.getDefault().post(new ValueHolder(4));

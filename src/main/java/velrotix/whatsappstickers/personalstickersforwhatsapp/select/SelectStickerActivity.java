@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
-import velrotix.whatsappstickers.personalstickersforwhatsapp.base.activity.BaseActivity;
+import base.BaseActivity;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.manage.StickerManageActivity;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.manage.StickerManageEvent;
 
 import app.sticker.core.model.SelectableItem;
-import app.sticker.core.model.StickerPack;
+import app.model.StickerPack;
 import app.sticker.core.task.LoadStickersTask;
 import app.sticker.core.task.SelectionCallback;
 
@@ -46,7 +46,7 @@ public class SelectStickerActivity extends BaseActivity implements SelectionCall
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_select_sticker;
     }
 
@@ -99,27 +99,27 @@ public class SelectStickerActivity extends BaseActivity implements SelectionCall
 
     @Override
     public void openAlbum() {
-        SelectAlbumActivity.launch(this, null);
+        SelectAlbumActivity.start(this, null);
     }
 
     @Override
-    protected void loadStickers() {
+    public void initData() {
         new LoadStickersTask(this).execute();
     }
 
     @Override
-    protected void registerEventBus() {
+    public void initListeners() {
         EventBus.getDefault().register(this);
     }
 
     @Override
-    protected void setupViews() {
+    public void initViews() {
         // Setup toolbar
         toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.vector_ic_clear);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().d(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         RecyclerView recyclerView = findViewById(R.id.rcv_select_sticker);
@@ -140,7 +140,7 @@ public class SelectStickerActivity extends BaseActivity implements SelectionCall
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
@@ -151,7 +151,7 @@ public class SelectStickerActivity extends BaseActivity implements SelectionCall
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMessage(StickerManageEvent event) {
-        if (event.action == 4) {
+        if (event.type == 4) {
             finish();
         }
     }
@@ -164,7 +164,7 @@ public class SelectStickerActivity extends BaseActivity implements SelectionCall
             // screen is started.
             case R.id.item_select:
                 if (SelectionManager.getInstance().getCount() > 0) {
-                    StickerManageActivity.launch(this, 2, SelectionManager.getInstance().getSelected());
+                    StickerManageActivity.start(this, 2, SelectionManager.getInstance().getSelected());
                     SelectionManager.getInstance().setPack(null);
                     EventBus.getDefault().post(new StickerManageEvent(4, null));
                 }
@@ -191,7 +191,7 @@ public class SelectStickerActivity extends BaseActivity implements SelectionCall
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         toolbar.setTitle(getString(R.string.selected_count, String.valueOf(SelectionManager.getInstance().getCount())));
     }
@@ -202,7 +202,7 @@ public class SelectStickerActivity extends BaseActivity implements SelectionCall
      * change.
      */
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
         invalidateOptionsMenu();
         if (stickers != null) {
