@@ -11,8 +11,8 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.sticker.PromptDialo
  * Asks a name for a new pack, starting from the default name.
  */
 public class NamePackDialog extends PromptDialog {
-    private String name;
-    private Listener nameListener;
+    protected String name;
+    protected Listener nameListener;
 
     public static NamePackDialog newInstance(String name, Listener listener) {
         NamePackDialog dialog = new NamePackDialog();

@@ -5,15 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.LayoutDialogRenameStickerPackBinding;
-import velrotix.whatsappstickers.personalstickersforwhatsapp.sticker.PromptDialog;
 
 /**
  * Asks a new name for a pack, starting from its current name.
  */
-public class RenamePackDialog extends PromptDialog {
-    private String name;
-    private Listener nameListener;
-
+public class RenamePackDialog extends NamePackDialog {
     public static RenamePackDialog newInstance(String name, Listener listener) {
         RenamePackDialog dialog = new RenamePackDialog();
         dialog.name = name;
@@ -26,21 +22,5 @@ public class RenamePackDialog extends PromptDialog {
         LayoutDialogRenameStickerPackBinding binding = LayoutDialogRenameStickerPackBinding.inflate(inflater, parent, false);
         binding.etContent.setText(name);
         return new View[]{binding.getRoot(), binding.tvNegative, binding.tvPositive, binding.etContent};
-    }
-
-    @Override
-    protected void cancelled() {
-        nameListener.onCancel();
-    }
-
-    @Override
-    protected void confirmed(String text) {
-        nameListener.onConfirm(text);
-    }
-
-    public interface Listener {
-        void onCancel();
-
-        void onConfirm(String name);
     }
 }
