@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.SurfaceTexture;
 
-import sticker.output.OutputSurface;
+import surface.OutputSurface;
 
 public final class FrameListener implements SurfaceTexture.OnFrameAvailableListener {
     public final VideoPlayer2 owner;

@@ -15,10 +15,10 @@ import sticker.render.StickerFilter;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
-import manager.FilterChain;
-import manager.RenderManager;
+import sticker.manager.FilterChain;
+import sticker.manager.RenderManager;
 import media.FrameSize;
-import params.FilterParams;
+import sticker.model.FilterParams;
 import app.sticker2.AnimImagePlayer;
 import app.sticker2.PlaybackListener;
 import renderer.GlFilter;
@@ -26,13 +26,13 @@ import renderer.ImageRenderer;
 import surface.OutputSurface;
 import app.render.ImageFrameLoader;
 import app.render.LogUtils;
-import utils.OpenGLESUtils;
+import app.render.GlUtils;
 import app.render.ThreadPools;
 
 /**
  * 图片和GIF的播放器，负责图片和GIF纹理的绘制、播放和滤镜
  */
-public final class ImagePlayer implements Renderer, VideoPlayer, AnimImagePlayer.FrameListener {
+public final class ImagePlayer implements Renderer, VideoPlayer, AnimImagePlayer.RenderCallback {
     public int surfaceWidth;
     public int surfaceHeight;
     public final Context context;
@@ -96,11 +96,10 @@ public final class ImagePlayer implements Renderer, VideoPlayer, AnimImagePlayer
     public void onProgress(long position) {
         OutputSurface outputSurface = listener;
         if (outputSurface != null) {
-            outputSurface.renderFrame(position, false);
+            outputSurface.notifyCallBack(position, false);
         }
     }
 
-    @Override
     public void onSurfaceCreated() {
         imageRenderer.create();
         this.getMRenderManager().create();
@@ -113,7 +112,9 @@ public final class ImagePlayer implements Renderer, VideoPlayer, AnimImagePlayer
     }
 
     @Override
-    public void onSurfaceChanged(int width, int height) {
+    public void setSize(int width, int height) {
+        // The GL objects are made on the GL thread when the surface first gets its size.
+        onSurfaceCreated();
         // Stored so onDraw can run the filter chain at surface size.
         this.surfaceWidth = width;
         this.surfaceHeight = height;
@@ -128,7 +129,7 @@ public final class ImagePlayer implements Renderer, VideoPlayer, AnimImagePlayer
         // After release, leftover bitmaps are recycled on the next draw, because the GL objects
         // live on this thread.
         if (animPlayManager.released) {
-            for (AnimImagePlayer.Frame<Bitmap> frame : animPlayManager.bitmapFrames) {
+            for (AnimImagePlayer.AnimFrame<Bitmap> frame : animPlayManager.frameQueue) {
                 Bitmap bitmap = frame.value;
                 if (!bitmap.isRecycled()) {
                     bitmap.recycle();
@@ -138,7 +139,7 @@ public final class ImagePlayer implements Renderer, VideoPlayer, AnimImagePlayer
         int textureId;
         if (animPlayManager.loaded) {
             //把已加载的图片绑定到纹理
-            for (AnimImagePlayer.Frame<Bitmap> frame : animPlayManager.bitmapFrames) {
+            for (AnimImagePlayer.AnimFrame<Bitmap> frame : animPlayManager.frameQueue) {
                 Bitmap bitmap = frame.value;
                 if (!bitmap.isRecycled()) {
                     int[] textures = new int[1];
@@ -149,10 +150,10 @@ public final class ImagePlayer implements Renderer, VideoPlayer, AnimImagePlayer
                         if (frameTextureId == 0) {
                             throw new IllegalArgumentException("OpenGLESUtils.getTextureId() error frameTextureId = 0");
                         }
-                        OpenGLESUtils.getBitmapTexture(bitmap, frameTextureId);
-                        animPlayManager.textureFrames.add(new AnimImagePlayer.Frame<>(Integer.valueOf(frameTextureId), frame.delay));
+                        GlUtils.loadTexture(bitmap, frameTextureId);
+                        animPlayManager.textureFrames.add(new AnimImagePlayer.AnimFrame<>(Integer.valueOf(frameTextureId), frame.duration));
                     } catch (Throwable e) {
-                        animPlayManager.frameSize--;
+                        animPlayManager.frameCount--;
                         e.printStackTrace();
                         Log.e("AnimImagePlayer",
                                 "onResourceReady:getBitmapTexture 出错 绑定图片到被激活的纹理单元  index = "
@@ -161,20 +162,20 @@ public final class ImagePlayer implements Renderer, VideoPlayer, AnimImagePlayer
                     bitmap.recycle();
                 }
             }
-            animPlayManager.bitmapFrames.clear();
+            animPlayManager.frameQueue.clear();
             int currentTextureId;
-            if (animPlayManager.frameSize <= 0) {
+            if (animPlayManager.frameCount <= 0) {
                 Log.e("AnimImagePlayer", "bindBitmapToTexture: mFrameSize = 0");
                 currentTextureId = -1;
             } else {
                 //根据播放进度计算当前帧
-                animPlayManager.frameIndex = (int) ((float) animPlayManager.currentPosition / animPlayManager.duration * (animPlayManager.frameSize - 1));
+                animPlayManager.frameIndex = (int) ((float) animPlayManager.elapsedTime / animPlayManager.durationMs * (animPlayManager.frameCount - 1));
                 // Checked against the uploaded count, since frameSize can differ from it.
                 if (animPlayManager.frameIndex > animPlayManager.textureFrames.size() - 1 || animPlayManager.frameIndex < 0) {
                     animPlayManager.frameIndex = 0;
                 }
-                ArrayList<AnimImagePlayer.Frame<Integer>> textureFrames = animPlayManager.textureFrames;
-                AnimImagePlayer.Frame<Integer> current = animPlayManager.frameIndex < textureFrames.size()
+                ArrayList<AnimImagePlayer.AnimFrame<Integer>> textureFrames = animPlayManager.textureFrames;
+                AnimImagePlayer.AnimFrame<Integer> current = animPlayManager.frameIndex < textureFrames.size()
                         ? textureFrames.get(animPlayManager.frameIndex) : null;
                 if (current != null) {
                     currentTextureId = current.value.intValue();
@@ -196,9 +197,9 @@ public final class ImagePlayer implements Renderer, VideoPlayer, AnimImagePlayer
         int fboTextureId = imageRenderer.fboTextureId;
         int resultTexture = this.getMRenderManager().applyFilters(fboTextureId, surfaceWidth, surfaceHeight);
         outputRenderer.draw(resultTexture);
-        AnimImagePlayer.FrameListener frameListener = this.animPlayManager.frameListener;
+        AnimImagePlayer.RenderCallback frameListener = this.animPlayManager.callback;
         if (frameListener != null) {
-            frameListener.onProgress(this.animPlayManager.currentPosition);
+            frameListener.onProgress(this.animPlayManager.elapsedTime);
         }
     }
 
@@ -245,28 +246,28 @@ public final class ImagePlayer implements Renderer, VideoPlayer, AnimImagePlayer
     public void prepare() {
         AnimImagePlayer animPlayManager = this.animPlayManager;
         // This ends unpaused, with the position moved to startTime.
-        animPlayManager.paused = true;
+        animPlayManager.stopped = true;
         animPlayManager.prepared = true;
-        int position = (int) animPlayManager.startTime;
+        int position = (int) animPlayManager.startPosition;
         LogUtils.logInfo("AnimImagePlayer", ": 最后seek  = " + position);
-        animPlayManager.currentPosition = position;
-        animPlayManager.paused = false;
+        animPlayManager.elapsedTime = position;
+        animPlayManager.stopped = false;
     }
 
     @Override
     public long getDuration() {
-        return animPlayManager.duration;
+        return animPlayManager.durationMs;
     }
 
     @Override
     public void setDataSource(String file) {
         Uri uri = Uri.fromFile(new File(file));
-        ImageFrameLoader frameLoader = animPlayManager.frameLoader;
+        ImageFrameLoader frameLoader = animPlayManager.decoder;
         // The loader starts only when idle. A call made while it is running is ignored, including
         // its new uri.
-        if (!frameLoader.running) {
-            frameLoader.running = true;
-            frameLoader.uri = uri;
+        if (!frameLoader.started) {
+            frameLoader.started = true;
+            frameLoader.imageUri = uri;
             ThreadPools.executor.execute(frameLoader);
         }
         OutputSurface outputSurface = listener;
@@ -277,7 +278,7 @@ public final class ImagePlayer implements Renderer, VideoPlayer, AnimImagePlayer
 
     @Override
     public void start() {
-        animPlayManager.paused = false;
+        animPlayManager.stopped = false;
     }
 
     @Override
@@ -287,12 +288,19 @@ public final class ImagePlayer implements Renderer, VideoPlayer, AnimImagePlayer
 
     @Override
     public void pause() {
-        animPlayManager.paused = true;
+        animPlayManager.stopped = true;
     }
 
     @Override
     public void onStop() {
 
+    }
+
+    @Override
+    public void destroy() {
+        imageRenderer.release();
+        outputRenderer.release();
+        this.getMRenderManager().destroy();
     }
 
     @Override
@@ -302,15 +310,15 @@ public final class ImagePlayer implements Renderer, VideoPlayer, AnimImagePlayer
         AnimImagePlayer animPlayManager = this.animPlayManager;
         // The frame listener is called before it is cleared. The released flag makes the next draw
         // recycle any leftover bitmaps.
-        AnimImagePlayer.FrameListener frameListener = animPlayManager.frameListener;
+        AnimImagePlayer.RenderCallback frameListener = animPlayManager.callback;
         if (frameListener != null) {
             frameListener.onFrame();
         }
         animPlayManager.listeners.clear();
-        animPlayManager.frameListener = null;
-        animPlayManager.paused = true;
-        animPlayManager.paused = true;
-        animPlayManager.playing = false;
+        animPlayManager.callback = null;
+        animPlayManager.stopped = true;
+        animPlayManager.stopped = true;
+        animPlayManager.rendering = false;
         animPlayManager.prepared = false;
         animPlayManager.released = true;
         animPlayManager.executor.shutdownNow();
@@ -329,7 +337,7 @@ public final class ImagePlayer implements Renderer, VideoPlayer, AnimImagePlayer
     @Override
     public void setEndTime(int time) {
         AnimImagePlayer animPlayManager = this.animPlayManager;
-        int duration = animPlayManager.duration;
+        int duration = animPlayManager.durationMs;
         // Only the upper bound is clamped. For example, duration 3000 and time 5000 give 3000.
         animPlayManager.endTime = time > duration ? (long) duration : time;
     }
@@ -339,25 +347,25 @@ public final class ImagePlayer implements Renderer, VideoPlayer, AnimImagePlayer
         AnimImagePlayer animPlayManager = this.animPlayManager;
         // The duration check runs on the raw value. Negative starts become 0, and the position
         // moves to the new start right away.
-        if (time > animPlayManager.duration) {
+        if (time > animPlayManager.durationMs) {
             throw new IllegalArgumentException("startTime must less than gifDuration startTime=" + time
-                    + " gifDuration=" + animPlayManager.duration);
+                    + " gifDuration=" + animPlayManager.durationMs);
         }
-        animPlayManager.startTime = time < 0 ? 0L : time;
-        int position = (int) animPlayManager.startTime;
+        animPlayManager.startPosition = time < 0 ? 0L : time;
+        int position = (int) animPlayManager.startPosition;
         LogUtils.logInfo("AnimImagePlayer", ": 最后seek  = " + position);
-        animPlayManager.currentPosition = position;
+        animPlayManager.elapsedTime = position;
     }
 
     @Override
     public long getCurrentPosition() {
-        return animPlayManager.currentPosition;
+        return animPlayManager.elapsedTime;
     }
 
     @Override
     public boolean isReady() {
         // Reports the playing flag, not whether frames are loaded.
-        return animPlayManager.playing;
+        return animPlayManager.rendering;
     }
 
     @Override

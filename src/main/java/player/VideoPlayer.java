@@ -2,7 +2,7 @@ package player;
 
 import app.sticker2.PlaybackListener;
 import sticker.manager.RenderManager;
-import sticker.param.FilterParams;
+import sticker.model.FilterParams;
 import sticker.render.BaseFilter;
 import sticker.render.StickerFilter;
 
@@ -16,6 +16,7 @@ public interface VideoPlayer extends Renderer, PlaybackListener {
     List<BaseFilter> getFilter();
 
     long getDuration();
+    long getCurrentPosition();
 
     RenderManager getRenderManager();
 

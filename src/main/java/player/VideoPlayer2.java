@@ -9,9 +9,9 @@ import java.util.List;
 
 import sticker.render.BaseFilter;
 import sticker.render.StickerFilter;
-import manager.RenderManager;
+import sticker.manager.RenderManager;
 import media.FrameSize;
-import params.FilterParams;
+import sticker.model.FilterParams;
 import playback.PlayManager;
 import app.sticker2.PlaybackListener;
 import renderer.FboRenderer;
@@ -269,7 +269,7 @@ public final class VideoPlayer2 extends VideoRenderer implements VideoPlayer {
                     //3、播放正常的帧
                     OutputSurface outputSurface = playManager.outputSurface;
                     if (outputSurface != null) {
-                        outputSurface.renderFrame(playManager.loopEndTimeMs, playManager.playCurrentPosition < playManager.loopEndTimeMs);
+                        outputSurface.notifyCallBack(playManager.loopEndTimeMs, playManager.playCurrentPosition < playManager.loopEndTimeMs);
                     }
                     // The position is set to -1 after the flags are cleared. Because -1 is below
                     // the loop start, the range check further down seeks back to the start in this
@@ -282,7 +282,7 @@ public final class VideoPlayer2 extends VideoRenderer implements VideoPlayer {
                     //渲染
                     OutputSurface outputSurface = playManager.outputSurface;
                     if (outputSurface != null) {
-                        outputSurface.renderFrame(playManager.playCurrentPosition, false);
+                        outputSurface.notifyCallBack(playManager.playCurrentPosition, false);
                     }
                 }
             }
@@ -295,7 +295,7 @@ public final class VideoPlayer2 extends VideoRenderer implements VideoPlayer {
             } else { //正常播放状态
                 OutputSurface outputSurface = playManager.outputSurface;
                 if (outputSurface != null) {
-                    outputSurface.renderFrame(playManager.playCurrentPosition, false);
+                    outputSurface.notifyCallBack(playManager.playCurrentPosition, false);
                 }
             }
         }

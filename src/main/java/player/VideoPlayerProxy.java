@@ -11,8 +11,8 @@ import java.util.List;
 
 import app.sticker2.PlaybackListener;
 import sticker.manager.RenderManager;
-import sticker.output.OutputSurface;
-import sticker.param.FilterParams;
+import surface.OutputSurface;
+import sticker.model.FilterParams;
 import sticker.render.BaseFilter;
 import sticker.render.StickerFilter;
 import media.FrameSize;
@@ -85,7 +85,7 @@ public final class VideoPlayerProxy implements VideoPlayer {
 
     @Override
     public final long getCurrentPosition() {
-        PlaybackListener playbackListener = this.player;
+        VideoPlayer playbackListener = this.player;
         if (playbackListener != null) {
             return playbackListener.getCurrentPosition();
         }

@@ -5,8 +5,8 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 
 import app.collection.ListUtils;
-import sticker.gl.FboRenderer;
-import sticker.gl.GlFilter;
+import renderer.FboRenderer;
+import renderer.GlFilter;
 import sticker.manager.FilterChain;
 import sticker.manager.RenderManager;
 import sticker.render.BaseFilter;

@@ -1,6 +1,6 @@
 package app.render;
 
-import model.StickerParam;
+import sticker.model.StickerParam;
 
 import java.util.ArrayList;
 import java.util.HashMap;

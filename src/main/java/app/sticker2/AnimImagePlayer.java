@@ -82,6 +82,11 @@ public final class AnimImagePlayer implements Runnable {
     public volatile int frameIndex;
     public volatile long endTime ;
     public volatile float speed  = 1.0F;
+    /** The decoded frames as GL textures, made by ImagePlayer on the GL thread. */
+    public final ArrayList<AnimFrame<Integer>> textureFrames = new ArrayList<>();
+    public int currentTextureId = -1;
+    public boolean textureReady;
+    public volatile boolean prepared;
     public AnimImagePlayer(Context context, RenderCallback callback) {
         this.callback = callback;
         elapsedTime = startPosition;

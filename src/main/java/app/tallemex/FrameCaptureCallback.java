@@ -16,12 +16,12 @@ import base.BaseActivity;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.talleMex.WebpCropWebpActivity;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.ActivityCropWebpBinding;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.edit.StickerEditActivity;
-import glview.DrawCallback;
-import listeners.ListenerSet;
+import glview.CallBack;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
 import media.FrameSize;
 import app.sticker2.PlaybackListener;
 import kotlin.jvm.internal.Intrinsics;
-import tasks.Task;
 import webp.VideoEditRecorder;
 import kotlin.Pair;
 import java.io.BufferedOutputStream;
@@ -38,7 +38,7 @@ import java.util.HashSet;
  * Each method assumes a different owner. notifyCallBack casts it to WebpCropWebpActivity and run
  * casts it to StickerEditActivity, so a mismatched owner throws ClassCastException.
  */
-public final class FrameCaptureCallback implements DrawCallback, Task, ListenerSet.Event {
+public final class FrameCaptureCallback implements CallBack, Runnable, ListenerSet.Event {
     public final Object owner;
 
     public FrameCaptureCallback(BaseActivity owner) {
@@ -48,7 +48,7 @@ public final class FrameCaptureCallback implements DrawCallback, Task, ListenerS
     /**
      * The event time and time arguments are not stored; only the owner is kept.
      */
-    public FrameCaptureCallback(PlaybackListener.EventTime eventTime, Object owner, long time) {
+    public FrameCaptureCallback(AnalyticsListener.EventTime eventTime, Object owner, long time) {
         this.owner = owner;
     }
 

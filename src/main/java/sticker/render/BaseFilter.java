@@ -1,6 +1,6 @@
 package sticker.render;
 
-import gl.GlFilter;
+import renderer.GlFilter;
 
 import android.content.Context;
 

@@ -1,6 +1,6 @@
 package sticker.render;
 
-import geometry.MatrixUtils;
+import app.image.ScaleUtilsKt;
 
 import android.content.Context;
 import android.graphics.Matrix;
@@ -8,8 +8,7 @@ import android.graphics.PointF;
 import android.graphics.RectF;
 import android.opengl.GLES20;
 
-import model.FilterParams;
-import support.CryptoError;
+import sticker.model.FilterParams;
 
 /**
  * Renders the sticker into its own texture through StickerOutFilter. This filter's shader then
@@ -70,7 +69,7 @@ public final class StickerFilter extends BaseFilter {
                 // Centers the sticker in pixels. Example: a 1000x800 surface and a 200x100 sticker
                 // translate by (400, 350).
                 presetMatrix.postTranslate(halfWidth - (stickerWidth / 2.0f), halfHeight - (stickerHeight / 2.0f));
-                this.scale = (this.scale * MatrixUtils.getScale(this.presetMatrix));
+                this.scale = (this.scale * ScaleUtilsKt.getScale(this.presetMatrix));
                 this.defaultScale = (stickerOutFilter.stickerRenderer.computeScale());
                 this.scale = (this.scale * this.defaultScale);
                 // The default scale is applied about the sticker's centered position, so it stays
@@ -148,6 +147,6 @@ public final class StickerFilter extends BaseFilter {
         sb.append(", mDefaultScale=");
         sb.append(initialScale);
         sb.append(", uSampler2Location=");
-        return CryptoError.appendToString(sb, samplerLocation, ")");
+        return sb.append(samplerLocation).append(")").toString();
     }
 }

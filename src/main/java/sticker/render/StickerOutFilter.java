@@ -2,8 +2,8 @@ package sticker.render;
 
 import android.content.Context;
 
-import model.FilterParams;
-import model.StickerRenderBean;
+import sticker.model.FilterParams;
+import sticker.model.StickerRenderBean;
 
 /**
  * stickerRenderer 封装

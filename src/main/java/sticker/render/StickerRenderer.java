@@ -16,12 +16,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import gl.GlFilter;
-import model.BitmapStickerSource;
-import model.FilterParams;
-import model.StickerParam;
-import model.StickerRenderBean;
-import model.UriStickerSource;
+import renderer.GlFilter;
+import sticker.model.BitmapStickerSource;
+import sticker.model.FilterParams;
+import sticker.model.StickerParam;
+import sticker.model.StickerRenderBean;
+import sticker.model.UriStickerSource;
 import widget.StickerViewHolder;
 import app.collection.ListUtils;
 /**

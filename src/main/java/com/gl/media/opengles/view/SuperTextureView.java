@@ -9,10 +9,10 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.sticker2.PlaybackListener;
-import params.FilterParams;
+import sticker.model.FilterParams;
 import player.VideoPlayer;
 import player.VideoPlayerProxy;
-import render.RenderManager;
+import sticker.manager.RenderManager;
 import surface.OutputSurface;
 
 import android.content.Context;
@@ -37,7 +37,7 @@ public final class SuperTextureView extends GlTextureView implements OutputSurfa
     public void notifyCallBack(long millisSeconds,boolean isPause) {
         // Progress reports are dropped until a callback has been set.
         if(callBack!=null)
-            callBack.onProgress(millisSeconds,isPause);
+            callBack.notifyCallBack(millisSeconds,isPause);
     }
 
     public final Lazy renderer;

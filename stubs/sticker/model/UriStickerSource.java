@@ -1,0 +1,13 @@
+// Stand-in for the GL video renderer the animated-sticker screens draw through, which can't be had
+// here: it keeps the values it is given and hands each texture on unchanged; it draws nothing.
+package sticker.model;
+
+import android.net.Uri;
+
+public class UriStickerSource extends FilterParams {
+    public final Uri uri;
+
+    public UriStickerSource(Uri uri) {
+        this.uri = uri;
+    }
+}

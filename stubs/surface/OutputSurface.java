@@ -1,0 +1,9 @@
+// Stand-in for the GL video renderer the animated-sticker screens draw through, which can't be had
+// here: it keeps the values it is given and hands each texture on unchanged; it draws nothing.
+package surface;
+
+public interface OutputSurface {
+    void notifyCallBack(long position, boolean isEnd);
+
+    void requestRender();
+}
