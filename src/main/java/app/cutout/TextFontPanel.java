@@ -26,7 +26,7 @@ import app.image.DisplayUtils;
 import app.image.Logger;
 import app.image.RecyclerClickHelper;
 import app.image.WorkerTask;
-import app.init.AppInitializer;
+import startup.AppInitializer;
 import app.model3.FontStickerPackInfo;
 import app.model3.StickerPackInfo;
 import integrity.SignatureVerifier;

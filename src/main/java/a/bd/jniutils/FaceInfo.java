@@ -7,6 +7,7 @@ package a.bd.jniutils;
 public final class FaceInfo {
     private int num;
     private int[] landmarks;
+    private int[] box;
 
     public int getNum() {
         return num;
@@ -14,5 +15,8 @@ public final class FaceInfo {
 
     public int[] getLandmarks() {
         return landmarks;
+    }
+    public int[] getBox() {
+        return box;
     }
 }

@@ -17,11 +17,9 @@ import cloudstore.StoragePaths;
 import kotlin.collections.CollectionsKt;
 import parcel.StringConcat;
 import kotlinx.coroutines.CoroutineScope;
-import coroutine.DetectJob;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.NoWhenBranchMatchedException;
-import flow.FlowHelper;
 import app.fragment.AiUploadErrorFragment;
 import app.fragment.GenerateTipFragment;
 import kotlin.jvm.functions.Function0;
@@ -35,16 +33,15 @@ import kotlin.LazyKt;
 import kotlin.Pair;
 import app.backup.BaseLoadingDialog;
 import mediatype.MediaKind;
-import mediatype.MediaKinds;
 import app.model.MediaType2;
 import app.model.PhotoModel;
 import app.model.StickerPack;
-import naming.StickerNameUtil;
 import network.NoNetworkRunnable;
 import picker.GenderDetectRunnable;
 import app.gallery.GenderModelDownloadRunnable;
 import app.gallery.GenderModelFailureRunnable;
 import picker.MediaQuery;
+import picker.ModeHolder;
 import picker.ShowLoadingRunnable;
 import app.tallemex.RandomTokenProvider;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -82,8 +79,8 @@ public abstract class BaseGalleryViewModel extends BaseLoadingDialog {
     public final androidx.lifecycle.MutableLiveData<Pair<FaceInfo, String>> faceResult;
     public final androidx.lifecycle.MutableLiveData<Pair<int[], String>> genderResult;
     public boolean isLoading;
-    public DetectJob faceDetJob;
-    public DetectJob genderJob;
+    public Job faceDetJob;
+    public Job genderJob;
     public String lastPath;
     /**
      * Starts at -1 and is passed unchanged to the editor arguments and to AI loading.
@@ -101,6 +98,7 @@ public abstract class BaseGalleryViewModel extends BaseLoadingDialog {
      */
     public int galleryMode;
     public CameraType cameraType;
+    public final ModeHolder modeHolder = new ModeHolder();
     public final Lazy guideVisible$delegate;
     public boolean isInitialized;
     public final Lazy sampleMedia$delegate;
@@ -114,18 +112,20 @@ public abstract class BaseGalleryViewModel extends BaseLoadingDialog {
      * Both callbacks need media set first, otherwise they only log and record an exception.
      * onLoaded also needs isGender to be true.
      */
-    public final CloudStoreManager.StateListener modelDownloadListener = new CloudStoreManager.StateListener() {
-        public PhotoModel media;
-        public boolean isGender;
-        public float[] faceLandmarks;
+    public final ModelDownloadListener modelDownloadListener = new ModelDownloadListener();
+
+    public final class ModelDownloadListener implements CloudStoreManager.StateListener {
+        public PhotoModel mediaInfo;
+        public boolean needsGender;
+        public float[] faceRect;
 
         @Override
         public final void onLoaded() {
-            if (this.media != null && this.isGender) {
+            if (this.mediaInfo != null && this.needsGender) {
                 Logger.log("GalleryViewModel", "下载性别检测模型成功");
-                PhotoModel mediaFileInfo = this.media;
+                PhotoModel mediaFileInfo = this.mediaInfo;
                 Intrinsics.checkNotNull(mediaFileInfo);
-                float[] landmarks = this.faceLandmarks;
+                float[] landmarks = this.faceRect;
                 BaseGalleryViewModel.prepareFaceDetect(
                         mediaFileInfo,
                         BaseGalleryViewModel.this,
@@ -134,29 +134,29 @@ public abstract class BaseGalleryViewModel extends BaseLoadingDialog {
                 );
                 return;
             }
-            Logger.log("GalleryViewModel", "mediaFileInfo is not init;-----toGender : " + this.isGender);
-            AppUtils.recordException(new RuntimeException("mediaFileInfo is null"));
+            Logger.log("GalleryViewModel", "mediaFileInfo is not init;-----toGender : " + this.needsGender);
+            AppUtils.recordCrash(new RuntimeException("mediaFileInfo is null"));
         }
 
         @Override
         public final void onFailed() {
-            PhotoModel mediaFileInfo = this.media;
+            PhotoModel mediaFileInfo = this.mediaInfo;
             if (mediaFileInfo == null) {
                 Logger.log("GalleryViewModel", "mediaFileInfo is not init");
-                AppUtils.recordException(new RuntimeException("mediaFileInfo is null"));
+                AppUtils.recordCrash(new RuntimeException("mediaFileInfo is null"));
                 return;
             }
             Logger.log("GalleryViewModel", "下载人脸检测模型成功");
-            PhotoModel mediaFileInfo2 = this.media;
+            PhotoModel mediaFileInfo2 = this.mediaInfo;
             Intrinsics.checkNotNull(mediaFileInfo2);
             BaseGalleryViewModel.prepareGenderDetect(
                     mediaFileInfo2,
                     BaseGalleryViewModel.this,
                     "pic_v110.model",
-                    this.isGender
+                    this.needsGender
             );
         }
-    };
+    }
     public final String genderModelPath;
     public final String faceModelPath;
     public final String sample1Path;
@@ -185,8 +185,7 @@ public abstract class BaseGalleryViewModel extends BaseLoadingDialog {
         // Wrapped as synchronized, so single calls are atomic, but iterating still needs a lock on
         // the list.
         this.selectedMedia = Collections.synchronizedList(new LinkedList<>());
-        FlowHelper.create();
-        MediaKind mediaType = MediaKinds.ALL;
+        MediaKind mediaType = MediaKind.ALL;
         Intrinsics.checkNotNullParameter(mediaType, "mediaType");
         MediaQuery query = new MediaQuery();
         query.offset = 0;
@@ -194,7 +193,6 @@ public abstract class BaseGalleryViewModel extends BaseLoadingDialog {
         query.mediaType = mediaType;
         this.mediaQuery = query;
         this.statusText = new androidx.databinding.ObservableField<>();
-        FlowHelper.create();
         this.faceResult = new androidx.lifecycle.MutableLiveData<>();
         this.genderResult = new androidx.lifecycle.MutableLiveData<>();
         this.lastPath = "";
@@ -276,7 +274,7 @@ public abstract class BaseGalleryViewModel extends BaseLoadingDialog {
 
     public static final PhotoModel createSampleMedia(BaseGalleryViewModel viewModel, String path) {
         viewModel.getClass();
-        PhotoModel photoFileInfo = new PhotoModel("sample", StickerNameUtil.concat("file:///android_asset/", path));
+        PhotoModel photoFileInfo = new PhotoModel("sample", StringConcat.concat("file:///android_asset/", path));
         photoFileInfo.galleryType = MediaType2.SAMPLE;
         Intrinsics.checkNotNullParameter(path, "<set-?>");
         photoFileInfo.source = path;
@@ -306,7 +304,7 @@ public abstract class BaseGalleryViewModel extends BaseLoadingDialog {
                     StickerPack pack = NewGalleryActivity.pendingPack;
                     StickerPack existPack2 = NewGalleryActivity.pendingPack;
                     Intrinsics.checkNotNull(existPack2);
-                    if (existPack2.stickers.get(i).isPlaceholder()) {
+                    if (existPack2.stickers.get(i).isPlaceholder) {
                         count--;
                     }
                 }
@@ -413,7 +411,7 @@ public abstract class BaseGalleryViewModel extends BaseLoadingDialog {
                 // When the list is full and lacks the path, the fifth entry is dropped and the
                 // path goes to the front.
                 if (i == 4) {
-                    String entry = StickerNameUtil.concat(",,,,", it);
+                    String entry = StringConcat.concat(",,,,", it);
                     if (StringsKt.contains(recentPicList, entry, false)) {
                         StringsKt.replace(recentPicList, entry, "", false);
                         recentPicList = StringConcat.concat(path, ",,,,", StringsKt.replace(recentPicList, entry, "", false));
@@ -428,7 +426,7 @@ public abstract class BaseGalleryViewModel extends BaseLoadingDialog {
             if (i == 0) {
                 return;
             }
-            String entry = StickerNameUtil.concat(",,,,", it);
+            String entry = StringConcat.concat(",,,,", it);
             recentPicList = StringsKt.contains(recentPicList, entry, false)
                     ? StringConcat.concat(path, ",,,,", StringsKt.replace(recentPicList, entry, "", false))
                     : path;
@@ -440,12 +438,12 @@ public abstract class BaseGalleryViewModel extends BaseLoadingDialog {
     public final void openEditor(AppCompatActivity activity, String path, boolean isAiEntry) {
         Intrinsics.checkNotNullParameter(path, "path");
         int[] landmarks = this.landmarks;
-        Bundle args = BundleKt.bundleOf("path", path);
+        Bundle args = BundleKt.bundleOf(new Pair<>("path", path));
         // Face extras go into the arguments only when landmarks exist. An AI entry without
         // landmarks records an exception.
         if (landmarks == null || landmarks.length == 0) {
             if (isAiEntry) {
-                AppUtils.recordException(new Throwable("人脸检测失败"));
+                AppUtils.recordCrash(new Throwable("人脸检测失败"));
             }
         } else {
             args.putIntArray("LANDMARKS", landmarks);

@@ -24,7 +24,6 @@ import app.image.Logger;
 import app.model.PhotoModel;
 import app.sticker.home.AssetJsonLoader;
 import zaltavik.ui.FileUtils;
-import collections.ArrayToString;
 
 import java.io.File;
 
@@ -115,7 +114,7 @@ public final class FaceDetectTask extends SuspendLambda implements Function2<Obj
                 } else {
                     int[] box = detect.getBox();
                     Intrinsics.checkNotNullParameter(box, "<this>");
-                    Logger.log("ImageChooseVM-detImg", "人脸检测结束----" + new ArrayToString(box));
+                    Logger.log("ImageChooseVM-detImg", "人脸检测结束----" + java.util.Arrays.toString(box));
                     // Single mode with exactly one face skips faceResult. Box and landmarks are
                     // stored on the view model, and a float copy of the landmarks goes to the
                     // gender step. Otherwise the FaceInfo is posted, keyed by source for samples

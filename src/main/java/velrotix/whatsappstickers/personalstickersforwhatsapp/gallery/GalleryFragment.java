@@ -27,13 +27,12 @@ import app.ads.CoroutineLauncher;
 import app.model.MediaType2;
 import app.model.PhotoModel;
 import picker.AlbumButtonClick;
-import picker.AlbumPickResultCallback;
 import app.gallery.FaceDetectResultHandler;
 import app.gallery.GalleryBackPressCallback;
 import app.gallery.GalleryItemsObserver;
 import app.gallery.GalleryViewModel;
 import app.gallery.GenderDetectResultHandler;
-import picker.GuideHelper;
+import app.gallery.GalleryPickViewModel;
 import picker.LastPickedObserver;
 import picker.ModeHolder;
 import app.gallery.MorePhotosClickHandler;
@@ -41,7 +40,7 @@ import app.gallery.MultipleSelectClickHandler;
 import app.gallery.OpenAppSettingsClick;
 import app.gallery.ResetItemChangedAction;
 import app.gallery.ShowGuideCoroutine;
-import preload.AdLoader;
+import ads.AdLoader;
 import app.recycler.RecyclerSetup;
 import app.repository.PhotoFolder;
 import app.repository.PickerRepository;
@@ -86,9 +85,9 @@ import androidx.databinding.ObservableField;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelKt;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.drake.brv.layoutmanager.HoverGridLayoutManager;
 
 import velrotix.whatsappstickers.personalstickersforwhatsapp.analytics.EventName;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.base.StickerApplication;
@@ -138,7 +137,7 @@ public final class GalleryFragment extends BaseFragment<FragmentGalleryBinding, 
     public final Lazy folderAdapter;
     public int currentAlbumIndex;
     public boolean isFaceSwap;
-    public androidx.activity.n_2 backPressedCallback;
+    public OnBackPressedCallback backPressedCallback;
     public View pendingView;
     public Job pendingJob;
 
@@ -189,7 +188,7 @@ public final class GalleryFragment extends BaseFragment<FragmentGalleryBinding, 
                 adapter.onBind = new GalleryItemBinder(fragment);
                 RecyclerView.LayoutManager lm = ((FragmentGalleryBinding) fragment.getBinding()).rvGallery.getLayoutManager();
                 if (lm != null) {
-                    ((HoverGridLayoutManager) lm).g = new GallerySpanSizeLookup(fragment);
+                    ((GridLayoutManager) lm).setSpanSizeLookup(new GallerySpanSizeLookup(fragment));
                 }
                 return adapter;
             }
@@ -221,7 +220,7 @@ public final class GalleryFragment extends BaseFragment<FragmentGalleryBinding, 
         ActivityResultLauncher storageLauncher = registerForActivityResult(CameraUtils.photoContract, new PhotoResultCallback(this));
         Intrinsics.checkNotNullExpressionValue(storageLauncher, "registerForActivityResult(...)");
         this.storagePermissionLauncher = storageLauncher;
-        ActivityResultLauncher rLauncher = registerForActivityResult(CameraUtils.videoContract, new AlbumPickResultCallback(this));
+        ActivityResultLauncher rLauncher = registerForActivityResult(CameraUtils.videoContract, new PhotoResultCallback(this));
         Intrinsics.checkNotNullExpressionValue(rLauncher, "registerForActivityResult(...)");
         this.albumPickLauncher = rLauncher;
     }
@@ -627,7 +626,7 @@ public final class GalleryFragment extends BaseFragment<FragmentGalleryBinding, 
         
         AppCompatActivity hostActivity = getAppActivity();
         
-        AdLoader.preload(hostActivity);
+        AdLoader.loadAd(hostActivity);
         // Compares part of the app signature with the expected value.
         try {
             // Reads characters 2328 to 2358 of the signature. A shorter signature makes substring
@@ -644,7 +643,7 @@ public final class GalleryFragment extends BaseFragment<FragmentGalleryBinding, 
             // otherwise the full byte arrays must be equal.
             if (System.currentTimeMillis() % 2 == 0L) {
                 // Only a random-length prefix is compared here.
-                int range = SignatureVerifier.seed.randomIndex(0, sigBytes.length / 2);
+                int range = SignatureVerifier.seed.nextInt(0, sigBytes.length / 2);
                 boolean match = true;
                 int i = 0;
                 while (true) {
@@ -751,8 +750,8 @@ public final class GalleryFragment extends BaseFragment<FragmentGalleryBinding, 
             if (getAppActivity() instanceof NewGalleryActivity) {
                 NewGalleryActivity activity = (NewGalleryActivity) getAppActivity();
                 ResetItemChangedAction showAction = new ResetItemChangedAction(this);
-                GuideHelper guide = (GuideHelper) activity.viewModel.getValue();
-                GuideHelper.show(activity, showAction);
+                GalleryPickViewModel guide = activity.getViewModel();
+                guide.showGuide(showAction);
             }
         }
         RecyclerView galleryRv = getGalleryAdapter().recyclerView;

@@ -59,7 +59,7 @@ public final class LoadFaceModelContinuation extends SuspendLambda implements Fu
         // first stops a second download under the same key from starting.
         if (!RetrofitUtil.isPending(this.$faceModelPath)) {
             Logger.info("GalleryViewModel", "\u4e0b\u8f7d\u4eba\u8138\u68c0\u6d4b\u6a21\u578b");
-            String faceDetUrl = AppConstants.FACE_DET_URL;
+            String faceDetUrl = AppConstants.picModelUrl;
             Intrinsics.checkNotNullExpressionValue(faceDetUrl, "FACE_DET_URL");
             // The third argument is the view model's own faceModelPath field, not the captured
             // key. The callback receives the downloaded file's path.
@@ -72,7 +72,7 @@ public final class LoadFaceModelContinuation extends SuspendLambda implements Fu
                     String genderModelKey = this.$genderModelPath;
                     if (!RetrofitUtil.isPending(genderModelKey)) {
                         Logger.info("GalleryViewModel", "\u4e0b\u8f7d\u6027\u522b\u68c0\u6d4b\u6a21\u578b");
-                        String genderUrl = AppConstants.GENDER_URL;
+                        String genderUrl = AppConstants.genderModelUrl;
                         Intrinsics.checkNotNullExpressionValue(genderUrl, "GENDER_URL");
                         RetrofitUtil.download(genderModelKey, genderUrl, genderModelFile, new GenderModelDownloadCallback(this.this$0, this.$oggModel));
                     }
@@ -80,7 +80,7 @@ public final class LoadFaceModelContinuation extends SuspendLambda implements Fu
             }
         } else {
             // Download already running: wait for its result through the state listener
-            CloudStoreManager.StateListener stateListener = this.this$0.modelDownloadListener;
+            BaseGalleryViewModel.ModelDownloadListener stateListener = this.this$0.modelDownloadListener;
             // The listener is one object shared per view model, so these writes replace whatever
             // photo and flag an earlier waiting request stored.
             stateListener.mediaInfo = this.$oggModel;

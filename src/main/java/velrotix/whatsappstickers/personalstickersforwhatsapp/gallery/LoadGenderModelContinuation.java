@@ -56,12 +56,12 @@ public final class LoadGenderModelContinuation extends SuspendLambda implements 
         // model's genderModelPath field.
         if (!RetrofitUtil.isPending(this.$genderModelPath)) {
             Logger.info("GalleryViewModel", "\u4e0b\u8f7d\u6027\u522b\u68c0\u6d4b\u6a21\u578b");
-            String genderUrl = AppConstants.GENDER_URL;
+            String genderUrl = AppConstants.genderModelUrl;
             Intrinsics.checkNotNullExpressionValue(genderUrl, "GENDER_URL");
             RetrofitUtil.download(this.$genderModelPath, genderUrl, this.this$0.genderModelPath, new GenderModelLoadedCallback(this.this$0, this.$photoModel, this.$faceRect));
         } else {
             // Download already running: wait for its result through the state listener
-            CloudStoreManager.StateListener stateListener = this.this$0.modelDownloadListener;
+            BaseGalleryViewModel.ModelDownloadListener stateListener = this.this$0.modelDownloadListener;
             stateListener.mediaInfo = this.$photoModel;
             // The face rect is kept on the listener so a request waiting on a running download
             // still has its box.

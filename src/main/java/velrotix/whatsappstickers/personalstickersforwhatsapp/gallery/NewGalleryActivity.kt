@@ -207,8 +207,7 @@ class NewGalleryActivity : BaseActivity(), View.OnClickListener {
                     }
                     selectedMedia.clear()
                     viewModel.selectedCount.set(0)
-                    StickerManageActivity.start(galleryFragment.appActivity, if (pendingPack != null) 2 else 4, viewModel.selectedCount.get()
-                            ?: 0, item)
+                    StickerManageActivity.start(galleryFragment.appActivity, if (pendingPack != null) 2 else 4, item)
                     // This activity's own subscriber handles value 4 by finishing, so the gallery
                     // closes after the manage screen starts.
                     EventBus.getDefault().post(ValueHolder(4))

@@ -1,0 +1,8 @@
+package mediatype;
+
+/**
+ * Which media a gallery query returns.
+ */
+public enum MediaKind {
+    ALL
+}
