@@ -54,7 +54,7 @@ import java.util.List;
  * Base fragment that makes the presenter, inflates the ViewBinding from the type arguments, and
  * shows the feedback and rating dialogs.
  */
-public abstract class BaseRatingFragment<B extends ViewBinding, T extends BasePresenter<?>> extends Fragment {
+public abstract class BaseRatingFragment<B extends ViewBinding, T extends BasePresenter> extends Fragment {
 
     public T presenter;
     public B binding;

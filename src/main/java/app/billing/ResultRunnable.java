@@ -3,7 +3,7 @@ package app.billing;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import zaltavik.ui.PreferenceUtils;
-import app.common.LoadingViewModel;
+import app.backup.BaseLoadingDialog;
 import app.image.Logger;
 import toast.ToastUtils;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
@@ -34,7 +34,7 @@ public final class ResultRunnable implements Runnable {
             default: {
                 // For any action other than 0 the target must be a BaseGalleryViewModel, or this
                 // cast throws ClassCastException.
-                LoadingViewModel viewModel = (BaseGalleryViewModel) this.target;
+                BaseLoadingDialog viewModel = (BaseGalleryViewModel) this.target;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 viewModel.dismissLoading();
                 Logger.error("GalleryViewModel", "下载人脸检测模型失败");

@@ -11,7 +11,7 @@ import app.image.DisplayUtils;
 import app.image.Logger;
 import app.model3.Size;
 import app.sticker3.StickerPack;
-import reactive.functions.ValueCallback;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
@@ -22,7 +22,7 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.edit.adapter.Genera
 import java.util.List;
 import java.util.concurrent.Executors;
 
-public final class CloudModelCallback implements ValueCallback {
+public final class CloudModelCallback implements Consumer<Object> {
 
     public final CloudStickerPanel panel;
 
@@ -43,8 +43,8 @@ public final class CloudModelCallback implements ValueCallback {
             }
             instance.stickerAdapter.executor = AppConstants.executor;
             instance.recyclerView.setAdapter(instance.stickerAdapter);
-            instance.stickerAdapter.itemClickListener = instance;
-        } else if (instance.isAdded() && instance.mActivity != null) {
+            instance.stickerAdapter.setOnItemClickListener(instance);
+        } else if (instance.isAdded() && instance.activity != null) {
             StickerPack model = instance.selectedSticker;
             if (model != null) {
                 // Skipped while loading is already visible, so the preview is set up only once.

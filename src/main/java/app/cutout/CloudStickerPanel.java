@@ -14,21 +14,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import zaltavik.ui.AppUtils;
 import zaltavik.ui.FontManager;
 import app.base.BasePresenter;
-import app.settings.OpenGlVideoDirs;
 import app.sticker.BasePanelPresenter;
 import app.sticker3.StickerItem;
 import app.sticker3.StickerPack;
 import app.model3.StoreInfo;
-import zaltavik.ui.isNetworkConnected;
+import static zaltavik.ui.NetworkUtilsKt.isNetworkConnected;
 import cloudstore.CloudStoreManager;
 import integrity.SignatureVerifier;
-import handlers.ErrorHandler;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import kotlin.jvm.internal.Intrinsics;
-import reactive.mainthread.MainThreadSchedulers;
-import reactive.observers.CallbackObserver;
-import reactive.schedulers.WorkSchedulers;
-import reactive.sources.CallableSource;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import kotlin.text.Charsets;
 import app.analytics.Analytics;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
@@ -65,7 +62,7 @@ public class CloudStickerPanel extends BaseStickerPanel implements CloudStoreMan
     }
 
     @Override
-    public final BasePresenter createPresenter() {
+    public final BasePanelPresenter createPresenter() {
         return new BasePanelPresenter();
     }
 
@@ -75,7 +72,7 @@ public class CloudStickerPanel extends BaseStickerPanel implements CloudStoreMan
     }
 
     @Override
-    public final void onItemClick(BaseItemAdapter adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         super.onItemClick(adapter, view, position);
         StickerPack selectSticker = stickerList.get(position);
         // The analytics event is logged once per pack until its download ends or fails.
@@ -291,9 +288,9 @@ public class CloudStickerPanel extends BaseStickerPanel implements CloudStoreMan
         storeInfo.taskProgress = savedInstanceState;
         // The pack model loads in the background. CloudModelCallback then runs on the main thread,
         // where it may touch views.
-        new CallableSource<>(storeInfo)
-                .runOn(WorkSchedulers.background)
-                .deliverOn(MainThreadSchedulers.main())
-                .listen(new CallbackObserver<>(new CloudModelCallback(CloudStickerPanel.this), new ErrorHandler(), new OpenGlVideoDirs()));
+        Observable.fromCallable(storeInfo)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CloudModelCallback(CloudStickerPanel.this), Throwable::printStackTrace);
     }
 }

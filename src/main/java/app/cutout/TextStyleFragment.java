@@ -469,7 +469,7 @@ public class TextStyleFragment extends BaseRatingFragment<FragmentTextStyleLayou
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this.activity, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(adapter);
-        RecyclerClickHelper.obtain(recyclerView).onItemClickListener = itemListener;
+        RecyclerClickHelper.obtain(recyclerView).listener = itemListener;
 
         onClick(textColorButton);
     }

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.base.BasePresenter;
 import app.image.AsyncLoader;
 import app.image.DisplayUtils;
@@ -21,8 +21,8 @@ import app.sticker.ui.EmojiAdapter;
 import app.sticker3.StickerItem;
 import app.sticker3.StickerStore;
 import zaltavik.ui.AppConstants;
-import app.adloader.AdLoader;
-import app.banner.BannerLoader;
+import ads.AdLoader;
+import banner.AdBannerLoader;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -38,12 +38,12 @@ public class TwitterStickerFragment extends BaseStickerPanel implements BaseEmoj
     public RecyclerView recyclerView2;
 
     @Override
-    public final String getScreenName() {
+    public final String getTagName() {
         return "TwitterStickerPanel";
     }
 
     @Override
-    public final BasePresenter createPresenter() {
+    public final BasePanelPresenter createPresenter() {
         return new BasePanelPresenter();
     }
 
@@ -53,7 +53,7 @@ public class TwitterStickerFragment extends BaseStickerPanel implements BaseEmoj
     }
 
     @Override
-    public final void onItemClick(BaseItemAdapter adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         super.onItemClick(adapter, view, position);
         // Out-of-range positions pass null rather than throwing.
         handleStickerItem(position, position >= 0 && position < StickerStore.defaultStickers.size() ? (StickerItem) StickerStore.defaultStickers.get(position) : null);
@@ -89,8 +89,8 @@ public class TwitterStickerFragment extends BaseStickerPanel implements BaseEmoj
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        AdLoader.load((AppCompatActivity) this.activity);
-        BannerLoader.load((AppCompatActivity) this.activity);
+        AdLoader.loadAd((AppCompatActivity) this.activity);
+        AdBannerLoader.loadBanner((AppCompatActivity) this.activity);
         this.recyclerView2 = (RecyclerView) view.findViewById(2131362141);
         this.recyclerView2.setLayoutManager(new LinearLayoutManager(this.appContext));
         EmojiAdapter emojiAdapter = new EmojiAdapter(this.appContext);

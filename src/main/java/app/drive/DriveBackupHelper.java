@@ -2,10 +2,9 @@ package app.drive;
 
 import zaltavik.ui.AppUtils;
 import app.content.ContentDecoder;
-import format.FileNameUtils;
-import helpers.StringBuilders;
 import app.ui.base.StickerPackManager;
-import storage.FileStore;
+import parcel.StringConcat;
+import storage.FileStreamWriter;
 import app.image.Logger;
 import app.image.ScaleUtilsKt;
 
@@ -182,7 +181,7 @@ public final class DriveBackupHelper {
             String json = new JSONObject(activity.getSharedPreferences("sticker_prefs", 0).getAll()).toString();
             Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
             // The key "sticker_prefs" must match the one restorePreferences decodes with.
-            FileStore.write(file, ContentDecoder.encode(json, "sticker_prefs"));
+            FileStreamWriter.writeStream(file, new java.io.ByteArrayInputStream(ContentDecoder.encode(json, "sticker_prefs").getBytes(Charsets.UTF_8)));
             return uploadFile("application/json", folderId, file);
         } catch (SocketTimeoutException e) {
             Logger.log("GoogleDriveBackupHelper", "创建文件夹超时: " + e.getMessage());
@@ -207,7 +206,7 @@ public final class DriveBackupHelper {
         }
         // folderName is placed inside single quotes without escaping, so a name that contains a
         // quote changes the query.
-        String strConcat = FileNameUtils.concat("mimeType = 'application/vnd.google-apps.folder' and name = '", folderName, "' and trashed = false");
+        String strConcat = StringConcat.concat("mimeType = 'application/vnd.google-apps.folder' and name = '", folderName, "' and trashed = false");
         try {
             List<File> files = this.drive.files().list().setQ(strConcat).setSpaces("drive").setFields("files(id, modifiedTime)").execute().getFiles();
             File file = files != null ? (files.isEmpty() ? null : files.get(files.size() - 1)) : null;
@@ -265,7 +264,7 @@ public final class DriveBackupHelper {
         long jLongValue = limit != null ? limit.longValue() : -1L;
         Long usage = storageQuota.getUsage();
         long jLongValue2 = usage != null ? usage.longValue() : 0L;
-        Logger.logAtLevel(3, "DriveQuota", StringBuilders.create("Limit: ", jLongValue, ", Usage: ").append(jLongValue2).toString());
+        Logger.logAtLevel(3, "DriveQuota", new StringBuilder("Limit: ").append(jLongValue).append(", Usage: ").append(jLongValue2).toString());
         return (jLongValue == -1 || jLongValue2 < jLongValue) ? false : true;
     }
 

@@ -1,6 +1,7 @@
 package app.image;
 
 import android.content.Context;
+import android.net.Uri;
 import android.content.res.Configuration;
 import android.content.res.XmlResourceParser;
 import android.graphics.Color;
@@ -24,6 +25,11 @@ public final class DisplayUtils {
 
     public static DisplayMetrics getScreenMetrics(Context context) {
         return getDisplayMetrics(context);
+    }
+
+    /** The resource uri of a drawable, which image loaders take like a file. */
+    public static Uri getDrawableUri(int drawableId, Context context) {
+        return Uri.parse("android.resource://" + context.getPackageName() + "/" + drawableId);
     }
 
     public static int getScreenWidth(Context context) {

@@ -1,6 +1,5 @@
 package app.preview2;
 
-import security.CipherKey;
 
 import kotlin.text.Charsets;
 
@@ -29,7 +28,8 @@ import android.widget.ProgressBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.w_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import kotlin.random.Random;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
@@ -185,7 +185,7 @@ public class PreviewFragment extends BaseRatingFragment implements View.OnClickL
             Intrinsics.checkNotNullExpressionValue(bytes2, "this as java.lang.String).getBytes(charset)");
             if (System.currentTimeMillis() % 2 == 0) {
                 // compares only a randomly sized prefix of the signature
-                CipherKey key = SignatureCheck.key;
+                Random key = SignatureVerifier.seed;
                 // With 31 bytes, bytes.length / 2 is 15. The loop is inclusive, so it compares
                 // limit + 1 bytes and always at least the first one.
                 int limit = key.nextInt(0, bytes.length / 2);
@@ -224,7 +224,7 @@ public class PreviewFragment extends BaseRatingFragment implements View.OnClickL
         PreviewAdapter previewAdapter = new PreviewAdapter();
         // Horizontal layout, not reversed.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 0, false);
-        new w_2().attachToRecyclerView(this.recyclerView);
+        new PagerSnapHelper().attachToRecyclerView(this.recyclerView);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         this.recyclerView.setAdapter(previewAdapter);
         view.setVisibility(View.VISIBLE);

@@ -218,7 +218,7 @@ public final class StickerEditPresenter extends BasePresenter<StickerEditView> {
         stickerPack.isAnimated = false;
         Sticker sticker = new Sticker(false, stickerPack.identifier, sourceInfo.path);
         stickerPack.addStickerFirst(sticker);
-        StickerManageActivity.start(context, state, 1, stickerPack);
+        StickerManageActivity.start(context, state, stickerPack);
         // Cleared so the next creation does not reuse this pack.
         NewGalleryActivity.selectedPack = null;
         EventBus.getDefault().post(new ValueHolder(4));

@@ -57,7 +57,7 @@ public final class StickerManageSaver implements ObservableOnSubscribe<String> {
             ((StickerItem) iterator.next()).drawPreview(canvas);
         }
 
-        Sticker sticker = presenter.pendingInfo;
+        Sticker sticker = presenter.sticker;
         String displayName = sticker != null ? sticker.displayName : null;
 
         String path;
@@ -67,10 +67,10 @@ public final class StickerManageSaver implements ObservableOnSubscribe<String> {
         // The pack branch needs a non-empty display name and a current pack with showPreview. The
         // file is named from the pack's next sticker index, so index 7 gives "7.webp" in the
         // pack's identifier folder. The bitmap is saved uncropped.
-        if (!TextUtils.isEmpty(displayName) && StickerManageActivity.currentPack != null && StickerManageActivity.currentPack.showPreview) {
-            String fileName = StickerPackUtil.nextStickerIndex(StickerManageActivity.currentPack) + ".webp";
+        if (!TextUtils.isEmpty(displayName) && StickerManageActivity.stickerPack != null && StickerManageActivity.stickerPack.showPreview) {
+            String fileName = StickerPackUtil.nextStickerIndex(StickerManageActivity.stickerPack) + ".webp";
             StoragePaths.initBaseDir(activity);
-            String folder = StickerManageActivity.currentPack.identifier;
+            String folder = StickerManageActivity.stickerPack.identifier;
 
             path = StoragePaths.resolveZaltaVikPath(new String[]{folder, fileName});
             needRound = false;

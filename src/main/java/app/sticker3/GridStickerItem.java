@@ -42,7 +42,7 @@ public final class GridStickerItem extends StickerItem
    */
   @Override
   public final String getPath(Context context) {
-    Uri uri = DisplayUtils.getStickerUri(this.stickerId, context);
+    Uri uri = DisplayUtils.getDrawableUri(this.stickerId, context);
     String uriString = uri != null ? uri.toString() : "";
     this.path = uriString;
     return uriString;
@@ -50,7 +50,7 @@ public final class GridStickerItem extends StickerItem
   
   @Override
   public final Uri getUri(Context context) {
-    return DisplayUtils.getStickerUri(this.stickerId, context);
+    return DisplayUtils.getDrawableUri(this.stickerId, context);
   }
   
   /**

@@ -40,7 +40,7 @@ public final class StickerCollection
     // An empty input is returned unchanged. Anything starting with http, which includes https, is
     // left as is.
     return !TextUtils.isEmpty(url) && !url.startsWith("http")
-        ? com.google.android.gms.internal.measurement.a_2.b(new StringBuilder(), AppConstants.photoEditorBaseUrl, url) : url;
+        ? AppConstants.photoEditorBaseUrl + url : url;
   }
   
   public static StickerCollection fromJson(JSONObject json)

@@ -19,6 +19,8 @@ public final class StickerPack extends StickerPackInfo
   public String fileName;
   public boolean premium;
   public float defaultScale;
+  /** The pack's JSON as the store sent it, kept so a panel can restore the pack. */
+  public String rawJson;
   
   /**
    * Builds a pack from one JSON object. Absent keys fall back to org.json defaults of 0, false and
@@ -37,6 +39,7 @@ public final class StickerPack extends StickerPackInfo
     pack.packageUrl = StickerPackInfo.toAbsoluteUrl(json.optString("packageURL"));
     JSONObject salePage = json.optJSONObject("salePage");
     pack.storeInfo = StoreInfo.fromJson(salePage);
+    pack.rawJson = json.toString();
     pack.defaultScale = (float)json.optDouble("defaultScale");
     if (!TextUtils.isEmpty(pack.packageUrl))
     {

@@ -117,7 +117,7 @@ public final class EmojiAdapter extends BaseEmojiAdapter {
                 for (int index = 0; index < count - start; ++index) {
                     int resourceIndex = ids[start + index];
                     // Each slot becomes visible only when its task posts a result.
-                    new LoadImageTask(index, resourceIndex, imageRowHolder).executeOnExecutor(this.executor, new Void[0]);
+                    new LoadImageTask(index, resourceIndex, imageRowHolder).execute(this.executor, new Void[0]);
                 }
                 for (int index = count; index < 7; ++index) {
                     View imageView = imageRowHolder.getImageView(index);

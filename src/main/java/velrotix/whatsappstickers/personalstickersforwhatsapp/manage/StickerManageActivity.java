@@ -52,7 +52,7 @@ public class StickerManageActivity extends BaseActivity
      * Static so that start() can hand the pack over before the activity exists. Every instance
      * shares it, and each lifecycle step finishes the activity when it is null.
      */
-    private static StickerPack stickerPack;
+    public static StickerPack stickerPack;
     private static int sourceMode;
     private Toolbar toolbar;
     private View addStickerView;
