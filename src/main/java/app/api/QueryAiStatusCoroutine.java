@@ -78,7 +78,7 @@ public final class QueryAiStatusCoroutine extends SuspendLambda implements Funct
             Intrinsics.checkNotNullExpressionValue(BASE_URL, "BASE_URL");
             // The whole pair is handed to the callback so the reply is decrypted with the same
             // token that encrypted this request.
-            RetrofitUtil.buildRetrofitWithPath(6, BASE_URL, null).create(ApiService.class).queryStickerPackStatus(RequestBody.Companion.create((String) createToken.getFirst(), MediaType.Companion.parse("application/json"))).enqueue(new QueryStatusCallback(this.taskId, this.callback, createToken));
+            RetrofitUtil.buildRetrofitWithPath(6, BASE_URL, null).create(ApiService.class).querySticker(RequestBody.Companion.create((String) createToken.getFirst(), MediaType.Companion.parse("application/json"))).enqueue(new QueryStatusCallback(this.taskId, this.callback, createToken));
         } catch (Exception e) {
             // The caller is told of the failure first. The exception report is then sent as a
             // separate request of its own.

@@ -83,7 +83,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 TextView libRateButton = dialogRateBinding.libRateButton;
                 TextView tvRateTitle = dialogRateBinding.tvRateTitle;
                 TextView tvRateDesc = dialogRateBinding.tvRateDesc;
-                rateDialogController.setRatingIcons((List) this.payload, libRateButton, tvRateTitle, tvRateDesc, 3);
+                rateDialogController.updateRating((List) this.payload, libRateButton, tvRateTitle, tvRateDesc, 3);
                 RateDialogController.setRateViewsEnabled(dialogRateBinding.tvRateTitleD, dialogRateBinding.tvRateTitle, dialogRateBinding.tvRateDesc);
                 dialogRateBinding.libRateButton.setBackgroundResource(2131231498);
                 // Hides every view in the extra list.

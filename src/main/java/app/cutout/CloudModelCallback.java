@@ -9,7 +9,7 @@ import android.graphics.drawable.ColorDrawable;
 import app.image.AsyncLoader;
 import app.image.DisplayUtils;
 import app.image.Logger;
-import app.model3.Size;
+import media.FrameSize;
 import app.sticker3.StickerPack;
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -53,7 +53,7 @@ public final class CloudModelCallback implements Consumer<Object> {
                     ViewUtils.setVisibleOrGone(instance.loadingView, true);
                     // Needs at least one sample image.
                     String firstSample = model.storeInfo.sampleImages.get(0).first;
-                    Size s = model.storeInfo.sampleImages.get(0).second;
+                    FrameSize s = model.storeInfo.sampleImages.get(0).second;
                     // Keeps the sample's aspect at screen width, e.g. 1080 * 256 / 512 = 540.
                     // Multiplying first avoids losing precision to integer division.
                     int imgLoadingHeight = DisplayUtils.getScreenWidth(instance.appContext) * s.height / s.width;

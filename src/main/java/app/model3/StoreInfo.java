@@ -15,6 +15,7 @@ import app.sticker3.ScreenSizedStickerItem;
 import app.sticker3.StickerCollection;
 import app.sticker3.StickerPack;
 import cloudstore.CloudStoreManager;
+import media.FrameSize;
 
 /**
  * The sale page a store pack may carry ("salePage"), with its sample images; none when the pack
@@ -23,7 +24,7 @@ import cloudstore.CloudStoreManager;
  */
 public final class StoreInfo implements Callable<List<StickerPack>> {
     public JSONObject salePage;
-    public final List<Pair<String, Size>> sampleImages = new ArrayList<>();
+    public final List<Pair<String, FrameSize>> sampleImages = new ArrayList<>();
     public CloudStickerPanel taskText;
     public Bundle taskProgress;
 
@@ -36,7 +37,7 @@ public final class StoreInfo implements Callable<List<StickerPack>> {
         JSONArray samples = json.optJSONArray("sampleImages");
         for (int i = 0; samples != null && i < samples.length(); i++) {
             JSONObject sample = samples.optJSONObject(i);
-            info.sampleImages.add(new Pair<>(sample.optString("url"), new Size(sample.optInt("width", 1), sample.optInt("height", 1))));
+            info.sampleImages.add(new Pair<>(sample.optString("url"), new FrameSize(sample.optInt("width", 1), sample.optInt("height", 1))));
         }
         return info;
     }

@@ -42,6 +42,12 @@ public final class ImageItem extends StickerItem {
     public Paint paint;
     public boolean edited = false;
     public boolean pending = true;
+    /** Space kept free below the image, as a share of its height; none unless set. */
+    public final Insets insets = new Insets();
+
+    public static final class Insets {
+        public float bottomRatio;
+    }
 
     /** Height over width of the photo; 0 before it is loaded. */
     public float getRatio() {
