@@ -83,7 +83,7 @@ public final class DispatchRunnable implements Runnable {
                 } else if (AppPrefs.isFirstGuide(9)) {
                     AppPrefs.setFirstGuideShown(9);
                     final AppCompatImageView stickerImageView = this$0.binding.ivStickerPreview;
-                    final AiLoadingCallback lastDialogDismissed = new AiLoadingCallback(this$0);
+                    final HighlightGuideCallback lastDialogDismissed = new HighlightGuideCallback(this$0);
                     View guideLayer = null;
                     if (stickerImageView != null && !this$0.isFinishing()) {
                         guideLayer = LayoutInflater.from(this$0).inflate(2131558613, null);

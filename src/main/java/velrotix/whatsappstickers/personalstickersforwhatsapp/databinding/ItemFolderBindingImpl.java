@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import collections.ListUtils;
+import app.collection.ListUtils;
 
 import android.content.Context;
 import android.util.SparseIntArray;
@@ -99,7 +99,7 @@ public class ItemFolderBindingImpl extends ItemFolderBinding {
                 // The shown name is the last piece of the folder name split on "/", e.g.
                 // "DCIM/Camera" gives "Camera".
                 String[] strArr = {"/"};
-                str2 = (String) ListUtils.last(StringsKt.split(photoFolder.name, strArr, false, 0));
+                str2 = (String) ListUtils.getFromEnd(StringsKt.split(photoFolder.name, strArr, false, 0), 1);
             } else {
                 str2 = null;
                 size = 0;

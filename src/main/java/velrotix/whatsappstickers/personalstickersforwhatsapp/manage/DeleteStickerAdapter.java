@@ -1,5 +1,6 @@
 package velrotix.whatsappstickers.personalstickersforwhatsapp.manage;
 
+import app.model.Sticker;
 import app.model.StickerPack;
 import app.model.StickerSelection;
 

@@ -323,7 +323,7 @@ public class ItemView extends View implements MultiTouchListener {
             String gpuJson = TextUtils.isEmpty(gpuBlackList) ? "[\"Adreno 330\"]" : gpuBlackList;
             try {
                 JSONArray array = new JSONArray(gpuJson);
-                String gpuModel = AppPrefs.getPreferences(context).getString("gpuModel", "");
+                String gpuModel = AppPrefs.getPrefs(context).getString("gpuModel", "");
                 for (int i = 0; i < array.length(); i++) {
                     String gpu = array.getString(i);
                     // Empty entries are skipped. String.contains("") is true, so an empty entry
