@@ -28,7 +28,8 @@ import org.json.JSONObject;
 
 import toast.ToastUtils;
 
-import util.ConfigStore;
+import com.android.billingclient.api.ProductDetails;
+import zaltavik.ui.PreferenceUtils;
 
 /**
  * Resolves the monthly, yearly and yearly free-trial offers from the "vip" product. It posts their
@@ -130,9 +131,9 @@ public final class SubscriptionDialog extends BaseLoadingDialog {
             ToastUtils.show(2131952056);
             return;
         }
-        Application application = AppBillingManager.application;
-        com.android.billingclient.api.m_2 productDetails = productData.productDetails;
-        Logger.log(3, "AppBillingManager", "buy:" + productDetails.c);
+        Application application = AppBillingManager.context;
+        ProductDetails productDetails = productData.details;
+        Logger.log(3, "AppBillingManager", "buy:" + productDetails.getProductId());
         String productTag = productData.productTag;
         // Each string field is checked before copying, so a null one throws before any billing
         // state changes.
@@ -151,20 +152,20 @@ public final class SubscriptionDialog extends BaseLoadingDialog {
         Intrinsics.checkNotNullParameter(priceCurrencyCode, "priceCurrencyCode");
         String offerToken = productData.offerToken;
         Intrinsics.checkNotNullParameter(offerToken, "offerToken");
-        long basicPriceMicros = productData.basicPriceMicros;
+        long basicPriceMicros = productData.basicPriceAmountMicros;
         int freeTrialDays = productData.freeTrialDays;
-        long promotionPriceMicros = productData.promotionPriceMicros;
+        long promotionPriceMicros = productData.promotionPriceAmountMicros;
         // The copy and activity reference are stored before the flow starts. The weak reference
         // does not keep the activity alive.
-        AppBillingManager.pendingProduct = new ProductData(productDetails, productTag, preferentialTag, freeTrialDays, promotionPrice, promotionPriceMicros, promotionPeriod, basicPrice, basicPriceMicros, basicBillingPeriod, priceCurrencyCode, offerToken);
-        AppBillingManager.activityRef = new WeakReference<>(activity);
+        AppBillingManager.productData = new ProductData(productDetails, productTag, preferentialTag, freeTrialDays, promotionPrice, promotionPriceMicros, promotionPeriod, basicPrice, basicPriceMicros, basicBillingPeriod, priceCurrencyCode, offerToken);
+        AppBillingManager.activityReference = new WeakReference<>(activity);
         BillingManager billingManager = AppBillingManager.billingManager;
         // Throws UninitializedPropertyAccessException if billing was never set up.
         if (billingManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("billingManager");
             throw null;
         }
-        billingManager.launchBillingFlow(activity, productDetails, offerToken);
+        billingManager.launchPurchaseFlow(activity, productDetails, offerToken);
     }
 
     /**
@@ -172,13 +173,13 @@ public final class SubscriptionDialog extends BaseLoadingDialog {
      * The per-month value is derived from the configured yearly price.
      */
     public final void loadPrices(boolean z) {
-        com.android.billingclient.api.m_2 product;
+        ProductDetails product;
         if (z) {
             // Configured values with built-in defaults
-            String yearlyPrice = (String) ConfigStore.get("$35.99", "yearlyPrice");
+            String yearlyPrice = (String) PreferenceUtils.getPreference("$35.99", "yearlyPrice");
             String formatMonthlyPrice = formatMonthlyPrice(yearlyPrice);
-            String monthlyPrice = (String) ConfigStore.get("$5.99", "monthlyPrice");
-            int trialDays = ((Number) ConfigStore.get(0, "yearlyTrialDays")).intValue();
+            String monthlyPrice = (String) PreferenceUtils.getPreference("$5.99", "monthlyPrice");
+            int trialDays = ((Number) PreferenceUtils.getPreference(0, "yearlyTrialDays")).intValue();
             ((MutableLiveData) this.liveData2.getValue()).postValue(new UiEvent(this.requestCode, yearlyPrice, monthlyPrice, formatMonthlyPrice, Integer.valueOf(trialDays)));
         }
         BillingManager billingManager = AppBillingManager.billingManager;
@@ -188,7 +189,7 @@ public final class SubscriptionDialog extends BaseLoadingDialog {
         }
         // Reads the cached product under the map's own lock.
         synchronized (billingManager.productDetailsMap) {
-            product = (com.android.billingclient.api.m_2) billingManager.productDetailsMap.get("vip");
+            product = (ProductDetails) billingManager.productDetailsMap.get("vip");
         }
         // On a cache miss, it starts a query and leaves the result to BillingCallback. That
         // callback replaces any listener set before.

@@ -30,6 +30,8 @@ import java.util.List;
 public final class BillingManager {
 	public final Context context;
 	public final HashMap<String, String> extras = new HashMap<>();
+	/** The products the store last described, by product id. */
+	public final HashMap<String, ProductDetails> productDetailsMap = new HashMap<>();
 
 	public PurchaseCallback purchaseCallback;
 	public final LinkedList<Runnable> pendingTasks = new LinkedList<>();

@@ -44,6 +44,9 @@ public final class ProductQueryListener implements ProductDetailsResponseListene
 			if (details == null) {
 				return;
 			}
+			synchronized (AppBillingManager.billingManager.productDetailsMap) {
+				AppBillingManager.billingManager.productDetailsMap.put(details.getProductId(), details);
+			}
 			
 			ProductData yearlyFreeTry = BillingUtils.buildProductInfo(details, "yearly", "free3");
 			if (yearlyFreeTry == null) {

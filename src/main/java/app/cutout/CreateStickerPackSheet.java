@@ -5,7 +5,7 @@ import app.ui.base.StickerPackManager;
 import app.collection.ListUtils;
 import app.image.DisplayUtils;
 import manage.StickerManageFragment;
-import manage.StickerPackAdapter;
+import app.sticker.manage.AlignStyleFragment;
 import app.model.Sticker;
 import app.model.StickerPack;
 import sheet.CreateStickerPackViewModel;
@@ -39,7 +39,7 @@ import java.util.ArrayList;
  * drags reported by ivScroll.
  */
 public final class CreateStickerPackSheet extends BaseFragment<FragmentCreateStickerPackBinding, CreateStickerPackViewModel> implements View.OnClickListener, TouchScrollLinearLayout.ScrollChangeListener {
-    public StickerPackAdapter adapter;
+    public AlignStyleFragment adapter;
     public boolean isAnimated;
     public CreateStickerPackListener listener;
     public int screenHeight;
@@ -132,10 +132,10 @@ public final class CreateStickerPackSheet extends BaseFragment<FragmentCreateSti
             // Save needs a non-empty list and a selected row. A selectedPosition of -1 means
             // nothing is chosen and only shows the choose_pack toast.
             if (packs == null || packs.size() != 0) {
-                StickerPackAdapter stickerPackAdapter = this.adapter;
-                if (stickerPackAdapter == null || stickerPackAdapter.selectedPosition != -1) {
+                AlignStyleFragment stickerPackAdapter = this.adapter;
+                if (stickerPackAdapter == null || stickerPackAdapter.getSelectedPosition() != -1) {
                     ArrayList<StickerPack> currentPacks = this.stickerPacks;
-                    StickerPack stickerPack = currentPacks != null ? currentPacks.get(stickerPackAdapter != null ? stickerPackAdapter.selectedPosition : 0) : null;
+                    StickerPack stickerPack = currentPacks != null ? currentPacks.get(stickerPackAdapter != null ? stickerPackAdapter.getSelectedPosition() : 0) : null;
                     if (stickerPack == null) {
                         ToastUtils.showToast(R.string.choose_pack);
                         return;
@@ -193,9 +193,9 @@ public final class CreateStickerPackSheet extends BaseFragment<FragmentCreateSti
         ((FragmentCreateStickerPackBinding) getBinding()).container.requestLayout();
         this.stickerPacks = new ArrayList<>();
         ((FragmentCreateStickerPackBinding) getBinding()).ivScroll.setOnScrollChangeListener(this);
-        StickerPackAdapter stickerPackAdapter = new StickerPackAdapter(this.isAnimated);
+        AlignStyleFragment stickerPackAdapter = new AlignStyleFragment(this.isAnimated);
         this.adapter = stickerPackAdapter;
-        stickerPackAdapter.selectedSticker = StickerManageFragment.customSticker;
+        stickerPackAdapter.setSelectedSticker(StickerManageFragment.customSticker);
         // Iterates a copy of the manager's list and clones each pack before placeholder stickers
         // are removed from it.
         for (StickerPack clone : (ArrayList<StickerPack>) ListUtils.toMutableList(StickerPackManager.getInstance(getAppActivity()).getStickerPackList())) {
@@ -223,17 +223,16 @@ public final class CreateStickerPackSheet extends BaseFragment<FragmentCreateSti
                 }
             }
         }
-        StickerPackAdapter packAdapter = this.adapter;
+        AlignStyleFragment packAdapter = this.adapter;
         if (packAdapter != null) {
             ArrayList<StickerPack> packs = this.stickerPacks;
             // The adapter is refreshed only when it does not already hold this exact list
             // instance.
-            if (packs != packAdapter.stickerPacks) {
+            if (packs != packAdapter.getData()) {
                 if (packs == null) {
                     packs = new ArrayList<>();
                 }
-                packAdapter.stickerPacks = packs;
-                packAdapter.notifyDataSetChanged();
+                packAdapter.setNewInstance(packs);
             }
         }
         ArrayList<StickerPack> packList = this.stickerPacks;

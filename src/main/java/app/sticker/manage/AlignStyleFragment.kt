@@ -13,8 +13,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import zaltavik.ui.FontManager
 import zaltavik.ui.ViewUtils
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R
-import model.Sticker
-import model.StickerPack
+import app.model.Sticker
+import app.model.StickerPack
 import app.image.DisplayUtils
 
 /**
@@ -62,8 +62,8 @@ class AlignStyleFragment(private val animated: Boolean) :
         holder.setText(R.id.tv_pack_count, context.getString(R.string.s200_stickers, count.toString()))
         if (!enabled) {
             ViewUtils.setVisibleOrGone(holder.getView(R.id.iv_select), false)
-            val path = selectedSticker?.getFilePath()
-            if (stickers.any { TextUtils.equals(it.getFilePath(), path) }) {
+            val path = selectedSticker?.filePath
+            if (stickers.any { TextUtils.equals(it.filePath, path) }) {
                 ViewUtils.setVisibleOrGone(holder.getView(R.id.iv_select), true)
             }
         } else {
