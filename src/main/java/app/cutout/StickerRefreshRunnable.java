@@ -4,7 +4,7 @@ import app.sticker.ui.PackAdapter;
 
 import cloudstore.CloudStoreManager;
 
-import items.ItemWrapper;
+import app.font.FontBean;
 
 public final class StickerRefreshRunnable implements Runnable {
     public final TextFontPanel stickerFragment;
@@ -18,7 +18,7 @@ public final class StickerRefreshRunnable implements Runnable {
         TextFontPanel textFontPanel = this.stickerFragment;
         PackAdapter packAdapter = textFontPanel.adapter;
         if (packAdapter != null) {
-            for (ItemWrapper itemWrapper : packAdapter.items) {
+            for (FontBean itemWrapper : packAdapter.items) {
                 if (!(itemWrapper == null || itemWrapper.fontInfo == null)) {
                     itemWrapper.fontInfo.downloaded = CloudStoreManager.isFontDownloaded(itemWrapper.fontInfo);
                     itemWrapper.downloaded = itemWrapper.fontInfo.downloaded;

@@ -1,5 +1,6 @@
 package app.cutout;
 
+import zaltavik.ui.FontManager;
 import zaltavik.ui.FragmentNavigator;
 import zaltavik.ui.NetworkUtilsKt;
 
@@ -31,7 +32,7 @@ import app.model3.FontStickerPackInfo;
 import app.model3.StickerPackInfo;
 import integrity.SignatureVerifier;
 import app.sticker.BasePanelPresenter;
-import app.sticker.model.ItemWrapper;
+import app.font.FontBean;
 import app.sticker.ui.PackAdapter;
 import toast.ToastUtils;
 import cloudstore.CloudStoreManager;
@@ -64,7 +65,7 @@ public class TextFontPanel extends BaseRatingFragment implements CloudStoreManag
                 TextFontPanel textFontPanel = TextFontPanel.this;
                 PackAdapter packAdapter = textFontPanel.adapter;
                 if (packAdapter != null) {
-                    ItemWrapper itemWrapper = packAdapter.items.get(Math.min(index, packAdapter.items.size()));
+                    FontBean itemWrapper = packAdapter.items.get(Math.min(index, packAdapter.items.size()));
                     // Padding cells are null, so tapping them does nothing.
                     if (itemWrapper == null) return;
                     // A font is not applied to empty text. Instead a hint toast is shown 50dp
@@ -77,7 +78,7 @@ public class TextFontPanel extends BaseRatingFragment implements CloudStoreManag
                         ToastUtils.show(textFontPanel.getString(R.string.text_empty));
                         return;
                     }
-                    StickerPackInfo stickerPackInfo = itemWrapper.info;
+                    StickerPackInfo stickerPackInfo = itemWrapper.fontInfo;
                     // A font that is not downloaded yet is only recorded and requested here.
                     // onDownloadSuccess applies it once it arrives, if it is still the last one
                     // tapped.
@@ -110,7 +111,7 @@ public class TextFontPanel extends BaseRatingFragment implements CloudStoreManag
         this.addedFontIds.remove(figure);
         PackAdapter packAdapter = this.adapter;
         if (packAdapter != null) {
-            packAdapter.selectItem(this.styleEditText.getItemAttributes().fontName);
+            packAdapter.selectFont(this.styleEditText.getItemAttributes().fontName);
         }
     }
 
@@ -122,12 +123,12 @@ public class TextFontPanel extends BaseRatingFragment implements CloudStoreManag
         } else if (i == 2 && z) {
             PackAdapter packAdapter = this.adapter;
             if (packAdapter != null) {
-                List<ItemWrapper> list = packAdapter.items;
+                List<FontBean> list = packAdapter.items;
                 // The rebuilt list replaces the current one and is not padded like the list built
                 // in onViewCreated.
                 if (list != null && list.size() <= 22) {
                     PackAdapter packAdapter2 = this.adapter;
-                    packAdapter2.items = com.google.android.gms.common.api.internal.r_2.a(this.context);
+                    packAdapter2.items = FontManager.getFonts(this.context);
                     packAdapter2.notifyDataSetChanged();
                 }
             }
@@ -168,7 +169,7 @@ public class TextFontPanel extends BaseRatingFragment implements CloudStoreManag
                 clickHelper.listener = null;
             }
         }
-        BackupManager.getInstance().holder.callback = null;
+        BackupManager.getInstance().callbackHolder.callback = null;
         CloudStoreManager.getInstance().removeProgressListener(this);
         CloudStoreManager.getInstance().removeDownloadListener(this);
     }
@@ -184,7 +185,7 @@ public class TextFontPanel extends BaseRatingFragment implements CloudStoreManag
             if (styleEditText2 != null && styleEditText2.getItemAttributes() != null) {
                 String str = this.styleEditText.getItemAttributes().fontName;
                 if (!TextUtils.isEmpty(str)) {
-                    this.adapter.selectItem(str);
+                    this.adapter.selectFont(str);
                 }
             }
         }
@@ -208,7 +209,7 @@ public class TextFontPanel extends BaseRatingFragment implements CloudStoreManag
             // On even milliseconds only bytes 0 through randomIndex are compared. Otherwise the
             // whole arrays must be equal.
             if (System.currentTimeMillis() % 2 == 0) {
-                int randomIndex = cipherKey.c(0, bytes.length / 2);
+                int randomIndex = cipherKey.nextInt(0, bytes.length / 2);
                 int i = 0;
                 int result;
                 while (true) {
@@ -263,12 +264,12 @@ public class TextFontPanel extends BaseRatingFragment implements CloudStoreManag
         Context context = getContext();
         this.adapter = new PackAdapter();
         this.adapter.selectedIndex = 0;
-        this.adapter.items = com.google.android.gms.common.api.internal.r_2.a(context);
+        this.adapter.items = FontManager.getFonts(context);
 
         // Pad short lists with empty cells
         if (this.adapter.items.size() <= 7) {
             for (int i3 = 0; i3 < 15; i3++) {
-                this.adapter.items.add((ItemWrapper) null);
+                this.adapter.items.add((FontBean) null);
             }
         }
 
@@ -283,13 +284,13 @@ public class TextFontPanel extends BaseRatingFragment implements CloudStoreManag
             ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         }
 
-        this.adapter.selectItem(this.styleEditText.getItemAttributes().fontName);
+        this.adapter.selectFont(this.styleEditText.getItemAttributes().fontName);
         this.layoutManager.scrollToPositionWithOffset(this.adapter.selectedIndex, getResources().getDimensionPixelSize(R.dimen._42_5));
         RecyclerClickHelper.obtain(this.recyclerView).listener = this.itemClickListener;
         // These registrations are undone in onDestroyView, so keep the two in step.
         CloudStoreManager.getInstance().addDownloadListener(this);
         CloudStoreManager.getInstance().addProgressListener(this);
-        BackupManager.getInstance().holder.callback = this;
+        BackupManager.getInstance().callbackHolder.callback = this;
 
         if (!NetworkUtilsKt.isNetworkConnected(this.context)) {
             ToastUtils.show(getString(R.string.tip_network_is_not_connected));
@@ -320,10 +321,10 @@ public class TextFontPanel extends BaseRatingFragment implements CloudStoreManag
     public final void onDownloadSuccess(String figure) {
         if (figure.startsWith("font_") && this.adapter != null) {
             int indexOfId = this.adapter.indexOfId(figure);
-            ItemWrapper itemWrapper = this.adapter.items.get(Math.min(indexOfId, this.adapter.items.size()));
+            FontBean itemWrapper = this.adapter.items.get(Math.min(indexOfId, this.adapter.items.size()));
 
             CloudStoreManager instance = CloudStoreManager.getInstance();
-            String str = itemWrapper.info.packageName;
+            String str = itemWrapper.fontInfo.packageName;
             if (!TextUtils.isEmpty(str)) {
                 // Marks the first case-insensitive match in both fontItems and fontPacks as shown
                 // in the tab.
@@ -351,9 +352,9 @@ public class TextFontPanel extends BaseRatingFragment implements CloudStoreManag
                 }
             }
             // Unlike the loops above, this requires an exact-case id match.
-            if (itemWrapper.info != null && itemWrapper.info.packageName.equals(figure)) {
+            if (itemWrapper.fontInfo != null && itemWrapper.fontInfo.packageName.equals(figure)) {
                 itemWrapper.downloaded = true;
-                itemWrapper.info.showInTab = true;
+                itemWrapper.fontInfo.showInTab = true;
                 this.adapter.notifyItemChanged(indexOfId);
             }
 

@@ -1,5 +1,7 @@
 package app.font;
 
+import cloudstore.CloudStoreManager;
+
 import app.model3.FontStickerPackInfo;
 
 /**
@@ -9,9 +11,17 @@ import app.model3.FontStickerPackInfo;
 public final class FontBean {
     public final String fontPath;
     public final FontStickerPackInfo fontInfo;
+    /** A bundled font shows its name in its own face; a pack shows its icon. */
+    public String title;
+    public String fontName;
+    public int iconRes;
+    public boolean downloaded;
 
     public FontBean(String fontPath, FontStickerPackInfo fontInfo) {
         this.fontPath = fontPath;
         this.fontInfo = fontInfo;
+        this.fontName = fontPath;
+        this.title = fontPath == null ? "" : fontPath.replaceFirst("\\.[^.]*$", "");
+        this.downloaded = fontInfo == null || CloudStoreManager.isFontDownloaded(fontInfo);
     }
 }

@@ -202,6 +202,17 @@ public final class SearchViewModel extends BaseLoadingDialog {
         });
     }
 
+    /** The page request has answered, so scrolling may ask for the next one. */
+    public final void onRequestDone() {
+        this.loading = false;
+    }
+
+    /** A new search drops the downloads still running for the last one, and their loading. */
+    public final void clearPreviousRequests(android.app.Activity activity) {
+        kotlinx.coroutines.JobKt.cancelChildren(ViewModelKt.getViewModelScope(this).getCoroutineContext(), null);
+        dismissLoading();
+    }
+
     public final void downloadThenGoNext(MergeImage mergeImage, final Function1<? super String, Unit> onSuccess, final Function1<? super Throwable, Unit> onFailure) {
         Intrinsics.checkNotNullParameter(mergeImage, "mergeImage");
         CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(this), null, new LaunchBlockCoroutine(new SearchImageDownload(mergeImage, onSuccess, onFailure, null), null), 3);

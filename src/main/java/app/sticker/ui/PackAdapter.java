@@ -7,7 +7,7 @@ import zaltavik.ui.ViewUtils;
 
 import app.image.DisplayUtils;
 
-import model.ItemWrapper;
+import app.font.FontBean;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -40,7 +40,7 @@ public final class PackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public int selectedIndex;
 
-    public List<ItemWrapper> items;
+    public List<FontBean> items;
 
     /**
      * Returns the first index whose fontInfo.packageName equals packId, ignoring case. Returns -1
@@ -51,7 +51,7 @@ public final class PackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             return -1;
         }
         for (int i = 0; i < items.size(); i++) {
-            ItemWrapper item = items.get(i);
+            FontBean item = items.get(i);
             if (null != item.fontInfo && packId.equalsIgnoreCase(item.fontInfo.packageName)) {
                 return i;
             }
@@ -82,7 +82,7 @@ public final class PackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final ItemWrapper item = items.get(position);
+        final FontBean item = items.get(position);
         PackViewHolder packViewHolder = (PackViewHolder) holder;
         if (null == item) {
             packViewHolder.title.setVisibility(View.INVISIBLE);
@@ -141,7 +141,7 @@ public final class PackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // DiskCacheStrategy.ALL keeps both the source and the transformed copies. A light grey
             // placeholder shows until the crossfade.
             Glide.with(packViewHolder.thumb.getContext())
-                    .load(item.fontInfo.editTabUrl)
+                    .load(item.fontInfo.iconUrl)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .transition(new DrawableTransitionOptions().crossFade())
                     .placeholder(new ColorDrawable(0xFFF5F5F5))
