@@ -15,11 +15,9 @@ import kotlin.reflect.KClass
 
 open class RecyclerAdapter : RecyclerView.Adapter<RecyclerAdapter.BindingHolder>() {
     /** Layout of each model class, exact class first; the function gets the model and its position. */
-    @JvmField
     val multiTypeBindings = LinkedHashMap<KClass<*>, Function2<Any, Int, Int>>()
 
     /** Layout of models matched by supertype (interfaces, base classes). */
-    @JvmField
     val singleTypeBindings = LinkedHashMap<KClass<*>, Function2<Any, Int, Int>>()
 
     private val bindCallbacks = ArrayList<BindingHolder.() -> Unit>()

@@ -5,7 +5,7 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.TenorActivity
 
 import app.ads.CoroutineLauncher;
 import app.ext.coroutines.LaunchBlockCoroutine;
-import app.ext.coroutines.ScopeProvider;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -32,7 +32,7 @@ public final class ActivityDateRequestHandler extends Lambda implements Function
         // The update task is built before this check, but nothing is launched when the activity is
         // null.
         Intrinsics.checkNotNullParameter(tenorActivity, "<this>");
-        CoroutineLauncher.launch(ScopeProvider.getScope(tenorActivity), null, new LaunchBlockCoroutine(tenorActivityDateRequestUpdate, null), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(tenorActivity), null, new LaunchBlockCoroutine(tenorActivityDateRequestUpdate, null), 3);
         return Unit.INSTANCE;
     }
 }

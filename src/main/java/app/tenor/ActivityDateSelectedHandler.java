@@ -5,7 +5,7 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.TenorActivity
 
 import app.ads.CoroutineLauncher;
 import app.ext.coroutines.LaunchBlockCoroutine;
-import app.ext.coroutines.ScopeProvider;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -32,7 +32,7 @@ public final class ActivityDateSelectedHandler extends Lambda implements Functio
         // The update task already holds the activity. A null activity fails here, before anything
         // is launched.
         Intrinsics.checkNotNullParameter(tenorActivity, "<this>");
-        CoroutineLauncher.launch(ScopeProvider.getScope(tenorActivity), null, new LaunchBlockCoroutine(tenorActivitySearchUpdate, null), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(tenorActivity), null, new LaunchBlockCoroutine(tenorActivitySearchUpdate, null), 3);
         return Unit.INSTANCE;
     }
 }

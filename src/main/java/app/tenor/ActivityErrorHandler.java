@@ -37,7 +37,7 @@ public final class ActivityErrorHandler extends Lambda implements Function2 {
         View retryView = view.findViewById(2131361964);
         Intrinsics.checkNotNullExpressionValue(retryView, "findViewById(...)");
         // The 300 ms debounce limits repeated retry searches from fast taps.
-        ClickDebounce.debounceClick$default(300L, new ActivitySearchClickHandler(this.$this_initSearchLayout), retryView);
+        ClickDebounce.debounce(300L, new ActivitySearchClickHandler(this.$this_initSearchLayout), retryView);
         return Unit.INSTANCE;
     }
 }

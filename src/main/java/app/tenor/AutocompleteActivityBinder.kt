@@ -4,21 +4,21 @@ import android.view.View
 import app.ext.coroutines.ClickDebounce
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.ItemAutocompleteBinding
-import y1.c_2
+import app.recycler.RecyclerAdapter
 
 /**
  * Binds only item_autocomplete rows and wires their click to the activity.
  */
 class AutocompleteActivityBinder(
     val activity: TenorActivity
-) : (c_2.a_2) -> Unit {
-    override fun invoke(holder: c_2.a_2) {
+) : (RecyclerAdapter.BindingHolder) -> Unit {
+    override fun invoke(holder: RecyclerAdapter.BindingHolder) {
         if (holder.itemViewType == R.layout.item_autocomplete) {
             // Reuse the holder's cached binding, binding the item view on first use
-            val binding = (holder.d
+            val binding = (holder.binding
                 ?: (ItemAutocompleteBinding::class.java.getMethod("bind", View::class.java)
                     .invoke(null, holder.itemView) as ItemAutocompleteBinding).also {
-                    holder.d = it
+                    holder.binding = it
                 }) as ItemAutocompleteBinding
             // Taps within 300 ms of a previous tap are ignored, so one term cannot be triggered
             // twice.

@@ -9,8 +9,7 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.TenorActivity
 import java.util.List;
 
 import app.analytics.Analytics;
-import app.ui.RecyclerSetup;
-
+import app.recycler.RecyclerSetup;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import recycler.RecyclerAdapter;
+import app.recycler.RecyclerAdapter;
 import setup.BindingSetupHelper;
 
 public final class CategorySetup extends Lambda implements Function2 {
@@ -24,7 +24,7 @@ public final class CategorySetup extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         RecyclerAdapter recyclerAdapter = (RecyclerAdapter) p1;
-        if (BindingSetupHelper.isGridSetup(recyclerAdapter, "$this$setup", (RecyclerView) p2, "", CategoriesTag.class)) {
+        if (BindingSetupHelper.isInterfaceType(recyclerAdapter, "$this$setup", (RecyclerView) p2, "", CategoriesTag.class)) {
             recyclerAdapter.gridCreators.put(Reflection.getOrCreateKotlinClass(CategoriesTag.class), new CategorySetupGridCreator(2));
         } else {
             recyclerAdapter.listCreators.put(Reflection.getOrCreateKotlinClass(CategoriesTag.class), new CategorySetupListCreator(2));

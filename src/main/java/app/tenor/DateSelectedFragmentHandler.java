@@ -4,7 +4,7 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.RequestDate;
 
 import app.ads.CoroutineLauncher;
 import app.ext.coroutines.LaunchBlockCoroutine;
-import app.ext.coroutines.ScopeProvider;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -31,7 +31,7 @@ public final class DateSelectedFragmentHandler extends Lambda implements Functio
         TenorFragmentSearchUpdate tenorFragmentSearchUpdate = new TenorFragmentSearchUpdate(requestDate, tenorFragment, null);
         Intrinsics.checkNotNullParameter(tenorFragment, "<this>");
         // The search update runs later, so this returns before the new date has been applied.
-        CoroutineLauncher.launch(ScopeProvider.getScope(tenorFragment), null, new LaunchBlockCoroutine(tenorFragmentSearchUpdate, null), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(tenorFragment), null, new LaunchBlockCoroutine(tenorFragmentSearchUpdate, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import app.analytics.Analytics;
 import app.ads.CoroutineLauncher;
 import app.cutout.AiErrorType;
 import app.ext.coroutines.LaunchBlockCoroutine;
-import app.ext.coroutines.ScopeProvider;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.image.Logger;
 import zaltavik.ui.AppUtils;
 
@@ -50,7 +50,7 @@ public final class DownloadFailureHandler2 extends Lambda implements Function1 {
             MergeImage mergeImage = this.$tenorStickerModel;
             tenorActivity.getClass();
             ShowErrorBottomActivityTask showErrorBottomActivityTask = new ShowErrorBottomActivityTask(tenorActivity, aiErrorType, mergeImage, null);
-            CoroutineLauncher.launch(ScopeProvider.getScope(tenorActivity), null, new LaunchBlockCoroutine(showErrorBottomActivityTask, null), 3);
+            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(tenorActivity), null, new LaunchBlockCoroutine(showErrorBottomActivityTask, null), 3);
         } else {
             AiErrorType aiErrorType2 = AiErrorType.ERROR_OTHERS;
             int i2 = TenorActivity.DEFAULT_FLAG;
@@ -58,7 +58,7 @@ public final class DownloadFailureHandler2 extends Lambda implements Function1 {
             MergeImage mergeImage2 = this.$tenorStickerModel;
             tenorActivity2.getClass();
             ShowErrorBottomActivityTask showErrorBottomActivityTask2 = new ShowErrorBottomActivityTask(tenorActivity2, aiErrorType2, mergeImage2, null);
-            CoroutineLauncher.launch(ScopeProvider.getScope(tenorActivity2), null, new LaunchBlockCoroutine(showErrorBottomActivityTask2, null), 3);
+            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(tenorActivity2), null, new LaunchBlockCoroutine(showErrorBottomActivityTask2, null), 3);
         }
         // Cancel runs for both error kinds. The sheet is launched in a coroutine, so it may appear
         // after this cancel.

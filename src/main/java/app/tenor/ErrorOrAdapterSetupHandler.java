@@ -14,9 +14,8 @@ import app.ai.loading.ResourceIdLambdaFive;
 import app.ai.loading.ResourceIdLambdaSix;
 import app.ai.loading.StickerRecommendBinder;
 import app.ext.coroutines.ClickDebounce;
-import app.ui.BindingSetupHelper;
-import app.ui.RecyclerAdapter;
-
+import setup.BindingSetupHelper;
+import app.recycler.RecyclerAdapter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -55,14 +54,14 @@ public final class ErrorOrAdapterSetupHandler extends Lambda implements Function
                 View retryView = view.findViewById(2131361964);
                 Intrinsics.checkNotNullExpressionValue(retryView, "findViewById(...)");
                 // The 300 ms debounce keeps repeated taps from stacking category reloads.
-                ClickDebounce.debounceClick$default(300L, new ActivityReloadClick(tenorActivity), retryView);
+                ClickDebounce.debounce(300L, new ActivityReloadClick(tenorActivity), retryView);
                 return Unit.INSTANCE;
             }
             default: {
                 RecyclerAdapter recyclerAdapter = (RecyclerAdapter) DATA;
                 // CategoriesTag is registered in exactly one map: the multi-type bindings when
                 // isInterfaceModel is true, otherwise the single-type bindings.
-                if (BindingSetupHelper.isInterfaceModel(recyclerAdapter, "$this$setup", (RecyclerView) obj, "it", CategoriesTag.class)) {
+                if (BindingSetupHelper.isInterfaceType(recyclerAdapter, "$this$setup", (RecyclerView) obj, "it", CategoriesTag.class)) {
                     recyclerAdapter.getMultiTypeBindings().put(Reflection.getOrCreateKotlinClass(CategoriesTag.class), new ResourceIdLambdaFive(2));
                 } else {
                     recyclerAdapter.getSingleTypeBindings().put(Reflection.getOrCreateKotlinClass(CategoriesTag.class), new ResourceIdLambdaSix(2));

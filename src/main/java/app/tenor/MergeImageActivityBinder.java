@@ -7,8 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import recycler.RecyclerAdapter;
-
+import app.recycler.RecyclerAdapter;
 public final class MergeImageActivityBinder extends Lambda implements Function1 {
     public final TenorActivity activity;
 

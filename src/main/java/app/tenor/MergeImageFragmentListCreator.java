@@ -1,6 +1,6 @@
 package app.tenor;
 
-import helper.HashHelper;
+import util.HashHelper;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function2;
 
-import app.holder.HashHelper;
+import util.HashHelper;
 
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
 

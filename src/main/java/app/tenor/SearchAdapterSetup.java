@@ -2,10 +2,8 @@ package app.tenor;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BindingSetupHelper;
-
-import app.adapter.RecyclerAdapter;
-
+import setup.BindingSetupHelper;
+import app.recycler.RecyclerAdapter;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.TenorActivity;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.model.SearchItem;
 
@@ -29,7 +27,7 @@ public final class SearchAdapterSetup extends Lambda implements Function2 {
     public Object invoke(Object obj, Object obj2) {
         RecyclerAdapter recyclerAdapter = (RecyclerAdapter) obj;
         RecyclerView recyclerView = (RecyclerView) obj2;
-        if (BindingSetupHelper.isGridSetup(recyclerAdapter, "$this$setup", recyclerView, "", SearchItem.class)) {
+        if (BindingSetupHelper.isInterfaceType(recyclerAdapter, "$this$setup", recyclerView, "", SearchItem.class)) {
             recyclerAdapter.gridFactories.put(Reflection.getOrCreateKotlinClass(SearchItem.class), new SearchItemSetupGridCreator(2));
         } else {
             recyclerAdapter.listFactories.put(Reflection.getOrCreateKotlinClass(SearchItem.class), new SearchItemSetupListCreator(2));

@@ -3,7 +3,7 @@ package app.tenor;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.analytics.EventName;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.TenorActivity;
 
-import tracking.Analytics;
+import app.analytics.Analytics;
 import app.render.LogUtils;
 
 public final class SearchClickAction extends kotlin.jvm.internal.Lambda implements Ka.a_2 {

@@ -5,8 +5,8 @@ import android.view.View
 
 import com.drake.brv.PageRefreshLayout
 
-import adapter.RecyclerAdapter
-import analytics.Analytics
+import app.recycler.RecyclerAdapter
+import app.analytics.Analytics
 import velrotix.whatsappstickers.personalstickersforwhatsapp.analytics.EventName
 import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.RequestDate
 import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.TenorActivity

@@ -11,8 +11,7 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.TenorActivity
 
 import kotlin.Unit;
 
-import app.adapter.RecyclerAdapter.BindingHolder;
-
+import app.recycler.RecyclerAdapter.BindingHolder;
 public final class TenorBindAction extends Lambda implements Function1 {
     public final TenorActivity activity;
 

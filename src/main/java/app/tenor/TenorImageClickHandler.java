@@ -13,8 +13,7 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.model.MergeIm
 
 import kotlin.Unit;
 
-import app.adapter.RecyclerAdapter.BindingHolder;
-
+import app.recycler.RecyclerAdapter.BindingHolder;
 public final class TenorImageClickHandler extends Lambda implements Function1 {
     public final BindingHolder holder;
     public final TenorActivity activity;

@@ -12,9 +12,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import recycler.RecyclerAdapter;
-import tracking.Analytics;
-
+import app.recycler.RecyclerAdapter;
+import app.analytics.Analytics;
 public final class TrendingTermActivityClickHandler extends Lambda implements Function1 {
     public final RecyclerAdapter.BindingHolder holder;
     public final TenorActivity activity;

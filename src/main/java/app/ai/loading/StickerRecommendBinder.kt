@@ -11,8 +11,7 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.ItemRec
 import velrotix.whatsappstickers.personalstickersforwhatsapp.main.activity.AIStyleActivity
 import velrotix.whatsappstickers.personalstickersforwhatsapp.main.activity.StickerSearchActivity
 import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.model.CategoriesTag
-import recycler.RecyclerAdapter
-
+import app.recycler.RecyclerAdapter
 class StickerRecommendBinder(private val activity: StickerSearchActivity) : (RecyclerAdapter.BindingHolder) -> Unit {
     override fun invoke(holder: RecyclerAdapter.BindingHolder) {
         val item = holder.itemViewType

@@ -26,7 +26,7 @@ public final class StickerSearchEditorActionListener implements TextView.OnEdito
         if (i != 3) {
             return false;
         }
-        ActivityStickerSearchBinding activityStickerSearchBinding = stickerSearchActivity.binding;
+        ActivityStickerSearchBinding activityStickerSearchBinding = stickerSearchActivity.vb;
         if (activityStickerSearchBinding != null) {
             String obj = StringsKt.trim((CharSequence) activityStickerSearchBinding.searchText.getText().toString()).toString();
             if (obj.length() > 0) {

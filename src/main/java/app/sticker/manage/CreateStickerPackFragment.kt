@@ -1,6 +1,6 @@
 package app.sticker.manage
 
-import analytics.Analytics
+import app.analytics.Analytics
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.Gravity
@@ -26,7 +26,7 @@ import listener.ScrollListener
 import model.Sticker
 import model.StickerPack
 import app.sticker.AddStickerToPackPresenter
-import report.ErrorReporter
+import tracking.EventTracker
 import integrity.SignatureVerifier
 import startup.WindowInitializer
 import app.stickers.tasks.StickerPackLoadCallback

@@ -1,6 +1,6 @@
 package app.sticker.manage
 
-import analytics.Analytics
+import app.analytics.Analytics
 import android.text.TextUtils
 import android.view.View
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R

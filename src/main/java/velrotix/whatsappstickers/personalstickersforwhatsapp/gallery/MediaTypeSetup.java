@@ -25,9 +25,9 @@ public final class MediaTypeSetup extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         RecyclerAdapter adapter = (RecyclerAdapter) obj;
         if (BindingSetupHelper.isInterfaceType(adapter, "$this$setup", (RecyclerView) obj2, "it", PhotoModel.class)) {
-            adapter.multiTypeBindings.put(Reflection.getOrCreateKotlinClass(PhotoModel.class), GalleryLayoutSelector.INSTANCE);
+            adapter.getMultiTypeBindings().put(Reflection.getOrCreateKotlinClass(PhotoModel.class), GalleryLayoutSelector.INSTANCE);
         } else {
-            adapter.singleTypeBindings.put(Reflection.getOrCreateKotlinClass(PhotoModel.class), GalleryLayoutSelector.INSTANCE);
+            adapter.getSingleTypeBindings().put(Reflection.getOrCreateKotlinClass(PhotoModel.class), GalleryLayoutSelector.INSTANCE);
         }
         return Unit.INSTANCE;
     }

@@ -2,8 +2,8 @@ package velrotix.whatsappstickers.personalstickersforwhatsapp.tenor
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import recycler.RecyclerSetup
-import tracking.Analytics
+import app.recycler.RecyclerSetup
+import app.analytics.Analytics
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.activity.viewModels
@@ -60,8 +60,7 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.model.MergeIm
 import velrotix.whatsappstickers.personalstickersforwhatsapp.util.`DialogHelper$1`
 import velrotix.whatsappstickers.personalstickersforwhatsapp.util.`NetworkObserver$registerNet$1`
 import org.greenrobot.eventbus.ThreadMode
-import adapter.RecyclerAdapter
-
+import app.recycler.RecyclerAdapter
 class TenorActivity : BaseActivity() {
     val TAG = "TenorActivity"
     lateinit var binding: ActivityTenorBinding

@@ -4,8 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import recycler.RecyclerAdapter;
-
+import app.recycler.RecyclerAdapter;
 import android.view.View;
 
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.ActivityStickerSearchBinding;

@@ -12,12 +12,11 @@ import zaltavik.ui.ViewUtils;
 import toast.ToastUtils;
 import app.image.DisplayUtils;
 import app.image.Logger;
-import util.StickerNameUtil;
 import parcel.StringConcat;
 import app.analytics.Analytics;
 import app.tenor.AutocompleteCallback;
 import app.tenor.CategoriesCallback;
-import tenor.RecommendSetup;
+import app.tenor.ErrorOrAdapterSetupHandler;
 import app.tenor.SearchViewModel;
 import backup.BackupCallback;
 import backup.BackupManager;
@@ -36,7 +35,7 @@ import app.fragment.ImageListFragment;
 import app.recycler.RecyclerSetup;
 import app.recycler.RecyclerAdapter;
 import setup.BindingSetupHelper;
-import common.ItemActionListener;
+import app.listener.ItemActionListener;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -310,7 +309,7 @@ public final class StickerSearchActivity extends BaseActivity implements View.On
                 } else {
                     recyclerAdapter.getSingleTypeBindings().put(Reflection.getOrCreateKotlinClass(String.class), new ResourceIdLambdaTwo(2));
                 }
-                recyclerAdapter.onItemClick = new RecentTagClickHandler(recyclerAdapter, StickerSearchActivity.this);
+                recyclerAdapter.onBind = new SearchTagBindLambda(recyclerAdapter, StickerSearchActivity.this);
                 return Unit.INSTANCE;
             }
         }
@@ -335,7 +334,7 @@ public final class StickerSearchActivity extends BaseActivity implements View.On
                 } else {
                     recyclerAdapter.getSingleTypeBindings().put(Reflection.getOrCreateKotlinClass(SearchItem.class), new ResourceIdLambdaFour(2));
                 }
-                recyclerAdapter.onItemClick = new AutocompleteClickHandler(StickerSearchActivity.this);
+                recyclerAdapter.onBind = new AutocompleteBindLambda(StickerSearchActivity.this);
                 return Unit.INSTANCE;
             }
         }
@@ -501,7 +500,7 @@ public final class StickerSearchActivity extends BaseActivity implements View.On
                     rvRecommend.setHasFixedSize(true);
                     // subList stays in range. For example, 10 categories show all 10, and 30 show
                     // items 0 to 15.
-                    RecyclerSetup.setupAdapter(rvRecommend, new RecommendSetup(activity, 1)).setItems(list.subList(0, Math.min(16, list.size())));
+                    RecyclerSetup.setupAdapter(rvRecommend, new ErrorOrAdapterSetupHandler(activity, 1)).setItems(list.subList(0, Math.min(16, list.size())));
                 }
                 return Unit.INSTANCE;
             }
@@ -662,7 +661,7 @@ public final class StickerSearchActivity extends BaseActivity implements View.On
         try {
             Glide.with(this).pauseRequests();
         } catch (Exception e) {
-            Logger.log(tagName, StickerNameUtil.concat("Error pausing Glide requests: ", e.getMessage()));
+            Logger.log(tagName, StringConcat.concat("Error pausing Glide requests: ", e.getMessage()));
         }
         // Drops the singleton's reference to this activity.
         BackupManager.getInstance().callbackHolder.callback = null;
@@ -790,7 +789,7 @@ public final class StickerSearchActivity extends BaseActivity implements View.On
                                 // At the tenth entry the value is rebuilt with the query at the
                                 // front.
                                 if (i == 9) {
-                                    String concat = StickerNameUtil.concat(",,,,", next2);
+                                    String concat = StringConcat.concat(",,,,", next2);
                                     if (kotlin.text.StringsKt.contains(obj, concat, false)) {
                                         kotlin.text.StringsKt.replace(obj, concat, "", false);
                                         obj = StringConcat.concat(replace2, ",,,,", kotlin.text.StringsKt.replace(obj, concat, "", false));
@@ -808,7 +807,7 @@ public final class StickerSearchActivity extends BaseActivity implements View.On
                                 break saveRecent;
                             }
                             // A match further down is rebuilt with the query at the front.
-                            String concat2 = StickerNameUtil.concat(",,,,", next2);
+                            String concat2 = StringConcat.concat(",,,,", next2);
                             if (kotlin.text.StringsKt.contains(obj, concat2, false)) {
                                 replace2 = StringConcat.concat(replace2, ",,,,", kotlin.text.StringsKt.replace(obj, concat2, "", false));
                             }
