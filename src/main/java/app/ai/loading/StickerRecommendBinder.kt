@@ -21,7 +21,7 @@ class StickerRecommendBinder(private val activity: StickerSearchActivity) : (Rec
         }
         val binding = holder.binding as? ItemRecommendBinding ?: holder.getBinding<ItemRecommendBinding>()
         // Throws if the row item is not a CategoriesTag.
-        val sticker = (holder.item as? CategoriesTag)!!
+        val sticker = (holder.model as? CategoriesTag)!!
 
         // The loading animation shows until Glide reports the image ready; INVISIBLE keeps the
         // image's space so the row does not resize.
@@ -47,7 +47,7 @@ class StickerRecommendBinder(private val activity: StickerSearchActivity) : (Rec
                     // Opens the cutout flow with source type 4 and the tapped tag.
                     putExtra("extra_ai_type", "ai_type_cutout")
                     putExtra("extra_source_type", 4)
-                    putExtra("extra_tag", holder.item as? CategoriesTag)
+                    putExtra("extra_tag", holder.model as? CategoriesTag)
                 }
             )
         }, v)
