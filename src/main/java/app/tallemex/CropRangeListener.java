@@ -26,7 +26,7 @@ public final class CropRangeListener extends ScrollCropView.ScrollStateListener 
             // The GL view and the encoder config get the same end time so preview and export cover
             // the same range.
             activityCropWebpBinding.cropGlView.setEndTime(end * 10);
-            EncodeConfig encodeConfig = webpCropWebpActivity.getController().config;
+            EncodeConfig encodeConfig = webpCropWebpActivity.getRecorder().config;
             encodeConfig.curEndTime = end * 10;
             // Only the end changes here; curStartTime is logged for context.
             LogUtils.logInfo("VideoEditRecorder", "区间updateEndTime:curStartTime = " + encodeConfig.curStartTime + " curEndTime = " + encodeConfig.curEndTime);
@@ -43,7 +43,7 @@ public final class CropRangeListener extends ScrollCropView.ScrollStateListener 
         if (activityCropWebpBinding != null) {
             // Mirrors onEndChanged for the start of the range and keeps both targets in step.
             activityCropWebpBinding.cropGlView.setStartTime(start * 10);
-            EncodeConfig encodeConfig = webpCropWebpActivity.getController().config;
+            EncodeConfig encodeConfig = webpCropWebpActivity.getRecorder().config;
             encodeConfig.curStartTime = start * 10;
             LogUtils.logInfo("VideoEditRecorder", "区间updateStartTime:curStartTime = " + encodeConfig.curStartTime + " curEndTime = " + encodeConfig.curEndTime);
             return;

@@ -54,7 +54,7 @@ public final class CropSaveStateCoroutine extends SuspendLambda implements Funct
         // failure and the success path.
         webpCropWebpActivity.hideSavingState();
         // encodeWorker is reset before the file check, so a failed save also clears it.
-        webpCropWebpActivity.getEditor().encodeWorker = false;
+        webpCropWebpActivity.getPreviewState().enabled = false;
         // pendingPath takes the value of pendingMessage. checkNotNull throws here if that value
         // was never set.
         webpCropWebpActivity.pendingPath = webpCropWebpActivity.pendingMessage;

@@ -23,7 +23,7 @@ import media.FrameSize;
 import app.sticker2.PlaybackListener;
 import kotlin.jvm.internal.Intrinsics;
 import webp.VideoEditRecorder;
-import kotlin.Pair;
+import android.util.Pair;
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -57,14 +57,14 @@ public final class FrameCaptureCallback implements CallBack, Runnable, ListenerS
         int mode = WebpCropWebpActivity.DEFAULT_VALUE;
         WebpCropWebpActivity webpCropWebpActivity = (WebpCropWebpActivity) this.owner;
         Intrinsics.checkNotNullParameter(webpCropWebpActivity, "this$0");
-        VideoEditRecorder controller = webpCropWebpActivity.getController();
+        VideoEditRecorder controller = webpCropWebpActivity.getRecorder();
         ActivityCropWebpBinding activityCropWebpBinding = webpCropWebpActivity.binding;
         if (activityCropWebpBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
-        controller.drawFrame(timestamp, isEnd, activityCropWebpBinding.cropGlView.getFinalTextureId());
-        PreviewState editor = webpCropWebpActivity.getEditor();
+        controller.onDraw(timestamp, isEnd, activityCropWebpBinding.cropGlView.getFinalTextureId());
+        PreviewState editor = webpCropWebpActivity.getPreviewState();
         ActivityCropWebpBinding activityCropWebpBinding2 = webpCropWebpActivity.binding;
         if (activityCropWebpBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("b");
@@ -77,10 +77,10 @@ public final class FrameCaptureCallback implements CallBack, Runnable, ListenerS
         if (editor.enabled) {
             return;
         }
-        float frameInterval = editor.frameInterval;
+        float frameInterval = editor.scale;
         // A zero interval or an empty view cannot map a timestamp to a thumbnail, so the frame is
         // skipped.
-        if (frameInterval == 0.0f || editor.viewWidth == 0 || editor.viewHeight == 0) {
+        if (frameInterval == 0.0f || editor.startFrame == 0 || editor.endFrame == 0) {
             return;
         }
         // Example: timestamp 1250 with frameInterval 100 gives 12.5, which Math.round turns into
@@ -90,21 +90,21 @@ public final class FrameCaptureCallback implements CallBack, Runnable, ListenerS
             throw new IllegalArgumentException("Cannot round NaN value.");
         }
         int index = Math.round(frameIndex);
-        HashSet<Integer> savedIndices = editor.savedIndices;
+        HashSet<Integer> savedIndices = editor.selectedFrames;
         // Each index is captured at most once. It is marked before the readback so the same frame
         // is not read twice.
         if (savedIndices.contains(index)) {
             return;
         }
         LogUtils.logInfo("VideoEditRecorder",
-                "onDrawFrame: imageIndex= " + index + "  timestamp = " + timestamp + "  mOneFrameTime = " + editor.frameInterval);
+                "onDrawFrame: imageIndex= " + index + "  timestamp = " + timestamp + "  mOneFrameTime = " + editor.scale);
         savedIndices.add(index);
-        int viewWidth = editor.viewWidth;
-        int viewHeight = editor.viewHeight;
-        Context context = editor.context;
+        int viewWidth = editor.startFrame;
+        int viewHeight = editor.endFrame;
+        Context context = editor.application;
         Bitmap bitmap = null;
         if (viewWidth > 0 && viewHeight > 0) {
-            FrameSize mediaSize = editor.mediaSize;
+            FrameSize mediaSize = editor.settings;
             if (mediaSize == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mediaSize");
                 throw null;

@@ -30,9 +30,9 @@ public final class ShowNextCropAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         WebpCropWebpActivity webpCropWebpActivity = this.activity;
-        if (!webpCropWebpActivity.playbackActive) {
+        if (!webpCropWebpActivity.isExporting) {
             // Enabling the editor stops FrameCaptureCallback from saving more thumbnails.
-            webpCropWebpActivity.getEditor().enabled = true;
+            webpCropWebpActivity.getPreviewState().enabled = true;
             ActivityCropWebpBinding activityCropWebpBinding = webpCropWebpActivity.binding;
             if (activityCropWebpBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("b");
@@ -60,7 +60,7 @@ public final class ShowNextCropAction extends Lambda implements Function0 {
             ShapeFilter shapeFilter = obj instanceof ShapeFilter ? (ShapeFilter) obj : null;
             if (shapeFilter != null) {
                 // Forces a 1:1 ratio on the shape for the next step.
-                shapeFilter.ratio = 1.0f;
+                shapeFilter.crop = 1.0f;
             }
             ActivityCropWebpBinding activityCropWebpBinding3 = webpCropWebpActivity.binding;
             if (activityCropWebpBinding3 == null) {
@@ -72,7 +72,7 @@ public final class ShowNextCropAction extends Lambda implements Function0 {
             CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(webpCropWebpActivity), null, new AiLoadingCallback(null, shapeFilter, webpCropWebpActivity), 3);
             WebpEditBaseActivity.showDefaultTip(webpCropWebpActivity);
             // Set last, so a repeated tap before this point would run the steps again.
-            webpCropWebpActivity.playbackActive = true;
+            webpCropWebpActivity.isExporting = true;
             Analytics.logEvent(webpCropWebpActivity, EventName.Animated_CropClick, "Next");
         }
         return Unit.INSTANCE;
