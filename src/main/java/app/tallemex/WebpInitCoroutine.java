@@ -64,7 +64,7 @@ public final class WebpInitCoroutine extends SuspendLambda implements Function2<
         }
         // The dialog is shown through the activity's own fragment manager, so it is tied to this
         // activity.
-        confirmDialogFragment.showDialog(webpEditWebpActivity.getSupportFragmentManager());
+        confirmDialogFragment.showDialogFragment(webpEditWebpActivity.getSupportFragmentManager());
         return Unit.INSTANCE;
     }
 }

@@ -114,7 +114,7 @@ public final class WebpCropWebpActivity extends WebpEditBaseActivity {
      * shows even while playback is paused.
      */
     public static final void applyShapeFilter(WebpCropWebpActivity activity, ShapeFilter filter) {
-        activity.binding.cropGlView.setFrameCallback(new CropInfoApplier(activity, filter));
+        activity.binding.cropGlView.queueEvent(new CropInfoApplier(activity, filter));
         activity.binding.cropGlView.requestRender();
     }
 
@@ -168,16 +168,16 @@ public final class WebpCropWebpActivity extends WebpEditBaseActivity {
                 || StringsKt.endsWith(stringExtra, "webp", true) || StringsKt.endsWith(stringExtra, "mp4", true))) {
             // Logs the flow step only when arriving from step 2, then advances it to 3, so a
             // repeated visit does not log again.
-            if (AppConstants.animatedFlowStep == 2) {
+            if (AppConstants.tempCounterC == 2) {
                 Analytics.logEvent(this, EventName.AnimatedSticker_Flow, "CropPage");
-                AppConstants.animatedFlowStep++;
+                AppConstants.tempCounterC++;
             }
             String path = this.mediaPath;
             // A null path becomes "" for the existence check. When the file is missing, the
             // listeners below are still installed after the error dialog is queued.
-            if (FileUtils.exists(path == null ? "" : path)) {
+            if (FileUtils.fileExists(path == null ? "" : path)) {
                 SuperTextureView cropGlView = this.binding.cropGlView;
-                cropGlView.setVideoPath(this.mediaPath);
+                cropGlView.setDataSource(this.mediaPath);
                 AppToolBar appToolbar = this.binding.appToolbar;
                 String string = getString(2131952011);
                 appToolbar.setRightText(string);
@@ -193,7 +193,7 @@ public final class WebpCropWebpActivity extends WebpEditBaseActivity {
             this.binding.appToolbar.setCreateClick(new ShowNextCropAction(this));
             getRecorder().listener = new ExportStateListener(this);
             this.binding.filterView.setShapeSelector(new CropShapeHandler(this, 0));
-            this.binding.cropGlView.addPlaybackListener(new CropPlaybackListener(this));
+            this.binding.cropGlView.setListener(new CropPlaybackListener(this));
             this.binding.cropOverlayView.setOnCropRectChangeListener(new CropOverlayListener(this));
             this.binding.cropGlView.setCallBack(new FrameCaptureCallback(this));
             this.binding.rangeDoubleSliderView.setOnEditScrollChangeListener(new CropRangeListener(this));
@@ -219,23 +219,23 @@ public final class WebpCropWebpActivity extends WebpEditBaseActivity {
         EventBus.getDefault().unregister(this);
         this.binding.cropGlView.release();
         VideoEditRecorder recorder = getRecorder();
-        recorder.frameRate = 30.0F;
-        recorder.source = null;
-        recorder.running = false;
-        recorder.position = 0L;
-        VideoEditRecorder.Worker worker = recorder.worker;
+        recorder.config.frameRate = 30;
+        recorder.outputUri = null;
+        recorder.stopped = true;
+        recorder.lastTimestamp = 0L;
+        VideoEditRecorder.EncodeWorker worker = recorder.encodeWorker;
         if (worker != null) {
             worker.cancelled = true;
-            worker.active = false;
+            worker.running = false;
             worker.finished = true;
-            recorder.worker = null;
+            recorder.encodeWorker = null;
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEventMessage(ValueHolder event) {
         // Code 4 closes this screen; other codes are ignored.
-        if (event.code == 4) {
+        if (event.value == 4) {
             finish();
         }
     }
@@ -246,7 +246,7 @@ public final class WebpCropWebpActivity extends WebpEditBaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        if (this.binding.cropGlView.isPlaying()) {
+        if (this.binding.cropGlView.isReady()) {
             this.binding.cropGlView.pause();
         }
         cancelExport();
@@ -255,8 +255,8 @@ public final class WebpCropWebpActivity extends WebpEditBaseActivity {
     @Override
     public final void onRestart() {
         super.onRestart();
-        if (!this.binding.cropGlView.isPlaying()) {
-            this.binding.cropGlView.resume();
+        if (!this.binding.cropGlView.isReady()) {
+            this.binding.cropGlView.start();
         }
         if (isExporting) {
             WebpEditBaseActivity.resumeExport(this);
@@ -264,7 +264,7 @@ public final class WebpCropWebpActivity extends WebpEditBaseActivity {
     }
 
     // Closes the activity once the error dialog is confirmed.
-    public static final class FinishOnDismissCallback implements ConfirmDialogFragment.OnConfirmListener {
+    public static final class FinishOnDismissCallback implements ConfirmDialogFragment.ConfirmListener {
         public final WebpCropWebpActivity activity;
 
         public FinishOnDismissCallback(WebpCropWebpActivity activity) {
@@ -308,7 +308,7 @@ public final class WebpCropWebpActivity extends WebpEditBaseActivity {
             confirmDialogFragment.listener = finishOnDismissCallback;
             // Cancel is disabled and hidden, so confirming, which finishes the activity, is the
             // only way out.
-            confirmDialogFragment.setCancelEnabled(false);
+            confirmDialogFragment.setCancelable(false);
             confirmDialogFragment.cancelVisible = false;
             View view = confirmDialogFragment.cancelButton;
             // The dialog views are null until the dialog is created. The stored fields carry the
@@ -322,7 +322,7 @@ public final class WebpCropWebpActivity extends WebpEditBaseActivity {
                 textView.setText(titleText);
             }
             androidx.fragment.app.FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
-            confirmDialogFragment.showDialog(supportFragmentManager);
+            confirmDialogFragment.showDialogFragment(supportFragmentManager);
             return Unit.INSTANCE;
         }
     }
