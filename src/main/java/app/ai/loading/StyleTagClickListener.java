@@ -63,7 +63,7 @@ public final class StyleTagClickListener implements View.OnClickListener {
                             throw null;
                         }
                     } else {
-                        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(aIStyleActivity), Dispatchers.getIO(), new LoadStylePreviewsTask(aIStyleActivity, null, null), 2);
+                        aIStyleActivity.refreshStyleContent();
                     }
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("styleList");

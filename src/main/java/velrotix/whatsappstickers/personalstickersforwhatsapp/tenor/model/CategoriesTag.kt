@@ -9,7 +9,7 @@ data class CategoriesTag(
 		val image: String,
 		val name: String,
 		val path: String,
-		val searchterm: String) {
+		val searchterm: String) : java.io.Serializable {
 
 	companion object {
 		@Throws(JSONException::class)

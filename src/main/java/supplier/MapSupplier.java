@@ -1,0 +1,8 @@
+package supplier;
+
+/**
+ * Makes the map a keyed store starts from.
+ */
+public interface MapSupplier {
+    Object createMap();
+}
