@@ -55,9 +55,7 @@ public class RenderManager {
         return texture;
     }
 
+    /** The stand-in holds no GL objects, so there is nothing to free. */
     public void destroy() {
-        for (BaseFilter filter : filterChain.filters) {
-            filter.destroy();
-        }
     }
 }
