@@ -169,7 +169,7 @@ public final class CreateStickerPackSheet extends BaseFragment<FragmentCreateSti
         // Drops the scroll listener after the view is torn down, so ivScroll no longer calls back
         // into this fragment.
         super.onDestroyView();
-        ((FragmentCreateStickerPackBinding) getBinding()).ivScroll.scrollChangeListener = null;
+        ((FragmentCreateStickerPackBinding) getBinding()).ivScroll.scrollListener = null;
     }
 
     @Override
