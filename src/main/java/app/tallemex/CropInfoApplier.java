@@ -53,11 +53,11 @@ public final class CropInfoApplier implements Runnable {
             // keeps the user's selection. Without crop info, the filter keeps its own rectangle.
             CropInfo cropInfo = activityCropWebpBinding3.cropOverlayView.getCropInfo();
             if (cropInfo != null) {
-                RectF rectF = cropInfo.rect;
+                RectF rectF = cropInfo.cropRect;
                 Intrinsics.checkNotNullParameter(rectF, "cropRect");
                 shapeFilter.cropRect = rectF;
-                shapeFilter.cropParams = cropInfo.params;
-                shapeFilter.updateCropRect(rectF, cropInfo.params);
+                shapeFilter.autoSquare = cropInfo.widthVideo;
+                shapeFilter.updateCropRect(rectF, cropInfo.widthVideo);
             }
             ActivityCropWebpBinding activityCropWebpBinding4 = webpCropWebpActivity.binding;
             if (activityCropWebpBinding4 == null) {
