@@ -5,6 +5,8 @@ import app.settings.OpenGlVideoDirs
 import velrotix.whatsappstickers.animsticker.ui.widget.slider.ScrollCropView
 import velrotix.whatsappstickers.personalstickersforwhatsapp.talleMex.WebpCropWebpActivity
 import java.io.File
+import app.progress.MaterialBean
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -27,13 +29,12 @@ object ThumbnailPathHelper {
         pathToCrop: String,
         duration: Long
     ) {
-        // The bitmap is produced on the IO dispatcher and then handed to the Main step, which
+        // The frame list is built on the IO dispatcher and then handed to the Main step, which
         // starts only after the IO step returns.
-        val bitmap = withContext(Dispatchers.IO) {
-            ScrollDataBlock(pathToCrop, activity, duration, scrollCropView)
-        }
-        withContext(Dispatchers.Main) {
-            LoaderBlock(scrollCropView, bitmap, duration)
-        }
+        @Suppress("UNCHECKED_CAST")
+        val materials = withContext(Dispatchers.IO, ScrollDataBlock(pathToCrop, activity, duration, scrollCropView, null)
+                as suspend CoroutineScope.() -> List<MaterialBean>)
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.Main, LoaderBlock(scrollCropView, materials, duration, null) as suspend CoroutineScope.() -> Unit)
     }
 }
