@@ -70,7 +70,7 @@ public final class ShowNextCropAction extends Lambda implements Function0 {
             // A render is requested so the hidden overlay and the new ratio show at once.
             activityCropWebpBinding3.cropGlView.requestRender();
             CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(webpCropWebpActivity), null, new AiLoadingCallback(null, shapeFilter, webpCropWebpActivity), 3);
-            WebpEditBaseActivity.showDefaultTip(webpCropWebpActivity);
+            WebpEditBaseActivity.showDefaultTip$lambda$0(webpCropWebpActivity);
             // Set last, so a repeated tap before this point would run the steps again.
             webpCropWebpActivity.isExporting = true;
             Analytics.logEvent(webpCropWebpActivity, EventName.Animated_CropClick, "Next");
