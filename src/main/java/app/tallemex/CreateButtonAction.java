@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.analytics.EventName;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.talleMex.WebpEditWebpActivity;

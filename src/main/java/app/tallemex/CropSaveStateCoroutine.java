@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import app.analytics.Analytics;
 import app.render.LogUtils;
-import app.utils.ToastUtils;
+import toast.ToastUtils;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.analytics.EventName;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.talleMex.WebpCropWebpActivity;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.talleMex.WebpEditWebpActivity;
@@ -42,7 +42,7 @@ public final class CropSaveStateCoroutine extends SuspendLambda implements Funct
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((CropSaveStateCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((CropSaveStateCoroutine) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
@@ -52,13 +52,11 @@ public final class CropSaveStateCoroutine extends SuspendLambda implements Funct
         WebpCropWebpActivity webpCropWebpActivity = this.activity;
         // The saving UI is hidden before the output is checked, so it is dismissed on both the
         // failure and the success path.
-        webpCropWebpActivity.hideSavingState();
+        webpCropWebpActivity.dismissTip();
         // encodeWorker is reset before the file check, so a failed save also clears it.
         webpCropWebpActivity.getPreviewState().enabled = false;
-        // pendingPath takes the value of pendingMessage. checkNotNull throws here if that value
-        // was never set.
-        webpCropWebpActivity.pendingPath = webpCropWebpActivity.pendingMessage;
-        String pendingPath = webpCropWebpActivity.pendingPath;
+        // checkNotNull throws here if the export never set its output path.
+        String pendingPath = webpCropWebpActivity.resultPath;
         Intrinsics.checkNotNull(pendingPath);
         File file = new File(pendingPath);
         webpCropWebpActivity.getClass();
@@ -77,7 +75,7 @@ public final class CropSaveStateCoroutine extends SuspendLambda implements Funct
                 throw null;
             }
             // The crop preview is paused, if it is playing, before the editor activity is started.
-            if (activityCropWebpBinding.cropGlView.isPlaying()) {
+            if (activityCropWebpBinding.cropGlView.isReady()) {
                 ActivityCropWebpBinding activityCropWebpBinding2 = webpCropWebpActivity.binding;
                 if (activityCropWebpBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("b");
@@ -86,7 +84,7 @@ public final class CropSaveStateCoroutine extends SuspendLambda implements Funct
                 activityCropWebpBinding2.cropGlView.pause();
             }
             int NO_FLAG = WebpEditWebpActivity.NO_FLAG;
-            String webpPath = webpCropWebpActivity.pendingPath;
+            String webpPath = webpCropWebpActivity.resultPath;
             Intrinsics.checkNotNull(webpPath);
             Intrinsics.checkNotNullParameter(webpCropWebpActivity, "activity");
             // The editor receives the saved file's path, with isEdit passed as false.
@@ -94,9 +92,8 @@ public final class CropSaveStateCoroutine extends SuspendLambda implements Funct
             intent.putExtra("webpPath", webpPath);
             intent.putExtra("isEdit", false);
             webpCropWebpActivity.startActivity(intent);
-            // These flags change only on success; a failed save leaves them untouched.
-            webpCropWebpActivity.playbackActive = false;
-            webpCropWebpActivity.restoreRequested = true;
+            // The export flag clears only on success; a failed save leaves it set.
+            webpCropWebpActivity.isExporting = false;
         }
         return Unit.INSTANCE;
     }

@@ -25,7 +25,7 @@ public final class ExportStateListener implements VideoEditRecorder.RecordListen
         WebpCropWebpActivity webpCropWebpActivity = this.activity;
         // Completion is handed to a coroutine in the activity's scope, so the work follows the
         // activity's lifecycle.
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(webpCropWebpActivity), null, new NotifyGifCoroutine(webpCropWebpActivity, null), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(webpCropWebpActivity), null, new CropSaveStateCoroutine(webpCropWebpActivity, null), 3);
     }
 
     @Override

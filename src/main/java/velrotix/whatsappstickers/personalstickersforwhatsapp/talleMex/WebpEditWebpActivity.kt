@@ -50,7 +50,7 @@ import app.imageedit.item.ItemHolder
 import app.imageedit.item.TextItem
 import textview.TextItemView
 import toast.ToastUtils
-import tracking.Analytics
+import app.analytics.Analytics
 import webp.VideoEditRecorder
 
 class WebpEditWebpActivity : WebpEditBaseActivity(),
