@@ -383,7 +383,7 @@ public abstract class BaseGalleryViewModel extends BaseLoadingDialog {
         String stringExtra = activity.getIntent().getStringExtra("styleId");
         String styleId = stringExtra == null ? "" : stringExtra;
         int i = AiLoadingActivity.ZERO;
-        AiLoadingActivity.Companion.start(activity, path, styleId, landmarks, this.isFaceSwap, this.faceBoxes, this.gender);
+        AiLoadingActivity.IntentLauncher.start(activity, path, styleId, landmarks, this.isFaceSwap, this.faceBoxes, this.gender);
     }
 
     // Moves the path to the front of the stored recent-picture list, entries joined by ",,,,".
