@@ -236,6 +236,18 @@ public final class VideoEditRecorder {
      * Queues an end marker after all pending frames, so the worker saves only once those frames
      * are encoded. It then resets the state so onDraw ignores frames until the next start.
      */
+    /** Drops the recording in progress: its worker ends without saving. */
+    public final void stop() {
+        this.stopped = true;
+        VideoEditRecorder.EncodeWorker worker = this.encodeWorker;
+        if (worker != null) {
+            worker.cancelled = true;
+            worker.running = false;
+            worker.finished = true;
+            this.encodeWorker = null;
+        }
+    }
+
     public final void finishRecording() {
         EncodeWorker worker = this.encodeWorker;
         if (worker != null) {

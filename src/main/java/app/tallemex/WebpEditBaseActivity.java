@@ -5,6 +5,8 @@ import android.content.Intent;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import app.ads.CoroutineLauncher;
 import base.BaseActivity;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.talleMex.WebpCropWebpActivity;
@@ -29,6 +31,11 @@ public class WebpEditBaseActivity extends BaseActivity {
     }
 
     public TipFragment tipDialog;
+
+    /** An export cut short when the crop screen went to the background starts over from the range's start. */
+    public static void resumeExport(WebpCropWebpActivity activity) {
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, new AiLoadingCallback(null, null, activity), 3);
+    }
     public static final int defaultFlag = 0;
 
     public static void showDefaultTip$lambda$0(WebpEditBaseActivity webpEditBaseActivity) {

@@ -133,7 +133,7 @@ public final class WebpCropWebpActivity extends WebpEditBaseActivity {
     public final void onPlaybackFailure() {
         Analytics.logEvent(this, EventName.AnimatedStickerException, "PlaybackFailure_Crop");
         if (isExporting) {
-            getPreviewState().active = false;
+            getPreviewState().enabled = true;
             getRecorder().stop();
             cancelExport();
             // Only reached while isExporting is true, so this always sets it to false.
@@ -146,6 +146,11 @@ public final class WebpCropWebpActivity extends WebpEditBaseActivity {
     /**
      * Shown from the lifecycle scope, so no dialog is attempted after the activity is destroyed.
      */
+    /** Stops the recording; isExporting stays as it is, so a return to the screen starts it again. */
+    public final void cancelExport() {
+        getRecorder().stop();
+    }
+
     public final void showErrorDialog(String message) {
         CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new ShowErrorDialogCoroutine(message, this, null), 3);
     }
