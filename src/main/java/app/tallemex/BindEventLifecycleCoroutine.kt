@@ -1,11 +1,12 @@
 package app.tallemex
 
-import androidx.lifecycle.F_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import velrotix.whatsappstickers.personalstickersforwhatsapp.talleMex.WebpCropWebpActivity
 
 internal suspend fun WebpCropWebpActivity.bindEventLifecycleCoroutine() {
-    // Runs filterVisibility through F_2.a, bound to this activity's lifecycle.
-    F_2.a(lifecycle) {
+    // Runs filterVisibility each time this activity resumes, for as long as it lives.
+    lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
 
         filterVisibility()
     }

@@ -92,8 +92,9 @@ public final class CropSaveStateCoroutine extends SuspendLambda implements Funct
             intent.putExtra("webpPath", webpPath);
             intent.putExtra("isEdit", false);
             webpCropWebpActivity.startActivity(intent);
-            // The export flag clears only on success; a failed save leaves it set.
+            // These flags change only on success; a failed save leaves them untouched.
             webpCropWebpActivity.isExporting = false;
+            webpCropWebpActivity.restoreRequested = true;
         }
         return Unit.INSTANCE;
     }

@@ -11,12 +11,12 @@ internal suspend fun WebpCropWebpActivity.filterVisibility() {
         if (filter != null) {
             // Resets the shape filter's ratio to zero and shows the overlay; without a shape
             // filter the overlay is hidden.
-            filter.ratio = 0F
+            filter.crop = 0F
             binding.cropOverlayView.visibility = View.VISIBLE
         } else {
             binding.cropOverlayView.visibility = View.INVISIBLE
         }
-        binding.cropGlView.refreshFrame()
+        binding.cropGlView.requestRender()
         restoreRequested = false
     }
 }

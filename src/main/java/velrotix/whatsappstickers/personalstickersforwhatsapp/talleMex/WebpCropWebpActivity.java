@@ -2,7 +2,7 @@ package velrotix.whatsappstickers.personalstickersforwhatsapp.talleMex;
 
 import app.ads.CoroutineLauncher;
 
-import app.tallemex.BindEventLifecycleCoroutine;
+import app.tallemex.BindEventLifecycleCoroutineKt;
 import app.tallemex.CropInfoApplier;
 import app.tallemex.CropOverlayListener;
 import app.tallemex.CropPlaybackListener;
@@ -76,6 +76,8 @@ public final class WebpCropWebpActivity extends WebpEditBaseActivity {
     public final Lazy recorderLazy;
     public final Lazy previewStateLazy;
     public String extraInfo;
+    /** Set when the edit screen opens, so the crop is restored when this screen comes back. */
+    public boolean restoreRequested;
 
     static {
         DEFAULT_VALUE = 0;
@@ -205,7 +207,7 @@ public final class WebpCropWebpActivity extends WebpEditBaseActivity {
             // Posted so it runs after the view has been laid out and has its size.
             this.binding.ivEditBg.post(new PostedLayoutRunnable(this, 0));
             this.binding.cropOverlayView.setVisibility(4);
-            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new BindEventLifecycleCoroutine(this, null), 3);
+            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, (scope, continuation) -> BindEventLifecycleCoroutineKt.bindEventLifecycleCoroutine(this, (Continuation) continuation), 3);
             return;
         }
         // Rejected path: the slider is hidden and the failure path shows the finishing error
