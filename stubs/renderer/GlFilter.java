@@ -31,8 +31,6 @@ public class GlFilter {
     }
 
     public void setSize(int width, int height) {
-        this.width = width;
-        this.height = height;
         onSizeChanged(width, height);
     }
 

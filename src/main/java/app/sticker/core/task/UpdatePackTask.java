@@ -59,7 +59,10 @@ public class UpdatePackTask extends AsyncTask<StickerPack, Void, StickerPack> {
         }
         File tray = new File(StickerPackUtil.getStickerDirectory(context, pack.identifier, "main.png"));
         for (Sticker sticker : pack.stickers) {
-            Bitmap bitmap = tray.exists() || sticker.isPlaceholderFile() ? null : BitmapFactory.decodeFile(sticker.resolveName(context));
+            if (tray.exists()) {
+                break;
+            }
+            Bitmap bitmap = sticker.isPlaceholderFile() ? null : BitmapFactory.decodeFile(sticker.resolveName(context));
             if (bitmap == null) {
                 continue;
             }

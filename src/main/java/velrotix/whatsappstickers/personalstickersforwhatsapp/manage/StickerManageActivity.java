@@ -498,8 +498,7 @@ public class StickerManageActivity extends BaseActivity
 
                 @Override
                 public void onConfirm() {
-                    WhatsAppHelper.shareText(StickerManageActivity.this, getString(R.string.share_pack_text)
-                            + "\n" + "https://play.google.com/store/apps/details?id=velrotix.whatsappstickers.personalstickersforwhatsapp");
+                    WhatsAppHelper.shareText(StickerManageActivity.this, AppUtils.getShareMessage(StickerManageActivity.this));
                 }
             }).show(getSupportFragmentManager());
         }

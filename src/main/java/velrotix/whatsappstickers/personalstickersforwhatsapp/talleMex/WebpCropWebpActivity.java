@@ -228,15 +228,8 @@ public final class WebpCropWebpActivity extends WebpEditBaseActivity {
         VideoEditRecorder recorder = getRecorder();
         recorder.config.frameRate = 30;
         recorder.outputUri = null;
-        recorder.stopped = true;
         recorder.lastTimestamp = 0L;
-        VideoEditRecorder.EncodeWorker worker = recorder.encodeWorker;
-        if (worker != null) {
-            worker.cancelled = true;
-            worker.running = false;
-            worker.finished = true;
-            recorder.encodeWorker = null;
-        }
+        recorder.stop();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
