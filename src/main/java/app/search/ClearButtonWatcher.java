@@ -45,5 +45,8 @@ public final class ClearButtonWatcher implements TextWatcher {
 
         // Show the clear button only while there is non-blank text
         ivClear.setVisibility(visible ? 0 : 8);
+        if (this.searchView.textChange != null) {
+            this.searchView.textChange.invoke(editable != null ? editable.toString() : "");
+        }
     }
 }

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  * Turns an autocomplete response into SearchItems for the activity's suggestion list. Each item
  * pairs the response key with one suggestion.
  */
-public final class ActivityAutocompleteHandler extends Lambda implements Function1 {
+public final class ActivityAutocompleteHandler extends Lambda implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final TenorActivity $this_initAutocompleteList;
 
     public ActivityAutocompleteHandler(TenorActivity tenorActivity) {
@@ -28,7 +28,7 @@ public final class ActivityAutocompleteHandler extends Lambda implements Functio
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object DATA) {
+    public final kotlin.Unit invoke(Object DATA) {
         ArrayList arrayList;
         AutocompleteResponse autocompleteResponse = (AutocompleteResponse) DATA;
         String key = autocompleteResponse.getKey();

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Back callback for the activity. While the results page is shown, back goes to the search box;
  * otherwise it does nothing.
  */
-public final class ActivityBackHandler extends Lambda implements Function1 {
+public final class ActivityBackHandler extends Lambda implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final TenorActivity this$0;
 
     public ActivityBackHandler(TenorActivity tenorActivity) {
@@ -23,7 +23,7 @@ public final class ActivityBackHandler extends Lambda implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object DATA) {
+    public final kotlin.Unit invoke(Object DATA) {
         Intrinsics.checkNotNullParameter((OnBackPressedCallback) DATA, "$this$addCallback");
         TenorActivity tenorActivity = this.this$0;
         ActivityTenorBinding activityTenorBinding = tenorActivity.binding;

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Activity handler for a date request. It launches TenorActivityDateRequestUpdate with the given
  * date on the activity's coroutine scope and returns at once.
  */
-public final class ActivityDateRequestHandler extends Lambda implements Function1 {
+public final class ActivityDateRequestHandler extends Lambda implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final TenorActivity $this_launchAndClickSearchDate;
 
     public ActivityDateRequestHandler(TenorActivity tenorActivity) {
@@ -25,7 +25,7 @@ public final class ActivityDateRequestHandler extends Lambda implements Function
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object DATA) {
+    public final kotlin.Unit invoke(Object DATA) {
         RequestDate requestDate = (RequestDate) DATA;
         TenorActivity tenorActivity = this.$this_launchAndClickSearchDate;
         TenorActivityDateRequestUpdate tenorActivityDateRequestUpdate = new TenorActivityDateRequestUpdate(requestDate, tenorActivity, null);

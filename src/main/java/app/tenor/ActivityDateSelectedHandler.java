@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Activity counterpart of the date handler. It launches TenorActivitySearchUpdate with the chosen
  * date on the activity's coroutine scope and returns without waiting.
  */
-public final class ActivityDateSelectedHandler extends Lambda implements Function1 {
+public final class ActivityDateSelectedHandler extends Lambda implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final TenorActivity $this_launchAndClickSearchDate;
 
     public ActivityDateSelectedHandler(TenorActivity tenorActivity) {
@@ -25,7 +25,7 @@ public final class ActivityDateSelectedHandler extends Lambda implements Functio
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object DATA) {
+    public final kotlin.Unit invoke(Object DATA) {
         RequestDate requestDate = (RequestDate) DATA;
         TenorActivity tenorActivity = this.$this_launchAndClickSearchDate;
         TenorActivitySearchUpdate tenorActivitySearchUpdate = new TenorActivitySearchUpdate(requestDate, tenorActivity, null);

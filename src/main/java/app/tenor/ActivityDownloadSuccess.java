@@ -15,7 +15,7 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.TenorActivity
 
 import kotlin.Unit;
 
-public final class ActivityDownloadSuccess extends Lambda implements Function1 {
+public final class ActivityDownloadSuccess extends Lambda implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final TenorActivity activity;
 
     public ActivityDownloadSuccess(TenorActivity tenorActivity) {
@@ -24,7 +24,7 @@ public final class ActivityDownloadSuccess extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public final kotlin.Unit invoke(Object obj) {
         String str = (String) obj;
         Intrinsics.checkNotNullParameter(str, "outputFilePath");
         int flag = TenorActivity.DEFAULT_FLAG;

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Load-more for the activity's results. It calls search with true and no text, and the search text
  * handling is left to search.
  */
-public final class ActivityLoadMoreHandler extends Lambda implements Function1 {
+public final class ActivityLoadMoreHandler extends Lambda implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final TenorActivity $this_initSearchLayout;
 
     public ActivityLoadMoreHandler(TenorActivity tenorActivity) {
@@ -22,7 +22,7 @@ public final class ActivityLoadMoreHandler extends Lambda implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object DATA) {
+    public final kotlin.Unit invoke(Object DATA) {
         Intrinsics.checkNotNullParameter((PageRefreshLayout) DATA, "$this$onLoadMore");
         TenorActivity.search(this.$this_initSearchLayout, null, true, 1);
         return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.tenor
 
+import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.TenorActivity
 import android.view.View
 import app.ext.coroutines.ClickDebounce
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R

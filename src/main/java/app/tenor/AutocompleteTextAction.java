@@ -6,7 +6,7 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.Activit
 import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.TenorActivity;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.api.TenorApi;
 
-public final class AutocompleteTextAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class AutocompleteTextAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final TenorActivity activity;
 
     public AutocompleteTextAction(TenorActivity activity) {
@@ -15,7 +15,7 @@ public final class AutocompleteTextAction extends kotlin.jvm.internal.Lambda imp
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final kotlin.Unit invoke(Object obj) {
         String text = (String) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "");
         TenorActivity activity = this.activity;

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Binds the loaded categories list to the activity's categories RecyclerView.
  */
-public final class CategoriesLoadedHandler extends Lambda implements Function1 {
+public final class CategoriesLoadedHandler extends Lambda implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final TenorActivity $this_handleCategoriesLoaded;
 
     public CategoriesLoadedHandler(TenorActivity tenorActivity) {
@@ -27,7 +27,7 @@ public final class CategoriesLoadedHandler extends Lambda implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object DATA) {
+    public final kotlin.Unit invoke(Object DATA) {
         List list = (List) DATA;
         // A null list throws here. An empty list is still bound, but it is not counted as a
         // success.

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Lambda;
  * Failure callback for the Tenor download step. It logs and records the throwable, counts the
  * failure, shows an error sheet chosen by cause, then cancels the view model's work.
  */
-public final class DownloadFailureHandler2 extends Lambda implements Function1 {
+public final class DownloadFailureHandler2 extends Lambda implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final TenorActivity $this_loadDownloadInfoStep2;
     public final MergeImage $tenorStickerModel;
 
@@ -34,7 +34,7 @@ public final class DownloadFailureHandler2 extends Lambda implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object DATA) {
+    public final kotlin.Unit invoke(Object DATA) {
         Throwable th = (Throwable) DATA;
         // A null throwable throws here, before anything is logged or counted.
         Intrinsics.checkNotNullParameter(th, "it");

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Reflection;
 import app.recycler.RecyclerAdapter;
 import setup.BindingSetupHelper;
 
-public final class MergeImageActivitySetup extends Lambda implements Function2 {
+public final class MergeImageActivitySetup extends Lambda implements kotlin.jvm.functions.Function2<Object, Object, kotlin.Unit> {
     public final TenorActivity activity;
 
     public MergeImageActivitySetup(TenorActivity tenorActivity) {
@@ -22,7 +22,7 @@ public final class MergeImageActivitySetup extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final kotlin.Unit invoke(Object p1, Object p2) {
         RecyclerAdapter recyclerAdapter = (RecyclerAdapter) p1;
         if (BindingSetupHelper.isInterfaceType(recyclerAdapter, "$this$setup", (RecyclerView) p2, "", MergeImage.class)) {
             recyclerAdapter.gridCreators.put(Reflection.getOrCreateKotlinClass(MergeImage.class), new MergeImageActivityGridCreator(2));

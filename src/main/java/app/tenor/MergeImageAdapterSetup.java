@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Reflection;
 
-public final class MergeImageAdapterSetup extends Lambda implements Function2 {
+public final class MergeImageAdapterSetup extends Lambda implements kotlin.jvm.functions.Function2<Object, Object, kotlin.Unit> {
     public final TenorActivity activity;
 
     public MergeImageAdapterSetup(TenorActivity tenorActivity) {
@@ -24,7 +24,7 @@ public final class MergeImageAdapterSetup extends Lambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public Object invoke(Object obj, Object obj2) {
+    public final kotlin.Unit invoke(Object obj, Object obj2) {
         RecyclerAdapter recyclerAdapter = (RecyclerAdapter) obj;
         RecyclerView recyclerView = (RecyclerView) obj2;
         if (BindingSetupHelper.isInterfaceType(recyclerAdapter, "$this$setup", recyclerView, "", MergeImage.class)) {

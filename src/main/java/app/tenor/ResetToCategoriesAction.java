@@ -7,7 +7,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.ActivityTenorBinding;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.TenorActivity;
 
-public final class ResetToCategoriesAction extends kotlin.jvm.internal.Lambda implements Ka.a_2 {
+public final class ResetToCategoriesAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<Boolean> {
     public final TenorActivity activity;
 
     public ResetToCategoriesAction(TenorActivity activity) {
@@ -16,7 +16,7 @@ public final class ResetToCategoriesAction extends kotlin.jvm.internal.Lambda im
     }
 
     @Override
-    public final Object invoke() {
+    public final Boolean invoke() {
         TenorActivity activity = this.activity;
         ActivityTenorBinding activityTenorBinding = activity.binding;
         if (activityTenorBinding == null) {

@@ -6,7 +6,7 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.TenorActivity
 import app.analytics.Analytics;
 import app.render.LogUtils;
 
-public final class SearchClickAction extends kotlin.jvm.internal.Lambda implements Ka.a_2 {
+public final class SearchClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final TenorActivity activity;
 
     public SearchClickAction(TenorActivity activity) {
@@ -15,7 +15,7 @@ public final class SearchClickAction extends kotlin.jvm.internal.Lambda implemen
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         TenorActivity activity = this.activity;
         Analytics.logEvent(activity, EventName.TenorPageClick, "Search");
         LogUtils.logInfo(activity.TAG, "");

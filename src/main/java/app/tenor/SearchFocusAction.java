@@ -5,7 +5,7 @@ import android.view.View;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.ActivityTenorBinding;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.TenorActivity;
 
-public final class SearchFocusAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class SearchFocusAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final TenorActivity activity;
 
     public SearchFocusAction(TenorActivity activity) {
@@ -14,7 +14,7 @@ public final class SearchFocusAction extends kotlin.jvm.internal.Lambda implemen
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final kotlin.Unit invoke(Object obj) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         TenorActivity activity = this.activity;
         if (booleanValue) {

@@ -4,7 +4,7 @@ import com.drake.brv.PageRefreshLayout;
 
 import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.TenorActivity;
 
-public final class SearchLoadMoreAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class SearchLoadMoreAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final TenorActivity activity;
 
     public SearchLoadMoreAction(TenorActivity activity) {
@@ -13,7 +13,7 @@ public final class SearchLoadMoreAction extends kotlin.jvm.internal.Lambda imple
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final kotlin.Unit invoke(Object obj) {
         PageRefreshLayout onLoadMore = (PageRefreshLayout) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onLoadMore, "$this$onLoadMore");
         int i = TenorActivity.DEFAULT_FLAG;

@@ -7,7 +7,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.ActivityTenorBinding;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.TenorActivity;
 
-public final class SearchSubmitAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class SearchSubmitAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final TenorActivity activity;
 
     public SearchSubmitAction(TenorActivity activity) {
@@ -16,7 +16,7 @@ public final class SearchSubmitAction extends kotlin.jvm.internal.Lambda impleme
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final kotlin.Unit invoke(Object obj) {
         String it = (String) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "");
         TenorActivity activity = this.activity;

@@ -49,6 +49,8 @@ public final class SearchViewModel extends BaseLoadingDialog {
     private final Lazy searchLiveData;
     private final Lazy autocompleteLiveData;
     public boolean loading;
+    /** The connection was lost while a page showed its network error: reload it once it is back. */
+    public boolean loadingMore;
     public String query;
     public String nextFeaturedToken;
     public String nextSearchToken;
@@ -200,6 +202,10 @@ public final class SearchViewModel extends BaseLoadingDialog {
                 Log.e("LogTag", "Failed to retrieve search results.");
             }
         });
+    }
+
+    public final void getAutocomplete(String query) {
+        TenorApi.INSTANCE.autocomplete(query, new AutocompleteCallback(query, this));
     }
 
     /** The page request has answered, so scrolling may ask for the next one. */

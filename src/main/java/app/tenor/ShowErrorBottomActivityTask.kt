@@ -1,5 +1,6 @@
 package app.tenor
 
+import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.TenorActivity
 import android.os.Bundle
 import zaltavik.ui.FragmentNavigator
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R
@@ -23,14 +24,14 @@ fun showErrorBottomActivity(
         activity,
         ErrorBottomSheet::class.java,
         arguments,
-        rootViewId = R.id.all_container,
-        setAsRoot = true,
-        showImmediately = true
+        R.id.all_container,
+        true,
+        true
     ) as ErrorBottomSheet
     // Retry repeats the selection with the same image.
-    errorBottomSheet.onRetry = { activity.onImageSelected(image) }
+    errorBottomSheet.onRetry = { TenorActivity.onImageSelected(activity, image) }
     errorBottomSheet.onCancel =
-        { activity.backPressedCallback?.isEnabled = activity.mBinding.pageSearchResult.isShown }
+        { activity.backPressedCallback?.isEnabled = activity.binding.pageSearchResult.isShown }
     errorBottomSheet.onDismiss =
-        { activity.backPressedCallback?.isEnabled = activity.mBinding.pageSearchResult.isShown }
+        { activity.backPressedCallback?.isEnabled = activity.binding.pageSearchResult.isShown }
 }

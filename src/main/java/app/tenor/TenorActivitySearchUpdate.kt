@@ -17,46 +17,43 @@ import kotlinx.coroutines.delay
  */
 suspend fun TenorActivity.searchPageUpdate(requestDate: RequestDate){
     requestDate.run {
-        // Waits and calls onDataLoaded() for both first and load-more results, unlike trending.
+        // Waits and calls onRequestDone() for both first and load-more results, unlike trending.
         if (this.throwable is NetworkErrorException){
             delay(500)
         }
-        this@searchPageUpdate.viewModel.onDataLoaded()
+        this@searchPageUpdate.viewModel.onRequestDone()
         if (this.loadMore) {
             // Valid plus removed below 20 takes r(): 10 valid and 4 removed is 14.
             if (this.validCount + this.removeCount < 20) {
-                this@searchPageUpdate.mBinding.pageSearchResult.r()
+                this@searchPageUpdate.binding.pageSearchResult.r()
             } else {
-                this@searchPageUpdate.mBinding.pageSearchResult.q(true)
+                this@searchPageUpdate.binding.pageSearchResult.q(true)
             }
         } else {
-            this@searchPageUpdate.mBinding.pageSearchResult.q(true)
+            this@searchPageUpdate.binding.pageSearchResult.q(true)
         }
         //当前视图操作
-        this@searchPageUpdate.mBinding.searchTenor.p()
+        this@searchPageUpdate.binding.searchTenor.hideKeyboard()
         // The view moves to the search result page on every result, failures included.
-        this@searchPageUpdate.backPressedCallback?.b(true)
-        if (this@searchPageUpdate.mBinding.coorCategories.visibility != View.INVISIBLE){
-            this@searchPageUpdate.mBinding.coorCategories.visibility = View.INVISIBLE
+        this@searchPageUpdate.backPressedCallback?.isEnabled = true
+        if (this@searchPageUpdate.binding.coorCategories.visibility != View.INVISIBLE){
+            this@searchPageUpdate.binding.coorCategories.visibility = View.INVISIBLE
         }
-        if (this@searchPageUpdate.mBinding.pageSearchResult.visibility != View.VISIBLE){
-            this@searchPageUpdate.mBinding.pageSearchResult.visibility = View.VISIBLE
+        if (this@searchPageUpdate.binding.pageSearchResult.visibility != View.VISIBLE){
+            this@searchPageUpdate.binding.pageSearchResult.visibility = View.VISIBLE
         }
         if (this.loadMore) {
             this@searchPageUpdate.searchResultAdapter?.let {
-                RecyclerAdapter.addData(
-                    it,
-                    this.data
-                )
+                it.addData(this.data)
             }
         } else {
             // A null adapter skips the data, but the page state below is still updated.
             this@searchPageUpdate.searchResultAdapter?.setData(this.data)
         }
         if (this.validCount == 0 && !this.loadMore) {
-            PageRefreshLayout.I(this@searchPageUpdate.mBinding.pageSearchResult, this.throwable)
+            PageRefreshLayout.I(this@searchPageUpdate.binding.pageSearchResult, this.throwable)
         } else {
-            PageRefreshLayout.H(this@searchPageUpdate.mBinding.pageSearchResult)
+            PageRefreshLayout.H(this@searchPageUpdate.binding.pageSearchResult)
         }
         if (this.validCount > 0) {
             // There is no check on throwable here, unlike trending.

@@ -1,7 +1,7 @@
 package app.tenor
 
 import zaltavik.ui.isNetworkConnected
-import zaltavik.ui.loadImage
+import zaltavik.ui.ImageLoader
 import zaltavik.ui.ViewUtils
 import utils.setVisibleOrGone
 import android.accounts.NetworkErrorException
@@ -15,7 +15,10 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.logEvent
-import app.ext.addNonLifecycleCallback
+import androidx.activity.addCallback
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import com.drake.brv.PageRefreshLayout
 import app.ext.coroutines.clickDebounce
 import app.image.DisplayUtils
 import app.recycler.RecyclerAdapter
@@ -24,7 +27,6 @@ import app.recycler.prepare
 import app.recycler.setup
 import app.ui.base.BaseFragment
 import toast.ToastUtils
-import app.widget.TextWatcherImpl
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R
 import velrotix.whatsappstickers.personalstickersforwhatsapp.analytics.EventName
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.FragmentTenorBinding
@@ -37,10 +39,10 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.model.MergeIm
 class TenorFragment :
     BaseFragment<FragmentTenorBinding, SearchViewModel>() {
 
-    private val viewModel2 by viewModels<SearchViewModel>()
+    val viewModel2 by viewModels<SearchViewModel>()
 
-    private var trendingAdapter: RecyclerAdapter? = null
-    private var searchResultAdapter: RecyclerAdapter? = null
+    var trendingAdapter: RecyclerAdapter? = null
+    var searchResultAdapter: RecyclerAdapter? = null
     private var autocompleteAdapter: RecyclerAdapter? = null
 
     private var isRegularType = false
@@ -50,7 +52,7 @@ class TenorFragment :
         return "TenorFragment"
     }
 
-    private var backCallback: OnBackPressedCallback? = null
+    var backCallback: OnBackPressedCallback? = null
 
     override fun onDestroy() {
         super.onDestroy()
@@ -68,45 +70,43 @@ class TenorFragment :
         }
 
         viewModel2.categoriesLiveData.observe(viewLifecycleOwner) {
-            binding.rvCategoriesLabel.setup {
+            binding.rvCategories.setup {
                 addType<CategoriesTag>(R.layout.item_tag)
                 onBind(CategoryTagBinder(this, this@TenorFragment))
             }.models = it
         }
 
         viewModel2.featuredLiveData.observe(viewLifecycleOwner) {
-            trendingAdapter?.models = it
+            viewLifecycleOwner.lifecycleScope.launch { tenorFragmentTrendingUpdate(it) }
         }
 
         viewModel2.searchLiveData.observe(viewLifecycleOwner) {
-            searchResultAdapter?.models = it
+            viewLifecycleOwner.lifecycleScope.launch { tenorFragmentSearchUpdate(it) }
         }
 
         // An error that is not a Throwable reaches updateErrorView as null and shows the "template
         // unavailable" state instead of a network error.
         binding.pageTrending.S0?.onError = { error ->
-            updateErrorView(error as? Throwable, binding.flError)
+            updateErrorView(error as? Throwable, this as ViewGroup)
         }
 
         binding.pageSearchResult.S0?.onError = { error ->
-            updateErrorView(error as? Throwable, binding.flError2)
+            updateErrorView(error as? Throwable, this as ViewGroup)
         }
 
         viewModel2.autocompleteLiveData.observe(viewLifecycleOwner) {
-            autocompleteAdapter?.models = it
+            autocompleteAdapter?.models = it.results
         }
 
         if (binding.appBarLayout.visibility != View.GONE) {
             binding.appBarLayout.visibility = View.GONE
         }
 
-        viewModel2.prepare(appActivity)
+        viewModel2.clearPreviousRequests(appActivity)
         val categoriesViewModel = viewModel2
         // The callback captures only the view model, not the fragment, so a late categories
         // response does not touch this fragment's views.
-        TenorApi.categories { data ->
-            categoriesViewModel.categoriesSource = data
-        }
+        TenorApi.categories(CategoriesCallback(categoriesViewModel))
         viewModel2.loadFeatured(false)
 
         binding.rvSearchResult.let {
@@ -149,7 +149,7 @@ class TenorFragment :
 
         // Registered disabled. When it runs, it hides the suggestions, drops focus and disables
         // itself, so the next back press gets the default handling.
-        backCallback = appActivity.onBackPressedDispatcher.addNonLifecycleCallback(this, false) {
+        backCallback = appActivity.onBackPressedDispatcher.addCallback(this, false) {
             binding.rvAutocomplete.visibility = View.GONE
             binding.searchTenor.clearFocus()
             backCallback?.isEnabled = false
@@ -164,38 +164,34 @@ class TenorFragment :
         }
         // Suggestions stay on screen after focus loss when text has been typed. They are hidden
         // only for an empty box.
-        binding.searchTenor.setFocusChange { _, hasFocus ->
+        binding.searchTenor.setFocusChange { hasFocus ->
             if (!hasFocus && binding.searchTenor.binding.etSearch.text.toString().isEmpty()) {
                 binding.rvAutocomplete.visibility = View.GONE
             }
         }
-        binding.searchTenor.setClearEnabled {
+        binding.searchTenor.clearEnabled = {
             resetAutocomplete()
+            true
         }
         // Only an emptied query searches right away. An empty term goes to the search overload
         // that takes no term.
-        binding.searchTenor.setQueryChange {
+        binding.searchTenor.queryChange = {
             if (it.toString().isEmpty()) {
                 performSearch(it.toString())
             }
         }
-        val searchTenor = binding.searchTenor
-        val etSearch = searchTenor.binding.etSearch
-        etSearch.addTextChangedListener(
-            TextWatcherImpl(searchTenor) { editable ->
-                viewModel2.getAutocomplete(editable.toString())
-            })
+        binding.searchTenor.setTextChange { viewModel2.getAutocomplete(it) }
 
         // Returns true only when a load-more request was started. While loadMode is set, nothing
         // is requested and false is returned.
         binding.pageTrending.c1 = {
-            val lastMode = viewModel2.loadMode
-            if (!lastMode) viewModel2.loadFeatured(loadMore = true)
+            val lastMode = viewModel2.loading
+            if (!lastMode) viewModel2.loadFeatured(true)
             !lastMode
         }
         binding.pageSearchResult.c1 = {
-            val lastMode = viewModel2.loadMode
-            if (!lastMode) performSearch(viewModel2.searchValue, true)
+            val lastMode = viewModel2.loading
+            if (!lastMode) performSearch(viewModel2.query, true)
             !lastMode
         }
 
@@ -213,13 +209,13 @@ class TenorFragment :
             binding.rvAutocomplete.visibility = View.VISIBLE
         // The list is cleared in place, which does not notify the adapter, so notifyDataSetChanged
         // must follow.
-        autocompleteAdapter?.models?.clear()
+        (autocompleteAdapter?.models as MutableList?)?.clear()
         autocompleteAdapter?.notifyDataSetChanged()
     }
 
     private fun onImageSelected(item: MergeImage) {
         // With no network the tap only shows a toast. Nothing is downloaded or opened.
-        if (!context.isNetworkConnected()) {
+        if (!isNetworkConnected(context)) {
             ToastUtils.showToast(R.string.Text_Poor_Network)
             return
         }
@@ -233,7 +229,7 @@ class TenorFragment :
             activity.startActivityForResult(intent, 1101)
         } else {
             binding.searchTenor.hideKeyboard()
-            viewModel2.prepare(appActivity)
+            viewModel2.clearPreviousRequests(appActivity)
             viewModel2.downloadThenGoNext(
                 item,
                 {
@@ -245,7 +241,7 @@ class TenorFragment :
             ) {
                 if (!isAdded) return@downloadThenGoNext
 
-                updateErrorView(it, binding.flError2)
+                PageRefreshLayout.I(binding.pageSearchResult, it)
             }
         }
     }
@@ -334,7 +330,7 @@ class TenorFragment :
         binding.flLottie.setVisibleOrGone(true)
         ViewUtils.setVisibilityIfChanged(View.INVISIBLE, binding.ivPhoto)
         // Decoded at a third of the cell size, e.g. 114px for a 342px cell.
-        binding.ivPhoto.loadImage(model.url, width / 3, width / 3) {
+        ImageLoader.loadImage(binding.ivPhoto, model.url, width / 3, width / 3) {
             binding.flLottie.setVisibleOrGone(false)
             ViewUtils.setVisibilityIfChanged(View.VISIBLE, binding.ivPhoto)
         }
@@ -354,14 +350,14 @@ class TenorFragment :
             hideAutoComplete()
             binding.pageSearchResult.setLoaded(false)
 
-            viewModel2.prepare(appActivity)
+            viewModel2.clearPreviousRequests(appActivity)
         }
 
         val search = searchValue
         if (search.isNullOrEmpty()) {
-            viewModel2.search(next = next)
+            SearchViewModel.searchDefault(viewModel2, null, next, true, 5)
         } else {
-            viewModel2.search(search, next)
+            viewModel2.search(search, next, true)
         }
     }
 }

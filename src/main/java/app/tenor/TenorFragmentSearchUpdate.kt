@@ -5,8 +5,8 @@ import android.view.View
 
 import com.drake.brv.PageRefreshLayout
 
-import adapter.RecyclerAdapter
-import analytics.Analytics
+import app.recycler.RecyclerAdapter
+import app.analytics.Analytics
 import velrotix.whatsappstickers.personalstickersforwhatsapp.analytics.EventName
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.FragmentTenorBinding
 import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.RequestDate
@@ -15,12 +15,12 @@ import kotlinx.coroutines.delay
 //搜索加载完成
 suspend fun TenorFragment.tenorFragmentSearchUpdate(requestDate: RequestDate){
     requestDate.run {
-        // Unlike trending, search waits and calls onDataLoaded() for load-more results too, before
+        // Unlike trending, search waits and calls onRequestDone() for load-more results too, before
         // the page state is set.
         if (this.throwable is NetworkErrorException){
             delay(500)
         }
-        this@tenorFragmentSearchUpdate.viewModel2.onDataLoaded()
+        this@tenorFragmentSearchUpdate.viewModel2.onRequestDone()
         if (this.loadMore) {
             // Removed items count toward the threshold: 15 valid plus 5 removed reaches 20 and
             // takes q(true), while 17 in total takes r().
@@ -33,10 +33,10 @@ suspend fun TenorFragment.tenorFragmentSearchUpdate(requestDate: RequestDate){
             (this@tenorFragmentSearchUpdate.binding as FragmentTenorBinding).pageSearchResult.q(true)
         }
         //当前视图操作
-        (this@tenorFragmentSearchUpdate.binding as FragmentTenorBinding).searchTenor.p()
+        (this@tenorFragmentSearchUpdate.binding as FragmentTenorBinding).searchTenor.hideKeyboard()
         // From here on the view switches to the search result page on every result, failures
         // included.
-        this@tenorFragmentSearchUpdate.backCallback?.b(true)
+        this@tenorFragmentSearchUpdate.backCallback?.isEnabled = true
         if ((this@tenorFragmentSearchUpdate.binding as FragmentTenorBinding).coorCategories.visibility != View.INVISIBLE){
             (this@tenorFragmentSearchUpdate.binding as FragmentTenorBinding).coorCategories.visibility = View.INVISIBLE
         }
@@ -45,10 +45,7 @@ suspend fun TenorFragment.tenorFragmentSearchUpdate(requestDate: RequestDate){
         }
         if (this.loadMore) {
             this@tenorFragmentSearchUpdate.searchResultAdapter?.let {
-                RecyclerAdapter.addData(
-                    it,
-                    this.data
-                )
+                it.addData(this.data)
             }
         } else {
             this@tenorFragmentSearchUpdate.searchResultAdapter?.setData(this.data)

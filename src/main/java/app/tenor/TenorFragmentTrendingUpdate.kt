@@ -5,8 +5,8 @@ import android.view.View
 
 import com.drake.brv.PageRefreshLayout
 
-import adapter.RecyclerAdapter
-import analytics.Analytics
+import app.recycler.RecyclerAdapter
+import app.analytics.Analytics
 import velrotix.whatsappstickers.personalstickersforwhatsapp.analytics.EventName
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.FragmentTenorBinding
 import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.RequestDate
@@ -25,20 +25,17 @@ suspend fun TenorFragment.tenorFragmentTrendingUpdate(requestDate: RequestDate){
             }
         } else {
             // Only a first load waits 500 ms after a NetworkErrorException; load-more results skip
-            // both the wait and onDataLoaded().
+            // both the wait and onRequestDone().
             if (this.throwable is NetworkErrorException){
                 delay(500)
             }
-            this@tenorFragmentTrendingUpdate.viewModel2.onDataLoaded()
+            this@tenorFragmentTrendingUpdate.viewModel2.onRequestDone()
             (this@tenorFragmentTrendingUpdate.binding as FragmentTenorBinding).pageTrending.q(true)
 
         }
         if (this.loadMore) {
             this@tenorFragmentTrendingUpdate.trendingAdapter?.let {
-                RecyclerAdapter.addData(
-                    it,
-                    this.data
-                )
+                it.addData(this.data)
             }
         } else {
             this@tenorFragmentTrendingUpdate.trendingAdapter?.setData(this.data)

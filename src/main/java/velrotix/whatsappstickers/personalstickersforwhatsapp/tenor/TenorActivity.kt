@@ -144,7 +144,7 @@ class TenorActivity : BaseActivity() {
             searchResultAdapter =
                 RecyclerSetup.setup(it, MergeImageActivitySetup(this))
         }
-        RecyclerSetup.setupSpacing(binding.rvAutocomplete, orientation = 1, gapDp = 14).also {
+        RecyclerSetup.setupLinear(binding.rvAutocomplete, 1, 14).also {
             autocompleteAdapter = RecyclerSetup.setup(it, SearchAdapterSetup(this))
         }
         binding.rvSearchResult.addOnScrollListener(StaggeredGridScrollRefresh())
@@ -171,12 +171,12 @@ class TenorActivity : BaseActivity() {
             if (!silent) that.apply {
                 hideAutocomplete()
                 binding.pageSearchResult.setLoaded(false)
-                viewModel.attach(that)
+                viewModel.clearPreviousRequests(that)
             }
             // A null or empty query calls search without a query argument.
             when (query.isNullOrEmpty()) {
-                true -> that.viewModel.search(silent = silent)
-                false -> that.viewModel.search(query, silent)
+                true -> SearchViewModel.searchDefault(that.viewModel, null, silent, true, 5)
+                false -> that.viewModel.search(query, silent, true)
             }
         }
 
@@ -184,7 +184,7 @@ class TenorActivity : BaseActivity() {
         @JvmStatic
         fun onImageSelected(that: TenorActivity, image: MergeImage){
             that.binding.searchTenor.hideKeyboard()
-            that.viewModel.attach(that)
+            that.viewModel.clearPreviousRequests(that)
             that.viewModel.downloadThenGoNext(image,
                 ActivityDownloadSuccess(that),
                 DownloadFailureHandler2(that, image))
@@ -250,7 +250,7 @@ class TenorActivity : BaseActivity() {
             }
             // The list is made visible before being emptied, so suggestions can refill it in
             // place.
-            that.autocompleteAdapter?.items?.clear()
+            (that.autocompleteAdapter?.items as MutableList?)?.clear()
             that.autocompleteAdapter?.notifyDataSetChanged()
         }
 
@@ -258,29 +258,29 @@ class TenorActivity : BaseActivity() {
         @JvmStatic
         fun bindGridItem(that: TenorActivity, holder: RecyclerAdapter.BindingHolder) {
             // Reflection runs only on a holder's first bind. The result is cached in
-            // holder.viewBinding and reused afterwards.
-            val binding = (if (holder.viewBinding == null) ItemTenorBinding::class.java.getMethod(
+            // holder.binding and reused afterwards.
+            val binding = (if (holder.binding == null) ItemTenorBinding::class.java.getMethod(
                 "bind",
                 View::class.java
             ).invoke(null, holder.itemView) as ItemTenorBinding
-            else holder.viewBinding as ItemTenorBinding).also {
-                holder.viewBinding = it
+            else holder.binding as ItemTenorBinding).also {
+                holder.binding = it
             }
             // Throws if the bound item is null or not a MergeImage.
-            val item = (holder.item() as? MergeImage)!!
-            val padding = DisplayUtils.dp(that.appContext, 9f)
-            val littlePadding = DisplayUtils.dp(that.appContext, 3f)
+            val item = (holder.model<Any?>() as? MergeImage)!!
+            val padding = DisplayUtils.dpToPx(that.appContext, 9f)
+            val littlePadding = DisplayUtils.dpToPx(that.appContext, 3f)
             // Three square cells per row. Example: a 1080px screen at density 3 gives 18dp = 54px,
             // so w = (1080 - 54) / 3 = 342px.
-            val w = (DisplayUtils.screenWidth(that.appContext) - DisplayUtils.dp(that.appContext, 18f)) / 3
+            val w = (DisplayUtils.screenWidth(that.appContext) - DisplayUtils.dpToPx(that.appContext, 18f)) / 3
             val margin = binding.root.layoutParams as RecyclerView.LayoutParams
             margin.width = w
             margin.height = w
             // Margins depend on the column. Position % 3 == 0 gets left 3dp and right 9dp, 1 gets
             // right 9dp, and 2 gets right 3dp. Every cell gets a 9dp bottom margin.
             when {
-                holder.position() % 3 == 1 -> margin.setMargins(0, 0, padding, padding)
-                holder.position() % 3 == 2 -> margin.setMargins(0, 0, littlePadding, padding)
+                holder.modelPosition % 3 == 1 -> margin.setMargins(0, 0, padding, padding)
+                holder.modelPosition % 3 == 2 -> margin.setMargins(0, 0, littlePadding, padding)
                 else -> margin.setMargins(littlePadding, 0, padding, padding)
             }
             binding.root.layoutParams = margin
@@ -302,10 +302,10 @@ class TenorActivity : BaseActivity() {
     // 显示分类，加载分类
     fun loadCategories() {
         // The view model is attached before the categories request and the featured load start.
-        viewModel.attach(this)
+        viewModel.clearPreviousRequests(this)
         TenorApi.categories(CategoriesCallback(viewModel)) // 加载分类标签
         // The featured list is loaded as a fresh page, not as an append.
-        viewModel.loadFeatured(loadingMore = false) // 加载分类推荐
+        viewModel.loadFeatured(false) // 加载分类推荐
     }
 
     // 隐藏搜索提示

@@ -5,20 +5,20 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import zaltavik.ui.NetworkMonitor;
-import velrotix.whatsappstickers.personalstickersforwhatsapp.util.NetworkObserver;
+import zaltavik.ui.NetworkObserver;
 
 import android.net.ConnectivityManager;
 import android.net.NetworkRequest;
 import android.os.Build;
 
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Ties the network callback to the owner's lifecycle. It is registered in onStart and unregistered
  * in onStop, and the other lifecycle events do nothing.
  */
-public final class NetworkObserver$registerNet$1 implements d_2 {
+public final class NetworkObserver$registerNet$1 implements DefaultLifecycleObserver {
     public final NetworkMonitor owner;
 
     public NetworkObserver$registerNet$1(NetworkMonitor owner) {
@@ -26,23 +26,23 @@ public final class NetworkObserver$registerNet$1 implements d_2 {
     }
 
     @Override
-    public final void a(t_2 lifecycleOwner) {
+    public final void onCreate(LifecycleOwner lifecycleOwner) {
     }
 
     @Override
-    public final void b(t_2 lifecycleOwner) {
+    public final void onResume(LifecycleOwner lifecycleOwner) {
     }
 
     @Override
-    public final void c(t_2 lifecycleOwner) {
+    public final void onPause(LifecycleOwner lifecycleOwner) {
     }
 
     @Override
-    public final void onDestroy(t_2 lifecycleOwner) {
+    public final void onDestroy(LifecycleOwner lifecycleOwner) {
     }
 
     @Override
-    public final void onStart(t_2 lifecycleOwner) {
+    public final void onStart(LifecycleOwner lifecycleOwner) {
         NetworkRequest request;
         NetworkMonitor networkMonitor = this.owner;
         Function0<Unit> onAvailable = networkMonitor.onAvailable;
@@ -64,7 +64,7 @@ public final class NetworkObserver$registerNet$1 implements d_2 {
     }
 
     @Override
-    public final void onStop(t_2 lifecycleOwner) {
+    public final void onStop(LifecycleOwner lifecycleOwner) {
         NetworkMonitor networkMonitor = this.owner;
         NetworkObserver networkObserver = networkMonitor.callback;
         if (networkObserver != null) {

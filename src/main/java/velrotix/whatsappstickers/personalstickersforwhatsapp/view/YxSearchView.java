@@ -33,6 +33,8 @@ public final class YxSearchView extends ConstraintLayout {
     public final ViewSearchLayoutBinding binding;
     public Function1<? super String, Unit> queryChange;
     public Function0<Boolean> clearEnabled;
+    /** Told the text after each edit. */
+    public Function1<? super String, Unit> textChange;
     /**
      * setQuery keeps this field in step with the text it puts into the box.
      */
@@ -94,6 +96,10 @@ public final class YxSearchView extends ConstraintLayout {
     public final void setEditChange(Function0<Unit> editChange) {
         Intrinsics.checkNotNullParameter(editChange, "<set-?>");
         this.editChange = editChange;
+    }
+
+    public final void setTextChange(Function1<? super String, Unit> textChange) {
+        this.textChange = textChange;
     }
 
     public final void setFocusChange(Function1<? super Boolean, Unit> focusChange) {
