@@ -7,4 +7,16 @@ import android.graphics.Bitmap;
 public class BitmapStickerSource extends FilterParams {
     public Bitmap bitmap;
     public StickerRenderBean stickerBean;
+    /** What the bitmap was drawn from, such as a text item. */
+    public Object data;
+    public int type;
+    public String name;
+
+    public BitmapStickerSource() {
+    }
+
+    public BitmapStickerSource(int type, String name) {
+        this.type = type;
+        this.name = name;
+    }
 }

@@ -11,11 +11,11 @@ public class StickerRenderBean {
     public final int stickerHeight;
     public final int frameSize;
     public final int gifDuration;
-    public final float scaleX;
-    public final float scaleY;
-    public final float translateX;
-    public final float translateY;
-    public final float angle;
+    public float scaleX;
+    public float scaleY;
+    public float translateX;
+    public float translateY;
+    public float angle;
     public final boolean flipped;
 
     public StickerRenderBean(ArrayList imageTextureIds, int stickerWidth, int stickerHeight, int frameSize, int gifDuration,

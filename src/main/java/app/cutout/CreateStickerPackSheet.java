@@ -145,7 +145,7 @@ public final class CreateStickerPackSheet extends BaseFragment<FragmentCreateSti
                     // The list holds clones, so the matching pack is looked up by identifier in
                     // the manager's own list. If no pack matches, checkNotNull throws before
                     // onSave is called.
-                    for (Object candidate : StickerPackManager.getInstance(getAppActivity()).getStickerPackList()) {
+                    for (Object candidate : StickerPackManager.getInstance(getAppActivity()).stickerPacks) {
                         if (Intrinsics.areEqual(((StickerPack) candidate).identifier, stickerPack.identifier)) {
                             matchedPack = candidate;
                             break;
@@ -198,7 +198,7 @@ public final class CreateStickerPackSheet extends BaseFragment<FragmentCreateSti
         stickerPackAdapter.setSelectedSticker(StickerManageFragment.customSticker);
         // Iterates a copy of the manager's list and clones each pack before placeholder stickers
         // are removed from it.
-        for (StickerPack clone : (ArrayList<StickerPack>) ListUtils.toMutableList(StickerPackManager.getInstance(getAppActivity()).getStickerPackList())) {
+        for (StickerPack clone : (ArrayList<StickerPack>) ListUtils.toMutableList(StickerPackManager.getInstance(getAppActivity()).stickerPacks)) {
             StickerPack stickerPack = (StickerPack) clone.clone();
             // Indexes a separate copy so that removing from stickerPack.stickers does not shift
             // the loop positions.

@@ -22,7 +22,7 @@ import zaltavik.ui.FragmentNavigator;
 
 import java.util.Iterator;
 
-public final class CreateButtonAction extends Lambda implements Function0 {
+public final class CreateButtonAction extends Lambda<Unit> implements Function0<Unit> {
     public final WebpEditWebpActivity activity;
 
     public CreateButtonAction(WebpEditWebpActivity activity) {
@@ -31,7 +31,7 @@ public final class CreateButtonAction extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         boolean isEmpty;
         final WebpEditWebpActivity webpEditWebpActivity = this.activity;
         // Once set, this flag turns further taps into no-ops, so the create flow only starts once.

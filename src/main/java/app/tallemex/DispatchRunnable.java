@@ -28,7 +28,7 @@ public final class DispatchRunnable implements Runnable {
                     Intrinsics.k("b");
                     throw null;
                 }
-                activityEditWebpBinding.webpSurfaceView.refresh();
+                activityEditWebpBinding.webpSurfaceView.requestRender();
                 break;
             default:
                 StateHolder holder = (StateHolder) this.target;

@@ -1,10 +1,10 @@
 package app.tallemex;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.analytics.EventName;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.talleMex.WebpEditWebpActivity;
 import media.FrameSize;
-import player.PlaybackListener;
+import app.sticker2.PlaybackListener;
 
 /**
  * Only playback errors are acted on. All other playback events are ignored.

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class FinishActivityAction extends Lambda implements Function0 {
+public final class FinishActivityAction extends Lambda<Unit> implements Function0<Unit> {
     public final WebpEditWebpActivity activity;
 
     public FinishActivityAction(WebpEditWebpActivity activity) {
@@ -15,7 +15,7 @@ public final class FinishActivityAction extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Empties the shared ItemHolder before finishing, so its items don't outlive this
         // activity.
         ItemHolder.getInstance().clearItems();

@@ -17,7 +17,7 @@ public final class PickerListener implements VideoEditRecorder.RecordListener {
         WebpEditWebpActivity webpEditWebpActivity = this.activity;
         // The completion work runs in the activity's lifecycle scope, so it is cancelled if the
         // activity is destroyed.
-        A6.o0_2.c(LifecycleOwnerKt.getLifecycleScope(webpEditWebpActivity), null, new OnRecordCompleteCoroutine(webpEditWebpActivity, null), 3);
+        app.ads.CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(webpEditWebpActivity), null, new OnRecordCompleteCoroutine(webpEditWebpActivity), 3);
     }
 
     /**

@@ -33,9 +33,9 @@ public final class StickerCopyRunnable implements Runnable {
         Context context = stickerFilter.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         StickerFilter stickerFilter2 = new StickerFilter(context);
-        StickerRenderBean renderBean = stickerFilter.stickerOutFilter.getRenderBean();
+        StickerRenderBean renderBean = stickerFilter.stickerOutFilter.getStickerBean();
         BitmapStickerSource bitmapStickerSource = new BitmapStickerSource(1, "webp贴纸");
-        StickerParam stickerParam = stickerFilter.stickerParam;
+        StickerParam stickerParam = stickerFilter.params;
         // Data is cloned only for bitmap sources that have data. copyTextItem throws for anything
         // that is not a TextItem. If the data is null, the copy keeps no data.
         if (stickerParam instanceof BitmapStickerSource) {
@@ -45,21 +45,21 @@ public final class StickerCopyRunnable implements Runnable {
             }
         }
         // The copy is given the same renderBean reference that is shifted below.
-        bitmapStickerSource.renderBean = renderBean;
+        bitmapStickerSource.stickerBean = renderBean;
         stickerFilter2.setStickerSource(bitmapStickerSource);
         stickerFilter2.visible = true;
         // Rotation and scale pivot on the centre of the render size; for example, 512 by 300
         // pivots at (256, 150).
-        float centerX = renderBean.width / 2.0f;
-        float centerY = renderBean.height / 2.0f;
-        stickerFilter2.presetMatrix.postRotate(renderBean.rotation, centerX, centerY);
+        float centerX = renderBean.stickerWidth / 2.0f;
+        float centerY = renderBean.stickerHeight / 2.0f;
+        stickerFilter2.presetMatrix.postRotate(renderBean.angle, centerX, centerY);
         stickerFilter2.presetMatrix.postScale(renderBean.scaleX, renderBean.scaleY, centerX, centerY);
         // The copy is placed 40 pixels down and to the right of the original
-        stickerFilter2.presetMatrix.postTranslate((renderBean.translateX * stickerFilter.scaleX) + 40.0f, (renderBean.translateY * stickerFilter.scaleY) + 40.0f);
+        stickerFilter2.presetMatrix.postTranslate((renderBean.translateX * stickerFilter.scale) + 40.0f, (renderBean.translateY * stickerFilter.scale) + 40.0f);
         // The 40-pixel offset is stored in renderBean units by dividing by the original's scale;
         // for example, scaleX 2 adds 20.
-        renderBean.translateX += 40.0f / stickerFilter.scaleX;
-        renderBean.translateY += 40.0f / stickerFilter.scaleY;
+        renderBean.translateX += 40.0f / stickerFilter.scale;
+        renderBean.translateY += 40.0f / stickerFilter.scale;
         ActivityEditWebpBinding activityEditWebpBinding = webpEditWebpActivity.binding;
         if (activityEditWebpBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("b");

@@ -41,7 +41,7 @@ public final class StickerLoadRunnable implements Runnable {
         }
         // Only a StickerFilter result is added to the edit overlay; any other filter type returned
         // by loadSticker is not added there.
-        BaseFilter filter = activityEditWebpBinding.webpSurfaceView.loadSticker(uriStickerSource);
+        BaseFilter filter = activityEditWebpBinding.webpSurfaceView.addFilter(uriStickerSource);
         if (filter instanceof StickerFilter) {
             ActivityEditWebpBinding activityEditWebpBinding2 = webpEditWebpActivity.binding;
             if (activityEditWebpBinding2 == null) {

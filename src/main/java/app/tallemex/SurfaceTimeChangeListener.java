@@ -1,6 +1,6 @@
 package app.tallemex;
 
-import app.frame.FrameListener;
+import glview.CallBack;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.talleMex.WebpEditWebpActivity;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.ActivityEditWebpBinding;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,15 +9,15 @@ import webp.VideoEditRecorder;
 /**
  * Passes each rendered frame to the recorder cache together with the surface's final texture id.
  */
-public final class SurfaceTimeChangeListener implements FrameListener {
+public final class SurfaceTimeChangeListener implements CallBack {
     public final WebpEditWebpActivity activity;
 
     public SurfaceTimeChangeListener(WebpEditWebpActivity webpEditWebpActivity) {
         this.activity = webpEditWebpActivity;
     }
 
-    @Override // app.frame.FrameListener
-    public final void onFrame(long timeMs, boolean isEnd) {
+    @Override
+    public final void notifyCallBack(long timeMs, boolean isEnd) {
         int NO_FLAG = WebpEditWebpActivity.NO_FLAG;
         WebpEditWebpActivity webpEditWebpActivity = this.activity;
         Intrinsics.checkNotNullParameter(webpEditWebpActivity, "this$0");

@@ -47,7 +47,7 @@ public final class TextButtonClickListener implements View.OnClickListener {
         StickerFilter handlingSticker = activityEditWebpBinding2.editSticker.getHandlingSticker();
         // If the sticker being handled has a bitmap source, it is passed to handleStickerSelect
         // instead of opening a fresh text fragment.
-        if (handlingSticker != null && (handlingSticker.stickerParam instanceof BitmapStickerSource)) {
+        if (handlingSticker != null && (handlingSticker.params instanceof BitmapStickerSource)) {
             webpEditWebpActivity.handleStickerSelect(handlingSticker);
         } else {
             // Otherwise the selection is cleared in the item holder, the sticker view and the

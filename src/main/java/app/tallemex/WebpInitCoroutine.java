@@ -47,7 +47,7 @@ public final class WebpInitCoroutine extends SuspendLambda implements Function2<
                 webpEditWebpActivity.finish();
             }
         };
-        confirmDialogFragment.K(false);
+        confirmDialogFragment.setCancelable(false);
         // The flag covers a dialog whose view isn't created yet. An existing cancel button is
         // hidden directly (8 is View.GONE).
         confirmDialogFragment.cancelVisible = false;

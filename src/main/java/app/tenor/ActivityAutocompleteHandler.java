@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  * Turns an autocomplete response into SearchItems for the activity's suggestion list. Each item
  * pairs the response key with one suggestion.
  */
-public final class ActivityAutocompleteHandler extends Lambda implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
+public final class ActivityAutocompleteHandler extends Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final TenorActivity $this_initAutocompleteList;
 
     public ActivityAutocompleteHandler(TenorActivity tenorActivity) {
@@ -35,14 +35,14 @@ public final class ActivityAutocompleteHandler extends Lambda implements kotlin.
         TenorActivity tenorActivity = this.$this_initAutocompleteList;
         // If the adapter is not set up yet, the suggestions are dropped, but success is still
         // logged below.
-        RecyclerAdapter recyclerAdapter = tenorActivity.autocompleteAdapter;
+        RecyclerAdapter recyclerAdapter = tenorActivity.getAutocompleteAdapter();
         if (recyclerAdapter != null) {
             List<String> results = autocompleteResponse.getResults();
             // Null results pass null to setItems, while empty results give an empty list. For
             // example, key "dog" with results ["dogs"] gives one SearchItem keyed "dog".
             if (results != null) {
                 List<String> list = results;
-                arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list));
+                arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 for (String str : list) {
                     arrayList.add(new SearchItem(key, str));
                 }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Back callback for the activity. While the results page is shown, back goes to the search box;
  * otherwise it does nothing.
  */
-public final class ActivityBackHandler extends Lambda implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
+public final class ActivityBackHandler extends Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final TenorActivity this$0;
 
     public ActivityBackHandler(TenorActivity tenorActivity) {
@@ -37,7 +37,7 @@ public final class ActivityBackHandler extends Lambda implements kotlin.jvm.func
             ActivityTenorBinding activityTenorBinding2 = tenorActivity.binding;
             // The binding is read again here and checked a second time for null.
             if (activityTenorBinding2 != null) {
-                activityTenorBinding2.searchTenor.handleBack();
+                activityTenorBinding2.searchTenor.clearSearch();
                 return Unit.INSTANCE;
             }
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");

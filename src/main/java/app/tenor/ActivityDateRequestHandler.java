@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Activity handler for a date request. It launches TenorActivityDateRequestUpdate with the given
  * date on the activity's coroutine scope and returns at once.
  */
-public final class ActivityDateRequestHandler extends Lambda implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
+public final class ActivityDateRequestHandler extends Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final TenorActivity $this_launchAndClickSearchDate;
 
     public ActivityDateRequestHandler(TenorActivity tenorActivity) {
@@ -28,11 +28,11 @@ public final class ActivityDateRequestHandler extends Lambda implements kotlin.j
     public final kotlin.Unit invoke(Object DATA) {
         RequestDate requestDate = (RequestDate) DATA;
         TenorActivity tenorActivity = this.$this_launchAndClickSearchDate;
-        TenorActivityDateRequestUpdate tenorActivityDateRequestUpdate = new TenorActivityDateRequestUpdate(requestDate, tenorActivity, null);
+        kotlin.jvm.functions.Function2 update = (scope, continuation) -> TenorActivitySearchUpdateKt.searchPageUpdate(tenorActivity, requestDate, (kotlin.coroutines.Continuation) continuation);
         // The update task is built before this check, but nothing is launched when the activity is
         // null.
         Intrinsics.checkNotNullParameter(tenorActivity, "<this>");
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(tenorActivity), null, new LaunchBlockCoroutine(tenorActivityDateRequestUpdate, null), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(tenorActivity), null, new LaunchBlockCoroutine(update, null), 3);
         return Unit.INSTANCE;
     }
 }

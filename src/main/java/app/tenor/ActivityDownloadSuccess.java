@@ -15,7 +15,7 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.TenorActivity
 
 import kotlin.Unit;
 
-public final class ActivityDownloadSuccess extends Lambda implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
+public final class ActivityDownloadSuccess extends Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final TenorActivity activity;
 
     public ActivityDownloadSuccess(TenorActivity tenorActivity) {
@@ -30,7 +30,6 @@ public final class ActivityDownloadSuccess extends Lambda implements kotlin.jvm.
         int flag = TenorActivity.DEFAULT_FLAG;
         this.activity.getViewModel().dismissLoading();
         Analytics.logEvent(this.activity, EventName.TenorAPI, "TenorAPI_SuccessCount");
-        int cropFlag = WebpEditBaseActivity.DEFAULT_FLAG;
         WebpEditBaseActivity.CropActivityLauncher.launchCrop(this.activity, str);
         return Unit.INSTANCE;
     }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Load-more for the activity's results. It calls search with true and no text, and the search text
  * handling is left to search.
  */
-public final class ActivityLoadMoreHandler extends Lambda implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
+public final class ActivityLoadMoreHandler extends Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final TenorActivity $this_initSearchLayout;
 
     public ActivityLoadMoreHandler(TenorActivity tenorActivity) {

@@ -6,7 +6,7 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.Activit
 import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.TenorActivity;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.api.TenorApi;
 
-public final class AutocompleteTextAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
+public final class AutocompleteTextAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final TenorActivity activity;
 
     public AutocompleteTextAction(TenorActivity activity) {

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Binds the loaded categories list to the activity's categories RecyclerView.
  */
-public final class CategoriesLoadedHandler extends Lambda implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
+public final class CategoriesLoadedHandler extends Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final TenorActivity $this_handleCategoriesLoaded;
 
     public CategoriesLoadedHandler(TenorActivity tenorActivity) {

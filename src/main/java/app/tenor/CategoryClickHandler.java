@@ -12,9 +12,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import recycler.RecyclerAdapter;
-import tracking.Analytics;
-
+import app.recycler.RecyclerAdapter;
+import app.analytics.Analytics;
 public final class CategoryClickHandler extends Lambda implements Function1 {
     public final RecyclerAdapter.BindingHolder holder;
     public final TenorActivity activity;
@@ -28,7 +27,7 @@ public final class CategoryClickHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object p1) {
         Intrinsics.checkNotNullParameter((View) p1, "");
-        Object item = holder.getItem();
+        Object item = holder.getModel();
         CategoriesTag tag = (CategoriesTag) (!(item instanceof CategoriesTag) ? null : item);
         if (tag != null) {
             TenorActivity tenorActivity = activity;
@@ -38,7 +37,7 @@ public final class CategoryClickHandler extends Lambda implements Function1 {
             ActivityTenorBinding activityTenorBinding = tenorActivity2.mBinding;
             if (activityTenorBinding != null) {
                 activityTenorBinding.searchTenor.setQuery(tag.getSearchterm());
-                TenorActivity.search$default(tenorActivity2, tag.getSearchterm(), false, 2);
+                TenorActivity.search(tenorActivity2, tag.getSearchterm(), false);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;

@@ -25,11 +25,11 @@ public final class CategorySetup extends Lambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         RecyclerAdapter recyclerAdapter = (RecyclerAdapter) p1;
         if (BindingSetupHelper.isInterfaceType(recyclerAdapter, "$this$setup", (RecyclerView) p2, "", CategoriesTag.class)) {
-            recyclerAdapter.gridCreators.put(Reflection.getOrCreateKotlinClass(CategoriesTag.class), new CategorySetupGridCreator(2));
+            recyclerAdapter.getMultiTypeBindings().put(Reflection.getOrCreateKotlinClass(CategoriesTag.class), new CategorySetupGridCreator(2));
         } else {
-            recyclerAdapter.listCreators.put(Reflection.getOrCreateKotlinClass(CategoriesTag.class), new CategorySetupListCreator(2));
+            recyclerAdapter.getSingleTypeBindings().put(Reflection.getOrCreateKotlinClass(CategoriesTag.class), new CategorySetupListCreator(2));
         }
-        recyclerAdapter.onBind = new TabHomeFragment(recyclerAdapter, activity);
+        recyclerAdapter.onBind = new TagItemBinder(recyclerAdapter, activity);
         return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Lambda;
  * Failure callback for the Tenor download step. It logs and records the throwable, counts the
  * failure, shows an error sheet chosen by cause, then cancels the view model's work.
  */
-public final class DownloadFailureHandler2 extends Lambda implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
+public final class DownloadFailureHandler2 extends Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final TenorActivity $this_loadDownloadInfoStep2;
     public final MergeImage $tenorStickerModel;
 
@@ -49,7 +49,7 @@ public final class DownloadFailureHandler2 extends Lambda implements kotlin.jvm.
             TenorActivity tenorActivity = this.$this_loadDownloadInfoStep2;
             MergeImage mergeImage = this.$tenorStickerModel;
             tenorActivity.getClass();
-            ShowErrorBottomActivityTask showErrorBottomActivityTask = new ShowErrorBottomActivityTask(tenorActivity, aiErrorType, mergeImage, null);
+            kotlin.jvm.functions.Function2 showErrorBottomActivityTask = (scope, continuation) -> ShowErrorBottomActivityTaskKt.showErrorBottomActivity(tenorActivity, aiErrorType, mergeImage);
             CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(tenorActivity), null, new LaunchBlockCoroutine(showErrorBottomActivityTask, null), 3);
         } else {
             AiErrorType aiErrorType2 = AiErrorType.ERROR_OTHERS;
@@ -57,12 +57,12 @@ public final class DownloadFailureHandler2 extends Lambda implements kotlin.jvm.
             TenorActivity tenorActivity2 = this.$this_loadDownloadInfoStep2;
             MergeImage mergeImage2 = this.$tenorStickerModel;
             tenorActivity2.getClass();
-            ShowErrorBottomActivityTask showErrorBottomActivityTask2 = new ShowErrorBottomActivityTask(tenorActivity2, aiErrorType2, mergeImage2, null);
+            kotlin.jvm.functions.Function2 showErrorBottomActivityTask2 = (scope, continuation) -> ShowErrorBottomActivityTaskKt.showErrorBottomActivity(tenorActivity2, aiErrorType2, mergeImage2);
             CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(tenorActivity2), null, new LaunchBlockCoroutine(showErrorBottomActivityTask2, null), 3);
         }
         // Cancel runs for both error kinds. The sheet is launched in a coroutine, so it may appear
         // after this cancel.
-        this.$this_loadDownloadInfoStep2.getViewModel().cancel();
+        this.$this_loadDownloadInfoStep2.getViewModel().dismissLoading();
         th.printStackTrace();
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class LottieVisibilityToggle extends Lambda implements Function1 {
+public final class LottieVisibilityToggle extends Lambda<kotlin.Unit> implements Function1<Boolean, kotlin.Unit> {
     public final ItemTagBinding binding;
 
     public LottieVisibilityToggle(ItemTagBinding itemTagBinding) {
@@ -17,7 +17,7 @@ public final class LottieVisibilityToggle extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final kotlin.Unit invoke(Boolean p1) {
         Boolean isGif = (Boolean) p1;
         ItemTagBinding itemBinding = binding;
         boolean showLottie = true;

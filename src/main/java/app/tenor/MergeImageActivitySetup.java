@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Reflection;
 import app.recycler.RecyclerAdapter;
 import setup.BindingSetupHelper;
 
-public final class MergeImageActivitySetup extends Lambda implements kotlin.jvm.functions.Function2<Object, Object, kotlin.Unit> {
+public final class MergeImageActivitySetup extends Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function2<Object, Object, kotlin.Unit> {
     public final TenorActivity activity;
 
     public MergeImageActivitySetup(TenorActivity tenorActivity) {
@@ -25,9 +25,9 @@ public final class MergeImageActivitySetup extends Lambda implements kotlin.jvm.
     public final kotlin.Unit invoke(Object p1, Object p2) {
         RecyclerAdapter recyclerAdapter = (RecyclerAdapter) p1;
         if (BindingSetupHelper.isInterfaceType(recyclerAdapter, "$this$setup", (RecyclerView) p2, "", MergeImage.class)) {
-            recyclerAdapter.gridCreators.put(Reflection.getOrCreateKotlinClass(MergeImage.class), new MergeImageActivityGridCreator(2));
+            recyclerAdapter.getMultiTypeBindings().put(Reflection.getOrCreateKotlinClass(MergeImage.class), new MergeImageActivityGridCreator(2));
         } else {
-            recyclerAdapter.listCreators.put(Reflection.getOrCreateKotlinClass(MergeImage.class), new MergeImageActivityListCreator(2));
+            recyclerAdapter.getSingleTypeBindings().put(Reflection.getOrCreateKotlinClass(MergeImage.class), new MergeImageActivityListCreator(2));
         }
         recyclerAdapter.onBind = new MergeImageActivityBinder(activity);
         return Unit.INSTANCE;

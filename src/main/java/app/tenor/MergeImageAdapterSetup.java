@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Reflection;
 
-public final class MergeImageAdapterSetup extends Lambda implements kotlin.jvm.functions.Function2<Object, Object, kotlin.Unit> {
+public final class MergeImageAdapterSetup extends Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function2<Object, Object, kotlin.Unit> {
     public final TenorActivity activity;
 
     public MergeImageAdapterSetup(TenorActivity tenorActivity) {
@@ -28,9 +28,9 @@ public final class MergeImageAdapterSetup extends Lambda implements kotlin.jvm.f
         RecyclerAdapter recyclerAdapter = (RecyclerAdapter) obj;
         RecyclerView recyclerView = (RecyclerView) obj2;
         if (BindingSetupHelper.isInterfaceType(recyclerAdapter, "$this$setup", recyclerView, "", MergeImage.class)) {
-            recyclerAdapter.gridFactories.put(Reflection.getOrCreateKotlinClass(MergeImage.class), new MergeImageHolderFactory(2));
+            recyclerAdapter.getMultiTypeBindings().put(Reflection.getOrCreateKotlinClass(MergeImage.class), new MergeImageHolderFactory(2));
         } else {
-            recyclerAdapter.listFactories.put(Reflection.getOrCreateKotlinClass(MergeImage.class), new MergeImageFallbackFactory(2));
+            recyclerAdapter.getSingleTypeBindings().put(Reflection.getOrCreateKotlinClass(MergeImage.class), new MergeImageFallbackFactory(2));
         }
         recyclerAdapter.onBind = new TenorBindAction(this.activity);
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.tenor;
 
-import util.HashHelper;
+import listitems.BindingItem;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -12,6 +12,6 @@ public final class MergeImageFragmentGridCreator extends Lambda implements Funct
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return HashHelper.resolveLayout((Number) p2, p1, "", 2131558570);
+        return BindingItem.create((Number) p2, p1, "", 2131558570);
     }
 }

@@ -24,9 +24,9 @@ public final class MergeImageFragmentSetup extends Lambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         RecyclerAdapter recyclerAdapter = (RecyclerAdapter) p1;
         if (BindingSetupHelper.isGridSetup(recyclerAdapter, "$this$setup", (RecyclerView) p2, "", MergeImage.class)) {
-            recyclerAdapter.gridCreators.put(Reflection.getOrCreateKotlinClass(MergeImage.class), new MergeImageFragmentGridCreator(2));
+            recyclerAdapter.getMultiTypeBindings().put(Reflection.getOrCreateKotlinClass(MergeImage.class), new MergeImageFragmentGridCreator(2));
         } else {
-            recyclerAdapter.listCreators.put(Reflection.getOrCreateKotlinClass(MergeImage.class), new MergeImageFragmentListCreator(2));
+            recyclerAdapter.getSingleTypeBindings().put(Reflection.getOrCreateKotlinClass(MergeImage.class), new MergeImageFragmentListCreator(2));
         }
         recyclerAdapter.onBind = new MergeImageFragmentBinder(fragment);
         return Unit.INSTANCE;

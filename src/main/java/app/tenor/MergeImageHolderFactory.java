@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function2;
 
-import util.HashHelper;
+import listitems.BindingItem;
 
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
 
@@ -12,7 +12,7 @@ public final class MergeImageHolderFactory extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return HashHelper.createHolder((Number) obj2, obj, "", R.layout.item_tenor);
+        return BindingItem.create((Number) obj2, obj, "", R.layout.item_tenor);
     }
 
     public MergeImageHolderFactory(int i) {

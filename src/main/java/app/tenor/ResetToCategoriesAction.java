@@ -7,7 +7,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.ActivityTenorBinding;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.TenorActivity;
 
-public final class ResetToCategoriesAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<Boolean> {
+public final class ResetToCategoriesAction extends kotlin.jvm.internal.Lambda<Boolean> implements kotlin.jvm.functions.Function0<Boolean> {
     public final TenorActivity activity;
 
     public ResetToCategoriesAction(TenorActivity activity) {
@@ -45,9 +45,9 @@ public final class ResetToCategoriesAction extends kotlin.jvm.internal.Lambda im
             pageSearchResult.setVisibility(8);
         }
         activity.hideAutocomplete();
-        androidx.activity.l_2 callback = activity.backPressedCallback;
+        androidx.activity.OnBackPressedCallback callback = activity.backPressedCallback;
         if (callback != null) {
-            callback.b(false);
+            callback.setEnabled(false);
         }
         return Boolean.TRUE;
     }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Reflection;
 
-public final class SearchAdapterSetup extends Lambda implements kotlin.jvm.functions.Function2<Object, Object, kotlin.Unit> {
+public final class SearchAdapterSetup extends Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function2<Object, Object, kotlin.Unit> {
     public final TenorActivity activity;
 
     public SearchAdapterSetup(TenorActivity tenorActivity) {
@@ -28,9 +28,9 @@ public final class SearchAdapterSetup extends Lambda implements kotlin.jvm.funct
         RecyclerAdapter recyclerAdapter = (RecyclerAdapter) obj;
         RecyclerView recyclerView = (RecyclerView) obj2;
         if (BindingSetupHelper.isInterfaceType(recyclerAdapter, "$this$setup", recyclerView, "", SearchItem.class)) {
-            recyclerAdapter.gridFactories.put(Reflection.getOrCreateKotlinClass(SearchItem.class), new SearchItemSetupGridCreator(2));
+            recyclerAdapter.getMultiTypeBindings().put(Reflection.getOrCreateKotlinClass(SearchItem.class), new SearchItemSetupGridCreator(2));
         } else {
-            recyclerAdapter.listFactories.put(Reflection.getOrCreateKotlinClass(SearchItem.class), new SearchItemSetupListCreator(2));
+            recyclerAdapter.getSingleTypeBindings().put(Reflection.getOrCreateKotlinClass(SearchItem.class), new SearchItemSetupListCreator(2));
         }
         recyclerAdapter.onBind = new AutocompleteActivityBinder(this.activity);
         return Unit.INSTANCE;

@@ -6,7 +6,7 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.TenorActivity
 import app.analytics.Analytics;
 import app.render.LogUtils;
 
-public final class SearchClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class SearchClickAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final TenorActivity activity;
 
     public SearchClickAction(TenorActivity activity) {

@@ -24,9 +24,9 @@ public final class SearchItemSetup extends Lambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         RecyclerAdapter recyclerAdapter = (RecyclerAdapter) p1;
         if (BindingSetupHelper.isGridSetup(recyclerAdapter, "$this$setup", (RecyclerView) p2, "", SearchItem.class)) {
-            recyclerAdapter.gridCreators.put(Reflection.getOrCreateKotlinClass(SearchItem.class), new SearchItemSetupGridCreator(2));
+            recyclerAdapter.getMultiTypeBindings().put(Reflection.getOrCreateKotlinClass(SearchItem.class), new SearchItemSetupGridCreator(2));
         } else {
-            recyclerAdapter.listCreators.put(Reflection.getOrCreateKotlinClass(SearchItem.class), new SearchItemSetupListCreator(2));
+            recyclerAdapter.getSingleTypeBindings().put(Reflection.getOrCreateKotlinClass(SearchItem.class), new SearchItemSetupListCreator(2));
         }
         recyclerAdapter.onBind = new AutocompleteItemBinder(fragment);
         return Unit.INSTANCE;

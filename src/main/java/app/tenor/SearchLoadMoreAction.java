@@ -4,7 +4,7 @@ import com.drake.brv.PageRefreshLayout;
 
 import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.TenorActivity;
 
-public final class SearchLoadMoreAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
+public final class SearchLoadMoreAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final TenorActivity activity;
 
     public SearchLoadMoreAction(TenorActivity activity) {

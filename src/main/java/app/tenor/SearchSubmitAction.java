@@ -7,7 +7,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.ActivityTenorBinding;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.TenorActivity;
 
-public final class SearchSubmitAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
+public final class SearchSubmitAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final TenorActivity activity;
 
     public SearchSubmitAction(TenorActivity activity) {
@@ -40,11 +40,11 @@ public final class SearchSubmitAction extends kotlin.jvm.internal.Lambda impleme
         if (pageSearchResult.getVisibility() != 0) {
             pageSearchResult.setVisibility(0);
         }
-        androidx.activity.l_2 callback = activity.backPressedCallback;
+        androidx.activity.OnBackPressedCallback callback = activity.backPressedCallback;
         if (callback != null) {
-            callback.b(true);
+            callback.setEnabled(true);
         }
-        TenorActivity.search$default(activity, it, false, 2);
+        TenorActivity.search(activity, it, false);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -221,6 +221,6 @@ public final class SearchViewModel extends BaseLoadingDialog {
 
     public final void downloadThenGoNext(MergeImage mergeImage, final Function1<? super String, Unit> onSuccess, final Function1<? super Throwable, Unit> onFailure) {
         Intrinsics.checkNotNullParameter(mergeImage, "mergeImage");
-        CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(this), null, new LaunchBlockCoroutine(new SearchImageDownload(mergeImage, onSuccess, onFailure, null), null), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, new LaunchBlockCoroutine((scope, continuation) -> SearchImageDownloadKt.searchImageDownload(mergeImage, onSuccess, onFailure, (kotlin.coroutines.Continuation) continuation), null), 3);
     }
 }

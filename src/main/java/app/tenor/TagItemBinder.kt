@@ -1,5 +1,6 @@
 package app.tenor
 
+import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.TenorActivity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import zaltavik.ui.ViewUtils
@@ -10,34 +11,34 @@ import com.bumptech.glide.Glide
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.ItemTagBinding
 import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.model.CategoriesTag
-import y1.c_2
+import app.recycler.RecyclerAdapter
 
 /**
  * Binds only item_tag rows; holders of any other view type are left untouched.
  */
 class TagItemBinder(
-    val adapter: c_2,
+    val adapter: RecyclerAdapter,
     val activity: TenorActivity
-) : (c_2.a_2) -> Unit {
-    override fun invoke(holder: c_2.a_2) {
+) : (RecyclerAdapter.BindingHolder) -> Unit {
+    override fun invoke(holder: RecyclerAdapter.BindingHolder) {
         if (holder.itemViewType == R.layout.item_tag) {
             // Reuse the holder's cached binding, binding the item view on first use
-            val binding = (holder.d ?: (ItemTagBinding::class.java.getMethod("bind", View::class.java)
+            val binding = (holder.binding ?: (ItemTagBinding::class.java.getMethod("bind", View::class.java)
                 .invoke(null, holder.itemView) as ItemTagBinding).also {
-                holder.d = it
+                holder.binding = it
             }) as ItemTagBinding
             // Throws if the bound item is not a CategoriesTag.
-            val item = (holder.d() as? CategoriesTag)!!
+            val item = (holder.model<Any?>() as? CategoriesTag)!!
             val params = binding.container.layoutParams as RecyclerView.LayoutParams
-            val regularMargin = DisplayUtils.dpToPx(holder.a, 12f)
-            val smallMargin = DisplayUtils.dpToPx(holder.a, 8f)
+            val regularMargin = DisplayUtils.dpToPx(holder.context, 12f)
+            val smallMargin = DisplayUtils.dpToPx(holder.context, 8f)
 
             // The first tag gets the smaller 8dp start margin. The last gets an 8dp end margin,
             // and every other tag a 12dp end gap.
-            if (holder.c() == 0) {
+            if (holder.modelPosition == 0) {
                 params.marginStart = smallMargin
                 params.marginEnd = regularMargin
-            } else if (holder.c() == adapter.e() - 1) {
+            } else if (holder.modelPosition == adapter.itemCount - 1) {
                 params.marginEnd = smallMargin
             } else {
                 params.marginEnd = regularMargin

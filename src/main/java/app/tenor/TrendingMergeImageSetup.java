@@ -24,9 +24,9 @@ public final class TrendingMergeImageSetup extends Lambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         RecyclerAdapter recyclerAdapter = (RecyclerAdapter) p1;
         if (BindingSetupHelper.isGridSetup(recyclerAdapter, "$this$setup", (RecyclerView) p2, "", MergeImage.class)) {
-            recyclerAdapter.gridCreators.put(Reflection.getOrCreateKotlinClass(MergeImage.class), new TrendingMergeImageGridCreator(2));
+            recyclerAdapter.getMultiTypeBindings().put(Reflection.getOrCreateKotlinClass(MergeImage.class), new TrendingMergeImageGridCreator(2));
         } else {
-            recyclerAdapter.listCreators.put(Reflection.getOrCreateKotlinClass(MergeImage.class), new TrendingMergeImageListCreator(2));
+            recyclerAdapter.getSingleTypeBindings().put(Reflection.getOrCreateKotlinClass(MergeImage.class), new TrendingMergeImageListCreator(2));
         }
         recyclerAdapter.onBind = new TrendingMergeImageBinder(fragment);
         return Unit.INSTANCE;

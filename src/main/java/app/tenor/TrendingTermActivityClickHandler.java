@@ -36,7 +36,7 @@ public final class TrendingTermActivityClickHandler extends Lambda implements Fu
             ActivityTenorBinding activityTenorBinding = tenorActivity2.mBinding;
             if (activityTenorBinding != null) {
                 activityTenorBinding.searchTenor.setQuery(searchItem.getTarget());
-                TenorActivity.search$default(tenorActivity2, searchItem.getTarget(), false, 2);
+                TenorActivity.search(tenorActivity2, searchItem.getTarget(), false);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;

@@ -53,17 +53,17 @@ public final class PreCropTask implements ObservableOnSubscribe {
         if (!this$0.fromTenor || !ImageUtils.isValidBitmap(DrawableFrames.lastBitmap)) {
             int degree = 0;
             Uri uri = this$0.photo == null ? null : FileUtils.toUri(this$0.photo.path);
-            degree = ImageUtils.getRotationDegree(this$0.getApplicationContext(), uri);
+            degree = ImageUtils.readOrientation(this$0.getApplicationContext(), uri);
             int outWidth = 0;
             BitmapFactory.Options opt = new BitmapFactory.Options();
             // Reads only the image bounds, so the pixels are not decoded.
             opt.inJustDecodeBounds = true;
             if (this$0.photo != null && this$0.photo.isSample()) {
                 AssetManager am = this$0.getAssets();
-                ImageUtils.decodeStream(am.open(this$0.photo.source), opt, false);
+                ImageUtils.decodeStreamSafe(am.open(this$0.photo.source), opt, false);
             } else {
                 //根据Uri获取图片的宽与长（不把图片加载到内存中）
-                ImageUtils.decodeUri(this$0.getApplicationContext(), uri, opt);
+                ImageUtils.decodeUriSafe(this$0.getApplicationContext(), uri, opt);
             }
             int outHeight = opt.outHeight;
             outWidth = opt.outWidth;

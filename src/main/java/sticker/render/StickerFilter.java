@@ -22,6 +22,8 @@ public final class StickerFilter extends BaseFilter {
     public final Matrix presetMatrix = new Matrix();
     public float defaultScale = 1.0f;
     public float scale = 1.0f;
+    /** False while the sticker's text is being edited, so its frame is not shown. */
+    public boolean visible = true;
 
     public StickerFilter(Context
                                  context) {

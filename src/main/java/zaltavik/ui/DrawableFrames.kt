@@ -20,6 +20,7 @@ import kotlin.math.max
  */
 object DrawableFrames {
     var logPrefix = ""
+    @JvmField
     var lastBitmap: Bitmap? = null
 
     /**

@@ -140,6 +140,6 @@ public abstract class ActivityTenorBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityTenorBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.activity_tenor);
+    return (ActivityTenorBinding) ViewDataBinding.bind(component, view, R.layout.activity_tenor);
   }
 }

@@ -467,7 +467,7 @@ public abstract class BaseGalleryViewModel extends BaseLoadingDialog {
                 if (!StringsKt.startsWith(path, "sample/", false)) {
                     refreshMedia();
                 }
-                FragmentNavigator.addFragment(
+                FragmentNavigator.createFragment(
                         activity,
                         GenerateTipFragment.class,
                         args,
@@ -477,7 +477,7 @@ public abstract class BaseGalleryViewModel extends BaseLoadingDialog {
                 );
             }
         } else {
-            FragmentNavigator.addFragment(
+            FragmentNavigator.createFragment(
                     activity,
                     AiUploadErrorFragment.class,
                     args,

@@ -16,7 +16,7 @@ import app.ads.StickerReplaceRunnable
 import app.tallemex.CreateButtonAction
 import app.tallemex.FinishActivityAction
 import app.tallemex.PickerListener
-import app.tallemex.PlaybackListener
+import app.tallemex.EditPlaybackListener
 import app.tallemex.ShapeResetTask
 import app.tallemex.StickerButtonClickListener
 import app.tallemex.StickerEventListener
@@ -30,13 +30,13 @@ import app.cutout.CutoutFragment
 import app.cutout.ImageTextFragment
 import app.cutout.StickerFragment
 import app.image.DisplayUtils
-import app.settings.prefs
+import app.settings.AppPrefs
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R
 import velrotix.whatsappstickers.personalstickersforwhatsapp.analytics.EventName
 import velrotix.whatsappstickers.personalstickersforwhatsapp.base.StickerApplication
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.ActivityEditWebpBinding
 import velrotix.whatsappstickers.personalstickersforwhatsapp.gallery.NewGalleryActivity
-import filter.ShapeFilter
+import sticker.render.ShapeFilter
 import sticker.render.StickerFilter
 import kotlin.math.max
 import kotlinx.coroutines.Dispatchers
@@ -45,7 +45,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.render.LogUtils
-import stickerparam.BitmapStickerSource
+import sticker.model.BitmapStickerSource
 import app.imageedit.item.ItemHolder
 import app.imageedit.item.TextItem
 import textview.TextItemView
@@ -54,7 +54,7 @@ import app.analytics.Analytics
 import webp.VideoEditRecorder
 
 class WebpEditWebpActivity : WebpEditBaseActivity(),
-    ImageTextFragment.TextEditListener,
+    ImageTextFragment.EditCallback,
     BaseStickerPanel.StickerPickListener {
     lateinit var binding: ActivityEditWebpBinding
     var titleRefreshPending = false
@@ -93,9 +93,9 @@ class WebpEditWebpActivity : WebpEditBaseActivity(),
         // label shows.
         ViewUtils.setVisibleOrGone(
             binding.labNewText,
-            prefs(StickerApplication.getAppContext()).getBoolean(
+            AppPrefs.getPrefs(StickerApplication.getAppContext()).getBoolean(
                 "isFirstShowNewText",
-                prefs(StickerApplication.getAppContext()).getBoolean(
+                AppPrefs.getPrefs(StickerApplication.getAppContext()).getBoolean(
                     "isUpdateUser",
                     false
                 )
@@ -113,12 +113,12 @@ class WebpEditWebpActivity : WebpEditBaseActivity(),
         // waits for the resumed state.
         if (FileUtils.fileExists(newPath)) {
             webpPath = newPath
-            binding.webpSurfaceView.k(newPath)
+            binding.webpSurfaceView.setDataSource(newPath)
         } else {
             Analytics.logEvent(this, EventName.AnimatedStickerException, "LoadFailure_Edit")
             val coroutineScope = lifecycleScope
-            val coroutineState = WebpInitCoroutine(this)
-            coroutineScope.launchWhenResumed(coroutineState)
+            val coroutineState = WebpInitCoroutine(this, null)
+            coroutineScope.launchWhenResumed { coroutineState.invoke(this, null) }
         }
         binding.editSticker.setStickerEditListener(StickerEventListener(this))
         binding.appToolbar.setBackClick(FinishActivityAction(this))
@@ -127,7 +127,7 @@ class WebpEditWebpActivity : WebpEditBaseActivity(),
         binding.layoutText.setOnClickListener(TextButtonClickListener( this))
         binding.layoutSticker.setOnClickListener(StickerButtonClickListener( this))
         binding.webpSurfaceView.setCallBack(SurfaceTimeChangeListener(this))
-        binding.webpSurfaceView.h(PlaybackListener(this))
+        binding.webpSurfaceView.setListener(EditPlaybackListener(this))
         super.onCreate(savedInstanceState)
     }
 
@@ -145,19 +145,19 @@ class WebpEditWebpActivity : WebpEditBaseActivity(),
         // to the next screen.
         binding.webpSurfaceView.release()
         ItemHolder.getInstance().clearItems()
-        getCache().reset()
+        getCache().stop()
     }
 
     override fun onPause() {
         super.onPause()
-        if (binding.webpSurfaceView.g()) binding.webpSurfaceView.pause()
+        if (binding.webpSurfaceView.isReady()) binding.webpSurfaceView.pause()
         // Resources are released on every pause, after playback is paused.
-        releaseResources()
+        getCache().stop()
     }
 
     override fun onResume() {
         super.onResume()
-        if (!binding.webpSurfaceView.g()) binding.webpSurfaceView.m()
+        if (!binding.webpSurfaceView.isReady()) binding.webpSurfaceView.start()
     }
 
     fun getCache(): VideoEditRecorder {
@@ -175,7 +175,7 @@ class WebpEditWebpActivity : WebpEditBaseActivity(),
 
     fun resetShapeFilters() {
         clearPanels()
-        binding.editSticker.f()
+        binding.editSticker.clearSelection()
         showTip(
             getString(
                 when {
@@ -189,13 +189,13 @@ class WebpEditWebpActivity : WebpEditBaseActivity(),
         // Every shape filter is reset to a ratio of 1.0.
         val shapeFilters =
             binding.webpSurfaceView.getFilter().filterIsInstance<ShapeFilter>().map { filter -> filter }
-        shapeFilters.forEach { shapeFilter -> shapeFilter.ratio = 1.0f }
-        binding.webpSurfaceView.v()
+        shapeFilters.forEach { shapeFilter -> shapeFilter.crop = 1.0f }
+        binding.webpSurfaceView.requestRender()
         lifecycleScope.launch(block = ShapeResetTask(this))
     }
 
 
-    override fun onStickerSelect(stickerUri: Uri) {
+    override fun onStickerSelected(stickerUri: Uri) {
         // A false tag means a sticker is still being loaded; ignore repeated taps
         if (binding.webpSurfaceView.getTag(R.id.recordingTask) as? Boolean == false) {
             LogUtils.logInfo(TAG, ": onStickerSelect: 重复点击")
@@ -203,8 +203,8 @@ class WebpEditWebpActivity : WebpEditBaseActivity(),
         } else {
             binding.webpSurfaceView.setTag(R.id.recordingTask, false)
             ItemHolder.getInstance().resetSelection()
-            binding.webpSurfaceView.u(StickerLoadRunnable(stickerUri,this))
-            binding.webpSurfaceView.v()
+            binding.webpSurfaceView.queueEvent(StickerLoadRunnable(stickerUri,this))
+            binding.webpSurfaceView.requestRender()
         }
     }
 
@@ -222,9 +222,9 @@ class WebpEditWebpActivity : WebpEditBaseActivity(),
      * Only bitmap-backed stickers are handled; any other source goes straight to the redraw.
      */
     fun handleStickerSelect(sticker: StickerFilter) {
-        (sticker.stickerParam as? BitmapStickerSource)?.let { source ->
-            sticker.dirty = false
-            val item = source.item
+        (sticker.params as? BitmapStickerSource)?.let { source ->
+            sticker.visible = false
+            val item = source.data
             if (item is TextItem) {
                 val itemHolder = ItemHolder.getInstance()
                 itemHolder.selectItem(item)
@@ -247,13 +247,13 @@ class WebpEditWebpActivity : WebpEditBaseActivity(),
         val selectedSticker = binding.editSticker.getHandlingSticker()
         if (selectedSticker != null) {
             // If no sticker is being handled, only the redraw happens.
-            selectedSticker.dirty = true
+            selectedSticker.visible = true
         }
         binding.editSticker.postInvalidate()
-        binding.webpSurfaceView.v()
+        binding.webpSurfaceView.requestRender()
     }
 
-    override fun onTextChange(replaceExisting: Boolean) {
+    override fun onTextSaved(replaceExisting: Boolean) {
         lifecycleScope.launch {
             var textItem: TextItem? = null
             // The selected item is read on the IO thread and kept in textItem so the main-thread
@@ -267,8 +267,8 @@ class WebpEditWebpActivity : WebpEditBaseActivity(),
                 if (renderItem != null) {
                     val itemView =
                         TextItemView(this@WebpEditWebpActivity, null, -1, -1)
-                    renderItem.select = true
-                    renderItem.tmpSelect = true
+                    renderItem.visible = true
+                    renderItem.tmpVisible = true
                     itemView.setTextItem(renderItem)
                     itemView.setPadding(10, 10, 10, 10)
                     itemView.measure(
@@ -390,13 +390,13 @@ class WebpEditWebpActivity : WebpEditBaseActivity(),
                     if (handlingSticker != null) {
                         // The replacement is queued on the surface before the old sticker is
                         // removed from the editor.
-                        binding.webpSurfaceView.u(StickerReplaceRunnable(handlingSticker,bitmap,textItem,this@WebpEditWebpActivity))
+                        binding.webpSurfaceView.queueEvent(StickerReplaceRunnable(handlingSticker,bitmap,textItem,this@WebpEditWebpActivity))
                         binding.editSticker.removeSticker(handlingSticker)
-                        binding.webpSurfaceView.v()
+                        binding.webpSurfaceView.requestRender()
                     }
                 } else {
-                    binding.webpSurfaceView.u( LinkClickTask(textItem,bitmap,this@WebpEditWebpActivity))
-                    binding.webpSurfaceView.v()
+                    binding.webpSurfaceView.queueEvent( LinkClickTask(textItem,bitmap,this@WebpEditWebpActivity))
+                    binding.webpSurfaceView.requestRender()
                 }
             } else {
                 ToastUtils.showToast(getString(R.string.textEditor_bitmapFail))
@@ -404,12 +404,12 @@ class WebpEditWebpActivity : WebpEditBaseActivity(),
         }
     }
 
-    override fun showNoNetworkTip() {
+    override fun onNetworkUnavailable() {
         // Any running tip is cancelled first, so repeated calls restart the 2-second bar instead
         // of overlapping slide-outs.
         noNetworkJob?.cancel(null)
         noNetworkJob = lifecycleScope.launch {
-            SlideAnimator.getInstance().slideIn(binding.llNetErrorBar)
+            SlideAnimator.slideIn(binding.llNetErrorBar)
             delay(2000)
             SlideAnimator.getInstance().slideOut(binding.llNetErrorBar)
         }

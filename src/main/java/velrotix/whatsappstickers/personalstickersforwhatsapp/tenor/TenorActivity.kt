@@ -43,8 +43,8 @@ import app.tenor.SearchFocusAction
 import app.tenor.SearchLoadMoreAction
 import app.tenor.SearchSubmitAction
 import app.tenor.SearchViewModel
-import app.tenor.StaggeredGridScrollRefresh
-import app.tenor.StaggeredGridScrollRelayout
+import app.tenor.StaggeredGridScrollRefresher
+import app.tenor.TenorScrollRefresher
 import app.tenor.TenorImageClickHandler
 import zaltavik.ui.ImageLoader
 import zaltavik.ui.NetworkMonitor
@@ -147,12 +147,12 @@ class TenorActivity : BaseActivity() {
         RecyclerSetup.setupLinear(binding.rvAutocomplete, 1, 14).also {
             autocompleteAdapter = RecyclerSetup.setup(it, SearchAdapterSetup(this))
         }
-        binding.rvSearchResult.addOnScrollListener(StaggeredGridScrollRefresh())
+        binding.rvSearchResult.addOnScrollListener(StaggeredGridScrollRefresher())
         RecyclerSetup.reset(binding.rvTrending).also {
             trendingAdapter =
                 RecyclerSetup.setup(it, MergeImageAdapterSetup(this))
         }
-        binding.rvTrending.addOnScrollListener(StaggeredGridScrollRelayout())
+        binding.rvTrending.addOnScrollListener(TenorScrollRefresher())
         binding.pageTrending.b1 = false
         binding.pageTrending.H = false
         binding.pageSearchResult.b1 = false

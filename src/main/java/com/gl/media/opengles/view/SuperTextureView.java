@@ -150,6 +150,21 @@ public final class SuperTextureView extends GlTextureView implements OutputSurfa
         return getBBaseSuperRender().addFilter(filterParams);
     }
 
+    /** Puts a filter that is already made on top of the chain. */
+    public void addFilter(BaseFilter filter) {
+        RenderManager renderManager = getRenderManager();
+        if (renderManager != null) {
+            renderManager.filterChain.filters.add(filter);
+        }
+    }
+
+    public void removeFilter(BaseFilter filter) {
+        RenderManager renderManager = getRenderManager();
+        if (renderManager != null) {
+            renderManager.filterChain.filters.remove(filter);
+        }
+    }
+
     @Override
     public void start() {
         getBBaseSuperRender().start();

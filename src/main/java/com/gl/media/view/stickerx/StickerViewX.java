@@ -19,17 +19,17 @@ import androidx.core.content.ContextCompat;
 
 import compat.EnumCompat;
 
-import element.LineElement;
 
-import gl.StickerElement;
-import gl.StickerItem;
+import sticker.model.BitmapStickerSource;
+import sticker.render.StickerRenderer;
+import sticker.render.StickerFilter;
 
 import res.StyleableAttrs;
 
-import util.LogUtil;
-import util.MatrixUtil;
+import app.render.LogUtils;
+import app.image.ScaleUtilsKt;
 
-import widget.StickerEditListener;
+import app.sticker.StickerActionListener;
 import widget.StickerIcon;
 import widget.StickerTouchCallback;
 
@@ -74,12 +74,12 @@ public class StickerViewX extends View {
     public Paint borderPaint;
 
     public int selectedStickerPosition;
-    public StickerItem handlingSticker;//选中的sticker
-    public final ArrayList<StickerItem> stickers = new ArrayList<>();//所有的sticker
+    public StickerFilter handlingSticker;//选中的sticker
+    public final ArrayList<StickerFilter> stickers = new ArrayList<>();//所有的sticker
 
     public boolean looked = false;
 
-    public StickerEditListener stickerEditListener;
+    public StickerActionListener stickerEditListener;
 
     /**
      * With centerVertically, sticker matrices live in an area as tall as the view is wide, centred
@@ -149,14 +149,23 @@ public class StickerViewX extends View {
     /**
      * 添加贴纸
      */
-    public final void addSticker(StickerItem sticker) {
+    public final void addSticker(StickerFilter sticker) {
         // A null sticker is still appended; selection and the touch callback apply only to a
         // non-null one.
         stickers.add(sticker);
         if (sticker != null) {
             handlingSticker = sticker;
-            sticker.holder.element.touchCallback = new StickerTouchCallback(this);
+            sticker.stickerOutFilter.stickerRenderer.listener = new StickerTouchCallback(this);
         }
+    }
+
+    public final void removeSticker(StickerFilter sticker) {
+        stickers.remove(sticker);
+        if (handlingSticker == sticker) {
+            handlingSticker = null;
+            selectedStickerPosition = -1;
+        }
+        invalidateAll();
     }
 
     /**
@@ -165,7 +174,7 @@ public class StickerViewX extends View {
     public final void invalidateAll() {
         invalidate();
         if (stickerEditListener != null) {
-            stickerEditListener.invalidate();
+            stickerEditListener.onInvalidate();
         }
     }
 
@@ -185,18 +194,18 @@ public class StickerViewX extends View {
         // Draws only the selected sticker's frame and icons, and nothing while locked or until the
         // element has a source, is ready and the sticker is visible.
         if (handlingSticker != null && !looked) {
-            if (handlingSticker.holder.element.source != null && handlingSticker.holder.element.ready && handlingSticker.visible) {
+            if (handlingSticker.stickerOutFilter.stickerRenderer.params != null && handlingSticker.stickerOutFilter.stickerRenderer.bitmapLoaded && handlingSticker.visible) {
                 float offsetY = getOffsetY();
                 float[] point = new float[8];
-                Matrix temp = new Matrix(handlingSticker.matrix);
+                Matrix temp = new Matrix(handlingSticker.presetMatrix);
                 temp.postTranslate(0, offsetY);
                 // Corners in the order top-left, top-right, bottom-left, bottom-right of the
                 // element, so pairs 0..3 of point hold those corners in view coordinates.
                 temp.mapPoints(point, new float[]{
                         0, 0,
-                        handlingSticker.holder.element.width, 0,
-                        0, handlingSticker.holder.element.height,
-                        handlingSticker.holder.element.width, handlingSticker.holder.element.height});//获取四个顶点坐标
+                        handlingSticker.stickerOutFilter.stickerRenderer.stickerWidth, 0,
+                        0, handlingSticker.stickerOutFilter.stickerRenderer.stickerHeight,
+                        handlingSticker.stickerOutFilter.stickerRenderer.stickerWidth, handlingSticker.stickerOutFilter.stickerRenderer.stickerHeight});//获取四个顶点坐标
                 float x0 = point[0];
                 float y0 = point[1];
                 float x1 = point[2];
@@ -208,14 +217,14 @@ public class StickerViewX extends View {
 
                 // 计算旋转角度（顺时针 0 度）
                 float rotation = (float) Math.toDegrees(Math.atan2(y2 - y3, x2 - x3));
-                LogUtil.log("StickerView", "onDraw: rotation  = " + rotation);
+                LogUtils.logInfo("StickerView", "onDraw: rotation  = " + rotation);
 
                 canvas.save();
 
-                RectF bound = new RectF(handlingSticker.bounds);
-                Matrix temp2 = new Matrix(handlingSticker.matrix);
+                RectF bound = new RectF(handlingSticker.imageRectF);
+                Matrix temp2 = new Matrix(handlingSticker.presetMatrix);
                 temp2.postTranslate(0, getOffsetY());
-                float s = MatrixUtil.getScale(temp2);
+                float s = ScaleUtilsKt.getScale(temp2);
                 // canvas.concat also scales the stroke, so it is divided by the matrix scale to
                 // stay strokeWidth pixels on screen. At 6px and scale 3 this draws 2 units. The
                 // same value is used as corner radius.
@@ -238,7 +247,7 @@ public class StickerViewX extends View {
                 closeIcon.draw(canvas);
 
                 // Line elements get the two left-corner icons instead of the flip icon.
-                if (handlingSticker.content instanceof LineElement) {
+                if (handlingSticker.params instanceof BitmapStickerSource) {
                     if (topLeftIcon != null) {
                         topLeftIcon.x = x0;
                         topLeftIcon.y = y0;
@@ -286,7 +295,7 @@ public class StickerViewX extends View {
         // Double-tap detection applies only to line stickers and is fed before the switch, so it
         // sees every event of the gesture.
         if (handlingSticker != null) {//当前选择了贴纸
-            if (handlingSticker.content instanceof LineElement) {
+            if (handlingSticker.params instanceof BitmapStickerSource) {
                 gestureDetector.onTouchEvent(event);
             }
         }
@@ -317,7 +326,7 @@ public class StickerViewX extends View {
                         }
                         if (isInSticker(stickers.get(i), downX, downY)) {//拖拽到其他的选项了
                             if (stickers.get(i) != handlingSticker) {
-                                LogUtil.log("StickerView", "touchOnWitchSticker: 选中了" + i);
+                                LogUtils.logInfo("StickerView", "touchOnWitchSticker: 选中了" + i);
                                 setSelect(i);
                             }
                             break;
@@ -354,7 +363,7 @@ public class StickerViewX extends View {
                     mode = 4;
                     touchingSticker = true;
                     moved = true;
-                    pivot = handlingSticker == null ? new PointF() : handlingSticker.getCenter(getOffsetY());
+                    pivot = handlingSticker == null ? new PointF() : handlingSticker.getAnchorPoint(getOffsetY());
                     double dx = pivot.x - downX;
                     double dy = pivot.y - downY;
                     oldDistance = (float) Math.sqrt(dy * dy + dx * dx);
@@ -372,7 +381,7 @@ public class StickerViewX extends View {
                 //保存当前矩阵
                 if (touchingSticker) {
                     if (handlingSticker != null) {
-                        savedMatrix.set(handlingSticker.matrix);
+                        savedMatrix.set(handlingSticker.presetMatrix);
                     }
                 }
                 break;
@@ -382,11 +391,11 @@ public class StickerViewX extends View {
             case MotionEvent.ACTION_POINTER_DOWN: {//捏合放大的事件(当有两个手指按在屏幕上时)
                 oldDistance = zoom = getDistance(event);//两指间的距离
                 oldRotation = rotation = calculateRotation(event);//Rotation
-                pivot = handlingSticker == null ? new PointF() : handlingSticker.getCenter(getOffsetY());
+                pivot = handlingSticker == null ? new PointF() : handlingSticker.getAnchorPoint(getOffsetY());
                 if (touchingSticker) {
                     if (handlingSticker != null && !isInIcon(closeIcon, iconExtraRadius)) {//handlingSticker空白，或者捏合点在删除按钮上，就不会进入捏合操作
                         if (touchingSticker && handlingSticker != null) {
-                            savedMatrix.set(handlingSticker.matrix);
+                            savedMatrix.set(handlingSticker.presetMatrix);
                         }
                         mode = 3;//捏合操作
                     }
@@ -405,14 +414,14 @@ public class StickerViewX extends View {
                             if (Math.max(x, y) > 10) {
                                 moved = true;
                             }
-                            LogUtil.log("StickerView", "handleCurrentMode: 新的移动事件 Math.max(differentDownX, differentDownY) = " + Math.max(x, y));
+                            LogUtils.logInfo("StickerView", "handleCurrentMode: 新的移动事件 Math.max(differentDownX, differentDownY) = " + Math.max(x, y));
                             matrix.set(savedMatrix);
                             matrix.postTranslate(x, y);
-                            LogUtil.log("StickerView", "handleCurrentMode: 新的移动事件 mDifferentDownX = " + differentDownX);
-                            handlingSticker.holder.element.translate(event.getX() - differentDownX, event.getY() - differentDownY);
+                            LogUtils.logInfo("StickerView", "handleCurrentMode: 新的移动事件 mDifferentDownX = " + differentDownX);
+                            handlingSticker.stickerOutFilter.stickerRenderer.translate(event.getX() - differentDownX, event.getY() - differentDownY);
                             differentDownX = event.getX();
                             differentDownY = event.getY();
-                            handlingSticker.matrix.set(matrix);
+                            handlingSticker.presetMatrix.set(matrix);
                             invalidateAll();
                         }
                         break;
@@ -452,7 +461,7 @@ public class StickerViewX extends View {
                 if (touchingSticker && handlingSticker != null) {
                     if (mode == 5) {
                         if (stickerEditListener != null) {
-                            stickerEditListener.onDelete(handlingSticker);
+                            stickerEditListener.onStickerDeleted(handlingSticker);
                         }
                         stickers.remove(handlingSticker);
                         handlingSticker = null;
@@ -460,24 +469,24 @@ public class StickerViewX extends View {
                         invalidateAll();
                     }
                     if (mode == 6) {
-                        StickerElement element = handlingSticker.holder.element;
+                        StickerRenderer element = handlingSticker.stickerOutFilter.stickerRenderer;
                         boolean flipped = !element.flipped;
                         // The flip toggles only when the element has a source; the redraw happens
                         // either way.
-                        if (element.source != null) {//上下镜像
+                        if (element.params != null) {//上下镜像
                             element.flipped = flipped;
                         }
                         invalidateAll();
                     }
                     if (mode == 7) {
                         if (stickerEditListener != null) {
-                            stickerEditListener.onBottomLeftClick(handlingSticker);
+                            stickerEditListener.onStickerCopied(handlingSticker);
                         }
                         invalidateAll();
                     }
                     if (mode == 8) {
                         if (stickerEditListener != null) {
-                            stickerEditListener.onTopLeftClick(handlingSticker);
+                            stickerEditListener.onStickerBroughtToFront(handlingSticker);
                         }
                         invalidateAll();
                     }
@@ -498,7 +507,7 @@ public class StickerViewX extends View {
     /**
      * 判断手指在目标点(x, y)上，是否在旋转后的 RectF 内
      */
-    public final boolean isInSticker(StickerItem sticker, float x, float y) {
+    public final boolean isInSticker(StickerFilter sticker, float x, float y) {
         // Undoes the sticker's rotation about its bounding-box centre to get an axis-aligned
         // rectangle, then turns the touch point by the same angle about that rectangle's centre
         // and tests containment. The angle atan2(values[3], values[0]) is the rotation when the
@@ -508,11 +517,11 @@ public class StickerViewX extends View {
 
         // 贴纸在视图中的边界框
         RectF boundingRect = new RectF();
-        Matrix boundMatrix = new Matrix(sticker.matrix);
+        Matrix boundMatrix = new Matrix(sticker.presetMatrix);
         boundMatrix.postTranslate(0, offsetY);
-        boundMatrix.mapRect(boundingRect, sticker.bounds);
-        rotatedRect = new RectF(sticker.bounds);
-        Matrix rotateMatrix = new Matrix(sticker.matrix);
+        boundMatrix.mapRect(boundingRect, sticker.imageRectF);
+        rotatedRect = new RectF(sticker.imageRectF);
+        Matrix rotateMatrix = new Matrix(sticker.presetMatrix);
         rotateMatrix.postTranslate(0, offsetY);
         // 根据旋转角度，计算旋转后的 RectF
         float[] rotateValues = new float[9];
@@ -547,11 +556,11 @@ public class StickerViewX extends View {
         matrix.set(savedMatrix);//先应用开始时图片的位置，然后再做缩放旋转
         float scale = newDistance / oldDistance;
         float scaleGl = newDistance / (zoom);//zoom，旧的zoom（放缩比例）
-        float matrixScale = MatrixUtil.getScale(matrix);//实时的控件的总放缩尺寸
+        float matrixScale = ScaleUtilsKt.getScale(matrix);//实时的控件的总放缩尺寸
         float changedScale = matrixScale * scale;//最新的控件放缩倍数
-        float glScaleValue = handlingSticker.glScale;//GL 的缩放值
-        float v = handlingSticker.baseScale;
-        RectF bound = new RectF(handlingSticker.bounds);
+        float glScaleValue = handlingSticker.scale;//GL 的缩放值
+        float v = handlingSticker.defaultScale;
+        RectF bound = new RectF(handlingSticker.imageRectF);
 
         //最小的缩放值
         float min1 = Math.min(bound.width(), bound.height());
@@ -586,17 +595,17 @@ public class StickerViewX extends View {
         // pivot comes from getCenter with the offset added, while the matrix has no offset, so the
         // offset is taken back out here.
         matrix.postScale(scale, scale, pivot.x, pivot.y - offsetY);//以pivot为中心缩放
-        handlingSticker.holder.element.scale(scaleGl, scaleGl);
-        handlingSticker.glScale *= scaleGl;
+        handlingSticker.stickerOutFilter.stickerRenderer.scale(scaleGl, scaleGl);
+        handlingSticker.scale *= scaleGl;
 
         zoom = newDistance;
         matrix.postRotate(newRotation - oldRotation, pivot.x, pivot.y - offsetY);//以pivot为中心旋转
         float rotation = newRotation - this.rotation;
-        LogUtil.log(handlingSticker.tag, "rotate: 总的旋转角度  degrees = " + rotation);
-        handlingSticker.holder.element.rotate(rotation);//更改底层元素的角度（总的角度）
+        LogUtils.logInfo("StickerView", "rotate: 总的旋转角度  degrees = " + rotation);
+        handlingSticker.stickerOutFilter.stickerRenderer.rotate(rotation);//更改底层元素的角度（总的角度）
         this.rotation = newRotation;
 
-        handlingSticker.matrix.set(matrix);
+        handlingSticker.presetMatrix.set(matrix);
     }
 
     // 判断触点是否在图标内
@@ -643,11 +652,11 @@ public class StickerViewX extends View {
      */
     public void setSelect(int index) {
         if (stickers.size() > 0 && index <= stickers.size() - 1) {
-            StickerItem sticker = stickers.get(index);
+            StickerFilter sticker = stickers.get(index);
             handlingSticker = sticker;
             selectedStickerPosition = index;
             if (stickerEditListener != null) {
-                stickerEditListener.onSelect(sticker);
+                stickerEditListener.onStickerSelected(sticker);
             }
             invalidateAll();
         }
@@ -661,7 +670,7 @@ public class StickerViewX extends View {
         return (int) (size * density + 0.5f);
     }
 
-    public StickerItem getHandlingSticker() {
+    public StickerFilter getHandlingSticker() {
         return handlingSticker;
     }
 
@@ -673,7 +682,7 @@ public class StickerViewX extends View {
         return iconExtraRadius;
     }
 
-    public StickerEditListener getStickerEditListener() {
+    public StickerActionListener getStickerEditListener() {
         return stickerEditListener;
     }
 
@@ -681,11 +690,11 @@ public class StickerViewX extends View {
         return stickers.size();
     }
 
-    public void setStickerEditListener(StickerEditListener listener) {
+    public void setStickerEditListener(StickerActionListener listener) {
         this.stickerEditListener = listener;
     }
 
-    public void setHandlingSticker(StickerItem handlingSticker) {
+    public void setHandlingSticker(StickerFilter handlingSticker) {
         this.handlingSticker = handlingSticker;
     }
 
@@ -718,7 +727,7 @@ public class StickerViewX extends View {
         @Override
         public final boolean onDoubleTap(MotionEvent e) {//双击
             if (stickerEditListener != null) {
-                stickerEditListener.onDoubleTap(handlingSticker);
+                stickerEditListener.onHandlingStickerClicked(handlingSticker);
             }
             return super.onDoubleTap(e);
         }
