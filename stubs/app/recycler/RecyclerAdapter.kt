@@ -39,6 +39,30 @@ open class RecyclerAdapter : RecyclerView.Adapter<RecyclerAdapter.BindingHolder>
             models = value
         }
 
+    /** Rows before and after the models, as the list library shows them. */
+    val headers = ArrayList<Any?>()
+    val footers = ArrayList<Any?>()
+
+    val modelCount: Int get() = models?.size ?: 0
+
+    /** The list this adapter is attached to. */
+    @JvmField
+    var recyclerView: RecyclerView? = null
+
+    fun isHeader(position: Int): Boolean = position < headers.size
+
+    fun isFooter(position: Int): Boolean = position >= headers.size + modelCount
+
+    private fun rowAt(position: Int): Any? = when {
+        isHeader(position) -> headers[position]
+        isFooter(position) -> footers[position - headers.size - modelCount]
+        else -> models!![position - headers.size]
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        this.recyclerView = recyclerView
+    }
+
     fun submitList(list: List<Any?>?) {
         models = list
     }
@@ -64,10 +88,10 @@ open class RecyclerAdapter : RecyclerView.Adapter<RecyclerAdapter.BindingHolder>
         clickCallbacks[id] = block
     }
 
-    override fun getItemCount(): Int = models?.size ?: 0
+    override fun getItemCount(): Int = headers.size + modelCount + footers.size
 
     override fun getItemViewType(position: Int): Int {
-        val model = models!![position] ?: throw IllegalStateException("no model at $position")
+        val model = rowAt(position) ?: throw IllegalStateException("no model at $position")
         val layout = multiTypeBindings[model::class]
             ?: singleTypeBindings.entries.firstOrNull { it.key.java.isInstance(model) }?.value
             ?: multiTypeBindings.entries.firstOrNull { it.key.java.isInstance(model) }?.value
@@ -87,7 +111,7 @@ open class RecyclerAdapter : RecyclerView.Adapter<RecyclerAdapter.BindingHolder>
     }
 
     override fun onBindViewHolder(holder: BindingHolder, position: Int) {
-        holder.model = models!![position]
+        holder.model = rowAt(position)
         for (block in bindCallbacks) holder.block()
         onBind?.invoke(holder)
     }

@@ -36,26 +36,26 @@ public final class BannerAdListener implements ViewBindingHandler {
             BannerAd.BannerState bannerState = this.adRecord;
             // Show and refresh times are reset for the new view. The listener field receives the
             // load time in milliseconds.
-            bannerState.showTime = 0L;
-            bannerState.refreshTime = 0L;
-            bannerState.listener = System.currentTimeMillis();
-            bannerState.view = view;
-            HashMap<AdType, BannerAd.BannerState> hashMap = BannerAd.bannerStates;
-            BannerAd.showAd(bannerState, true);
+            bannerState.setShowTime(0L);
+            bannerState.setRefreshTime(0L);
+            bannerState.setListener(System.currentTimeMillis());
+            bannerState.setView(view);
+            HashMap<AdType, BannerAd.BannerState> hashMap = BannerAd.INSTANCE.getBannerStates();
+            BannerAd.INSTANCE.showAd(bannerState, true);
         }
     }
 
     @Override public final void register(AdError adError) {
         Logger.log("BannerAd", "onAdLoadFailed : " + adError);
         // This type's entry is dropped before any retry is scheduled.
-        BannerAd.bannerStates.remove(this.adRecord.adType);
-        Handler handler = BannerAd.refreshHandler;
+        BannerAd.INSTANCE.getBannerStates().remove(this.adRecord.getAdType());
+        Handler handler = BannerAd.INSTANCE.getRefreshHandler();
         // The type's pending message is cleared first, so at most one retry is queued. The retry
         // fires after failRefreshIntervalMs, and only when autoRequestAfterFail is set.
-        int what = this.adRecord.adType.ordinal();
+        int what = this.adRecord.getAdType().ordinal();
         handler.removeMessages(what);
-        if (BannerAd.autoRequestAfterFail) {
-            handler.sendEmptyMessageDelayed(what, BannerAd.failRefreshIntervalMs);
+        if (BannerAd.INSTANCE.getAutoRequestAfterFail()) {
+            handler.sendEmptyMessageDelayed(what, BannerAd.INSTANCE.getFailRefreshIntervalMs());
         }
     }
 

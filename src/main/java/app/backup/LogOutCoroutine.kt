@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.credentials.ClearCredentialStateRequest
 import androidx.credentials.CredentialManager
 
-private class LogOutCoroutine(private val activity: Activity) {
+class LogOutCoroutine(private val activity: Activity) {
     
     /**
      * Clears the credential state that providers hold for this app, ending the current sign-in.

@@ -68,7 +68,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 PreferenceUtils.getPreferences().edit().putInt("BackupCount", 0).apply();
                 // The log-out work is launched in the view model's scope and not awaited, so
                 // logOut and dismiss run before it finishes.
-                A6.o0_2.c(ViewModelKt.getViewModelScope(backupViewModel), kotlinx.coroutines.Dispatchers.getIO(), new LogOutCoroutine(activity, (Continuation) null), 2);
+                app.ads.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(backupViewModel), kotlinx.coroutines.Dispatchers.getIO(), (scope, continuation) -> new LogOutCoroutine(activity).run((Continuation) continuation), 2);
                 logOut.invoke();
                 dialog.dismiss();
                 return;

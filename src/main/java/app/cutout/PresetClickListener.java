@@ -35,7 +35,7 @@ public final class PresetClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(this.fragment, "");
         Intrinsics.checkNotNullParameter(this.preset, "");
         Intrinsics.checkNotNullParameter(this.holder, "$this_onBind");
-        Analytics.logEvent(this.fragment.getAppActivity(), EventName.Text_PresetClick, (Intrinsics.areEqual(this.fragment.tag, "Hot") ? "Hot_" : "") + "Preset_" + this.preset.itemId);
+        Analytics.logEvent(this.fragment.getAppActivity(), EventName.Text_PresetClick, (Intrinsics.areEqual(this.fragment.typeTag, "Hot") ? "Hot_" : "") + "Preset_" + this.preset.itemId);
         if (!NetworkUtilsKt.isNetworkConnected(this.fragment.getAppActivity())) {
             ToastUtils.show((int) R.string.no_available_network);
         }

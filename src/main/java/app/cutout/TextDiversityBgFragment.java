@@ -188,7 +188,7 @@ public final class TextDiversityBgFragment extends BaseFragment<FragmentTextDive
         RecyclerSetup.setupLinear(recyclerView, 0, 14);
         recyclerView.setHasFixedSize(true);
         RecyclerAdapter c = RecyclerSetup.createAdapter(recyclerView, TextTypeListSetup.INSTANCE);
-        c.setOnBind(new TextDiversityTitleBinder(textDiversityBgFragment));
+        c.onBind = new TextDiversityTitleBinder(textDiversityBgFragment);
         return c;
     }
 

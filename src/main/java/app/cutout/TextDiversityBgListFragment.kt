@@ -22,12 +22,14 @@ class TextDiversityBgListFragment : BaseFragment<LayoutRecycleviewBinding, Loadi
 
     override fun getScreenName(): String = "TextItemDiversityBgItems"
 
+    @JvmField
     var styleEditText: StyleEditText? = null
     @JvmField
     var selectedItem: TextItemBean? = null
     var editTabFragment: ImageTextFragment? = null
     @JvmField
     var selectedPosition = -1
+    @JvmField
     var initialPosition = -1
     @JvmField
     var typeTag: String = ""
@@ -40,6 +42,7 @@ class TextDiversityBgListFragment : BaseFragment<LayoutRecycleviewBinding, Loadi
     /**
      * updateProgress ignores any key that has no entry here.
      */
+    @JvmField
     val pendingDownloads = hashMapOf<String, Int>()
     /**
      * This reads binding, so it must first be touched after the view exists. onViewCreated forces

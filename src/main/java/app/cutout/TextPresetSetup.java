@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-public final class TextPresetSetup extends Lambda implements Function2<RecyclerAdapter, RecyclerView, Unit> {
+public final class TextPresetSetup extends Lambda<Unit> implements Function2<RecyclerAdapter, RecyclerView, Unit> {
     public final TextDiversityBgListFragment owner;
 
     public TextPresetSetup(TextDiversityBgListFragment fragment) {

@@ -21,7 +21,7 @@ public final class TypeItemClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(fragment, "");
         Intrinsics.checkNotNullParameter(this.viewHolder, "$this_onBind");
         fragment.currentPage = this.viewHolder.getLayoutPosition();
-        this.viewHolder.b.notifyDataSetChanged();
+        this.viewHolder.getAdapter().notifyDataSetChanged();
         ((FragmentTextDiversityBgBinding) fragment.getBinding()).viewPager.setCurrentItem(this.viewHolder.getLayoutPosition(), false);
     }
 }

@@ -24,8 +24,11 @@ import kotlinx.coroutines.delay
  */
 class ImageListFragment : BaseFragment<FragmentImageListBinding, SearchViewModel>() {
 
+    @JvmField
+
     var adapter: RecyclerAdapter? = null
     var loading = false
+    @JvmField
     var animated = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -121,7 +124,10 @@ class ImageListFragment : BaseFragment<FragmentImageListBinding, SearchViewModel
 
     }
 
+    @JvmField
+
     var searchText = ""
+    @JvmField
     var needSearch = false
 
 

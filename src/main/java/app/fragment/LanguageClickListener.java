@@ -25,6 +25,6 @@ public final class LanguageClickListener implements View.OnClickListener {
         this.fragment.selectedIndex = this.holder.getModelPosition();
         ViewUtils.setVisibleOrGone(this.binding.ivSelect, true);
         this.binding.container.setBackgroundResource(R.drawable.bg_language_selected);
-        this.holder.adapter.notifyItemChanged(prevChecked);
+        this.holder.getAdapter().notifyItemChanged(prevChecked);
     }
 }

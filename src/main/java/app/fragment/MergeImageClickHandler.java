@@ -20,7 +20,7 @@ public final class MergeImageClickHandler extends Lambda<Unit> implements Functi
     }
 
     public Unit invoke(View it) {
-        Object item = holder.getItem();
+        Object item = holder.getModel();
         if (!(item instanceof MergeImage)) {
             item = null;
         }

@@ -42,7 +42,7 @@ public final class GalleryItemsObserver extends Lambda implements Function1 {
         if (photoFolder != null) {
             // For an empty folder the multi-select bar is VISIBLE (0) in normal mode and GONE (8)
             // otherwise. Visibility is only written when it differs from the current value.
-            if (photoFolder.items.isEmpty()) {
+            if (photoFolder.photos.isEmpty()) {
                 View layoutMultiple = ((FragmentGalleryBinding) fragment.getBinding()).layoutMultiple;
                 Intrinsics.checkNotNullExpressionValue(layoutMultiple, "layoutMultiple");
                 if (fragment.getViewModel().isNormalMode()) {

@@ -16,9 +16,13 @@ import kotlinx.coroutines.launch
  * companion, so every instance of this view model shares one selection list.
  */
 class GalleryViewModel : BaseGalleryViewModel() {
+    @JvmField
     val state = PickerRepository.getInstance()
+    @JvmField
     val folders = MutableLiveData<PhotoFolder>()
-    private var refreshing = false
+    @JvmField
+    var refreshing = false
+    @JvmField
     var allFolderName = getAllFolderName(this)
 
     override fun refreshMedia() {

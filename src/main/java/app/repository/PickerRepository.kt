@@ -16,6 +16,7 @@ import kotlinx.coroutines.launch
  * Repository class that provides the folders and portraits for the picker.
  */
 class PickerRepository private constructor() {
+    @JvmField
     val loader = PhotoFileScanner()
 
     var isForeground = false

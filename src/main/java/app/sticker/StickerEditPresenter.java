@@ -210,7 +210,7 @@ public final class StickerEditPresenter extends BasePresenter<StickerEditView> {
         // State 2 is used for republishing and 4 otherwise, and is passed to
         // StickerManageActivity.start.
         int state = republish ? 2 : 4;
-        StickerPack stickerPack = NewGalleryActivity.selectedPack;
+        StickerPack stickerPack = NewGalleryActivity.pendingPack;
         if (stickerPack == null) {
             stickerPack = new StickerPack("", "", false, false, null);
         }
@@ -220,7 +220,7 @@ public final class StickerEditPresenter extends BasePresenter<StickerEditView> {
         stickerPack.addStickerFirst(sticker);
         StickerManageActivity.start(context, state, stickerPack);
         // Cleared so the next creation does not reuse this pack.
-        NewGalleryActivity.selectedPack = null;
+        NewGalleryActivity.pendingPack = null;
         EventBus.getDefault().post(new ValueHolder(4));
         context.setResult(-1);
         context.finish();

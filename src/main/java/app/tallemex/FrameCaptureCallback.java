@@ -193,7 +193,7 @@ public final class FrameCaptureCallback implements CallBack, Runnable, ListenerS
                 bitmap.recycle();
             }
         } else if (bitmap != null && !bitmap.isRecycled()) {
-            String path = ThumbnailPathHelper.getPath(context, editor.outputId, index);
+            String path = ThumbnailPathHelper.buildThumbnailPath(context, editor.key, index);
             File file = new File(path);
             Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
             if (BitmapUtils.isEmpty(bitmap)) {

@@ -31,7 +31,7 @@ public final class OnRecordCompleteCoroutine implements Function2<Object, Object
         stickerPack.isAnimated = true;
         stickerPack.addStickerFirst(new Sticker(false, stickerPack.identifier, activity.getStickerUri().getPath()));
         // State 2 saves into the pack being edited, 4 into a new or chosen pack.
-        StickerManageActivity.start(activity, activity.isEditMode() ? 2 : 4, stickerPack);
+        StickerManageActivity.start(activity, activity.isEditMode ? 2 : 4, stickerPack);
         NewGalleryActivity.pendingPack = null;
         EventBus.getDefault().post(new ValueHolder(4));
         activity.setResult(-1);

@@ -1,11 +1,10 @@
 package app.tallemex
 
-import A6.o0_2
-import Ta.O_2
+import kotlinx.coroutines.Dispatchers
 import velrotix.whatsappstickers.personalstickersforwhatsapp.talleMex.WebpCropWebpActivity
 import kotlinx.coroutines.CoroutineScope
 import media.FrameSize
-import task.BlockWrapper
+import kotlinx.coroutines.withContext
 
 internal suspend fun WebpCropWebpActivity.sliderConfigCoroutine(videoLength: Long, mediaSize: FrameSize) {
     val scrollViewSliderWidth = binding.rangeDoubleSliderView.sliderMiddleWidth
@@ -19,11 +18,11 @@ internal suspend fun WebpCropWebpActivity.sliderConfigCoroutine(videoLength: Lon
     width /= widthOfHeight
     // Example: 5000 ms clip with width/height ratio 10 gives 5 / 1 / 10 = 0.5, so scale is 500.
     val scale = width * 1000f
-    editor.settings = mediaSize
-    editor.key = mediaPath!!
-    editor.startFrame = binding.cropGlView.width
-    editor.endFrame = binding.cropGlView.height
-    editor.scale = scale
+    previewState.settings = mediaSize
+    previewState.key = mediaPath!!
+    previewState.startFrame = binding.cropGlView.width
+    previewState.endFrame = binding.cropGlView.height
+    previewState.scale = scale
     val scrollTask: suspend CoroutineScope.() -> Unit = { sliderScrollCoroutine(videoLength) }
-    o0_2.d(O_2.b, BlockWrapper(scrollTask, null))
+    withContext(Dispatchers.IO, scrollTask)
 }

@@ -30,7 +30,7 @@ public final class StickerCopyRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(webpEditWebpActivity, "this$0");
         StickerCloneFunction stickerCloneFunction = StickerCloneFunction.copyTextItem;
         Intrinsics.checkNotNullParameter(stickerCloneFunction, "copyTextItem");
-        Context context = stickerFilter.getContext();
+        Context context = stickerFilter.context;
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         StickerFilter stickerFilter2 = new StickerFilter(context);
         StickerRenderBean renderBean = stickerFilter.stickerOutFilter.getStickerBean();

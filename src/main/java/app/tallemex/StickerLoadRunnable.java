@@ -52,7 +52,7 @@ public final class StickerLoadRunnable implements Runnable {
         }
         // The delayed tag setter is launched in the activity's lifecycle scope whether or not a
         // sticker was added.
-        DelayedTagSetter delayedTagSetter = new DelayedTagSetter(webpEditWebpActivity, null);
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(webpEditWebpActivity), null, new LaunchBlockCoroutine(delayedTagSetter, null), 3);
+        DelayedTagSetter delayedTagSetter = new DelayedTagSetter(webpEditWebpActivity);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(webpEditWebpActivity), null, new LaunchBlockCoroutine((scope, continuation) -> delayedTagSetter.setTagAfterDelay((kotlin.coroutines.Continuation) continuation), null), 3);
     }
 }

@@ -116,7 +116,7 @@ public class WebpEditBaseActivity extends BaseActivity {
             // activity teardown.
             result = ResultKt.createFailure(th);
         }
-        Throwable error = Result.a(result);
+        Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (error != null) {
             error.printStackTrace();
         }

@@ -24,7 +24,7 @@ public final class ActivityLoadMoreHandler extends Lambda<kotlin.Unit> implement
     @Override // kotlin.jvm.functions.Function1
     public final kotlin.Unit invoke(Object DATA) {
         Intrinsics.checkNotNullParameter((PageRefreshLayout) DATA, "$this$onLoadMore");
-        TenorActivity.search(this.$this_initSearchLayout, null, true, 1);
+        TenorActivity.search(this.$this_initSearchLayout, null, true);
         return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class ActivitySearchClickHandler extends Lambda implements Function
         ActivityTenorBinding activityTenorBinding = tenorActivity.binding;
         // If binding is unset, this throws naming mBinding and no search starts.
         if (activityTenorBinding != null) {
-            TenorActivity.search(tenorActivity, activityTenorBinding.searchTenor.getText(), false, 2);
+            TenorActivity.search(tenorActivity, activityTenorBinding.searchTenor.getText(), false);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("mBinding");

@@ -20,7 +20,7 @@ public final class AutocompleteTextAction extends kotlin.jvm.internal.Lambda<kot
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "");
         TenorActivity activity = this.activity;
         if (text.length() == 0) {
-            TenorActivity.clearAutocomplete(activity);
+            TenorActivity.resetAutocomplete(activity);
         } else {
             ActivityTenorBinding activityTenorBinding = activity.binding;
             if (activityTenorBinding == null) {

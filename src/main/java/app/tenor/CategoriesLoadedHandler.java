@@ -43,7 +43,7 @@ public final class CategoriesLoadedHandler extends Lambda<kotlin.Unit> implement
         }
         RecyclerView recyclerView = activityTenorBinding.rvCategories;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "rvCategories");
-        RecyclerSetup.setupLayoutManager(recyclerView, 0, 14);
+        RecyclerSetup.setupLinear(recyclerView, 0, 14);
         // Tells RecyclerView that item changes never resize the list view itself, so it can skip
         // relayout of the container.
         recyclerView.setHasFixedSize(true);

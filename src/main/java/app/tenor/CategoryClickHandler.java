@@ -32,9 +32,9 @@ public final class CategoryClickHandler extends Lambda implements Function1 {
         if (tag != null) {
             TenorActivity tenorActivity = activity;
             Analytics.logEvent(tenorActivity, EventName.TenorPageClick, "Categories");
-            TenorActivity.hideKeyboard(tenorActivity);
+            tenorActivity.binding.searchTenor.hideKeyboard();
             TenorActivity tenorActivity2 = activity;
-            ActivityTenorBinding activityTenorBinding = tenorActivity2.mBinding;
+            ActivityTenorBinding activityTenorBinding = tenorActivity2.binding;
             if (activityTenorBinding != null) {
                 activityTenorBinding.searchTenor.setQuery(tag.getSearchterm());
                 TenorActivity.search(tenorActivity2, tag.getSearchterm(), false);

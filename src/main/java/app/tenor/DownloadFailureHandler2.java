@@ -49,7 +49,7 @@ public final class DownloadFailureHandler2 extends Lambda<kotlin.Unit> implement
             TenorActivity tenorActivity = this.$this_loadDownloadInfoStep2;
             MergeImage mergeImage = this.$tenorStickerModel;
             tenorActivity.getClass();
-            kotlin.jvm.functions.Function2 showErrorBottomActivityTask = (scope, continuation) -> ShowErrorBottomActivityTaskKt.showErrorBottomActivity(tenorActivity, aiErrorType, mergeImage);
+            kotlin.jvm.functions.Function2 showErrorBottomActivityTask = (scope, continuation) -> { ShowErrorBottomActivityTaskKt.showErrorBottomActivity(tenorActivity, aiErrorType, mergeImage); return kotlin.Unit.INSTANCE; };
             CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(tenorActivity), null, new LaunchBlockCoroutine(showErrorBottomActivityTask, null), 3);
         } else {
             AiErrorType aiErrorType2 = AiErrorType.ERROR_OTHERS;
@@ -57,7 +57,7 @@ public final class DownloadFailureHandler2 extends Lambda<kotlin.Unit> implement
             TenorActivity tenorActivity2 = this.$this_loadDownloadInfoStep2;
             MergeImage mergeImage2 = this.$tenorStickerModel;
             tenorActivity2.getClass();
-            kotlin.jvm.functions.Function2 showErrorBottomActivityTask2 = (scope, continuation) -> ShowErrorBottomActivityTaskKt.showErrorBottomActivity(tenorActivity2, aiErrorType2, mergeImage2);
+            kotlin.jvm.functions.Function2 showErrorBottomActivityTask2 = (scope, continuation) -> { ShowErrorBottomActivityTaskKt.showErrorBottomActivity(tenorActivity2, aiErrorType2, mergeImage2); return kotlin.Unit.INSTANCE; };
             CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(tenorActivity2), null, new LaunchBlockCoroutine(showErrorBottomActivityTask2, null), 3);
         }
         // Cancel runs for both error kinds. The sheet is launched in a coroutine, so it may appear

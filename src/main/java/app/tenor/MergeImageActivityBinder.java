@@ -21,7 +21,7 @@ public final class MergeImageActivityBinder extends Lambda implements Function1 
         RecyclerAdapter.BindingHolder holder = (RecyclerAdapter.BindingHolder) p1;
         Intrinsics.checkNotNullParameter(holder, "$this$onBind");
         if (holder.getItemViewType() == 2131558570) {
-            TenorActivity.bindMergeImage(activity, holder);
+            TenorActivity.bindGridItem(activity, holder);
         }
         return Unit.INSTANCE;
     }

@@ -94,7 +94,7 @@ public final class SearchViewModel extends BaseLoadingDialog {
                 Intrinsics.checkNotNullParameter(th, "");
                 Throwable error = !NetworkUtilsKt.isNetworkConnected(StickerApplication.getAppContext())
                         ? new NetworkErrorException("") : th;
-                ((MutableLiveData) SearchViewModel.this.featuredLiveData.getValue()).postValue(new RequestDate(EmptyList.INSTANCE, 0, loadMore, error, 0, 16, null));
+                ((MutableLiveData) SearchViewModel.this.featuredLiveData.getValue()).postValue(new RequestDate(EmptyList.INSTANCE, 0, loadMore, error, 0));
                 Log.e("LogTag", "Network error: " + th.getMessage());
             }
 
@@ -119,12 +119,12 @@ public final class SearchViewModel extends BaseLoadingDialog {
                                 }
                             }
                         }
-                        ((MutableLiveData) SearchViewModel.this.featuredLiveData.getValue()).postValue(new RequestDate(arrayList, arrayList.size(), z2, null, skipped, 8, null));
+                        ((MutableLiveData) SearchViewModel.this.featuredLiveData.getValue()).postValue(new RequestDate(arrayList, arrayList.size(), z2, null, skipped));
                         return;
                     }
                     return;
                 }
-                ((MutableLiveData) SearchViewModel.this.featuredLiveData.getValue()).postValue(new RequestDate(EmptyList.INSTANCE, 0, loadMore, null, 0, 24, null));
+                ((MutableLiveData) SearchViewModel.this.featuredLiveData.getValue()).postValue(new RequestDate(EmptyList.INSTANCE, 0, loadMore, null, 0));
                 Log.e("LogTag", "Failed to retrieve search results.");
             }
         });
@@ -145,7 +145,7 @@ public final class SearchViewModel extends BaseLoadingDialog {
 
     public final void search(final String query, final boolean loadMore, final boolean animated) {
         if (query == null || query.length() == 0) {
-            getSearchLiveData().postValue(new RequestDate(EmptyList.INSTANCE, 0, loadMore, new IllegalArgumentException("you must input query"), 0, 16, null));
+            getSearchLiveData().postValue(new RequestDate(EmptyList.INSTANCE, 0, loadMore, new IllegalArgumentException("you must input query"), 0));
             return;
         }
         if (!loadMore) {
@@ -161,7 +161,7 @@ public final class SearchViewModel extends BaseLoadingDialog {
                 Intrinsics.checkNotNullParameter(th, "");
                 Throwable error = !NetworkUtilsKt.isNetworkConnected(StickerApplication.getAppContext())
                         ? new NetworkErrorException("") : th;
-                SearchViewModel.this.getSearchLiveData().postValue(new RequestDate(EmptyList.INSTANCE, 0, loadMore, error, 0, 16, null));
+                SearchViewModel.this.getSearchLiveData().postValue(new RequestDate(EmptyList.INSTANCE, 0, loadMore, error, 0));
                 Log.e("LogTag", "Network error: " + th.getMessage());
             }
 
@@ -193,12 +193,12 @@ public final class SearchViewModel extends BaseLoadingDialog {
                                 skipped++;
                             }
                         }
-                        SearchViewModel.this.getSearchLiveData().postValue(new RequestDate(arrayList, arrayList.size(), z3, null, skipped, 8, null));
+                        SearchViewModel.this.getSearchLiveData().postValue(new RequestDate(arrayList, arrayList.size(), z3, null, skipped));
                         return;
                     }
                     return;
                 }
-                SearchViewModel.this.getSearchLiveData().postValue(new RequestDate(EmptyList.INSTANCE, 0, loadMore, null, 0, 24, null));
+                SearchViewModel.this.getSearchLiveData().postValue(new RequestDate(EmptyList.INSTANCE, 0, loadMore, null, 0));
                 Log.e("LogTag", "Failed to retrieve search results.");
             }
         });

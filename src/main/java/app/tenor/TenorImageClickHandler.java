@@ -27,7 +27,7 @@ public final class TenorImageClickHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "");
-        Object item = holder.getItem();
+        Object item = holder.getModel();
         MergeImage mergeImage = item instanceof MergeImage ? (MergeImage) item : null;
         if (mergeImage != null) {
             TenorActivity.onImageSelected(activity, mergeImage);

@@ -27,13 +27,13 @@ public final class TrendingTermActivityClickHandler extends Lambda implements Fu
     @Override
     public final Object invoke(Object p1) {
         Intrinsics.checkNotNullParameter((View) p1, "");
-        Object item = holder.getItem();
+        Object item = holder.getModel();
         SearchItem searchItem = (SearchItem) (!(item instanceof SearchItem) ? null : item);
         if (searchItem != null) {
             TenorActivity tenorActivity = activity;
             Analytics.logEvent(tenorActivity, EventName.TenorPageClick, "Trendingterms");
             TenorActivity tenorActivity2 = activity;
-            ActivityTenorBinding activityTenorBinding = tenorActivity2.mBinding;
+            ActivityTenorBinding activityTenorBinding = tenorActivity2.binding;
             if (activityTenorBinding != null) {
                 activityTenorBinding.searchTenor.setQuery(searchItem.getTarget());
                 TenorActivity.search(tenorActivity2, searchItem.getTarget(), false);

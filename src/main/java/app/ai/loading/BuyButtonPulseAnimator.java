@@ -28,7 +28,7 @@ public final class BuyButtonPulseAnimator extends AnimatorListenerAdapter {
         Intrinsics.checkNotNullParameter(animator, "animation");
         super.onAnimationEnd(animator);
         ProActivity activity = this.proActivity;
-        ActivityProBinding activityProBinding = activity.binding;
+        ActivityProBinding activityProBinding = activity.vb;
         if (activityProBinding != null) {
             FrameLayout frameLayout = activityProBinding.btnBuy;
             if (frameLayout != null) {

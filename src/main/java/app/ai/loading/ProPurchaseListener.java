@@ -22,12 +22,12 @@ public final class ProPurchaseListener implements SharedPreferences.OnSharedPref
         ProActivity activity = this.proActivity;
         Intrinsics.checkNotNullParameter(activity, "");
         if (Intrinsics.areEqual(str, "") && PreferenceUtils.isProUser()) {
-            int i = ProActivity.REQUEST_CODE;
-            Analytics.logEvent(activity.appContext, EventName.EnterPro_Success, activity.source);
+            int i = ProActivity.DEFAULT_TYPE;
+            Analytics.logEvent(activity.appContext, EventName.EnterPro_Success, activity.getEnterType());
             String plan = "Month";
-            if (activity.planType == 3) {
+            if (activity.getSelectedPlan() == 3) {
                 plan = "Year_Freetrial";
-            } else if (activity.planType == 2) {
+            } else if (activity.getSelectedPlan() == 2) {
                 plan = "Year";
             }
             Analytics.logEvent(activity.appContext, EventName.ProPay_Success, plan);

@@ -5,7 +5,7 @@ import zaltavik.ui.FontManager;
 import app.image.DisplayUtils;
 import app.image.ImageUtils;
 import app.image.Logger;
-import app.image.MainInitActionSuspend;
+import app.image.DisplayUtils;
 
 import app.drawing.GradientBrush;
 import app.drawing.GradientPresets;
@@ -366,21 +366,21 @@ public final class TextItem extends BoundedStickerItem implements Cloneable {
     public final void updateShaders(TextStyle style) {
         Bitmap bitmap;
         if (style.shadowColor != 0) {
-            bitmap = ImageUtils.decodeScaledUri(this.context, this.layoutWidth2, (int)this.layoutHeight2, MainInitActionSuspend.getResourceUri(style.shadowColor, this.context), false, true);
+            bitmap = ImageUtils.decodeScaledUri(this.context, this.layoutWidth2, (int)this.layoutHeight2, DisplayUtils.getDrawableUri(style.shadowColor, this.context), false, true);
             if (ImageUtils.isValidBitmap(bitmap)) {
                 this.fillShader = new BitmapShader(bitmap, Shader.TileMode.MIRROR, Shader.TileMode.MIRROR);
             }
         }
 
         if (style.outlineColor != 0) {
-            bitmap = ImageUtils.decodeScaledUri(this.context, this.layoutWidth2, (int)this.layoutHeight2, MainInitActionSuspend.getResourceUri(style.outlineColor, this.context), false, true);
+            bitmap = ImageUtils.decodeScaledUri(this.context, this.layoutWidth2, (int)this.layoutHeight2, DisplayUtils.getDrawableUri(style.outlineColor, this.context), false, true);
             if (ImageUtils.isValidBitmap(bitmap)) {
                 this.shadowShader = new BitmapShader(bitmap, Shader.TileMode.MIRROR, Shader.TileMode.MIRROR);
             }
         }
 
         if (style.textSizeAlt != 0) {
-            bitmap = ImageUtils.decodeScaledUri(this.context, this.layoutWidth2, (int)this.layoutHeight2, MainInitActionSuspend.getResourceUri(style.textSizeAlt, this.context), false, true);
+            bitmap = ImageUtils.decodeScaledUri(this.context, this.layoutWidth2, (int)this.layoutHeight2, DisplayUtils.getDrawableUri(style.textSizeAlt, this.context), false, true);
             if (ImageUtils.isValidBitmap(bitmap)) {
                 this.outlineShader = new BitmapShader(bitmap, Shader.TileMode.MIRROR, Shader.TileMode.MIRROR);
             }

@@ -107,6 +107,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
     var itemViewHeight = 0
     @JvmField
     var isAdd: Boolean = false
+    var cpuCoolDown = false
     private var isEdit = false
     private var isCreate = false
     var mProgressView: View? = null
@@ -1146,6 +1147,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
          * This is set by the preview click from the presenter's output, and lives as long as the
          * class, not the activity.
          */
+        @JvmField
         var previewBitmap: Bitmap? = null
 
         fun start(

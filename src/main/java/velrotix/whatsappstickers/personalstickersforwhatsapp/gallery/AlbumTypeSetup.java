@@ -25,9 +25,9 @@ public final class AlbumTypeSetup extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         RecyclerAdapter adapter = (RecyclerAdapter) obj;
         if (BindingSetupHelper.isInterfaceType(adapter, "$this$setup", (RecyclerView) obj2, "it", PhotoFolder.class)) {
-            adapter.multiTypeBindings.put(Reflection.getOrCreateKotlinClass(PhotoFolder.class), (folder, position) -> R.layout.item_top_album);
+            adapter.getMultiTypeBindings().put(Reflection.getOrCreateKotlinClass(PhotoFolder.class), (folder, position) -> R.layout.item_top_album);
         } else {
-            adapter.singleTypeBindings.put(Reflection.getOrCreateKotlinClass(PhotoFolder.class), (folder, position) -> R.layout.item_top_album);
+            adapter.getSingleTypeBindings().put(Reflection.getOrCreateKotlinClass(PhotoFolder.class), (folder, position) -> R.layout.item_top_album);
         }
         // Unit is the return value required by the Function2 contract.
         return Unit.INSTANCE;

@@ -93,6 +93,8 @@ public abstract class BaseGalleryViewModel extends BaseLoadingDialog {
     public int[] landmarks;
     public int[] faceBoxes;
     public boolean isFaceSwap;
+    /** The gallery was opened to add to a chosen pack. */
+    public boolean isAdd;
     /**
      * 0 is normal, 1 AI and 2 face swap, as read by isNormalMode, isAiMode and isFaceSwapMode.
      */

@@ -1,5 +1,6 @@
 package velrotix.whatsappstickers.personalstickersforwhatsapp.gallery;
 
+import cloudstore.CloudStoreManager;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
@@ -323,7 +324,7 @@ public final class GalleryFragment extends BaseFragment<FragmentGalleryBinding, 
                         item.selected = false;
                         ObservableField oState = item.orderState;
                         oState.set(null);
-                        List selectedList = ((GalleryViewModel) fragment.getViewModel()).multipleSelectedGalleryList;
+                        List selectedList = ((GalleryViewModel) fragment.getViewModel()).selectedMedia;
                         Intrinsics.checkNotNullExpressionValue(selectedList, "<get-multipleSelectedGalleryList>(...)");
                         Iterator iterator = selectedList.iterator();
                         while (true) {
@@ -338,7 +339,7 @@ public final class GalleryFragment extends BaseFragment<FragmentGalleryBinding, 
                                 item.selected = true;
                                 // Badge numbers are 1-based, e.g. the third entry of the selected
                                 // list shows 3; unmatched items keep a null badge.
-                                oState.set(Integer.valueOf(((GalleryViewModel) fragment.getViewModel()).multipleSelectedGalleryList.indexOf(item) + 1));
+                                oState.set(Integer.valueOf(((GalleryViewModel) fragment.getViewModel()).selectedMedia.indexOf(item) + 1));
                             }
                         }
                     }
@@ -374,7 +375,7 @@ public final class GalleryFragment extends BaseFragment<FragmentGalleryBinding, 
                 folder = new PhotoFolder(folderName, new ArrayList());
             }
             viewModel.allFolderName = folder.name;
-            viewModel.folders.k(folder);
+            viewModel.folders.postValue(folder);
         }
     }
 
@@ -408,10 +409,10 @@ public final class GalleryFragment extends BaseFragment<FragmentGalleryBinding, 
             return;
         }
         if (getViewModel().isFaceSwapMode()) {
-            getViewModel().initFaceModels(getAppActivity());
+            CloudStoreManager.getInstance().initPortraitModels();
             GalleryViewModel viewModel = getViewModel();
             boolean isFaceSwap = this.isFaceSwap;
-            String modelPath = viewModel.modelPath;
+            String modelPath = viewModel.faceModelPath;
             new File(modelPath);
             // A missing model file needs a network connection to load; offline, loading is hidden
             // and a toast is shown. With the file present, detection starts at once.
@@ -450,7 +451,7 @@ public final class GalleryFragment extends BaseFragment<FragmentGalleryBinding, 
         }
         File file = new File(str);
         if (file.exists()) {
-            getViewModel().initFaceModels(getAppActivity());
+            CloudStoreManager.getInstance().initPortraitModels();
             CameraUtils.CameraContract contract = CameraUtils.videoContract;
             AppCompatActivity hostActivity = getAppActivity();
             String[] paths = new String[1];
@@ -463,9 +464,9 @@ public final class GalleryFragment extends BaseFragment<FragmentGalleryBinding, 
                     Intrinsics.checkNotNullParameter(path, "<anonymous parameter 0>");
                     Intrinsics.checkNotNullParameter(uri, "uri");
                     GalleryFragment fragment;
-                    NewPhotoInfoInserter inserter = new NewPhotoInfoInserter(fragment = GalleryFragment.this, uri, null);
+                    NewPhotoInfoInserter inserter = new NewPhotoInfoInserter(fragment = GalleryFragment.this, uri);
                     Intrinsics.checkNotNullParameter(fragment, "<this>");
-                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, new LaunchBlockCoroutine(inserter, null), 3);
+                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, new LaunchBlockCoroutine((scope, continuation) -> inserter.insert((kotlin.coroutines.Continuation) continuation), null), 3);
                     return Unit.INSTANCE;
                 }
             };
@@ -790,7 +791,7 @@ public final class GalleryFragment extends BaseFragment<FragmentGalleryBinding, 
         }
         GalleryViewModel galleryViewModel = getViewModel();
         boolean isAnimated = galleryViewModel.isAiMode();
-        galleryViewModel.state.isAnimated = isAnimated;
+        galleryViewModel.state.setForeground(isAnimated);
         // Each media kind keeps its own recent folder key. If the saved folder is no longer
         // visible the all folder is used, and if that is missing too nothing is published.
         String recentKey = galleryViewModel.isAiMode() ? "recentVideoFolder" : "recentPhotoFolder";
@@ -832,7 +833,7 @@ public final class GalleryFragment extends BaseFragment<FragmentGalleryBinding, 
         }
         if (recentFolder != null) {
             galleryViewModel.allFolderName = recentFolder.name;
-            galleryViewModel.folders.k(recentFolder);
+            galleryViewModel.folders.postValue(recentFolder);
         }
         LiveData folders = ((GalleryViewModel) getViewModel()).folders;
         LifecycleOwner lifecycleOwner3 = getViewLifecycleOwner();

@@ -23,14 +23,14 @@ public final class GallerySpanSizeLookup extends GridLayoutManager.SpanSizeLooku
         PhotoModel photoModel;
         RecyclerAdapter galleryAdapter = this.fragment.getGalleryAdapter();
         if (galleryAdapter.isHeader(position)) {
-            Object obj = galleryAdapter.headers.get(position);
+            Object obj = galleryAdapter.getHeaders().get(position);
             if (obj instanceof PhotoModel) {
                 photoModel = (PhotoModel) obj;
             } else {
                 photoModel = null;
             }
         } else if (galleryAdapter.isFooter(position)) {
-            Object obj4 = galleryAdapter.items.get((position - galleryAdapter.headers.size()) - galleryAdapter.footerCount());
+            Object obj4 = galleryAdapter.getFooters().get((position - galleryAdapter.getHeaders().size()) - galleryAdapter.getModelCount());
             if (obj4 instanceof PhotoModel) {
                 photoModel = (PhotoModel) obj4;
             } else {
@@ -39,10 +39,10 @@ public final class GallerySpanSizeLookup extends GridLayoutManager.SpanSizeLooku
         } else {
             // Body rows are read from extras after skipping the headers, so with 2 headers
             // position 5 reads index 3.
-            List<Object> list = galleryAdapter.extras;
+            List<Object> list = (List<Object>) galleryAdapter.getModels();
             if (list != null) {
                 // getOrNull turns an out-of-range index into null, which gives a span of 1.
-                Object orNull = ListUtils.getOrNull(position - galleryAdapter.headers.size(), list);
+                Object orNull = ListUtils.getOrNull(position - galleryAdapter.getHeaders().size(), list);
                 if (orNull instanceof PhotoModel) {
                     photoModel = (PhotoModel) orNull;
                 } else {

@@ -25,9 +25,9 @@ public final class GalleryTypeSetup extends Lambda implements Function2 {
     public final Object invoke(Object object, Object object2) {
         RecyclerAdapter adapter = (RecyclerAdapter) object;
         if (BindingSetupHelper.isInterfaceType(adapter, "$this$setup", (RecyclerView) object2, "it", PhotoFolder.class)) {
-            adapter.multiTypeBindings.put(Reflection.getOrCreateKotlinClass(PhotoFolder.class), (folder, position) -> R.layout.item_folder);
+            adapter.getMultiTypeBindings().put(Reflection.getOrCreateKotlinClass(PhotoFolder.class), (folder, position) -> R.layout.item_folder);
         } else {
-            adapter.singleTypeBindings.put(Reflection.getOrCreateKotlinClass(PhotoFolder.class), (folder, position) -> R.layout.item_folder);
+            adapter.getSingleTypeBindings().put(Reflection.getOrCreateKotlinClass(PhotoFolder.class), (folder, position) -> R.layout.item_folder);
         }
         // Unit is the return value required by the Function2 contract.
         return Unit.INSTANCE;

@@ -30,9 +30,9 @@ public final class LoadFaceModelContinuation extends SuspendLambda implements Fu
     public final String $genderModelPath;
     public final boolean $needGenderDetect;
     public final PhotoModel $oggModel;
-    public final GalleryViewModel this$0;
+    public final BaseGalleryViewModel this$0;
 
-    public LoadFaceModelContinuation(String faceModelPath, GalleryViewModel galleryViewModel, boolean needGenderDetect, String genderModelPath, PhotoModel photoModel, Continuation<? super LoadFaceModelContinuation> continuation) {
+    public LoadFaceModelContinuation(String faceModelPath, BaseGalleryViewModel galleryViewModel, boolean needGenderDetect, String genderModelPath, PhotoModel photoModel, Continuation<? super LoadFaceModelContinuation> continuation) {
         super(2, (Continuation) continuation);
         this.$faceModelPath = faceModelPath;
         this.this$0 = galleryViewModel;
@@ -104,9 +104,9 @@ public final class LoadFaceModelContinuation extends SuspendLambda implements Fu
     public static final class FaceModelLoadedCallback extends Lambda implements Function1 {
         public final boolean $needGender;
         public final PhotoModel $photoModel;
-        public final GalleryViewModel this$0;
+        public final BaseGalleryViewModel this$0;
 
-        public FaceModelLoadedCallback(GalleryViewModel galleryViewModel, PhotoModel photoModel, boolean needGender) {
+        public FaceModelLoadedCallback(BaseGalleryViewModel galleryViewModel, PhotoModel photoModel, boolean needGender) {
             super(1);
             this.this$0 = galleryViewModel;
             this.$photoModel = photoModel;
@@ -116,7 +116,7 @@ public final class LoadFaceModelContinuation extends SuspendLambda implements Fu
         @Override
         public final Object invoke(Object obj) {
             String localPath = (String) obj;
-            GalleryViewModel.prepareGenderDetect(this.$photoModel, this.this$0, localPath, this.$needGender);
+            BaseGalleryViewModel.prepareGenderDetect(this.$photoModel, this.this$0, localPath, this.$needGender);
             return Unit.INSTANCE;
         }
     }
@@ -125,9 +125,9 @@ public final class LoadFaceModelContinuation extends SuspendLambda implements Fu
     // (null).
     public static final class GenderModelDownloadCallback extends Lambda implements Function1 {
         public final PhotoModel $photoModel;
-        public final GalleryViewModel this$0;
+        public final BaseGalleryViewModel this$0;
 
-        public GenderModelDownloadCallback(GalleryViewModel galleryViewModel, PhotoModel photoModel) {
+        public GenderModelDownloadCallback(BaseGalleryViewModel galleryViewModel, PhotoModel photoModel) {
             super(1);
             this.this$0 = galleryViewModel;
             this.$photoModel = photoModel;
@@ -136,7 +136,7 @@ public final class LoadFaceModelContinuation extends SuspendLambda implements Fu
         @Override
         public final Object invoke(Object obj) {
             String localPath = (String) obj;
-            GalleryViewModel.prepareFaceDetect(this.$photoModel, this.this$0, localPath, null);
+            BaseGalleryViewModel.prepareFaceDetect(this.$photoModel, this.this$0, localPath, null);
             return Unit.INSTANCE;
         }
     }

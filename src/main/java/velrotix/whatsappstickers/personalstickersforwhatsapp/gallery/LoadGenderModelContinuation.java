@@ -28,9 +28,9 @@ public final class LoadGenderModelContinuation extends SuspendLambda implements 
     public final String $genderModelPath;
     public final float[] $faceRect;
     public final PhotoModel $photoModel;
-    public final GalleryViewModel this$0;
+    public final BaseGalleryViewModel this$0;
 
-    public LoadGenderModelContinuation(String genderModelPath, GalleryViewModel galleryViewModel, PhotoModel photoModel, float[] faceRect, Continuation<? super LoadGenderModelContinuation> continuation) {
+    public LoadGenderModelContinuation(String genderModelPath, BaseGalleryViewModel galleryViewModel, PhotoModel photoModel, float[] faceRect, Continuation<? super LoadGenderModelContinuation> continuation) {
         super(2, (Continuation) continuation);
         this.$genderModelPath = genderModelPath;
         this.this$0 = galleryViewModel;
@@ -85,9 +85,9 @@ public final class LoadGenderModelContinuation extends SuspendLambda implements 
     public static final class GenderModelLoadedCallback extends Lambda implements Function1 {
         public final float[] $faceBox;
         public final PhotoModel $photoModel;
-        public final GalleryViewModel this$0;
+        public final BaseGalleryViewModel this$0;
 
-        public GenderModelLoadedCallback(GalleryViewModel galleryViewModel, PhotoModel photoModel, float[] faceBox) {
+        public GenderModelLoadedCallback(BaseGalleryViewModel galleryViewModel, PhotoModel photoModel, float[] faceBox) {
             super(1);
             this.this$0 = galleryViewModel;
             this.$photoModel = photoModel;
@@ -98,7 +98,7 @@ public final class LoadGenderModelContinuation extends SuspendLambda implements 
         public final Object invoke(Object obj) {
             String localPath = (String) obj;
             float[] faceBox = this.$faceBox;
-            GalleryViewModel.prepareFaceDetect(this.$photoModel, this.this$0, localPath, faceBox);
+            BaseGalleryViewModel.prepareFaceDetect(this.$photoModel, this.this$0, localPath, faceBox);
             return Unit.INSTANCE;
         }
     }

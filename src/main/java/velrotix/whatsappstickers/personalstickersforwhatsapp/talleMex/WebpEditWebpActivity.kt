@@ -57,9 +57,11 @@ class WebpEditWebpActivity : WebpEditBaseActivity(),
     ImageTextFragment.EditCallback,
     BaseStickerPanel.StickerPickListener {
     lateinit var binding: ActivityEditWebpBinding
+    @JvmField
     var titleRefreshPending = false
     var savedTitle: String? = null
     var stickerUri: Uri? = null
+    @JvmField
     var isEditMode = false
     var noNetworkJob: Job? = null
     val TAG = "WebpEditWebpActivity"

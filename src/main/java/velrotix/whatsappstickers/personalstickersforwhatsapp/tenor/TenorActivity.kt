@@ -62,6 +62,7 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.util.`NetworkObserv
 import org.greenrobot.eventbus.ThreadMode
 import app.recycler.RecyclerAdapter
 class TenorActivity : BaseActivity() {
+    @JvmField
     val TAG = "TenorActivity"
     lateinit var binding: ActivityTenorBinding
     val viewModel: SearchViewModel by viewModels()
@@ -71,6 +72,7 @@ class TenorActivity : BaseActivity() {
     var autocompleteAdapter: RecyclerAdapter? = null
 
     // 返回键拦截与处理
+    @JvmField
     var backPressedCallback: OnBackPressedCallback? = null
 
     init {

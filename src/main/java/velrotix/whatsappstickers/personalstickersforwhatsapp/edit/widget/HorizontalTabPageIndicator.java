@@ -26,7 +26,6 @@ import zaltavik.ui.ViewUtils;
 import app.image.DisplayUtils;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.FragmentStickerLayoutBinding;
-import velrotix.whatsappstickers.personalstickersforwhatsapp.edit.StickerEditActivity;
 
 /**
  * Scrollable row of tabs that mirrors a ViewPager's pages. It registers itself as the pager's
@@ -57,9 +56,7 @@ public class HorizontalTabPageIndicator extends HorizontalScrollView implements 
                 // tabReselectedListener must be a StickerFragment here, or the cast throws.
                 StickerFragment fragment = (StickerFragment) indicator.tabReselectedListener;
                 if (!BaseStickerPanel.pendingItems.isEmpty()) {
-                    if (fragment.getActivity() instanceof StickerEditActivity) {
-                        ((StickerEditActivity) fragment.getActivity()).onAddStickerClick();
-                    } else if (fragment.getActivity() instanceof BaseStickerPanel.StickerHost) {
+                    if (fragment.getActivity() instanceof BaseStickerPanel.StickerHost) {
                         ((BaseStickerPanel.StickerHost) fragment.getActivity()).onAddStickerClick();
                     }
                 }

@@ -35,7 +35,7 @@ public final class CreateTypeAction extends Lambda implements Function0 {
             if (i != 2) {
                 if (i == 3) {
                     int zero = MainActivity.ZERO;
-                    Analytics.logEvent(mainActivity.context, EventName.CreateClick, "Tool_ZaltaVik");
+                    Analytics.logEvent(mainActivity.appContext, EventName.CreateClick, "Tool_ZaltaVik");
                     int initialIndex = AIStyleActivity.INITIAL_INDEX;
                     // AI stickers open the style picker instead of the gallery.
                     AIStyleActivity.StyleLauncher.start(mainActivity, "");
@@ -43,7 +43,7 @@ public final class CreateTypeAction extends Lambda implements Function0 {
             } else {
                 AppConstants.tempCounterC = 1;
                 int zero = MainActivity.ZERO;
-                Analytics.logEvent(mainActivity.context, EventName.CreateClick, "Animated");
+                Analytics.logEvent(mainActivity.appContext, EventName.CreateClick, "Animated");
                 // Both gallery paths clear pendingPack and open the gallery with isAdd false and
                 // isCreate true. They differ only in the counter they set and in
                 // SELECT_STICKER_TYPE.
@@ -61,7 +61,7 @@ public final class CreateTypeAction extends Lambda implements Function0 {
         } else {
             AppConstants.tempCounterA = 1;
             int zero = MainActivity.ZERO;
-            Analytics.logEvent(mainActivity.context, EventName.CreateClick, "Regular");
+            Analytics.logEvent(mainActivity.appContext, EventName.CreateClick, "Regular");
             NewGalleryActivity.pendingPack = null;
             Intent intent = new Intent(mainActivity, NewGalleryActivity.class);
             Bundle bundle = new Bundle();

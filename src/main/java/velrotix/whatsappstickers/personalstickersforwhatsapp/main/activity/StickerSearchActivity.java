@@ -406,7 +406,7 @@ public final class StickerSearchActivity extends BaseActivity implements View.On
                     }
                     RecyclerAdapter recyclerAdapter2 = StickerSearchActivity.this.autocompleteAdapter;
                     if (recyclerAdapter2 != null) {
-                        List<Object> items = recyclerAdapter2.items;
+                        List<Object> items = (List<Object>) recyclerAdapter2.getItems();
                         if (items != null) {
                             items.clear();
                         }

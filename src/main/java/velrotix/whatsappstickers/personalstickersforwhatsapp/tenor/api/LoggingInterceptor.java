@@ -24,7 +24,7 @@ public final class LoggingInterceptor implements Interceptor {
     }
 
     @Override
-    public Response intercept(Interceptor.Chain chain) {
+    public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         Request request = chain.request();
         HttpUrl url = request.url();
         // Only whether the key is present gets logged, never its value.
