@@ -331,11 +331,11 @@ public final class InterstitialAdManager {
         Logger.log("FullAd", "onResume, type = " + adMode);
         isPendingShow = false;
         Handler mainHandler = handler;
-        Message message = mainHandler.obtainMessage(6);
+        Message message = mainHandler.obtainMessage(adMode.ordinal());
         Intrinsics.checkNotNullExpressionValue(message, "obtainMessage(...)");
         if (!loadedAds.containsKey(adMode)) {
-            // Pending message 6 is removed before sending, so repeated resumes queue one request.
-            mainHandler.removeMessages(6);
+            // The pending Full1 message is removed before sending, so repeated resumes queue one request.
+            mainHandler.removeMessages(adMode.ordinal());
             mainHandler.sendMessage(message);
             return;
         }
@@ -353,7 +353,7 @@ public final class InterstitialAdManager {
                         interstitialAdLoader.dismiss(AdGlobals.currentActivity);
                     } catch (Exception ignored) {
                     }
-                    mainHandler.removeMessages(6);
+                    mainHandler.removeMessages(adMode.ordinal());
                     mainHandler.sendMessage(message);
                     return;
                 }
@@ -368,7 +368,7 @@ public final class InterstitialAdManager {
                     }
                 } catch (Exception ignored) {
                 }
-                mainHandler.removeMessages(6);
+                mainHandler.removeMessages(adMode.ordinal());
                 mainHandler.sendMessage(message);
             }
         }

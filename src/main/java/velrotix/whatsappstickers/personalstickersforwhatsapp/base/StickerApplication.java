@@ -132,10 +132,13 @@ public class StickerApplication extends BaseApplication {
         super.onCreate();
         String processName = null;
 
-        // The process name comes from /proc/<pid>/cmdline. trim() also strips the trailing NUL
-        // bytes (code 0 is <= ' '), so "pkg\0" becomes "pkg". An empty file makes readLine return
-        // null, and the resulting exception leaves processName null.
-        try {
+        // From API 28 the platform names the process. Before that the name comes from
+        // /proc/<pid>/cmdline; trim() also strips the trailing NUL bytes (code 0 is <= ' '), so
+        // "pkg\0" becomes "pkg". An empty file makes readLine return null, and the resulting
+        // exception leaves processName null.
+        if (Build.VERSION.SDK_INT >= 28) {
+            processName = android.app.Application.getProcessName();
+        } else try {
             File file = new File("/proc/" + android.os.Process.myPid() + "/" + "cmdline");
             BufferedReader mBufferedReader = null;
             mBufferedReader = new BufferedReader(new FileReader(file));
