@@ -57,6 +57,7 @@ public class Start {
                 System.out.println("provider not in the build: " + provider.name);
             }
         }
+        System.out.println("starting " + intent.getComponent().getClassName());
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
