@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 
 import app.image.Logger;
 import app.ui.listener.LifecycleHandler;
-import model.AdError;
-import model.LoadedAd;
+import ads.model.AdError;
+import ads.model.LoadedAd;
 import video.VideoAdController;
 
 /**

@@ -23,9 +23,9 @@ import adblock.AdBlockChecker;
 import filter.AdFilter;
 import request.AdRequest;
 import request.OrderUtils;
-import model.AdBuilder;
-import model.AdEntry;
-import model.AdError;
+import ads.model.AdBuilder;
+import ads.model.AdEntry;
+import ads.model.AdError;
 import video.VideoAdController;
 import config.JsonUtil;
 import memory.MemoryMonitor;
@@ -52,9 +52,9 @@ public final class RewardAdManager {
 
     static {
         // Configured in minutes and stored in milliseconds. The default of 30 gives 1,800,000 ms.
-        availableTimeMillis = JsonUtil.getInt(AdGlobals.context, "my_ad_config", "AD_RewardAvailableTime", 30) * 60 * 1000L;
+        availableTimeMillis = JsonUtil.getInt(AdGlobals.appContext, "my_ad_config", "AD_RewardAvailableTime", 30) * 60 * 1000L;
         // The default of 3 minutes gives 180,000 ms.
-        timeoutMillis = JsonUtil.getInt(AdGlobals.context, "my_ad_config", "AD_RewardTimeout", 3) * 60 * 1000L;
+        timeoutMillis = JsonUtil.getInt(AdGlobals.appContext, "my_ad_config", "AD_RewardTimeout", 3) * 60 * 1000L;
         // msg.what holds the ordinal of the ad type to load
         handler = new Handler(Looper.getMainLooper()) {
             @Override
@@ -93,7 +93,7 @@ public final class RewardAdManager {
             Logger.log("RewardAd", "取消加载: 已经展示过Reward, type = " + adType);
             return;
         }
-        Context context = AdGlobals.context;
+        Context context = AdGlobals.appContext;
         if (!AdUtils.hasEnoughStorage(context)) {
             Logger.log("RewardAd", "取消加载: 空间不足, type = " + adType);
             return;

@@ -208,11 +208,11 @@ public class StickerApplication extends BaseApplication {
         if (languageCode[0].length() > 1 && languageCode[0].charAt(languageCode[0].length() - 1) < '0') {
         }
         Context context = getApplicationContext();
-        // Throws if getApplicationContext returned null, so AdGlobals.context is never set to
+        // Throws if getApplicationContext returned null, so AdGlobals.appContext is never set to
         // null.
         Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(...)");
         AdGlobals.appContext = context;
-        // AdGlobals.context is assigned before the tracker is registered, so lifecycle callbacks
+        // AdGlobals.appContext is assigned before the tracker is registered, so lifecycle callbacks
         // can already see it.
         registerActivityLifecycleCallbacks(new ActivityLifecycleTracker());
         // For non-pro users, OpenProCount starts at 1 and grows by one per main-process start. The
