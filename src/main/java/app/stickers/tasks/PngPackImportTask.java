@@ -1,7 +1,7 @@
 package app.stickers.tasks;
 
 import app.nativead.NativeAdLoader;
-import logging.DebugLog;
+import debug.DebugLog;
 import app.model.IndexedPack;
 import app.model.Sticker;
 import app.model.StickerPack;

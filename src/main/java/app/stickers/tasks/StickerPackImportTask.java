@@ -1,10 +1,10 @@
 package app.stickers.tasks;
 
 import app.content.ContentDecoder;
-import fileio.FileStreamWriter;
+import storage.FileStreamWriter;
 import license.LicenseVerifier;
 import zaltavik.ui.LanguageHelper;
-import logging.DebugLog;
+import debug.DebugLog;
 import app.ui.base.StickerPackManager;
 import app.model.IndexedPack;
 import app.model.Sticker;

@@ -2,7 +2,7 @@ package app.stickers.tasks;
 
 import config.ConfigLoader;
 import integrity.SignatureVerifier;
-import logging.DebugLog;
+import debug.DebugLog;
 import app.model.IndexedPack;
 import app.model.Sticker;
 import app.model.StickerPack;

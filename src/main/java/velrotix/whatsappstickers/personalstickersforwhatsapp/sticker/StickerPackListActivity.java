@@ -46,7 +46,7 @@ import lib.sticker.core.task.WhitelistCheckListener;
 import lib.sticker.core.task.WhitelistCheckTask;
 import lib.sticker.core.util.BrowserUtils;
 import lib.sticker.core.util.IntentUtils;
-import lib.sticker.core.util.Logger;
+import app.image.Logger;
 import lib.sticker.core.util.WhatsAppUtils;
 import lib.sticker.core.util.analytics.Analytics;
 
