@@ -1,11 +1,8 @@
 package start;
 
 import android.app.Activity;
-import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -49,14 +46,7 @@ public class Start {
             if (value.equals("true") || value.equals("false")) intent.putExtra(key, Boolean.parseBoolean(value));
             else intent.putExtra(key, value);
         }
-        // The device creates the manifest's content providers when the app's process starts.
-        for (ProviderInfo provider : context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
-            try {
-                Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
-            } catch (ClassNotFoundException notBuilt) {
-                System.out.println("provider not in the build: " + provider.name);
-            }
-        }
+        testutil.Device.createProviders(context);
         System.out.println("starting " + intent.getComponent().getClassName());
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();

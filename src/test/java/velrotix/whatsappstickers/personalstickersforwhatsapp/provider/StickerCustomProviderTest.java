@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
-import android.graphics.Bitmap;
 import android.net.Uri;
 
 import org.junit.Test;
@@ -18,11 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.nio.file.Files;
 
-import app.ui.base.StickerPackManager;
+import testutil.Packs;
 import zaltavik.ui.StickerPackUtil;
 
 /** Plays WhatsApp's part: it reads a pack on disk through the app's sticker provider. */
@@ -30,26 +28,12 @@ import zaltavik.ui.StickerPackUtil;
 public class StickerCustomProviderTest {
     private static final String AUTHORITY = "velrotix.whatsappstickers.personalstickersforwhatsapp.stickercustomprovider";
 
-    private static void write(File file, Bitmap.CompressFormat format) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFF25D366);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(format, 90, out);
-        }
-    }
-
     @Test
     public void answersMetadataPackStickersAndFiles() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         String id = "cats000001";
+        Packs.onDisk(context, id, "Cats", 3);
         File dir = new File(StickerPackUtil.getStickerDirectory(context, id));
-        dir.mkdirs();
-        write(new File(dir, "main.png"), Bitmap.CompressFormat.PNG);
-        for (int i = 1; i <= 3; i++) write(new File(dir, i + ".webp"), Bitmap.CompressFormat.WEBP);
-        StickerPackManager.getInstance(context).putPackName(id, "Cats");
-        StickerPackManager.getInstance(context).persist(context);
-        StickerPackManager.load(context);
-        StickerPackManager.registerUriMatcher(context);
         Robolectric.setupContentProvider(StickerCustomProvider.class, AUTHORITY);
         ContentResolver resolver = context.getContentResolver();
 

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 
-import com.google.firebase.provider.FirebaseInitProvider;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,10 +18,8 @@ import app.fragment.TabStickerFragment;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Test
-    public void startsOnTheHomeTabAndTheStickerTabSwitches() {
-        // The device creates the manifest's Firebase provider when the process starts.
-        Robolectric.setupContentProvider(FirebaseInitProvider.class,
-                "velrotix.whatsappstickers.personalstickersforwhatsapp.firebaseinitprovider");
+    public void startsOnTheHomeTabAndTheStickerTabSwitches() throws Exception {
+        testutil.Device.createProviders(org.robolectric.RuntimeEnvironment.getApplication());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
 
