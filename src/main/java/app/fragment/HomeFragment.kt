@@ -11,12 +11,13 @@ import app.sticker.TabHomePresenter
 import app.sticker.home.HomeAdapter
 import app.ui.base.StickerPackManager
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.FragmentHomeBinding
+import velrotix.whatsappstickers.personalstickersforwhatsapp.manage.StickerManageActivity
 
 /**
  * The home tab: the user's own sticker packs, newest work first, or the no-sticker hint while
  * there are none.
  */
-class HomeFragment : BaseRatingFragment<FragmentHomeBinding, BasePresenter<*>>() {
+class HomeFragment : BaseRatingFragment<FragmentHomeBinding, BasePresenter<*>>(), HomeAdapter.ItemActionListener {
     lateinit var adapter: HomeAdapter
     private val packs = ArrayList<StickerPack>()
 
@@ -29,6 +30,7 @@ class HomeFragment : BaseRatingFragment<FragmentHomeBinding, BasePresenter<*>>()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         adapter = HomeAdapter(requireContext(), packs)
+        adapter.itemActionListener = this
         binding.rcvStickerList.layoutManager = LinearLayoutManager(requireContext())
         binding.rcvStickerList.adapter = adapter
         refreshRemoteData()
@@ -46,6 +48,17 @@ class HomeFragment : BaseRatingFragment<FragmentHomeBinding, BasePresenter<*>>()
         binding.layoutNoSticker.visibility = if (packs.isEmpty()) View.VISIBLE else View.GONE
         binding.rcvStickerList.visibility = if (packs.isEmpty()) View.GONE else View.VISIBLE
     }
+
+    /** A tapped pack opens on its own screen. */
+    override fun onPackOpen(pack: StickerPack) {
+        StickerManageActivity.start(requireContext(), 1, pack)
+    }
+
+    override fun onStickerClick(pack: StickerPack) = onPackOpen(pack)
+
+    override fun onPackRemoved(pack: String) = refreshRemoteData()
+
+    override fun onRefresh() = refreshRemoteData()
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)

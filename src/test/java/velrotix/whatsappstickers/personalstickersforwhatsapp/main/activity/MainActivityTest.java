@@ -1,25 +1,37 @@
 package velrotix.whatsappstickers.personalstickersforwhatsapp.main.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import app.fragment.HomeFragment;
 import app.fragment.TabStickerFragment;
+import testutil.Device;
+import testutil.Packs;
+import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
+import velrotix.whatsappstickers.personalstickersforwhatsapp.manage.StickerManageActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Test
     public void startsOnTheHomeTabAndTheStickerTabSwitches() throws Exception {
-        testutil.Device.createProviders(org.robolectric.RuntimeEnvironment.getApplication());
+        Device.createProviders(RuntimeEnvironment.getApplication());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
 
@@ -34,5 +46,27 @@ public class MainActivityTest {
         assertFalse(activity.binding.ivMainHome.isSelected());
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(TabStickerFragment.class.getName()));
         assertFalse(activity.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName()).isVisible());
+    }
+
+    @Test
+    public void theHomeTabListsThePacksOnTheDeviceAndOpensOne() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Device.createProviders(context);
+        Packs.onDisk(context, "owls000001", "Owls", 3);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
+        RecyclerView list = home.binding.rcvStickerList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(View.GONE, home.binding.layoutNoSticker.getVisibility());
+        View row = list.getChildAt(0);
+        assertEquals("Owls", ((TextView) row.findViewById(R.id.tvPackName)).getText().toString());
+
+        row.performClick();
+        Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(StickerManageActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("owls000001", StickerManageActivity.stickerPack.identifier);
     }
 }
