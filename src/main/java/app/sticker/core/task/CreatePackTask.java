@@ -25,7 +25,8 @@ public class CreatePackTask extends AsyncTask<StickerPack, Void, StickerPack> {
     protected StickerPack doInBackground(StickerPack... packs) {
         StickerPack pack = packs[0];
         if (TextUtils.isEmpty(pack.identifier)) {
-            pack.identifier = String.valueOf(System.currentTimeMillis());
+            // Seconds, ten digits: the packs are read back only under a ten-character identifier.
+            pack.identifier = String.valueOf(System.currentTimeMillis() / 1000);
         }
         UpdatePackTask.store(listener.getContext(), pack);
         pack.isCreated = true;

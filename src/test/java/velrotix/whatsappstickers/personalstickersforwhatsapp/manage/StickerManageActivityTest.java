@@ -40,6 +40,53 @@ public class StickerManageActivityTest {
         pack = Packs.onDisk(context, "dogs000001", "Dogs", 3);
     }
 
+    private StickerManageActivity open(StickerPack shown) {
+        android.app.Activity caller = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        StickerManageActivity.start(caller, 4, shown);
+        Intent started = Shadows.shadowOf(caller).getNextStartedActivity();
+        StickerManageActivity activity = Robolectric.buildActivity(StickerManageActivity.class, started).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Names the new pack in the name dialog and waits for the pack to be created. */
+    private StickerPack nameNewPack(String name) throws Exception {
+        java.io.File photo = new java.io.File(context.getCacheDir(), "photo.webp");
+        Packs.image(photo, android.graphics.Bitmap.CompressFormat.WEBP);
+        StickerPack created = new StickerPack("", "", false, false, null);
+        created.addStickerFirst(new app.model.Sticker(false, created.identifier, photo.getPath()));
+        StickerManageActivity activity = open(created);
+        NamePackDialog dialog = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof NamePackDialog) dialog = (NamePackDialog) fragment;
+        }
+        ((android.widget.TextView) dialog.requireView().findViewById(R.id.et_content)).setText(name);
+        dialog.requireView().findViewById(R.id.tv_positive).performClick();
+        for (int i = 0; i < 100 && !created.isCreated; i++) {
+            Thread.sleep(50);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        app.ui.base.StickerPackManager.load(context);
+        for (StickerPack pack : app.ui.base.StickerPackManager.stickerPacks) {
+            if (pack.identifier.equals(created.identifier)) return pack;
+        }
+        return null;
+    }
+
+    @Test
+    public void aNewPackIsCreatedUnderTheNameGiven() throws Exception {
+        StickerPack pack = nameNewPack("Birds");
+        assertEquals("Birds", pack.packName);
+        assertEquals(10, pack.identifier.length());
+    }
+
+    @Test
+    public void anEmptyNameGivesTheDefaultName() throws Exception {
+        String defaultName = zaltavik.ui.StickerPackUtil.getStaticPackName(context);
+        StickerPack pack = nameNewPack("  ");
+        assertEquals(defaultName, pack.packName);
+    }
+
     private StickerManageActivity openAndTapAdd() {
         android.app.Activity caller = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         StickerManageActivity.start(caller, 0, pack);
