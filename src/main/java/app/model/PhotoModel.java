@@ -81,6 +81,8 @@ public final class PhotoModel implements Parcelable, Comparable {
     public boolean selected;
 
     public boolean isAnimImageChecked;
+    /** A clip's length in milliseconds; 0 for a still photo. */
+    public long duration;
     public long dateAdded;
     public long dateModified;
 
@@ -137,6 +139,11 @@ public final class PhotoModel implements Parcelable, Comparable {
         photoModel.isEdited = this.isEdited;
         photoModel.isShared = this.isShared;
         return photoModel;
+    }
+
+    /** Clips and animated images carry a label (their length, or "GIF"); still photos none. */
+    public final boolean isLabelShown() {
+        return duration > 0 || path.endsWith(".gif") || isAnimImageChecked;
     }
 
     public final boolean isSample() {

@@ -166,18 +166,18 @@ public class ActivityGalleryBindingImpl extends ActivityGalleryBinding {
         boolean showMultipleView = false;
         if ((15 & dirtyFlags) != 0) {
             if ((13 & dirtyFlags) != 0) {
-                ObservableField<String> albumName = viewModel != null ? viewModel.albumName : null;
+                ObservableField<String> albumName = viewModel != null ? viewModel.statusText : null;
                 // Registers on the current field and replaces the previous one. A null field
                 // leaves slot 0 with nothing to observe.
                 updateRegistration(0, albumName);
                 if (albumName != null) {
-                    albumNameGet = (String) albumName.a;
+                    albumNameGet = (String) albumName.get();
                 }
             }
             if ((14 & dirtyFlags) != 0) {
-                ObservableField<Integer> selectCount = viewModel != null ? viewModel.selectCount : null;
+                ObservableField<Integer> selectCount = viewModel != null ? viewModel.selectedCount : null;
                 updateRegistration(1, selectCount);
-                Integer selectCountGet = selectCount != null ? (Integer) selectCount.a : null;
+                Integer selectCountGet = selectCount != null ? (Integer) selectCount.get() : null;
                 // safeUnbox turns null into 0, so without a view model or count, ivComplete is
                 // hidden. A count of 1 gives false; 2 or more gives true.
                 showMultipleView = ViewDataBinding.safeUnbox(selectCountGet) >= 2;

@@ -21,7 +21,7 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.base.StickerApplica
 import velrotix.whatsappstickers.personalstickersforwhatsapp.view.ResizableImageView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import format.StringFormatter;
+import stringhelpers.MessageFormatter;
 import kotlin.text.StringsKt;
 import textfont.TextFontHelper;
 import parcel.StringConcat;
@@ -177,7 +177,7 @@ public class ItemGalleryBindingImpl extends ItemGalleryBinding  {
                 if (m != null) {
                     // GIF files and animated WebP files show "GIF" instead of a duration
                     if (StringsKt.endsWith(m.path, ".gif", false) ? true
-                            : StringsKt.endsWith(m.path, ".webp", false) ? m.isAnimated : false) {
+                            : StringsKt.endsWith(m.path, ".webp", false) ? m.isAnimImageChecked : false) {
                         durationText = "GIF";
                     } else {
                         // duration is in milliseconds, shown as mm:ss
@@ -185,14 +185,14 @@ public class ItemGalleryBindingImpl extends ItemGalleryBinding  {
                         long secondsPerMinute = 60;
                         int secondPart = (int) (seconds % secondsPerMinute);
                         int minutePart = (int) (seconds / secondsPerMinute);
-                        String minuteText = StringConcat.concat(minutePart < 10 ? StringFormatter.withPrefix(minutePart, "0") : "" + minutePart, ":");
+                        String minuteText = StringConcat.concat(minutePart < 10 ? MessageFormatter.withPrefix(minutePart, "0") : "" + minutePart, ":");
                         // Second parts under 10 get a leading "0", so 6 is shown as "06".
                         durationText = secondPart < 10 ? minuteText + "0" + secondPart : minuteText + secondPart;
                     }
                     labelVisible = m.isLabelShown();
                     // Only the MediaType2 constant with ordinal 2 gets a type label, so reordering
                     // that enum changes which items show it.
-                    int ordinal = m.type.ordinal();
+                    int ordinal = m.galleryType.ordinal();
                     if (ordinal != 1 && ordinal == 2) {
                         typeText = StickerApplication.getAppContext().getString(2131952184);
                     } else {
@@ -212,7 +212,7 @@ public class ItemGalleryBindingImpl extends ItemGalleryBinding  {
             }
             ObservableField multipleSelectedField;
             if (m != null) {
-                multipleSelectedField = m.isMultipleSelected;
+                multipleSelectedField = m.selectedState;
             } else {
                 multipleSelectedField = null;
             }
@@ -220,7 +220,7 @@ public class ItemGalleryBindingImpl extends ItemGalleryBinding  {
             // 0; a null model leaves nothing registered.
             updateRegistration(0, multipleSelectedField);
             // A null model or a null value counts as not selected.
-            multipleSelected = ViewDataBinding.safeUnbox(multipleSelectedField != null ? (Boolean) multipleSelectedField.a : null);
+            multipleSelected = ViewDataBinding.safeUnbox(multipleSelectedField != null ? (Boolean) multipleSelectedField.get() : null);
             // 0x10 to 0x80 are set only on the local copy and choose the branches below; they
             // never reach mDirtyFlags.
             if ((dirtyFlags & 0xdL) != 0) {
@@ -236,13 +236,13 @@ public class ItemGalleryBindingImpl extends ItemGalleryBinding  {
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 if (m != null) {
-                    selectIndexField = m.selectIndex;
+                    selectIndexField = m.orderState;
                 } else {
                     selectIndexField = null;
                 }
                 updateRegistration(1, selectIndexField);
                 if (selectIndexField != null) {
-                    selectIndex = (Integer) selectIndexField.a;
+                    selectIndex = (Integer) selectIndexField.get();
                 }
                 // A null index turns into the text "0", but the badge is hidden in that case
                 // because hasSelectIndex becomes false.
@@ -261,15 +261,15 @@ public class ItemGalleryBindingImpl extends ItemGalleryBinding  {
             selectIndexText = null;
         }
         // The check mark needs multiple selection, and a CAMERA item never shows it.
-        boolean selectedIconVisible = (0x20L & dirtyFlags) != 0 ? !(m != null && m.type == MediaType2.CAMERA) : false;
+        boolean selectedIconVisible = (0x20L & dirtyFlags) != 0 ? !(m != null && m.galleryType == MediaType2.CAMERA) : false;
         if ((dirtyFlags & 0x80L) != 0) {
             if (m != null) {
-                selectIndexField = m.selectIndex;
+                selectIndexField = m.orderState;
             }
             // When only 0x1 is dirty, the block above did not read selectIndex, so it is read and
             // registered here.
             updateRegistration(1, selectIndexField);
-            if ((selectIndexField != null ? (Integer) selectIndexField.a : selectIndex) == null) {
+            if ((selectIndexField != null ? (Integer) selectIndexField.get() : selectIndex) == null) {
                 hasSelectIndex = false;
             }
         } else {
