@@ -25,12 +25,17 @@ public final class LinkClickTask implements Runnable {
 
     @Override
     public void run() {
-        BitmapStickerSource source = new BitmapStickerSource(1, "webp贴纸");
-        source.bitmap = bitmap;
-        source.data = textItem;
-        BaseFilter filter = activity.binding.webpSurfaceView.addFilter(source);
+        BaseFilter filter = addTextSticker(activity, bitmap, textItem);
         if (filter instanceof StickerFilter) {
             activity.binding.editSticker.addSticker((StickerFilter) filter);
         }
+    }
+
+    /** Puts the text's bitmap on the clip as a sticker that keeps its text item. */
+    public static BaseFilter addTextSticker(WebpEditWebpActivity activity, Bitmap bitmap, TextItem textItem) {
+        BitmapStickerSource source = new BitmapStickerSource(1, "webp贴纸");
+        source.bitmap = bitmap;
+        source.data = textItem;
+        return activity.binding.webpSurfaceView.addFilter(source);
     }
 }

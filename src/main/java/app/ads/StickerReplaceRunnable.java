@@ -3,7 +3,6 @@ package app.ads;
 import android.graphics.Bitmap;
 
 import app.imageedit.item.TextItem;
-import sticker.model.BitmapStickerSource;
 import sticker.render.BaseFilter;
 import sticker.render.StickerFilter;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.talleMex.WebpEditWebpActivity;
@@ -27,10 +26,7 @@ public final class StickerReplaceRunnable implements Runnable {
 
     @Override
     public void run() {
-        BitmapStickerSource source = new BitmapStickerSource(1, "webp贴纸");
-        source.bitmap = bitmap;
-        source.data = textItem;
-        BaseFilter filter = activity.binding.webpSurfaceView.addFilter(source);
+        BaseFilter filter = LinkClickTask.addTextSticker(activity, bitmap, textItem);
         activity.binding.webpSurfaceView.removeFilter(oldSticker);
         if (filter instanceof StickerFilter) {
             ((StickerFilter) filter).presetMatrix.set(oldSticker.presetMatrix);

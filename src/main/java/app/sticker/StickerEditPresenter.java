@@ -209,14 +209,22 @@ public final class StickerEditPresenter extends BasePresenter<StickerEditView> {
         ItemHolder.getInstance().getFirstImageItem().pending = true;
         // State 2 is used for republishing and 4 otherwise, and is passed to
         // StickerManageActivity.start.
-        int state = republish ? 2 : 4;
+        // A photo sticker made here is never animated, so the pack is marked static.
+        addToPackAndOpen(context, sourceInfo.path, false, republish ? 2 : 4);
+        this.saved = true;
+    }
+
+    /**
+     * Puts a made sticker's file first in the selected pack, or in a new empty pack, opens pack
+     * management in the given state and closes the editor.
+     */
+    public static void addToPackAndOpen(Activity context, String path, boolean animated, int state) {
         StickerPack stickerPack = NewGalleryActivity.pendingPack;
         if (stickerPack == null) {
             stickerPack = new StickerPack("", "", false, false, null);
         }
-        // A photo sticker made here is never animated, so the pack is marked static.
-        stickerPack.isAnimated = false;
-        Sticker sticker = new Sticker(false, stickerPack.identifier, sourceInfo.path);
+        stickerPack.isAnimated = animated;
+        Sticker sticker = new Sticker(false, stickerPack.identifier, path);
         stickerPack.addStickerFirst(sticker);
         StickerManageActivity.start(context, state, stickerPack);
         // Cleared so the next creation does not reuse this pack.
@@ -224,6 +232,5 @@ public final class StickerEditPresenter extends BasePresenter<StickerEditView> {
         EventBus.getDefault().post(new ValueHolder(4));
         context.setResult(-1);
         context.finish();
-        this.saved = true;
     }
 }

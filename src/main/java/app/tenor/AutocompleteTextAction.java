@@ -4,7 +4,6 @@ import android.view.View;
 
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.ActivityTenorBinding;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.TenorActivity;
-import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.api.TenorApi;
 
 public final class AutocompleteTextAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final TenorActivity activity;
@@ -32,8 +31,7 @@ public final class AutocompleteTextAction extends kotlin.jvm.internal.Lambda<kot
             if (rvAutocomplete.getVisibility() != 0) {
                 rvAutocomplete.setVisibility(0);
             }
-            SearchViewModel viewModel = activity.getViewModel();
-            TenorApi.INSTANCE.autocomplete(text, new AutocompleteCallback(text, viewModel));
+            activity.getViewModel().getAutocomplete(text);
         }
         return kotlin.Unit.INSTANCE;
     }

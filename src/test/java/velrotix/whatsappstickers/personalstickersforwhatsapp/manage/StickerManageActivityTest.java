@@ -40,9 +40,9 @@ public class StickerManageActivityTest {
         pack = Packs.onDisk(context, "dogs000001", "Dogs", 3);
     }
 
-    private StickerManageActivity open(StickerPack shown) {
+    private StickerManageActivity open(StickerPack shown, int mode) {
         android.app.Activity caller = Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        StickerManageActivity.start(caller, 4, shown);
+        StickerManageActivity.start(caller, mode, shown);
         Intent started = Shadows.shadowOf(caller).getNextStartedActivity();
         StickerManageActivity activity = Robolectric.buildActivity(StickerManageActivity.class, started).setup().get();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -55,7 +55,7 @@ public class StickerManageActivityTest {
         Packs.image(photo, android.graphics.Bitmap.CompressFormat.WEBP);
         StickerPack created = new StickerPack("", "", false, false, null);
         created.addStickerFirst(new app.model.Sticker(false, created.identifier, photo.getPath()));
-        StickerManageActivity activity = open(created);
+        StickerManageActivity activity = open(created, 4);
         NamePackDialog dialog = null;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof NamePackDialog) dialog = (NamePackDialog) fragment;
@@ -88,10 +88,7 @@ public class StickerManageActivityTest {
     }
 
     private StickerManageActivity openAndTapAdd() {
-        android.app.Activity caller = Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        StickerManageActivity.start(caller, 0, pack);
-        Intent started = Shadows.shadowOf(caller).getNextStartedActivity();
-        StickerManageActivity activity = Robolectric.buildActivity(StickerManageActivity.class, started).setup().get();
+        StickerManageActivity activity = open(pack, 0);
         activity.findViewById(R.id.ll_add_to_whatsapp).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         return activity;

@@ -463,10 +463,7 @@ public class StickerViewX extends View {
                         if (stickerEditListener != null) {
                             stickerEditListener.onStickerDeleted(handlingSticker);
                         }
-                        stickers.remove(handlingSticker);
-                        handlingSticker = null;
-                        selectedStickerPosition = -1;
-                        invalidateAll();
+                        removeSticker(handlingSticker);
                     }
                     if (mode == 6) {
                         StickerRenderer element = handlingSticker.stickerOutFilter.stickerRenderer;
