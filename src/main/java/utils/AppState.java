@@ -1,5 +1,7 @@
 package utils;
 
+import android.content.Context;
+
 import version.VersionTracker;
 
 /**
@@ -11,4 +13,10 @@ public final class AppState {
     public static boolean isUpgrade = !isNewUser
             && VersionTracker.getInstance().getVersionInfo().oldVersion != VersionTracker.getInstance().getVersionInfo().newVersion;
     public static boolean hasLeftApp;
+    /** Set once a start-up block (the launcher's, or the receive screen's) has run past its checks. */
+    public static boolean initialized;
+
+    public static boolean isInitialized(Context context) {
+        return initialized;
+    }
 }

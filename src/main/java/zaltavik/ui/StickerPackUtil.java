@@ -50,6 +50,32 @@ public final class StickerPackUtil {
         return context.getCacheDir().getAbsolutePath() + "/share_pack.wasticker";
     }
 
+    /** The file a received archive is copied into before it is read. */
+    public static String getUnzipDirectory(Context context) {
+        return context.getCacheDir().getAbsolutePath() + "/receive_pack.zip";
+    }
+
+    /** The folder a received archive is unpacked into. */
+    public static String getStickerPackDirectory(Context context) {
+        return context.getCacheDir().getAbsolutePath() + "/receive_pack";
+    }
+
+    /** The pack whose folder already holds the given .id file (it came from the same archive), or null. */
+    public static String findPackByIdFile(Context context, String idFile) {
+        StickerPackManager.getInstance(context);
+        for (StickerPack pack : StickerPackManager.stickerPacks) {
+            if (new File(getStickerDirectory(context, pack.identifier, idFile)).exists()) {
+                return pack.identifier;
+            }
+        }
+        return null;
+    }
+
+    /** Records an imported pack the way a made pack is recorded. */
+    public static void updatePackCache(Context context, StickerPack pack) {
+        saveStickerPack(context, pack);
+    }
+
     /** Records the pack's name; the pack's folder is made if missing. Names are written by persist. */
     public static void saveStickerPack(Context context, StickerPack pack) {
         new File(getStickerDirectory(context, pack.identifier)).mkdirs();

@@ -26,9 +26,7 @@ public final class ReceiveActivityCallback extends Lambda implements Function1 {
             this.receiveActivity.finish();
             return Unit.INSTANCE;
         }
-        int i = ReceiveActivity.DEFAULT_ID;
-        ReceiveActivity activity = this.receiveActivity;
-        activity.closeImport();
+        this.receiveActivity.openMainActivity();
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import app.ui.base.StickerPackManager;
 import app.model.IndexedPack;
 import app.model.Sticker;
 import app.model.StickerPack;
-import utils.FileUtils;
+import zaltavik.ui.FileUtils;
 import zaltavik.ui.StickerPackUtil;
 import zaltavik.ui.ZipUtils;
 
@@ -105,14 +105,14 @@ public final class StickerPackImportTask extends AsyncTask<Uri, Void, IndexedPac
                             if (files.size() == 1 && fileName.equals("store.id"))
                             {
                                 File stickerPackManifest = files.get(0);
-                                String content = FileStreamWriter.readFile(stickerPackManifest);
+                                String content = FileStreamWriter.readText(stickerPackManifest);
                                 // Decoding is applied only when the file name appears in
                                 // ZipUtils.encryptedFiles.
                                 if (ZipUtils.encryptedFiles.contains(fileName))
                                         content = ContentDecoder.decode(content, stickerPackManifest.getName());
                                 JSONObject data = new JSONObject(content);
                                 StickerPack stickerPack = new StickerPack(data.getString("id"), "", false, true, null);
-                                stickerPack.loaded = true;
+                                stickerPack.isLoaded = true;
                                 return new IndexedPack(2, stickerPack);
                             }
 
@@ -131,7 +131,7 @@ public final class StickerPackImportTask extends AsyncTask<Uri, Void, IndexedPac
                                 // default even when no installed pack matches its id.
                                 if (file.getName().equals("custom.pack"))
                                 {
-                                    String content = FileStreamWriter.readFile(file);
+                                    String content = FileStreamWriter.readText(file);
                                     if (ZipUtils.encryptedFiles.contains(file.getName()))
                                             content = ContentDecoder.decode(content, file.getName());
                                     JSONObject data = new JSONObject(content);

@@ -6,7 +6,7 @@ import debug.DebugLog;
 import app.model.IndexedPack;
 import app.model.Sticker;
 import app.model.StickerPack;
-import utils.FileUtils;
+import zaltavik.ui.FileUtils;
 import zaltavik.ui.StickerPackUtil;
 import zaltavik.ui.ZipUtils;
 

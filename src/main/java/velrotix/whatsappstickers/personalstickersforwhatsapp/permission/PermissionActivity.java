@@ -6,6 +6,7 @@ import app.tallemex.RandomTokenProvider;
 
 import cloudstore.CloudStoreManager;
 import cloudstore.LoadAllTask;
+import utils.AppState;
 import cloudstore.StoragePaths;
 
 import zaltavik.ui.ZaltaVikPackSuccessCoroutine;
@@ -235,6 +236,7 @@ public class PermissionActivity extends AppCompatActivity {
         Logger.log("PermissionActivity", "onCreate PID=" + Process.myPid());
         CloudStoreManager cloudStoreManager = CloudStoreManager.getInstance();
         WorkerTask.NETWORK_EXECUTOR.execute(new LoadAllTask(cloudStoreManager));
+        AppState.initialized = true;
 
         String taskId = getIntent().getStringExtra("task_id");
         int status = getIntent().getIntExtra("status", -1);

@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
 import app.ai.loading.ReceiveActivityCallback
 import cloudstore.CloudStoreManager
-import cloudstore.InitTask
+import cloudstore.LoadAllTask
 import cloudstore.StoragePaths
 import config.ConfigLoader
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R
@@ -21,7 +21,7 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.Activit
 import velrotix.whatsappstickers.personalstickersforwhatsapp.manage.StickerManageActivity
 import debug.DebugLog
 import app.backup.UiEvent
-import importer.ImportTaskListener
+import app.stickers.tasks.ImportCallback
 import app.stickers.tasks.PngPackImportTask
 import app.stickers.tasks.StickerPackImportTask
 import app.stickers.tasks.ZipImportTask
@@ -33,23 +33,27 @@ import kotlinx.coroutines.launch
 import app.drive.BackupLiveDataStore
 import app.image.Logger
 import app.image.WorkerTask
-import model.ImportResult
+import app.model.IndexedPack
 import app.model.StickerPack
-import packs.StickerManager
+import app.ui.base.StickerPackManager
 import app.tallemex.RandomTokenProvider
 import app.settings.AppPrefs
-import report.ErrorReporter
+import tracking.EventTracker
 import setup.FeatureSetup
 import app.sticker.home.AssetJsonLoader
 
-import startup.Startup
+import startup.AppInitializer
 import utils.AppState
 import zaltavik.ui.AppUtils
-import utils.ContextHolder
+import toast.ToastUtils
 import zaltavik.ui.StickerPrefs
-import utils.ZipDownloader
+import app.ads.CoroutineLauncher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import zaltavik.ui.UnzipResultLambda
+import zaltavik.ui.ZaltaVikPackSuccessCoroutine
 
-class ReceiveActivity : BaseActivity(), ImportTaskListener {
+class ReceiveActivity : BaseActivity(), ImportCallback {
     private val tag = "ReceiveActivity"
     private var taskId: String = ""
     /**
@@ -91,7 +95,7 @@ class ReceiveActivity : BaseActivity(), ImportTaskListener {
             }
 
             //应用启动
-            Startup.init(this)
+            AppInitializer.init(this)
             val options = ConfigLoader.Options()
             options.value = "null"
             ConfigLoader.load(this, options)
@@ -100,14 +104,14 @@ class ReceiveActivity : BaseActivity(), ImportTaskListener {
             if (getExternalFilesDir("") != null) {
                 StoragePaths.externalFilesPath = getExternalFilesDir("")!!.absolutePath
             }
-            ContextHolder.init(this)
-            StickerManager.getInstance(this)
+            ToastUtils.init(this)
+            StickerPackManager.getInstance(this)
             // The open counter is bumped in memory and then persisted; apply() writes it
             // asynchronously.
-            StickerManager.appOpenTime++
+            StickerPackManager.appOpenTime++
             /** 将打开计数持久化 */
             val editor = StickerPrefs.getInstance(this).prefs.edit()
-            editor.putInt("pref_key_app_open_time", StickerManager.appOpenTime)
+            editor.putInt("pref_key_app_open_time", StickerPackManager.appOpenTime)
             editor.apply()
 
             AppPrefs.setShareCount(this, 0L)
@@ -120,9 +124,10 @@ class ReceiveActivity : BaseActivity(), ImportTaskListener {
             }
             Logger.log(tag, "onCreate PID=${Process.myPid()}")
             val mAppUpdateViewModelNew = CloudStoreManager.getInstance()
-            // InitTask runs on the serial executor, off the main thread and in order with other
+            // LoadAllTask runs on the serial executor, off the main thread and in order with other
             // tasks on that executor.
-            WorkerTask.serialExecutor.execute(InitTask(mAppUpdateViewModelNew))
+            WorkerTask.SERIAL_EXECUTOR.execute(LoadAllTask(mAppUpdateViewModelNew))
+            AppState.initialized = true
         }
 
         // With no pending shared archive this activity handles an AI task result, which needs a
@@ -158,7 +163,7 @@ class ReceiveActivity : BaseActivity(), ImportTaskListener {
 
             //AI返回数据
             if (GlobalState.currentTask==null) {
-                val manager = StickerManager.getInstance(this)
+                val manager = StickerPackManager.getInstance(this)
                 val stickName = AppPrefs.getZaltaVikPackId()
                 val taskId: String = AppPrefs.getZaltaVikPackTaskId()
                 if (TextUtils.isEmpty(taskId)) return
@@ -179,7 +184,7 @@ class ReceiveActivity : BaseActivity(), ImportTaskListener {
                 callback.invoke(false)
             } else {
                 val taskBeanZip = GlobalState.currentTask!!.zip
-                ZipDownloader.download(taskBeanZip, callback)
+                CoroutineLauncher.launch(CoroutineScope(Dispatchers.IO), null, ZaltaVikPackSuccessCoroutine(UnzipResultLambda(callback), taskBeanZip, null), 3)
             }
         }
     }
@@ -191,7 +196,7 @@ class ReceiveActivity : BaseActivity(), ImportTaskListener {
     override fun isTransparentStatusBar(): Boolean? {
         return true
     }
-    private fun openMainActivity() {
+    fun openMainActivity() {
         val intent = Intent(this, MainActivity::class.java)
         startActivity(intent)
         finish()
@@ -210,18 +215,18 @@ class ReceiveActivity : BaseActivity(), ImportTaskListener {
             if ("application/vnd.velrotix.whatsappstickers.wa_stickers_n_archive" == intent.type) {
                 AssetJsonLoader.loadCount = 2
                 AssetJsonLoader.cacheUri = uri
-                ErrorReporter.show(this,"打开分享包 加密")
+                EventTracker.track(this,"打开分享包 加密")
             } else if ("application/vnd.velrotix.whatsappstickers.wa_stickers_archive" == intent.type) {
                 AssetJsonLoader.loadCount = 1
                 AssetJsonLoader.cacheUri = uri
-                ErrorReporter.show(this,"打开分享包 未加密")
+                EventTracker.track(this,"打开分享包 未加密")
             } else if ("application/vnd.com.dstukalov.wa-stickers-archive" == intent.type) {
                 AssetJsonLoader.loadCount = 3
                 AssetJsonLoader.cacheUri = uri
-                ErrorReporter.show(this,"打开分享包 其他")
+                EventTracker.track(this,"打开分享包 其他")
             } else {
                 // Log unexpected intent type for debugging
-                ErrorReporter.log(this,"ReceiveIntent " + intent.type)
+                EventTracker.trackError(this, "ReceiveIntent " + intent.type)
             }
         }
         // This also runs when the intent type was not recognised, so a cacheUri left from an
@@ -240,7 +245,7 @@ class ReceiveActivity : BaseActivity(), ImportTaskListener {
                 zipTask.execute(AssetJsonLoader.cacheUri)
             } else if (loadCount == 3) {
                 val pngPackTask :PngPackImportTask = PngPackImportTask()
-                pngPackTask.listener = WeakReference<ImportTaskListener>(this)
+                pngPackTask.listener = WeakReference<ImportCallback>(this)
                 pngPackTask.execute(AssetJsonLoader.cacheUri)
             }
         }
@@ -267,46 +272,46 @@ class ReceiveActivity : BaseActivity(), ImportTaskListener {
         initData()
     }
 
-    override fun onImportResult(result: ImportResult) {
+    override fun onImportResult(result: IndexedPack) {
         val index = result.index
         val pack = result.pack
         DebugLog.log("receiveStickerPackTaskEnd = $index $pack")
         // Cleared before anything else so a later handleIntent or initData does not start the same
         // archive import again.
         AssetJsonLoader.cacheUri = null
-        AppUtils.storeInstall = false
+        AppUtils.storeInstalled = false
         // Index 1 adds a newly imported pack, persists the list and then sorts it.
         if (index == 1 && pack != null) {
-            val manager = StickerManager.getInstance(this)
-            manager.stickerPackList.add(pack)
-            StickerManager.getInstance(this).persist(this)
-            StickerManager.getInstance(this).sortPacks()
-            BackupLiveDataStore.accountInfo.setValue(UiEvent(2, pack.id))
-            StickerManageActivity.start(153, pack, this)
+            StickerPackManager.getInstance(this)
+            StickerPackManager.stickerPacks.add(pack)
+            StickerPackManager.getInstance(this).persist(this)
+            StickerPackManager.sortPacks()
+            BackupLiveDataStore.accountInfo.setValue(UiEvent(2, pack.identifier))
+            StickerManageActivity.start(this, 153, pack)
             finish()
         } else if (index == 2) {
             lifecycleScope.launch {
                 val targetPack: StickerPack?
                 if (!pack.isLoaded){
-                    val manager = StickerManager.getInstance(this@ReceiveActivity)
-                    targetPack = manager.stickerPackList.firstOrNull(){
-                        it.id == pack.id
+                    StickerPackManager.getInstance(this@ReceiveActivity)
+                    targetPack = StickerPackManager.stickerPacks.firstOrNull(){
+                        it.identifier == pack.identifier
                     }
                 }else {
                     // Polls the server list up to 10 times at 300 ms, roughly 3 seconds, before
                     // giving up with an error.
                     var max = 10
-                    while (CloudStoreManager.getInstance().serverStoreStickerPackList.isEmpty() && max > 0){
+                    while (CloudStoreManager.getInstance().stickerPackItems.isEmpty() && max > 0){
                         max--
                         delay(300)
                     }
-                    if (CloudStoreManager.getInstance().serverStoreStickerPackList.isEmpty()){
+                    if (CloudStoreManager.getInstance().stickerPackItems.isEmpty()){
                         BackupLiveDataStore.accountInfo.setValue(UiEvent(1))
                         showErrorAndExit()
                         return@launch
                     }else{
-                        targetPack = CloudStoreManager.getInstance().serverStoreStickerPackList.firstOrNull{
-                            it.id == pack.id
+                        targetPack = CloudStoreManager.getInstance().stickerPackItems.firstOrNull{
+                            it.identifier == pack.identifier
                         }
                     }
                 }
@@ -315,13 +320,13 @@ class ReceiveActivity : BaseActivity(), ImportTaskListener {
                     // carries true and the user returns to the main screen.
                     if (targetPack.stickers.isEmpty()
                         && targetPack.isLoaded) {
-                        BackupLiveDataStore.accountInfo.setValue(UiEvent(1, targetPack.id, true))
+                        BackupLiveDataStore.accountInfo.setValue(UiEvent(1, targetPack.identifier, true))
                         openMainActivity()
                     }else {
                         StickerManageActivity.start(
+                            this@ReceiveActivity,
                             153,
-                            targetPack,
-                            this@ReceiveActivity
+                            targetPack
                         )
                         // The manage screen opens for a pack that is still loading, and the toast
                         // tells the user its stickers are not ready yet.
@@ -332,7 +337,7 @@ class ReceiveActivity : BaseActivity(), ImportTaskListener {
                                 Toast.LENGTH_SHORT
                             ).show()
                         }else{
-                            BackupLiveDataStore.accountInfo.setValue(UiEvent(1, targetPack.id, false))
+                            BackupLiveDataStore.accountInfo.setValue(UiEvent(1, targetPack.identifier, false))
                         }
                         finish()
                     }
