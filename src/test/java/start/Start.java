@@ -47,6 +47,10 @@ public class Start {
             else intent.putExtra(key, value);
         }
         testutil.Device.createProviders(context);
+        // -Dstart.gifs=FOLDER serves that folder's GIFs as the GIF search service.
+        if (!System.getProperty("start.gifs", "").isEmpty()) {
+            System.setProperty("tenor.base_url", new tenor.TenorServer(new java.io.File(System.getProperty("start.gifs"))).baseUrl());
+        }
         System.out.println("starting " + intent.getComponent().getClassName());
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();

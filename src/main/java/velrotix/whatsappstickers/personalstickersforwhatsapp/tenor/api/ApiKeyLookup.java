@@ -21,6 +21,7 @@ final class ApiKeyLookup extends Lambda<String> implements Function0<String> {
     @Override
     public final String invoke() {
         Object value = AppConfigHolder.appConfig.getValue();
-        return ((AppAssetsConfig) value).getTenor_key();
+        // Without the app's config the key is null; requests then go without one.
+        return value == null ? null : ((AppAssetsConfig) value).getTenor_key();
     }
 }

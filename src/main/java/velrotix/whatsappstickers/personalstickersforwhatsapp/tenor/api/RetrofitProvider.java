@@ -15,8 +15,7 @@ final class RetrofitProvider extends Lambda<Retrofit> implements Function0<Retro
 
     @Override
     public final Retrofit invoke() {
-        // Retrofit requires the base URL to end with "/". This copy must stay equal to
-        // TenorClient.BASE_URL.
-        return new Retrofit.Builder().baseUrl("https://tenor.googleapis.com/v2/").addConverterFactory(GsonConverterFactory.create()).client(TenorClient.okHttpClient).build();
+        // Retrofit requires the base URL to end with "/".
+        return new Retrofit.Builder().baseUrl(TenorClient.BASE_URL).addConverterFactory(GsonConverterFactory.create()).client(TenorClient.okHttpClient).build();
     }
 }

@@ -14,7 +14,8 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 public final class TenorClient {
-    private static final String BASE_URL = "https://tenor.googleapis.com/v2/";
+    /** The service's address; the "tenor.base_url" setting points it elsewhere (a local server). */
+    static final String BASE_URL = System.getProperty("tenor.base_url", "https://tenor.googleapis.com/v2/");
     private static final String CLIENT_KEY;
     private static final File cacheDir;
     static final OkHttpClient okHttpClient;

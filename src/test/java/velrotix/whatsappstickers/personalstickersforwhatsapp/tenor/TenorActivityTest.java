@@ -1,0 +1,98 @@
+package velrotix.whatsappstickers.personalstickersforwhatsapp.tenor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.List;
+
+import tenor.TenorServer;
+import testutil.Device;
+import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.model.MergeImage;
+
+@RunWith(RobolectricTestRunner.class)
+public class TenorActivityTest {
+    static TenorServer server;
+
+    /** A 1x1 GIF of two frames, each shown for the given hundredths of a second. */
+    static void gif(File file, int hundredths) throws IOException {
+        byte[] frame = {0x21, (byte) 0xF9, 4, 0, (byte) hundredths, 0, 0, 0, 0x2C, 0, 0, 0, 0, 1, 0, 1, 0, 0, 2, 2, 0x44, 1, 0};
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{'G', 'I', 'F', '8', '9', 'a', 1, 0, 1, 0, (byte) 0x80, 0, 0, 0, 0, 0, (byte) 0xff, (byte) 0xff, (byte) 0xff});
+            out.write(frame);
+            out.write(frame);
+            out.write(0x3B);
+        }
+    }
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        File folder = Files.createTempDirectory("tenor").toFile();
+        gif(new File(folder, "happy-cat.gif"), 50);
+        gif(new File(folder, "running-dog.gif"), 40);
+        gif(new File(folder, "blink.gif"), 10);
+        server = new TenorServer(folder);
+        System.setProperty("tenor.base_url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    static List<Object> waitForItems(TenorActivity activity, boolean search) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            List<Object> items = (search ? activity.getSearchResultAdapter() : activity.getTrendingAdapter()).getItems();
+            if (items != null && !items.isEmpty()) return items;
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no items");
+    }
+
+    @Test
+    public void theFeaturedGifsShowWhenTheScreenOpens() throws Exception {
+        Device.createProviders(RuntimeEnvironment.getApplication());
+        TenorActivity activity = Robolectric.buildActivity(TenorActivity.class).setup().get();
+
+        List<Object> items = waitForItems(activity, false);
+
+        // The 0.2 s GIF is shorter than the half second the list takes.
+        assertEquals(2, items.size());
+        assertTrue(((MergeImage) items.get(0)).getUrl().endsWith("/media/happy-cat.gif"));
+    }
+
+    @Test
+    public void aTypedTermSearchesTheGifsByTagAndABlankOneSearchesNothing() throws Exception {
+        Device.createProviders(RuntimeEnvironment.getApplication());
+        TenorActivity activity = Robolectric.buildActivity(TenorActivity.class).setup().get();
+        waitForItems(activity, false);
+        android.widget.EditText field = activity.binding.searchTenor.binding.etSearch;
+
+        field.setText("   ");
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSearchResultAdapter().getItems() == null || activity.getSearchResultAdapter().getItems().isEmpty());
+
+        field.setText("cat");
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        List<Object> items = waitForItems(activity, true);
+
+        assertEquals(1, items.size());
+        assertTrue(((MergeImage) items.get(0)).getUrl().endsWith("/media/happy-cat.gif"));
+    }
+}
