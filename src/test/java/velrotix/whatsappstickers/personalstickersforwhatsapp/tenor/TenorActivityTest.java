@@ -95,4 +95,27 @@ public class TenorActivityTest {
         assertEquals(1, items.size());
         assertTrue(((MergeImage) items.get(0)).getUrl().endsWith("/media/happy-cat.gif"));
     }
+
+    @Test
+    public void aPickedGifIsDownloadedAndOpensOnTheCropScreen() throws Exception {
+        Device.createProviders(RuntimeEnvironment.getApplication());
+        TenorActivity activity = Robolectric.buildActivity(TenorActivity.class).setup().get();
+        MergeImage picked = (MergeImage) waitForItems(activity, false).get(0);
+        // The device is online: its active network has internet.
+        android.net.ConnectivityManager connectivity = activity.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities internet = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(internet).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+
+        TenorActivity.onImageSelected(activity, picked);
+        android.content.Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(100);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            next = Shadows.shadowOf(activity).getNextStartedActivity();
+        }
+
+        assertEquals(velrotix.whatsappstickers.personalstickersforwhatsapp.talleMex.WebpCropWebpActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(picked.getSize(), new File(next.getStringExtra("mediaPath")).length());
+    }
 }
