@@ -54,6 +54,11 @@ public class TenorActivityTest {
         server.stop();
     }
 
+    static TenorActivity open() throws Exception {
+        Device.createProviders(RuntimeEnvironment.getApplication());
+        return Robolectric.buildActivity(TenorActivity.class).setup().get();
+    }
+
     static List<Object> waitForItems(TenorActivity activity, boolean search) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -66,8 +71,7 @@ public class TenorActivityTest {
 
     @Test
     public void theFeaturedGifsShowWhenTheScreenOpens() throws Exception {
-        Device.createProviders(RuntimeEnvironment.getApplication());
-        TenorActivity activity = Robolectric.buildActivity(TenorActivity.class).setup().get();
+        TenorActivity activity = open();
 
         List<Object> items = waitForItems(activity, false);
 
@@ -78,8 +82,7 @@ public class TenorActivityTest {
 
     @Test
     public void aTypedTermSearchesTheGifsByTagAndABlankOneSearchesNothing() throws Exception {
-        Device.createProviders(RuntimeEnvironment.getApplication());
-        TenorActivity activity = Robolectric.buildActivity(TenorActivity.class).setup().get();
+        TenorActivity activity = open();
         waitForItems(activity, false);
         android.widget.EditText field = activity.binding.searchTenor.binding.etSearch;
 
@@ -98,8 +101,7 @@ public class TenorActivityTest {
 
     @Test
     public void aPickedGifIsDownloadedAndOpensOnTheCropScreen() throws Exception {
-        Device.createProviders(RuntimeEnvironment.getApplication());
-        TenorActivity activity = Robolectric.buildActivity(TenorActivity.class).setup().get();
+        TenorActivity activity = open();
         MergeImage picked = (MergeImage) waitForItems(activity, false).get(0);
         // The device is online: its active network has internet.
         android.net.ConnectivityManager connectivity = activity.getSystemService(android.net.ConnectivityManager.class);
