@@ -32,8 +32,13 @@ public final class TenorServer {
     private final HttpServer server;
 
     public TenorServer(File folder) throws IOException {
+        this(folder, 0);
+    }
+
+    /** Serves on the given port (0: any free one), e.g. again on the port of one that stopped. */
+    public TenorServer(File folder, int port) throws IOException {
         this.folder = folder;
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.start();
     }

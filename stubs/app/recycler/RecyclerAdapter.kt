@@ -10,6 +10,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.viewbinding.ViewBinding
 import kotlin.reflect.KClass
 
@@ -102,6 +104,8 @@ open class RecyclerAdapter : RecyclerView.Adapter<RecyclerAdapter.BindingHolder>
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingHolder {
         val view = LayoutInflater.from(parent.context).inflate(viewType, parent, false)
         val holder = BindingHolder(view)
+        // A data-binding row is bound once here; each bind hands it its model.
+        holder.binding = runCatching { DataBindingUtil.bind<ViewDataBinding>(view) }.getOrNull()
         for ((id, block) in clickCallbacks) {
             (if (id == view.id) view else view.findViewById<View>(id))?.setOnClickListener {
                 if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) holder.block(id)
@@ -112,8 +116,17 @@ open class RecyclerAdapter : RecyclerView.Adapter<RecyclerAdapter.BindingHolder>
 
     override fun onBindViewHolder(holder: BindingHolder, position: Int) {
         holder.model = rowAt(position)
+        (holder.binding as? ViewDataBinding)?.apply {
+            setVariable(MODEL_ID, holder.model)
+            executePendingBindings()
+        }
         for (block in bindCallbacks) holder.block()
         onBind?.invoke(holder)
+    }
+
+    companion object {
+        /** The variable id of a row layout's model ("m"). */
+        const val MODEL_ID = 1
     }
 
     inner class BindingHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -54,7 +54,11 @@ public class Start {
         System.out.println("starting " + intent.getComponent().getClassName());
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        // Two seconds for what the screen loads in the background (lists, pictures).
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
         System.out.println("started " + type.getName() + (activity.isFinishing() ? " (finishing)" : ""));
         View root = activity.getWindow().getDecorView();
         print(root, 0);

@@ -21,12 +21,14 @@ import java.nio.file.Files;
 import java.util.List;
 
 import tenor.TenorServer;
+import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
 import testutil.Device;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.model.MergeImage;
 
 @RunWith(RobolectricTestRunner.class)
 public class TenorActivityTest {
     static TenorServer server;
+    static File folder;
 
     /** A 1x1 GIF of two frames, each shown for the given hundredths of a second. */
     static void gif(File file, int hundredths) throws IOException {
@@ -41,7 +43,7 @@ public class TenorActivityTest {
 
     @BeforeClass
     public static void startServer() throws IOException {
-        File folder = Files.createTempDirectory("tenor").toFile();
+        folder = Files.createTempDirectory("tenor").toFile();
         gif(new File(folder, "happy-cat.gif"), 50);
         gif(new File(folder, "running-dog.gif"), 40);
         gif(new File(folder, "blink.gif"), 10);
@@ -97,6 +99,70 @@ public class TenorActivityTest {
 
         assertEquals(1, items.size());
         assertTrue(((MergeImage) items.get(0)).getUrl().endsWith("/media/happy-cat.gif"));
+    }
+
+    @Test
+    public void aSuggestedTagSearchesItsTermAndScrollingToTheEndLoadsTheNextPage() throws Exception {
+        // 21 GIFs tagged dog: one page of 20, then one more.
+        File[] dogs = new File[20];
+        for (int i = 0; i < dogs.length; i++) gif(dogs[i] = new File(folder, "dog-" + i + ".gif"), 40);
+        try {
+            TenorActivity activity = open();
+            waitForItems(activity, false);
+            androidx.recyclerview.widget.RecyclerView tags = activity.binding.rvCategories;
+            int dog = -1;
+            for (int i = 0; i < 100 && dog < 0; i++) {
+                Thread.sleep(50);
+                Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+                if (tags.getAdapter() != null) {
+                    List<Object> names = ((app.recycler.RecyclerAdapter) tags.getAdapter()).getItems();
+                    for (int j = 0; names != null && j < names.size(); j++) {
+                        if (((velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.model.CategoriesTag) names.get(j)).getSearchterm().equals("dog")) dog = j;
+                    }
+                }
+            }
+            tags.scrollToPosition(dog);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            tags.findViewHolderForAdapterPosition(dog).itemView.performClick();
+
+            List<Object> items = waitForItems(activity, true);
+            assertEquals(20, items.size());
+            activity.binding.rvSearchResult.scrollBy(0, 100000);
+            for (int i = 0; i < 100 && items.size() < 21; i++) {
+                Thread.sleep(100);
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                items = activity.getSearchResultAdapter().getItems();
+            }
+
+            assertEquals(21, items.size());
+            assertTrue(((MergeImage) items.get(20)).getUrl().endsWith("/media/running-dog.gif"));
+        } finally {
+            for (File file : dogs) file.delete();
+        }
+    }
+
+    @Test
+    public void offlineTheListShowsTheNoNetworkViewAndRetryLoadsItOnceBack() throws Exception {
+        // The device has no internet (Robolectric's active network lacks it) and the service can't be reached.
+        int port = new java.net.URL(server.baseUrl()).getPort();
+        server.stop();
+        TenorActivity activity;
+        android.view.View retry;
+        try {
+            activity = open();
+            retry = activity.binding.pageTrending.findViewById(R.id.btn_retry);
+            for (int i = 0; i < 100 && !retry.isShown(); i++) {
+                Thread.sleep(50);
+                Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            }
+        } finally {
+            server = new TenorServer(folder, port);
+        }
+
+        assertTrue(retry.isShown());
+        assertEquals(R.drawable.no_networks, Shadows.shadowOf(((android.widget.ImageView) activity.binding.pageTrending.findViewById(R.id.ivState)).getDrawable()).getCreatedFromResId());
+        retry.performClick();
+        assertEquals(2, waitForItems(activity, false).size());
     }
 
     @Test
