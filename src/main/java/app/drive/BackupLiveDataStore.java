@@ -11,4 +11,6 @@ public final class BackupLiveDataStore {
     public static final SingleEventLiveData<Boolean> backupInProgress = new SingleEventLiveData<>();
     public static final SingleEventLiveData<UiEvent> accountInfo = new SingleEventLiveData<>();
     public static final SingleEventLiveData<Boolean> restoreInProgress = new SingleEventLiveData<>();
+    /** Stickers were asked to be added to a pack. */
+    public static final SingleEventLiveData<Boolean> addClickedFlag = new SingleEventLiveData<>();
 }

@@ -28,7 +28,7 @@ public final class AddPopupClickListener implements View.OnClickListener {
         activity.popupWindow.dismiss();
         Analytics.logEvent(activity.appContext, EventName.Pop_upClick, "Add");
         Sticker sticker = stickers[0];
-        boolean isAnimated = StickerManageActivity.currentPack.isAnimated;
+        boolean isAnimated = StickerManageActivity.stickerPack.isAnimated;
         AddStickerDialogFragment dialog = new AddStickerDialogFragment();
         // The sticker goes in a static field rather than the bundle. It must be set before the
         // dialog is shown and is shared by every instance.

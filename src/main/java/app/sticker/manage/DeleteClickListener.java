@@ -27,8 +27,8 @@ public final class DeleteClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.activity.optionsDialog.dismiss();
-        Analytics.logEvent(this.activity.context, EventName.Pop_upClick, "Delete");
+        this.activity.popupWindow.dismiss();
+        Analytics.logEvent(this.activity.appContext, EventName.Pop_upClick, "Delete");
         Sticker sticker = this.stickers[0];
         int position = this.positions[0];
         // A null sticker ends the click once the options dialog has been closed.
@@ -39,7 +39,7 @@ public final class DeleteClickListener implements View.OnClickListener {
             this.activity.deleteDialog = optionsFragment;
             // The alternate title is used only for added packs with more than three adapter items.
             // For example, 4 items pass (4 - 2 = 2 > 1), but 3 items do not.
-            if (StickerManageActivity.currentPack.isAdded && this.activity.adapter.getItemCount() - 2 > 1) {
+            if (StickerManageActivity.stickerPack.isAdded && this.activity.adapter.getItemCount() - 2 > 1) {
                 StickerOptionsDialogFragment deleteDialog = this.activity.deleteDialog;
                 String string = this.activity.getString(2131951783);
                 deleteDialog.title = string;
@@ -49,7 +49,7 @@ public final class DeleteClickListener implements View.OnClickListener {
                     deleteDialog.titleView.setText(string);
                 }
             }
-            this.activity.deleteDialog.showDialog(this.activity.getSupportFragmentManager());
+            this.activity.deleteDialog.showDialogFragment(this.activity.getSupportFragmentManager());
         }
     }
 }

@@ -41,7 +41,7 @@ public final class EditPopupClickListener implements View.OnClickListener {
         );
         // The animated branch passes only the path. The static branch passes the photo, the
         // sticker and the isCreate flag.
-        if (StickerManageActivity.currentPack.isAnimated) {
+        if (StickerManageActivity.stickerPack.isAnimated) {
             String webpPath = sticker.resolveName(activity);
             Intent intent = new Intent(activity, WebpEditWebpActivity.class);
             intent.putExtra("webpPath", webpPath);

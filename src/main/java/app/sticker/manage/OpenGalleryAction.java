@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import app.analytics.Analytics;
-import app.callback.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import app.drive.BackupLiveDataStore;
 import app.drive.SingleEventLiveData;
 import app.model.StickerPack;
-import app.reporting.ErrorReporter;
+import tracking.EventTracker;
 
 import velrotix.whatsappstickers.personalstickersforwhatsapp.analytics.EventName;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.gallery.NewGalleryActivity;
@@ -18,7 +18,7 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.manage.StickerManag
  * Opens the gallery to add stickers to the current pack. The pack is handed over through a static
  * field, not through the intent.
  */
-public final class OpenGalleryAction implements NoArgFunction {
+public final class OpenGalleryAction implements Function0 {
     public final StickerManageActivity activity;
 
     public OpenGalleryAction(StickerManageActivity stickerManageActivity) {
@@ -27,17 +27,16 @@ public final class OpenGalleryAction implements NoArgFunction {
 
     @Override
     public final Object invoke() {
-        StickerPack currentPack = StickerManageActivity.currentPack;
-        StickerManageActivity activity = this.activity;
+                StickerManageActivity activity = this.activity;
         SingleEventLiveData<Boolean> addClickedFlag = BackupLiveDataStore.addClickedFlag;
         // The flag is set to true only while it reports pending.
-        if (addClickedFlag.isPending()) {
-            addClickedFlag.update(Boolean.TRUE);
+        if (addClickedFlag.hasActiveObservers()) {
+            addClickedFlag.setValue(Boolean.TRUE);
         }
-        ErrorReporter.report(activity, "\u6dfb\u52a0\u8d34\u56fe");
+        EventTracker.track(activity, "\u6dfb\u52a0\u8d34\u56fe");
         // The event name depends on whether the activity was opened from an added pack.
-        Analytics.logEvent(activity, activity.fromAddedPack ? EventName.Added_PackClick : EventName.Local_PackClick, "Add");
-        StickerPack stickerPack = StickerManageActivity.currentPack;
+        Analytics.logEvent(activity, StickerManageActivity.stickerPack.isAdded ? EventName.Added_PackClick : EventName.Local_PackClick, "Add");
+        StickerPack stickerPack = StickerManageActivity.stickerPack;
         // 1 selects animated stickers, 0 static ones
         int selectType = stickerPack.isAnimated ? 1 : 0;
         // This static hand-off is set before the gallery activity is started.

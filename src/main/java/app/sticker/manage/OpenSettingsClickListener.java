@@ -23,7 +23,7 @@ public final class OpenSettingsClickListener implements View.OnClickListener {
             // Assumes the help listener is the StickerManageActivity itself. Any other
             // implementation throws ClassCastException.
             StickerManageActivity activity = (StickerManageActivity) helpListener;
-            activity.actionDispatcher.dispatch(new OpenGalleryAction(activity));
+            activity.actionDispatcher.requestPermission(new OpenGalleryAction(activity));
         }
     }
 }

@@ -2,7 +2,6 @@ package app.sticker.manage;
 
 import android.view.View;
 
-import velrotix.whatsappstickers.personalstickersforwhatsapp.manage.StickerActivity;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.manage.StickerManageActivity;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.manage.StickerManageAdapter;
 

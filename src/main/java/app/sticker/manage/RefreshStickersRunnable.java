@@ -16,6 +16,6 @@ public final class RefreshStickersRunnable implements Runnable {
     @Override
     public void run() {
         StickerManageActivity activity = this.activity;
-        activity.loader.load(StickerManageActivity.currentPack);
+        activity.loader.load(StickerManageActivity.stickerPack);
     }
 }

@@ -1,5 +1,7 @@
 package velrotix.whatsappstickers.personalstickersforwhatsapp.manage;
 
+import app.sticker.manage.ValueHolder;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -25,7 +27,14 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.sticker.InstallWhat
 import velrotix.whatsappstickers.personalstickersforwhatsapp.sticker.LoadingDialog;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.sticker.TooManyStickersDialog;
 
+import app.model.Sticker;
 import app.model.StickerPack;
+import app.sticker.manage.DeleteClickListener;
+import app.sticker.manage.EditPopupClickListener;
+import app.stickers.tasks.StickerDeleteCallback;
+import app.stickers.tasks.StickerPackUpdateCallback;
+import toast.ToastUtils;
+import zaltavik.ui.PermissionUtils;
 import app.sticker.core.task.CheckWhitelistListener;
 import app.sticker.core.task.CheckWhitelistTask;
 import app.sticker.core.task.CreatePackTask;
@@ -46,7 +55,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class StickerManageActivity extends BaseActivity
-        implements StickerPackListener, UpdatePackListener, CheckWhitelistListener, SharePackListener {
+        implements StickerPackListener, UpdatePackListener, CheckWhitelistListener, SharePackListener,
+        StickerManageAdapter.HelpListener, StickerDeleteCallback, StickerPackUpdateCallback {
 
     /**
      * Static so that start() can hand the pack over before the activity exists. Every instance
@@ -58,7 +68,7 @@ public class StickerManageActivity extends BaseActivity
     private View addStickerView;
     private View addToWhatsappView;
 
-    private StickerAdapter adapter;
+    public StickerManageAdapter adapter;
     private Handler handler;
     private Runnable hideBarRunnable;
 
@@ -71,6 +81,17 @@ public class StickerManageActivity extends BaseActivity
     private ImageView barIcon;
     private TextView barText;
     private int barState;
+
+    /** Asks for the media permission before the gallery opens to add stickers. */
+    public PermissionUtils actionDispatcher;
+    /** A sticker's options: edit or delete it. */
+    public Dialog popupWindow;
+    public StickerOptionsDialogFragment deleteDialog;
+    /** The sticker a delete task is removing, and the one sent to the editor. */
+    public Sticker pendingSticker;
+    public Sticker selectedSticker;
+    /** The pack was changed here and is saved again. */
+    public boolean hasChanges;
 
     private void showAddStickerLayout() {
         addStickerView.setVisibility(View.VISIBLE);
@@ -189,7 +210,9 @@ public class StickerManageActivity extends BaseActivity
         EventBus.getDefault().register(this);
 
         getContext();
-        adapter = new StickerAdapter(this);
+        adapter = new StickerManageAdapter(this);
+        adapter.helpListener = this;
+        actionDispatcher = new PermissionUtils(this);
 
         handler = new Handler();
         // Runs 3000 ms after showBarMessage. For a pack of more than 30 stickers, bar states 1, 2
@@ -279,7 +302,7 @@ public class StickerManageActivity extends BaseActivity
                 // other screens it is now in WhatsApp.
                 AppPrefs.setShareCount(this, AppPrefs.getShareCount(this) + 1);
                 showAddStickerLayout();
-                EventBus.getDefault().post(new StickerManageEvent(3, stickerPack.getIdentifier()));
+                EventBus.getDefault().post(new ValueHolder(3, stickerPack.getIdentifier()));
             }
         } else if (requestCode == 221) {
             if (resultCode == RESULT_OK) {
@@ -324,8 +347,8 @@ public class StickerManageActivity extends BaseActivity
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMessage(StickerManageEvent event) {
-        switch (event.type) {
+    public void onEventMessage(ValueHolder event) {
+        switch (event.value) {
             // Types 6 and 7 close this screen.
             case 6:
             case 7:
@@ -383,7 +406,7 @@ public class StickerManageActivity extends BaseActivity
                                 showBarMessage(4);
                             }
 
-                            EventBus.getDefault().post(new StickerManageEvent(8, stickerPack.getIdentifier()));
+                            EventBus.getDefault().post(new ValueHolder(8, stickerPack.getIdentifier()));
                         }
                     }
                 }).show(getSupportFragmentManager());
@@ -570,7 +593,7 @@ public class StickerManageActivity extends BaseActivity
 
         getContext();
         StickerPackManager.getInstance(this).persist(this);
-        EventBus.getDefault().post(new StickerManageEvent(1, stickerPack.getIdentifier()));
+        EventBus.getDefault().post(new ValueHolder(1, stickerPack.getIdentifier()));
         if (this.stickerPack.isAddedToWhatsApp()) {
             showBarMessage(2);
         } else {
@@ -593,7 +616,7 @@ public class StickerManageActivity extends BaseActivity
             return;
         }
 
-        EventBus.getDefault().post(new StickerManageEvent(2, stickerPack.getIdentifier()));
+        EventBus.getDefault().post(new ValueHolder(2, stickerPack.getIdentifier()));
         invalidateOptionsMenu();
         if (canAddToWhatsapp(stickerPack)) {
             StickerPackUtil.enableStickerPack(this, stickerPack);
@@ -613,7 +636,7 @@ public class StickerManageActivity extends BaseActivity
         }
 
         for (StickerPack pack : packs) {
-            EventBus.getDefault().post(new StickerManageEvent(3, pack.getIdentifier()));
+            EventBus.getDefault().post(new ValueHolder(3, pack.getIdentifier()));
         }
     }
 
@@ -673,6 +696,53 @@ public class StickerManageActivity extends BaseActivity
         sourceMode = mode;
         StickerManageActivity.stickerPack = stickerPack;
         context.startActivity(new Intent(context, StickerManageActivity.class));
+    }
+
+    /** Shows the options of the sticker at this index of the grid. */
+    public void openStickerAt(int index) {
+        Sticker[] sticker = {adapter.stickerPack.stickers.get(index)};
+        View view = getLayoutInflater().inflate(R.layout.sticker_popup, null);
+        view.findViewById(R.id.tv_edit).setOnClickListener(new EditPopupClickListener(this, sticker));
+        view.findViewById(R.id.tv_delete).setOnClickListener(new DeleteClickListener(this, sticker, new int[]{index}));
+        popupWindow = new Dialog(this);
+        popupWindow.setContentView(view);
+        popupWindow.show();
+    }
+
+    /** Opens the editor on the sticker at this index of the grid. */
+    public void editSticker(int index) {
+        new EditPopupClickListener(this, new Sticker[]{adapter.stickerPack.stickers.get(index)}).onClick(null);
+    }
+
+    /** The header's help: a pack holds 3 to 30 stickers. */
+    @Override
+    public void onHelpClick(View view) {
+        ToastUtils.showToast(R.string.pack_sticker_limit_hint);
+    }
+
+    @Override
+    public void onDeleteStarted() {
+        onUpdatePackStart();
+    }
+
+    /** The sticker the options dialog removed is gone from the pack. */
+    @Override
+    public void onDeleteComplete() {
+        stickerPack.stickers.remove(pendingSticker);
+        onUpdateComplete(stickerPack);
+    }
+
+    @Override
+    public void onUpdateStarted() {
+        onUpdatePackStart();
+    }
+
+    @Override
+    public void onUpdateComplete(StickerPack pack) {
+        if (stickerDialog != null) {
+            stickerDialog.dismissDialog();
+        }
+        adapter.setStickerPack(stickerPack);
     }
 
     @Override

@@ -41,6 +41,11 @@ public final class StickerManageAdapter extends RecyclerView.Adapter<RecyclerVie
     public StickerPack stickerPack;
     public HelpListener helpListener;
 
+    public StickerManageAdapter(Context context) {
+        this.context = context;
+        this.inflater = LayoutInflater.from(context);
+    }
+
     /**
      * Iterates a copy of the given list and keeps a clone of the pack without placeholder files.
      * The caller's pack is left unmodified.

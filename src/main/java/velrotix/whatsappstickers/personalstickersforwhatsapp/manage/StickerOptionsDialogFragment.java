@@ -7,8 +7,8 @@ import app.stickers.tasks.StickerDeleteTask;
 import app.stickers.tasks.StickerPackUpdateTask;
 import app.settings.PendingPrefsSaver;
 import app.ui.base.StickerPackManager;
-import events.EventDispatcher;
-import common.StickerPackEvent;
+import app.sticker.manage.ValueHolder;
+import org.greenrobot.eventbus.EventBus;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -58,7 +58,7 @@ public class StickerOptionsDialogFragment extends BaseDialogFragment {
                 if (currentCallback != null) {
                     StickerOptionsTarget target = (StickerOptionsTarget) currentCallback;
                     StickerPack pack = StickerManageActivity.stickerPack;
-                    boolean remote = pack.isRemote;
+                    boolean remote = pack.isCreated;
                     Sticker sticker = target.sticker;
                     StickerManageActivity activity = target.activity;
                     // Three cases. A remote pack deletes through a background task. A local pack
@@ -76,29 +76,29 @@ public class StickerOptionsDialogFragment extends BaseDialogFragment {
                         // Removing the last sticker deletes the whole pack
                         StickerPackManager.getInstance(activity);
                         String packName = StickerManageActivity.stickerPack.packName;
-                        PendingPrefsSaver prefs = StickerPackManager.prefs;
+                        PendingPrefsSaver prefs = StickerPackManager.config;
                         // The pack name is marked as removed and saved before the pack is removed
                         // from the manager and from the cached list.
-                        prefs.pending = true;
-                        prefs.removedPacks.add(packName);
-                        prefs.save(activity);
+                        prefs.excludedAlbumsChanged = true;
+                        prefs.excludedAlbums.add(packName);
+                        prefs.saveExcludedAlbums(activity);
                         StickerPackManager manager = StickerPackManager.getInstance(activity);
                         StickerPack currentPack = StickerManageActivity.stickerPack;
-                        manager.removeStickerPack(currentPack.identifier, currentPack.packName);
+                        manager.putPackName(currentPack.identifier, currentPack.packName);
                         StickerPackManager.getInstance(activity);
                         StickerPack removedPack = StickerManageActivity.stickerPack;
                         StickerPackManager.stickerPacks.remove(removedPack);
-                        EventDispatcher dispatcher = EventDispatcher.getDefault();
+                        EventBus dispatcher = EventBus.getDefault();
                         String identifier = StickerManageActivity.stickerPack.identifier;
                         // The event is posted only after the cache is updated. The activity then
                         // closes because its pack no longer exists.
-                        dispatcher.post(new StickerPackEvent(6));
+                        dispatcher.post(new ValueHolder(6, identifier));
                         activity.finish();
                     } else {
                         StickerPackManager.getInstance(activity);
                         StickerPack currentPack = StickerManageActivity.stickerPack;
                         // Keep the cached copy of the pack in sync
-                        if (currentPack != null && sticker != null && !currentPack.isRemote) {
+                        if (currentPack != null && sticker != null && !currentPack.isCreated) {
                             // Only the first cached pack with the same identifier that contains
                             // the sticker is changed; the loop stops after one removal.
                             for (int i = 0; i < StickerPackManager.stickerPacks.size(); i++) {

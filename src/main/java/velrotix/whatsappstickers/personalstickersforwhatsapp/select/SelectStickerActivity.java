@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
 import base.BaseActivity;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.manage.StickerManageActivity;
-import velrotix.whatsappstickers.personalstickersforwhatsapp.manage.StickerManageEvent;
+import app.sticker.manage.ValueHolder;
 
 import app.sticker.core.model.SelectableItem;
 import app.model.StickerPack;
@@ -150,8 +150,8 @@ public class SelectStickerActivity extends BaseActivity implements SelectionCall
      * instances.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMessage(StickerManageEvent event) {
-        if (event.type == 4) {
+    public void onEventMessage(ValueHolder event) {
+        if (event.value == 4) {
             finish();
         }
     }
@@ -166,7 +166,7 @@ public class SelectStickerActivity extends BaseActivity implements SelectionCall
                 if (SelectionManager.getInstance().getCount() > 0) {
                     StickerManageActivity.start(this, 2, SelectionManager.getInstance().getSelected());
                     SelectionManager.getInstance().setPack(null);
-                    EventBus.getDefault().post(new StickerManageEvent(4, null));
+                    EventBus.getDefault().post(new ValueHolder(4, null));
                 }
                 break;
             case android.R.id.home:

@@ -22,7 +22,7 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.base.StickerDataManager;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.base.ui.BaseActivity;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.manage.StickerManageActivity;
-import velrotix.whatsappstickers.personalstickersforwhatsapp.manage.StickerManageEvent;
+import app.sticker.manage.ValueHolder;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.select.SelectAlbumActivity;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.select.SelectStickerActivity;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.util.debug.DebugDialog;
@@ -170,10 +170,10 @@ public class StickerPackListActivity extends BaseActivity implements
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMessage(StickerManageEvent message) {
+    public void onEventMessage(ValueHolder message) {
         // Types 1, 2 and 5 refresh only once the pack list has been built. Type 7 also shows the
         // green synchronized bar, and type 8 passes the event data to the adapter.
-        switch (message.type) {
+        switch (message.value) {
             case 1:
             case 2:
             case 5:

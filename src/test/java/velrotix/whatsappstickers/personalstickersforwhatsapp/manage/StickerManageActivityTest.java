@@ -87,6 +87,78 @@ public class StickerManageActivityTest {
         assertEquals(defaultName, pack.packName);
     }
 
+    @Test
+    public void aPackShowsItsNameStickerCountAndStickers() {
+        StickerManageActivity activity = open(pack, 1);
+        androidx.recyclerview.widget.RecyclerView grid = activity.findViewById(R.id.rcv_sticker);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+
+        // The header, the add cell and the three stickers.
+        assertEquals(5, grid.getAdapter().getItemCount());
+        android.view.View header = grid.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Dogs", ((android.widget.TextView) header.findViewById(R.id.tv_sticker_pack_title)).getText().toString());
+        assertEquals("3 stickers", ((android.widget.TextView) header.findViewById(R.id.sticker_pack_sticker_count)).getText().toString());
+    }
+
+    /** Renames the pack through the menu's rename dialog. */
+    private StickerManageActivity rename(String name) {
+        StickerManageActivity activity = open(pack, 1);
+        Shadows.shadowOf(activity).clickMenuItem(R.id.item_rename);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        RenamePackDialog dialog = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof RenamePackDialog) dialog = (RenamePackDialog) fragment;
+        }
+        ((android.widget.TextView) dialog.requireView().findViewById(R.id.etContent)).setText(name);
+        dialog.requireView().findViewById(R.id.tvPositive).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void aRenamedPackKeepsItsNewNameAndAnEmptyNameIsRefused() {
+        StickerManageActivity activity = rename("Puppies");
+        assertEquals("Puppies", ((androidx.appcompat.widget.Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
+        app.ui.base.StickerPackManager.load(context);
+        assertEquals("Puppies", app.ui.base.StickerPackManager.stickerPacks.get(0).packName);
+
+        rename("");
+        assertEquals("Puppies", StickerManageActivity.stickerPack.packName);
+    }
+
+    /** Taps the sticker at this index of the grid and picks one of its options. */
+    private StickerManageActivity tapSticker(StickerPack shown, int index, int option) {
+        StickerManageActivity activity = open(shown, 1);
+        androidx.recyclerview.widget.RecyclerView grid = activity.findViewById(R.id.rcv_sticker);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        grid.findViewHolderForAdapterPosition(index + 2).itemView.findViewById(R.id.iv_sticker_image).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(option).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void aStickersOptionsEditItOrRemoveTheLastOneWithItsPack() throws Exception {
+        StickerManageActivity activity = tapSticker(pack, 1, R.id.tv_edit);
+        Intent edit = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(velrotix.whatsappstickers.personalstickersforwhatsapp.edit.StickerEditActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(pack.stickers.get(1), edit.getSerializableExtra("sticker"));
+
+        // A pack of one sticker, made from an album (not created): removing the sticker removes the pack.
+        StickerPack album = Packs.onDisk(context, "cats000001", "Cats", 1);
+        album.isCreated = false;
+        album.stickers.removeIf(app.model.Sticker::isPlaceholderFile);
+        activity = tapSticker(album, 0, R.id.tv_delete);
+        StickerOptionsDialogFragment options = activity.deleteDialog;
+        options.requireView().findViewById(R.id.ll_remove_sticker).performClick();
+
+        assertTrue(activity.isFinishing());
+        assertTrue(app.ui.base.StickerPackManager.config.excludedAlbums.contains("Cats"));
+        assertTrue(!app.ui.base.StickerPackManager.stickerPacks.contains(album));
+    }
+
     private StickerManageActivity openAndTapAdd() {
         StickerManageActivity activity = open(pack, 0);
         activity.findViewById(R.id.ll_add_to_whatsapp).performClick();
