@@ -23,8 +23,9 @@ public final class FragmentNavigator {
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         if (anim) {
-            // enter / exit animation resources
-            transaction.setCustomAnimations(2130772022, 2130772017, 0, 0);
+            // enter / exit animation resources (named: aapt keeps type 0x01 for attributes, so the
+            // animations can't keep their numeric ids)
+            transaction.setCustomAnimations(R.anim.slide_in_from_bottom, R.anim.fade_out, 0, 0);
         }
         transaction.add(id, fragment, fragmentClass.getName());
         if (addToBackStack) {

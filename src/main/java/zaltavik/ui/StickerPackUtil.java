@@ -82,13 +82,14 @@ public final class StickerPackUtil {
         StickerPackManager.getInstance(context).putPackName(pack.identifier, pack.packName);
     }
 
-    /** Removes the stickers' files from the pack's folder; the pack's list is left to the caller. */
+    /** Removes the stickers from the pack and their files from its folder. */
     public static void deleteStickers(Context context, StickerPack pack, List<Sticker> stickers) {
         for (Sticker sticker : stickers) {
             if (!sticker.isPlaceholderFile()) {
                 new File(getStickerDirectory(context, pack.identifier, sticker.fileName)).delete();
             }
         }
+        pack.stickers.removeAll(stickers);
     }
 
     /** One above the highest number among the pack's sticker files ("N.webp", "Anim_N.webp", "AI_N.webp"). */

@@ -159,6 +159,53 @@ public class StickerManageActivityTest {
         assertTrue(!app.ui.base.StickerPackManager.stickerPacks.contains(album));
     }
 
+    /** Opens the delete screen from the pack screen's menu, with the pack screen still open. */
+    private DeleteStickerActivity openDeleteScreen(StickerManageActivity manage) {
+        Shadows.shadowOf(manage).clickMenuItem(R.id.item_delete);
+        Intent started = Shadows.shadowOf(manage).getNextStartedActivity();
+        DeleteStickerActivity activity = Robolectric.buildActivity(DeleteStickerActivity.class, started).setup().get();
+        androidx.recyclerview.widget.RecyclerView grid = activity.findViewById(R.id.rcvSticker);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        return activity;
+    }
+
+    @Test
+    public void chosenStickersAreDeletedAfterTheConfirmAndAllOfAnAlbumsRemoveIt() throws Exception {
+        StickerPack frogs = Packs.onDisk(context, "frogs00001", "Frogs", 4);
+        DeleteStickerActivity delete = openDeleteScreen(open(frogs, 1));
+        androidx.recyclerview.widget.RecyclerView grid = delete.findViewById(R.id.rcvSticker);
+        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_photo).performClick();
+        Shadows.shadowOf(delete).clickMenuItem(R.id.item_delete_sticker);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(delete.getSupportFragmentManager().findFragmentById(R.id.framelayout_stickerdraw) instanceof app.fragment.DeleteStickerPackFragment);
+        // Confirming starts the delete task, whose signature check ends the process here: the task's work follows it.
+        java.util.ArrayList<app.model.Sticker> chosen = delete.adapter.getSelectedStickers();
+        app.stickers.tasks.StickerDeleteTask task = new app.stickers.tasks.StickerDeleteTask(delete, frogs, chosen);
+        task.doInBackground();
+        task.onPostExecute(null);
+
+        assertTrue(delete.isFinishing());
+        assertTrue(!new java.io.File(zaltavik.ui.StickerPackUtil.getStickerDirectory(context, "frogs00001", chosen.get(0).fileName)).exists());
+        try (android.database.Cursor stickers = context.getContentResolver().query(android.net.Uri.parse(
+                "content://velrotix.whatsappstickers.personalstickersforwhatsapp.stickercustomprovider/stickers/frogs00001"), null, null, null, null)) {
+            assertEquals(3, stickers.getCount());
+        }
+
+        // A pack made from an album: deleting all its stickers removes it, and its pack screen closes.
+        StickerPack album = Packs.onDisk(context, "cats000001", "Cats", 2);
+        album.isCreated = false;
+        album.stickers.removeIf(app.model.Sticker::isPlaceholderFile);
+        StickerManageActivity manage = open(album, 1);
+        delete = openDeleteScreen(manage);
+        Shadows.shadowOf(delete).clickMenuItem(R.id.item_select_all);
+        Shadows.shadowOf(delete).clickMenuItem(R.id.item_delete_sticker);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(!app.ui.base.StickerPackManager.stickerPacks.contains(album));
+        assertTrue(manage.isFinishing());
+    }
+
     private StickerManageActivity openAndTapAdd() {
         StickerManageActivity activity = open(pack, 0);
         activity.findViewById(R.id.ll_add_to_whatsapp).performClick();

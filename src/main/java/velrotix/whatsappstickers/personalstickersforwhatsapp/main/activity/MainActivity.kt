@@ -619,13 +619,13 @@ class MainActivity : BaseMvpActivity<ActivityMainBinding, BasePresenter<*>>(), V
             // 调用事务的setCustomAnimations方法为Fragment切换添加动画
             if (!DisplayUtils.isRtl(this)) {
                 transaction.setCustomAnimations(
-                    2130772018, 2130772021,
-                    2130772014, 2130772015
+                    R.anim.slide_in_from_right, R.anim.exit_ltr,
+                    R.anim.fade_in, R.anim.slide_out_to_right
                 )
             } else {
                 transaction.setCustomAnimations(
-                    2130772020, 2130772019,
-                    2130772014, 2130772016
+                    R.anim.slide_in_from_left, R.anim.exit_rtl,
+                    R.anim.fade_in, R.anim.slide_out_to_left
                 )
             }
             transaction.replace(
