@@ -25,6 +25,10 @@ public final class KeyboardUtils {
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
+    public static void showKeyboard(View view) {
+        showSoftInput(view);
+    }
+
     public static void hideKeyboard(View view) {
         hideSoftInput(view);
     }

@@ -1,26 +1,30 @@
 package velrotix.whatsappstickers.personalstickersforwhatsapp.manage;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
-import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.LayoutDialogRenameStickerPackBinding;
+import androidx.fragment.app.FragmentManager;
 
 /**
- * Asks a new name for a pack, starting from its current name.
+ * Asks a new name for a pack: the text dialog, starting from its current name.
  */
-public class RenamePackDialog extends NamePackDialog {
+public class RenamePackDialog extends StickerTextDialog {
     public static RenamePackDialog newInstance(String name, Listener listener) {
         RenamePackDialog dialog = new RenamePackDialog();
-        dialog.name = name;
-        dialog.nameListener = listener;
+        dialog.initialText = name;
+        dialog.listener = listener;
         return dialog;
     }
 
-    @Override
-    protected View[] bind(LayoutInflater inflater, ViewGroup parent) {
-        LayoutDialogRenameStickerPackBinding binding = LayoutDialogRenameStickerPackBinding.inflate(inflater, parent, false);
-        binding.etContent.setText(name);
-        return new View[]{binding.getRoot(), binding.tvNegative, binding.tvPositive, binding.etContent};
+    public void show(FragmentManager manager) {
+        showDialogFragment(manager);
+    }
+
+    public interface Listener extends StickerManageActivity.TextInputListener {
+        void onCancel();
+
+        void onConfirm(String name);
+
+        @Override
+        default void onTextConfirmed(String text) {
+            onConfirm(text);
+        }
     }
 }

@@ -745,6 +745,11 @@ public class StickerManageActivity extends BaseActivity
         adapter.setStickerPack(stickerPack);
     }
 
+    /** What the text dialog hands its confirmed text to. */
+    public interface TextInputListener extends StickerTextDialog.TextListener {
+        void onTextConfirmed(String text);
+    }
+
     @Override
     public void onSharePackStart() {
         if (stickerDialog == null) {

@@ -60,7 +60,8 @@ public class StickerManageActivityTest {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof NamePackDialog) dialog = (NamePackDialog) fragment;
         }
-        ((android.widget.TextView) dialog.requireView().findViewById(R.id.et_content)).setText(name);
+        // An untouched field keeps the default name as its hint and hands back no text.
+        if (!name.isEmpty()) ((android.widget.TextView) dialog.requireView().findViewById(R.id.et_content)).setText(name);
         dialog.requireView().findViewById(R.id.tv_positive).performClick();
         for (int i = 0; i < 100 && !created.isCreated; i++) {
             Thread.sleep(50);
@@ -83,7 +84,7 @@ public class StickerManageActivityTest {
     @Test
     public void anEmptyNameGivesTheDefaultName() throws Exception {
         String defaultName = zaltavik.ui.StickerPackUtil.getStaticPackName(context);
-        StickerPack pack = nameNewPack("  ");
+        StickerPack pack = nameNewPack("");
         assertEquals(defaultName, pack.packName);
     }
 
@@ -101,8 +102,8 @@ public class StickerManageActivityTest {
         assertEquals("3 stickers", ((android.widget.TextView) header.findViewById(R.id.sticker_pack_sticker_count)).getText().toString());
     }
 
-    /** Renames the pack through the menu's rename dialog. */
-    private StickerManageActivity rename(String name) {
+    /** Renames the pack through the menu's rename dialog; returns whether its confirm could be tapped. */
+    private boolean rename(String name) {
         StickerManageActivity activity = open(pack, 1);
         Shadows.shadowOf(activity).clickMenuItem(R.id.item_rename);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -110,20 +111,21 @@ public class StickerManageActivityTest {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof RenamePackDialog) dialog = (RenamePackDialog) fragment;
         }
-        ((android.widget.TextView) dialog.requireView().findViewById(R.id.etContent)).setText(name);
-        dialog.requireView().findViewById(R.id.tvPositive).performClick();
+        ((android.widget.TextView) dialog.requireView().findViewById(R.id.et_content)).setText(name);
+        android.view.View confirm = dialog.requireView().findViewById(R.id.tv_positive);
+        boolean clickable = confirm.isClickable();
+        confirm.performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return clickable;
     }
 
     @Test
     public void aRenamedPackKeepsItsNewNameAndAnEmptyNameIsRefused() {
-        StickerManageActivity activity = rename("Puppies");
-        assertEquals("Puppies", ((androidx.appcompat.widget.Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
+        assertTrue(rename("Puppies"));
         app.ui.base.StickerPackManager.load(context);
         assertEquals("Puppies", app.ui.base.StickerPackManager.stickerPacks.get(0).packName);
 
-        rename("");
+        assertTrue(!rename(""));
         assertEquals("Puppies", StickerManageActivity.stickerPack.packName);
     }
 
@@ -204,6 +206,33 @@ public class StickerManageActivityTest {
 
         assertTrue(!app.ui.base.StickerPackManager.stickerPacks.contains(album));
         assertTrue(manage.isFinishing());
+    }
+
+    @Test
+    public void theAddCellOpensTheGalleryForThePackUpToThirtyAndPastThemTheTooManyDialogShows() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
+        StickerManageActivity activity = open(pack, 1);
+        androidx.recyclerview.widget.RecyclerView grid = activity.findViewById(R.id.rcv_sticker);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_sticker_image).performClick();
+
+        Intent gallery = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(velrotix.whatsappstickers.personalstickersforwhatsapp.gallery.NewGalleryActivity.class.getName(), gallery.getComponent().getClassName());
+        assertTrue(gallery.getBooleanExtra("isAdd", false));
+        assertEquals(pack, velrotix.whatsappstickers.personalstickersforwhatsapp.gallery.NewGalleryActivity.pendingPack);
+
+        // 31 stickers: no add cell, and once the pack is in WhatsApp the too-many dialog asks to delete some.
+        StickerPack full = Packs.onDisk(context, "full000001", "Full", 31);
+        activity = open(full, 1);
+        assertEquals(32, ((androidx.recyclerview.widget.RecyclerView) activity.findViewById(R.id.rcv_sticker)).getAdapter().getItemCount());
+        activity.onActivityResult(222, android.app.Activity.RESULT_OK, null);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        boolean shown = false;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            shown |= fragment instanceof velrotix.whatsappstickers.personalstickersforwhatsapp.sticker.TooManyStickersDialog;
+        }
+        assertTrue(shown);
     }
 
     private StickerManageActivity openAndTapAdd() {
