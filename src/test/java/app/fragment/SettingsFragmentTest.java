@@ -23,27 +23,35 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.main.activity.MainA
 /** The settings page, from the home screen's settings icon. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
-    @Test
-    public void eachEntryDoesWhatItsHandlerDoes() throws Exception {
+    private MainActivity activity;
+
+    /** Opens the settings page from the home screen's settings icon and returns its laid-out list. */
+    private RecyclerView openSettings() throws Exception {
         Device.createProviders(RuntimeEnvironment.getApplication());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         activity.binding.ivSetting.performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         SettingsFragment settings = (SettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_container_main);
-        RecyclerView list = settings.requireView().findViewById(R.id.rv_content);
+        return layOut(settings.requireView().findViewById(R.id.rv_content));
+    }
+
+    private static RecyclerView layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        assertEquals(5, list.getAdapter().getItemCount());
+        return list;
+    }
 
+    @Test
+    public void eachEntryDoesWhatItsHandlerDoes() throws Exception {
+        RecyclerView list = openSettings();
+        assertEquals(5, list.getAdapter().getItemCount());
         while (Shadows.shadowOf(activity).getNextStartedActivity() != null) {
             // Screens the home screen opened on its own (its first-run guide) are not the settings'.
         }
         String[] opened = new String[5];
         for (int i = 0; i < 5; i++) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            list.findViewHolderForAdapterPosition(i).itemView.performClick();
+            layOut(list).findViewHolderForAdapterPosition(i).itemView.performClick();
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
             Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
             opened[i] = next == null ? null : next.getComponent() != null ? next.getComponent().getShortClassName() : next.getAction();
@@ -56,5 +64,35 @@ public class SettingsFragmentTest {
         assertEquals(".feedback.FeedbackActivity", opened[2]);
         assertEquals(Intent.ACTION_SEND, opened[3]);
         assertEquals(".setting.PolicyActivity", opened[4]);
+    }
+
+    @Test
+    public void aPickedLanguageIsKeptAndTheHomeScreenRestartsInIt() throws Exception {
+        layOut(openSettings()).findViewHolderForAdapterPosition(1).itemView.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        LanguageFragment language = (LanguageFragment) activity.getSupportFragmentManager().findFragmentById(R.id.setting_container);
+        int french = zaltavik.ui.LanguageHelper.languages.indexOf("Français");
+        RecyclerView languages = layOut(language.binding.rvContent);
+        languages.scrollToPosition(french);
+        layOut(languages).findViewHolderForAdapterPosition(french).itemView.performClick();
+        language.binding.btnOk.performClick();
+
+        assertTrue(activity.isFinishing());
+        Intent restart = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+        assertTrue(restart.getBooleanExtra("CHANGE_LANGUAGE", false));
+        assertEquals(french, zaltavik.ui.LanguageHelper.getSavedLanguage());
+    }
+
+    @Test
+    public void thePolicyScreenShowsThePolicyTheAppShips() throws Exception {
+        velrotix.whatsappstickers.personalstickersforwhatsapp.setting.PolicyActivity policy =
+                Robolectric.buildActivity(velrotix.whatsappstickers.personalstickersforwhatsapp.setting.PolicyActivity.class).setup().get();
+        String url = Shadows.shadowOf(policy.binding.adConsentWebview).getLastLoadedUrl();
+
+        assertEquals("file:///android_asset/policy.html", url);
+        try (java.io.InputStream page = policy.getAssets().open("policy.html")) {
+            assertTrue(new String(page.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("<"));
+        }
     }
 }
