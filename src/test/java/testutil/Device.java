@@ -12,7 +12,7 @@ public final class Device {
     public static void createProviders(Context context) throws Exception {
         for (ProviderInfo provider : context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
             try {
-                Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
             } catch (ClassNotFoundException notBuilt) {
                 System.out.println("provider not in the build: " + provider.name);
             }

@@ -1,12 +1,12 @@
 package velrotix.whatsappstickers.personalstickersforwhatsapp.util.feedback;
 
-import E.c_2;
+import androidx.core.content.FileProvider;
 
 import android.content.Context;
 import android.content.pm.ProviderInfo;
 import android.os.Build;
 
-public class MyFileProvider extends c_2 {
+public class MyFileProvider extends FileProvider {
     @Override
     public final void attachInfo(Context context, ProviderInfo providerInfo) {
         // On API 24 and later the provider is attached with a device-protected storage context.
