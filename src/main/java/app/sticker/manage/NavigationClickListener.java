@@ -30,7 +30,7 @@ public final class NavigationClickListener implements View.OnClickListener {
         BaseActivity baseActivity = this.target;
         switch (this.kind) {
             case 0:
-                ((StickerManageActivity) baseActivity).optionsDialog.dismiss();
+                ((StickerManageActivity) baseActivity).popupWindow.dismiss();
                 break;
             default:
                 int defaultPage = GuideActivity.DEFAULT_PAGE;

@@ -1,5 +1,6 @@
 package velrotix.whatsappstickers.personalstickersforwhatsapp.guide
 
+import app.sticker.manage.NavigationClickListener
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
@@ -36,25 +37,34 @@ class GuideActivity : BaseActivity() {
     override fun initData() {
     }
 
+    /** One page a step. */
+    @JvmField
+    val pageFragments: List<Fragment> = steps.mapIndexed { position, step ->
+        GuideStepFragment().apply {
+            arguments = Bundle().apply {
+                putInt("position", position + 1)
+                putInt("text", step.first)
+                putInt("res", step.second)
+            }
+        }
+    }
+
     override fun initViews() {
         binding.viewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
-            override fun getItem(position: Int): Fragment = GuideStepFragment().apply {
-                arguments = Bundle().apply {
-                    putInt("position", position + 1)
-                    putInt("text", steps[position].first)
-                    putInt("res", steps[position].second)
-                }
-            }
+            override fun getItem(position: Int): Fragment = pageFragments[position]
 
-            override fun getCount(): Int = steps.size
+            override fun getCount(): Int = pageFragments.size
         }
     }
 
     override fun initListeners() {
         binding.ivBack.setOnClickListener { finish() }
-        binding.tvNext.setOnClickListener {
-            val next = binding.viewPager.currentItem + 1
-            if (next < steps.size) binding.viewPager.currentItem = next else finish()
-        }
+        // Next steps on (backwards in right-to-left layouts) and closes the guide after the last step.
+        binding.tvNext.setOnClickListener(NavigationClickListener(this, 1))
+    }
+
+    companion object {
+        /** The page the guide opens on. */
+        const val DEFAULT_PAGE = 0
     }
 }
