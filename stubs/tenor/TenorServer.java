@@ -45,7 +45,11 @@ public final class TenorServer {
 
     /** The base address the app's "tenor.base_url" setting takes. */
     public String baseUrl() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/v2/";
+        return address() + "/v2/";
+    }
+
+    private String address() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
     public void stop() {
@@ -112,7 +116,7 @@ public final class TenorServer {
     }
 
     private String media(File gif) {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/media/" + gif.getName();
+        return address() + "/media/" + gif.getName();
     }
 
     /** One result: its GIF under gif_transparent and tinygif, with the size and length read from the file. */

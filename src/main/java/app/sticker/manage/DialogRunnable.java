@@ -35,7 +35,7 @@ public final class DialogRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                                StickerManageActivity stickerManageActivity = (StickerManageActivity) this.target;
+                StickerManageActivity stickerManageActivity = (StickerManageActivity) this.target;
                 // Guide 6 is marked as shown before anything is displayed. It will not appear
                 // again even if the fragment view is missing or the activity is finishing.
                 if (AppPrefs.shouldShowGuide(6)) {

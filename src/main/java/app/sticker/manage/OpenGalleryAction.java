@@ -27,7 +27,7 @@ public final class OpenGalleryAction implements Function0 {
 
     @Override
     public final Object invoke() {
-                StickerManageActivity activity = this.activity;
+        StickerManageActivity activity = this.activity;
         SingleEventLiveData<Boolean> addClickedFlag = BackupLiveDataStore.addClickedFlag;
         // The flag is set to true only while it reports pending.
         if (addClickedFlag.hasActiveObservers()) {

@@ -25,7 +25,7 @@ public final class ShowBannerRunnable implements Runnable {
     public void run() {
         StickerManageActivity activity = this.activity;
         ConstraintLayout layout = this.layout;
-                // The last argument is the current pack's loaded state, read when this runs.
+        // The last argument is the current pack's loaded state, read when this runs.
         GuideDialogHelper.showScrollGuide(activity, layout, 2131558615, StickerManageActivity.stickerPack.isLoaded);
         // Guide 10 is marked shown unconditionally once showScrollGuide returns.
         AppPrefs.setFirstGuideShown(10);

@@ -725,10 +725,9 @@ public class StickerManageActivity extends BaseActivity
         onUpdatePackStart();
     }
 
-    /** The sticker the options dialog removed is gone from the pack. */
+    /** The delete task has taken the sticker out of the pack: the grid shows what is left. */
     @Override
     public void onDeleteComplete() {
-        stickerPack.stickers.remove(pendingSticker);
         onUpdateComplete(stickerPack);
     }
 
