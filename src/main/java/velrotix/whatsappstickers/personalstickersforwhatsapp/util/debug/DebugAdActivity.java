@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
-import velrotix.whatsappstickers.personalstickersforwhatsapp.base.activity.BaseActivity;
+import base.BaseActivity;
 
 import lib.core.app.ads.config.AdsConfig;
 import lib.core.app.setting.SettingAdapter;
@@ -56,7 +56,7 @@ public class DebugAdActivity extends BaseActivity implements AdapterView.OnItemC
 
 
     @Override
-    protected void initData() {
+    public void initData() {
 
     }
 
@@ -66,17 +66,17 @@ public class DebugAdActivity extends BaseActivity implements AdapterView.OnItemC
         if (toolbar != null) {
             setSupportActionBar(toolbar);
         }
-        getSupportActionBar().a("DEBUG ads");
-        getSupportActionBar().d(true);
+        getSupportActionBar().setTitle("DEBUG ads");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        listView = (ListView) findViewById(R.id.setting_list);
+        listView = (ListView) findViewById(R.id.settingList);
         settingAdapter = new SettingAdapter(this, settingItems);
         listView.setAdapter(settingAdapter);
         listView.setOnItemClickListener(this);
     }
 
     @Override
-    protected void initListeners() {
+    public void initListeners() {
 
     }
 
@@ -120,7 +120,7 @@ public class DebugAdActivity extends BaseActivity implements AdapterView.OnItemC
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // Redraws the summaries whenever the screen comes back to the front.
         refreshItems();
@@ -192,6 +192,6 @@ public class DebugAdActivity extends BaseActivity implements AdapterView.OnItemC
             }
         });
 
-        builder.c();
+        builder.show();
     }
 }
