@@ -40,10 +40,7 @@ class LaunchGuideFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        animationView?.let {
-            it.r = false
-            it.n.i()
-        }
+        animationView?.pauseAnimation()
         Logger.log("GuideFragment", "onPause")
     }
 
@@ -56,13 +53,13 @@ class LaunchGuideFragment : Fragment() {
         // repeated resumes.
         if (!pageTracked) {
             when (type) {
-                1 -> Analytics.trackEvent(activity, EventName.PV_UV, "NewGuidePage1")
-                2 -> Analytics.trackEvent(activity, EventName.PV_UV, "NewGuidePage2")
-                else -> Analytics.trackEvent(activity, EventName.PV_UV, "NewGuidePage3")
+                1 -> Analytics.logEvent(activity, EventName.PV_UV, "NewGuidePage1")
+                2 -> Analytics.logEvent(activity, EventName.PV_UV, "NewGuidePage2")
+                else -> Analytics.logEvent(activity, EventName.PV_UV, "NewGuidePage3")
             }
             pageTracked = true
         }
-        animationView?.d()
+        animationView?.resumeAnimation()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -83,14 +80,14 @@ class LaunchGuideFragment : Fragment() {
         if (type == 2) {
             // Page 2 advances on the first animation repeat, after one full play. The listener
             // then removes itself, so it fires only once.
-            animationView?.n?.b?.addListener(
+            animationView?.addAnimatorListener(
                     object : AnimatorListenerAdapter() {
                         override fun onAnimationRepeat(animation: Animator) {
                             super.onAnimationRepeat(animation)
                             val launchGuideActivity: LaunchGuideActivity =
                                     activity as LaunchGuideActivity
                             launchGuideActivity.binding.viewPager.currentItem = type
-                            animationView?.n?.b?.removeListener(this)
+                            animationView?.removeAnimatorListener(this)
                         }
                     }
             )
