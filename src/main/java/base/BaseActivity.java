@@ -408,7 +408,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SharedPr
     }
    });
   } else {
-   if (canShowBanner && PreferenceUtils.isProUser()) InterstitialAdManager.tryShowAd(this);
+   if (canShowBanner && !PreferenceUtils.isProUser()) InterstitialAdManager.tryShowAd(this);
   }
  }
 
