@@ -21,7 +21,7 @@ public final class ProPurchaseListener implements SharedPreferences.OnSharedPref
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
         ProActivity activity = this.proActivity;
         Intrinsics.checkNotNullParameter(activity, "");
-        if (Intrinsics.areEqual(str, "") && PreferenceUtils.isProUser()) {
+        if (Intrinsics.areEqual(str, "isPro") && PreferenceUtils.isProUser()) {
             int i = ProActivity.DEFAULT_TYPE;
             Analytics.logEvent(activity.appContext, EventName.EnterPro_Success, activity.getEnterType());
             String plan = "Month";

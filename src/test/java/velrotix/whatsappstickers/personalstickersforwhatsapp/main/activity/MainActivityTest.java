@@ -3,6 +3,8 @@ package velrotix.whatsappstickers.personalstickersforwhatsapp.main.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -68,5 +70,21 @@ public class MainActivityTest {
         Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(StickerManageActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("owls000001", StickerManageActivity.stickerPack.identifier);
+    }
+
+    @Test
+    public void theConsentFormShowsOnResumeAndNotOnceAnswered() throws Exception {
+        Device.createProviders(RuntimeEnvironment.getApplication());
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog form = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(form.isShowing());
+
+        form.dismiss();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertNull(consent.ConsentManager.instance);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertSame(form, org.robolectric.shadows.ShadowDialog.getLatestDialog());
     }
 }
