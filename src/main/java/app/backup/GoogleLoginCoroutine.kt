@@ -34,8 +34,8 @@ private class GoogleLoginCoroutine(
             val googleSignIn = CredentialManager.create(activity)
             Logger.debug(viewModel.TAG, "googleLogin: ${googleSignIn.hashCode()}")
             val startTime = System.currentTimeMillis()
-            viewModel.isBusy = false
-            // Watchdog. It only acts if isBusy is true when it fires.
+            viewModel.isBusy = true
+            // Watchdog. It acts only if the sign-in is still busy when it fires.
             scope.launch {
                 delay(2500)
                 Logger.debug(viewModel.TAG, "login timeout")

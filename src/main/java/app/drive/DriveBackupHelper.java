@@ -62,7 +62,8 @@ public final class DriveBackupHelper {
 
     public DriveBackupHelper(BackupActivity backupActivity, GoogleAccountCredential googleAccountCredential) {
         this.activity = backupActivity;
-        Drive driveBuild = new Drive.Builder(AndroidHttp.newCompatibleTransport(), JacksonFactory.getDefaultInstance(), googleAccountCredential).setApplicationName(backupActivity.getString(R.string.app_name)).build();
+        // The "drive.root_url" setting points the client at another Drive server (a local one).
+        Drive driveBuild = new Drive.Builder(AndroidHttp.newCompatibleTransport(), JacksonFactory.getDefaultInstance(), googleAccountCredential).setRootUrl(System.getProperty("drive.root_url", Drive.DEFAULT_ROOT_URL)).setApplicationName(backupActivity.getString(R.string.app_name)).build();
         Intrinsics.checkNotNullExpressionValue(driveBuild, "build(...)");
         this.drive = driveBuild;
     }
