@@ -51,6 +51,11 @@ public class Start {
         if (!System.getProperty("start.gifs", "").isEmpty()) {
             System.setProperty("tenor.base_url", new tenor.TenorServer(new java.io.File(System.getProperty("start.gifs"))).baseUrl());
         }
+        // -Dstart.photos=FOLDER serves that folder's photos and videos as the device's media store.
+        if (!System.getProperty("start.photos", "").isEmpty()) {
+            System.setProperty("media.folder", System.getProperty("start.photos"));
+            Robolectric.buildContentProvider(mediastore.MediaStoreProvider.class).create("media");
+        }
         System.out.println("starting " + intent.getComponent().getClassName());
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();

@@ -94,7 +94,7 @@ public class SelectAlbumActivity extends BaseActivity implements MediaLoadCallba
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
-        RecyclerView recyclerView = findViewById(R.id.album_list);
+        RecyclerView recyclerView = findViewById(R.id.rcvAlbum);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         albumAdapter = new AlbumAdapter();
         albumAdapter.context = this;
@@ -120,7 +120,7 @@ public class SelectAlbumActivity extends BaseActivity implements MediaLoadCallba
         // On an empty or null result only the empty view is shown. The adapter keeps whatever list
         // it had.
         if (items == null || items.size() == 0) {
-            findViewById(R.id.empty_state_view).setVisibility(View.VISIBLE);
+            findViewById(R.id.layoutEmpty).setVisibility(View.VISIBLE);
         } else {
             AlbumAdapter albumAdapter = this.albumAdapter;
             albumAdapter.albums = items;

@@ -1,0 +1,62 @@
+package velrotix.whatsappstickers.personalstickersforwhatsapp.select;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import app.model.AlbumModel;
+import testutil.Device;
+import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
+
+/**
+ * Picking photos for feedback: the album list opens an album's photo picker and hands the picked
+ * paths back to its caller. The album load task and the photo picker check the app's signature
+ * first (they end the process here), so the test starts from the albums the task hands back and
+ * answers as the picker does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SelectAlbumActivityTest {
+    @Test
+    public void anAlbumOpensItsPickerAndThePickedPhotosGoBack() throws Exception {
+        Device.createProviders(RuntimeEnvironment.getApplication());
+        Intent feedback = new Intent(RuntimeEnvironment.getApplication(), SelectAlbumActivity.class).putExtra("isFeedBack", true);
+        SelectAlbumActivity albums = Robolectric.buildActivity(SelectAlbumActivity.class, feedback).create().start().get();
+        AlbumModel cats = new AlbumModel("Cats", "/photos/Cats/1.jpg");
+        cats.photoCount = 2;
+        albums.onMediaLoaded(new ArrayList<>(Arrays.asList(cats, new AlbumModel("Dogs", "/photos/Dogs/3.jpg"))));
+
+        RecyclerView list = albums.findViewById(R.id.rcvAlbum);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("2 photos", ((TextView) first.findViewById(R.id.activity_albums_cell_subtext)).getText().toString());
+        first.performClick();
+
+        ShadowActivity.IntentForResult picker = Shadows.shadowOf(albums).getNextStartedActivityForResult();
+        assertEquals(SelectPhotoActivity.class.getName(), picker.intent.getComponent().getClassName());
+        assertEquals("Cats", picker.intent.getStringExtra("mSelectAlbumName"));
+        assertEquals(12288, picker.requestCode);
+        Intent picked = new Intent().putExtra("filePathList", new ArrayList<>(Arrays.asList("/photos/Cats/1.jpg")));
+        Shadows.shadowOf(albums).receiveResult(picker.intent, Activity.RESULT_OK, picked);
+        assertTrue(albums.isFinishing());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(albums).getResultCode());
+        assertEquals(picked, Shadows.shadowOf(albums).getResultIntent());
+    }
+}
