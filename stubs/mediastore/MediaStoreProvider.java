@@ -3,17 +3,22 @@
 // of one folder (the setting "media.folder"): each subfolder is an album (bucket), a file's row
 // holds its id, path, album, name, type, size, dates and, for images, its size in pixels. Queries
 // take the columns asked for, "column = ?" selections joined by AND, and a "column [ASC|DESC]" order.
+// An insert makes an empty file under the relative path and name given (as a camera's output), and
+// a row's file opens for reading and writing.
 package mediastore;
 
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -45,7 +50,7 @@ public final class MediaStoreProvider extends ContentProvider {
             BitmapFactory.Options bounds = new BitmapFactory.Options();
             bounds.inJustDecodeBounds = true;
             if (!videos) BitmapFactory.decodeFile(file.getPath(), bounds);
-            rows.add(new Object[]{(long) i + 1, file.getPath(), file.getParentFile().getName(), file.getName(),
+            rows.add(new Object[]{id(file), file.getPath(), file.getParentFile().getName(), file.getName(),
                     (videos ? "video/" : "image/") + (extension.equals("jpg") ? "jpeg" : extension), file.length(),
                     file.lastModified() / 1000, file.lastModified() / 1000, videos ? 0L : null,
                     videos ? null : bounds.outWidth, videos ? null : bounds.outHeight});
@@ -81,6 +86,11 @@ public final class MediaStoreProvider extends ContentProvider {
         return cursor;
     }
 
+    /** A file's id: the same for the same path, whatever else the folder holds. */
+    private static long id(File file) {
+        return file.getPath().hashCode() & 0x7fffffffL;
+    }
+
     private static void collect(File folder, List<File> files) {
         File[] children = folder.listFiles();
         if (children == null) return;
@@ -98,7 +108,24 @@ public final class MediaStoreProvider extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        return null;
+        String relativePath = values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH);
+        File file = new File(new File(System.getProperty("media.folder", ""), relativePath == null ? "" : relativePath),
+                values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+        try {
+            file.getParentFile().mkdirs();
+            file.createNewFile();
+        } catch (java.io.IOException e) {
+            return null;
+        }
+        return ContentUris.withAppendedId(uri, id(file));
+    }
+
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        try (Cursor row = query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+            if (!row.moveToFirst()) throw new FileNotFoundException(uri.toString());
+            return ParcelFileDescriptor.open(new File(row.getString(0)), ParcelFileDescriptor.parseMode(mode));
+        }
     }
 
     @Override
