@@ -235,6 +235,28 @@ public class StickerManageActivityTest {
         assertTrue(shown);
     }
 
+    /** Taps the add cell without media access and answers the permission request as the user does. */
+    private Intent addWithAnswer(int[] grants) {
+        StickerManageActivity activity = open(pack, 1);
+        androidx.recyclerview.widget.RecyclerView grid = activity.findViewById(R.id.rcv_sticker);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_sticker_image).performClick();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(activity).getLastRequestedPermission();
+        assertEquals(android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS, Shadows.shadowOf(activity).getNextStartedActivity().getAction());
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, grants);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return Shadows.shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void aDeniedMediaAccessKeepsTheGalleryClosedAndAccessToPickedPhotosOpensIt() {
+        // Android 14 asks for images, videos and the photos the user picks.
+        assertEquals(null, addWithAnswer(new int[] {-1, -1, -1}));
+        Intent gallery = addWithAnswer(new int[] {-1, -1, 0});
+        assertEquals(velrotix.whatsappstickers.personalstickersforwhatsapp.gallery.NewGalleryActivity.class.getName(), gallery.getComponent().getClassName());
+    }
+
     private StickerManageActivity openAndTapAdd() {
         StickerManageActivity activity = open(pack, 0);
         activity.findViewById(R.id.ll_add_to_whatsapp).performClick();
