@@ -27,6 +27,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import util.CameraType;
 import app.repository.PhotoFolder;
 import mediastore.MediaStoreProvider;
 import testutil.Device;
@@ -57,8 +58,11 @@ public class GalleryViewModelTest {
     /** The album names and photo counts the gallery offers, "all photos" first. */
     private List<String> albums() throws InterruptedException {
         GalleryViewModel gallery = new GalleryViewModel();
+        // The gallery's fragment sets the kind of camera tile before it loads.
+        gallery.cameraType = CameraType.PHOTO;
         gallery.refreshMedia();
-        for (int i = 0; i < 50 && gallery.folders.getValue() == null; i++) {
+        // The folders come first, then the portraits of the first one.
+        for (int i = 0; i < 20 || (i < 50 && gallery.folders.getValue() == null); i++) {
             Thread.sleep(100);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }

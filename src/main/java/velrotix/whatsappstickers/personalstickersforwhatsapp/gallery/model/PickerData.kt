@@ -14,7 +14,7 @@ data class PickerData(
     fun count() = mediaCount
     fun albumIcon(): String {
         val path = frameData?.path ?: ""
-        LogUtils.log("封面","albumIcon: $path ")
+        LogUtils.logInfo("封面","albumIcon: $path ")
         return path
     }
 
