@@ -8,12 +8,12 @@ import app.bean.GoAlbumTypeBean
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.FragmentGoAlbumConfirmBinding
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.ItemGoAlbumTypeBinding
-import velrotix.whatsappstickers.personalstickersforwhatsapp.main.activity.CreateTypeAction
+import velrotix.whatsappstickers.personalstickersforwhatsapp.main.activity.PermissionResultCallback
 import velrotix.whatsappstickers.personalstickersforwhatsapp.main.activity.MainActivity
 
 /**
  * The create sheet of the main screen's add button: regular (1), animated (2) or AI (3)
- * stickers; a pick starts that create flow. Selecting an album goes the regular way.
+ * stickers; a pick starts that create flow once the media permissions are given. Selecting an album goes the regular way.
  */
 class GoAlbumConfirmDialog(private val activity: MainActivity, private val listener: Listener) : Dialog(activity) {
 
@@ -51,8 +51,9 @@ class GoAlbumConfirmDialog(private val activity: MainActivity, private val liste
         }
     }
 
+    /** Asks for the media permissions first (PermissionResultCallback), then starts the flow. */
     private fun start(type: Int) {
         dismiss()
-        CreateTypeAction(type, activity).invoke()
+        PermissionResultCallback(activity).onAction(type)
     }
 }

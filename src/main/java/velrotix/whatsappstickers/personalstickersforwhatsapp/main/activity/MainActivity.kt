@@ -81,7 +81,7 @@ import org.json.JSONObject
 class MainActivity : BaseMvpActivity<ActivityMainBinding, BasePresenter<*>>(), View.OnClickListener, BackupCallback {
     lateinit var tabHomeFragment: TabHomeFragment
     lateinit var tabStickerFragment: TabStickerFragment
-    private lateinit var permissionUtils: PermissionUtils
+    lateinit var permissionUtils: PermissionUtils
 
     private val TAG = "MainActivity"
     private var showHome = true

@@ -87,4 +87,26 @@ public class MainActivityTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertSame(form, org.robolectric.shadows.ShadowDialog.getLatestDialog());
     }
+
+    @Test
+    public void theAddButtonAsksForMediaAccessThenOpensTheGalleryToCreate() throws Exception {
+        Device.createProviders(RuntimeEnvironment.getApplication());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        while (Shadows.shadowOf(activity).getNextStartedActivity() != null) {
+            // Screens the home screen opened on its own (its first-run guide) are not the add button's.
+        }
+
+        activity.binding.btnAdd.performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvSelectAlbum).performClick();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(activity).getLastRequestedPermission();
+        Shadows.shadowOf(activity).getNextStartedActivity();
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        Intent gallery = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(velrotix.whatsappstickers.personalstickersforwhatsapp.gallery.NewGalleryActivity.class.getName(), gallery.getComponent().getClassName());
+        assertTrue(gallery.getBooleanExtra("isCreate", false));
+        assertEquals(0, gallery.getIntExtra("SELECT_STICKER_TYPE", -1));
+    }
 }
