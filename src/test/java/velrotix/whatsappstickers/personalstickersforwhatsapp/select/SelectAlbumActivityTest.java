@@ -59,4 +59,28 @@ public class SelectAlbumActivityTest {
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(albums).getResultCode());
         assertEquals(picked, Shadows.shadowOf(albums).getResultIntent());
     }
+
+    @Test
+    public void theFeedbackPickerRefusesAPhotoPastTheSizeLimit() throws Exception {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        toast.ToastUtils.init(context);
+        // The photo picker sets its adapter up this way behind its signature check.
+        PhotoSelectAdapter adapter = new PhotoSelectAdapter();
+        adapter.context = context;
+        adapter.inflater = android.view.LayoutInflater.from(context);
+        adapter.limitSize = true;
+        app.model.PhotoModel attached = new app.model.PhotoModel(1, "Cats", "/photos/Cats/1.jpg", 20 * 1024 * 1024, 0, 0);
+        velrotix.whatsappstickers.personalstickersforwhatsapp.feedback.FeedbackActivity.selectedPhotos = new ArrayList<>(Arrays.asList(attached));
+        adapter.items = Arrays.asList(new app.model.PhotoModel(2, "Cats", "/photos/Cats/2.jpg", 3 * 1024 * 1024, 0, 0));
+        RecyclerView grid = new RecyclerView(context);
+        grid.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(context));
+        grid.setAdapter(adapter);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.photo_select_item_thumbnail).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        assertEquals(context.getString(R.string.feedback_photos_too_large), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
 }
