@@ -31,7 +31,7 @@ public class TenorActivityTest {
     static File folder;
 
     /** A 1x1 GIF of two frames, each shown for the given hundredths of a second. */
-    static void gif(File file, int hundredths) throws IOException {
+    public static void gif(File file, int hundredths) throws IOException {
         byte[] frame = {0x21, (byte) 0xF9, 4, 0, (byte) hundredths, 0, 0, 0, 0x2C, 0, 0, 0, 0, 1, 0, 1, 0, 0, 2, 2, 0x44, 1, 0};
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(new byte[]{'G', 'I', 'F', '8', '9', 'a', 1, 0, 1, 0, (byte) 0x80, 0, 0, 0, 0, 0, (byte) 0xff, (byte) 0xff, (byte) 0xff});
@@ -47,8 +47,18 @@ public class TenorActivityTest {
         gif(new File(folder, "happy-cat.gif"), 50);
         gif(new File(folder, "running-dog.gif"), 40);
         gif(new File(folder, "blink.gif"), 10);
-        server = new TenorServer(folder);
+        server = serve(folder);
+    }
+
+    /**
+     * Serves a folder as the GIF service. The app reads its address once per test run, so a later
+     * test class serves on the port an earlier one gave it.
+     */
+    public static TenorServer serve(File folder) throws IOException {
+        String known = System.getProperty("tenor.base_url");
+        TenorServer server = known == null ? new TenorServer(folder) : new TenorServer(folder, java.net.URI.create(known).getPort());
         System.setProperty("tenor.base_url", server.baseUrl());
+        return server;
     }
 
     @AfterClass

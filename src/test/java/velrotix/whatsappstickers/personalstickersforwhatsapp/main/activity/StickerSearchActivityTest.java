@@ -1,0 +1,83 @@
+package velrotix.whatsappstickers.personalstickersforwhatsapp.main.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import app.fragment.DeleteStickerPackFragment;
+import app.fragment.ImageListFragment;
+import tenor.TenorServer;
+import testutil.Device;
+import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
+import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.TenorActivityTest;
+import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.model.MergeImage;
+import zaltavik.ui.PreferenceUtils;
+
+/**
+ * Sticker search: a typed term finds stickers on the GIF service (the local replacement), still
+ * and animated ones on their pages, and is kept among the recent searches until they are cleared.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StickerSearchActivityTest {
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void aTypedTermFindsStickersAndIsKeptUntilClearedFromRecent() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Device.createProviders(context);
+        toast.ToastUtils.init(context);
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        File folder = Files.createTempDirectory("stickers").toFile();
+        // A still sticker (no frame time) and an animated one of one second match "cat".
+        TenorActivityTest.gif(new File(folder, "happy-cat.gif"), 0);
+        TenorActivityTest.gif(new File(folder, "dancing-cat.gif"), 100);
+        TenorActivityTest.gif(new File(folder, "running-dog.gif"), 0);
+        TenorServer server = TenorActivityTest.serve(folder);
+        StickerSearchActivity activity = Robolectric.buildActivity(StickerSearchActivity.class).setup().get();
+        idle();
+
+        activity.vb.searchText.setText("cat");
+        activity.vb.searchText.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        idle();
+
+        // The regular page keeps still stickers, the animated page moving ones.
+        ImageListFragment regular = (ImageListFragment) activity.pageFragments.get(0);
+        ImageListFragment animated = (ImageListFragment) activity.pageFragments.get(1);
+        assertTrue(((MergeImage) regular.adapter.getModels().get(0)).getUrl().endsWith("happy-cat.gif"));
+        assertTrue(((MergeImage) animated.adapter.getModels().get(0)).getUrl().endsWith("dancing-cat.gif"));
+        assertEquals("cat", PreferenceUtils.getPreference("", "recentSearch"));
+
+        activity.vb.ivClear.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        DeleteStickerPackFragment question = (DeleteStickerPackFragment) activity.getSupportFragmentManager().findFragmentById(R.id.framelayout_stickerdraw);
+        question.requireView().findViewById(R.id.tvPositive).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        server.stop();
+        assertEquals("", PreferenceUtils.getPreference("", "recentSearch"));
+        assertEquals(View.GONE, activity.vb.tvRecent.getVisibility());
+    }
+}
