@@ -13,7 +13,8 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.main.activity.MainA
 
 /**
  * The create sheet of the main screen's add button: regular (1), animated (2) or AI (3)
- * stickers; a pick starts that create flow once the media permissions are given. Selecting an album goes the regular way.
+ * stickers; a pick starts that create flow once the media permissions are given. Selecting an
+ * album goes the regular way.
  */
 class GoAlbumConfirmDialog(private val activity: MainActivity, private val listener: Listener) : Dialog(activity) {
 
