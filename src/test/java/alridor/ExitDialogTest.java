@@ -1,5 +1,6 @@
 package alridor;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,22 +15,34 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import ads.model.AdEntry;
 import app.settings.AppPrefs;
 import testutil.Device;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.main.activity.MainActivity;
 
-/** Back on the home screen offers the exit dialog; its close leaves; its ad loads no more than the daily cap allows. */
+/**
+ * Back on the home screen offers the exit dialog; its close leaves; its ad is asked of the sources
+ * in the configured order (the ad SDK stand-in answers no fill) and no more than the daily cap allows.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ExitDialogTest {
     @Test
-    public void backOffersTheExitDialogWhoseAdIsCappedPerDay() throws Exception {
+    public void backOffersTheExitDialogWhoseAdFollowsTheConfig() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Device.createProviders(context);
-        AppPrefs.getPrefs(context).edit().putString("my_ad_config", "{\"exit_card_ad_config\":\"{\\\"total_times\\\":1}\"}").commit();
+        // The exit card's native ads in the order the config gives (others are left out), one show a day.
+        AppPrefs.getPrefs(context).edit().putString("my_ad_config",
+                "{\"AD_R_N\":\"[\\\"a-n-r\\\",\\\"a-n-h\\\"]\",\"exit_card_ad_config\":\"{\\\"total_times\\\":1}\"}").commit();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         AlriDorManager exit = AlriDorManager.getInstance();
         assertNotNull(exit.adLoader);
+        List<String> order = new ArrayList<>();
+        for (AdEntry entry : exit.adListener) order.add(entry.key);
+        assertEquals("[r, h]", order.toString());
 
         AlriDorManager.recordShow(context);
         exit.adLoader = null;
