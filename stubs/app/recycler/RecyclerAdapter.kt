@@ -144,8 +144,11 @@ open class RecyclerAdapter : RecyclerView.Adapter<RecyclerAdapter.BindingHolder>
         @Suppress("UNCHECKED_CAST")
         fun <M> getModel(): M = model as M
 
-        @Suppress("UNCHECKED_CAST")
-        fun <B : ViewBinding> getBinding(): B = binding as B
+        /** The row's binding; a view-binding row is bound on first use, through its class's bind(View). */
+        inline fun <reified B : ViewBinding> getBinding(): B {
+            if (binding !is B) binding = B::class.java.getMethod("bind", View::class.java).invoke(null, itemView) as B
+            return binding as B
+        }
     }
 }
 

@@ -60,6 +60,16 @@ public class StickerSearchActivityTest {
         StickerSearchActivity activity = Robolectric.buildActivity(StickerSearchActivity.class).setup().get();
         idle();
 
+        // A recommended tag (the service's categories) opens the AI cut-out styles for it.
+        androidx.recyclerview.widget.RecyclerView recommend = activity.vb.rvRecommend;
+        recommend.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        recommend.layout(0, 0, 1080, recommend.getMeasuredHeight());
+        recommend.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        android.content.Intent styles = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(AIStyleActivity.class.getName(), styles.getComponent().getClassName());
+        assertEquals(4, styles.getIntExtra("extra_source_type", 0));
+
         activity.vb.searchText.setText("cat");
         activity.vb.searchText.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         idle();
