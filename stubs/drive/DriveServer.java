@@ -129,8 +129,7 @@ public final class DriveServer {
         files.remove(id);
         new File(folder, id).delete();
         for (String child : keys()) {
-            JSONArray parents = files.getJSONObject(child).optJSONArray("parents");
-            if (parents != null && parents.toString().contains("\"" + id + "\"")) delete(child);
+            if (inFolder(files.getJSONObject(child), id)) delete(child);
         }
         save();
     }
@@ -148,12 +147,14 @@ public final class DriveServer {
             Matcher equals = Pattern.compile("(\\w+)\\s*=\\s*'([^']*)'").matcher(clause.trim());
             Matcher parent = Pattern.compile("'([^']*)'\\s+in\\s+parents").matcher(clause.trim());
             if (equals.matches() && !equals.group(2).equals(file.optString(equals.group(1)))) return false;
-            if (parent.matches()) {
-                JSONArray parents = file.optJSONArray("parents");
-                if (parents == null || !parents.toString().contains("\"" + parent.group(1) + "\"")) return false;
-            }
+            if (parent.matches() && !inFolder(file, parent.group(1))) return false;
         }
         return true;
+    }
+
+    private static boolean inFolder(JSONObject file, String folderId) {
+        JSONArray parents = file.optJSONArray("parents");
+        return parents != null && parents.toString().contains("\"" + folderId + "\"");
     }
 
     private static byte[][] parts(byte[] body, byte[] boundary) {

@@ -27,9 +27,9 @@ import java.util.Locale;
 public final class MediaStoreProvider extends ContentProvider {
     private static final List<String> IMAGES = Arrays.asList("jpg", "jpeg", "png", "webp", "gif");
     private static final List<String> VIDEOS = Arrays.asList("mp4", "3gp", "webm", "mkv");
-    private static final String[] COLUMNS = {MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.BUCKET_DISPLAY_NAME,
+    private static final List<String> COLUMNS = Arrays.asList(MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.BUCKET_DISPLAY_NAME,
             MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.MIME_TYPE, MediaStore.MediaColumns.SIZE, MediaStore.MediaColumns.DATE_ADDED,
-            MediaStore.MediaColumns.DATE_MODIFIED, MediaStore.MediaColumns.DURATION, MediaStore.MediaColumns.WIDTH, MediaStore.MediaColumns.HEIGHT};
+            MediaStore.MediaColumns.DATE_MODIFIED, MediaStore.MediaColumns.DURATION, MediaStore.MediaColumns.WIDTH, MediaStore.MediaColumns.HEIGHT);
 
     @Override
     public boolean onCreate() {
@@ -59,26 +59,26 @@ public final class MediaStoreProvider extends ContentProvider {
         if (selection != null) {
             String[] clauses = selection.split("(?i)\\s+and\\s+");
             for (int c = 0; c < clauses.length; c++) {
-                int column = Arrays.asList(COLUMNS).indexOf(clauses[c].replaceAll("\\s*=\\s*\\?\\s*$", "").trim());
+                int column = COLUMNS.indexOf(clauses[c].replaceAll("\\s*=\\s*\\?\\s*$", "").trim());
                 String value = selectionArgs[c];
                 rows.removeIf(row -> column < 0 || !String.valueOf(row[column]).equals(value));
             }
         }
         if (sortOrder != null && !sortOrder.isEmpty()) {
             String[] order = sortOrder.trim().split("\\s+");
-            int column = Arrays.asList(COLUMNS).indexOf(order[0]);
+            int column = COLUMNS.indexOf(order[0]);
             boolean descending = order.length > 1 && order[1].equalsIgnoreCase("DESC");
             rows.sort((a, b) -> {
                 int result = a[column] instanceof Long ? Long.compare((Long) a[column], (Long) b[column]) : String.valueOf(a[column]).compareTo(String.valueOf(b[column]));
                 return descending ? -result : result;
             });
         }
-        String[] columns = projection == null ? COLUMNS : projection;
+        String[] columns = projection == null ? COLUMNS.toArray(new String[0]) : projection;
         MatrixCursor cursor = new MatrixCursor(columns);
         for (Object[] row : rows) {
             Object[] values = new Object[columns.length];
             for (int c = 0; c < columns.length; c++) {
-                int column = Arrays.asList(COLUMNS).indexOf(columns[c]);
+                int column = COLUMNS.indexOf(columns[c]);
                 values[c] = column < 0 ? null : row[column];
             }
             cursor.addRow(values);

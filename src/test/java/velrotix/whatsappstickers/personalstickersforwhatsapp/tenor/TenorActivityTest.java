@@ -180,10 +180,7 @@ public class TenorActivityTest {
         TenorActivity activity = open();
         MergeImage picked = (MergeImage) waitForItems(activity, false).get(0);
         // The device is online: its active network has internet.
-        android.net.ConnectivityManager connectivity = activity.getSystemService(android.net.ConnectivityManager.class);
-        android.net.NetworkCapabilities internet = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
-        Shadows.shadowOf(internet).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        Device.online(activity);
 
         TenorActivity.onImageSelected(activity, picked);
         android.content.Intent next = null;

@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 
@@ -29,12 +27,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 
 import drive.DriveServer;
 import testutil.Device;
@@ -76,37 +72,22 @@ public class BackupActivityTest {
         System.setProperty("drive.root_url", drive.rootUrl());
     }
 
-    private void online() {
-        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        Shadows.shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
-    }
-
-    /** Lets the Drive calls (on background threads) and the main looper run for a while. */
-    private static void idle(int seconds) throws InterruptedException {
-        for (int i = 0; i < seconds * 10; i++) {
-            Thread.sleep(100);
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
-
     /** Taps the login row; the credential manager finds no provider, and the sign-in screen is answered. */
     private BackupActivity signIn(int resultCode) throws InterruptedException {
         BackupActivity activity = Robolectric.buildActivity(BackupActivity.class).setup().get();
         activity.vb.clLogin.performClick();
-        idle(3);
+        Device.runFor(3);
         Intent signInScreen = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
         Intent answer = new Intent().putExtra("googleSignInAccount", GoogleSignInAccount.fromAccount(new Account("owl@example.com", "com.google")))
                 .putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
         Shadows.shadowOf(activity).receiveResult(signInScreen, resultCode, resultCode == Activity.RESULT_OK ? answer : null);
-        idle(2);
+        Device.runFor(2);
         return activity;
     }
 
     @Test
     public void signInShowsTheEmptyDriveAndSignOutForgetsTheAccount() throws Exception {
-        online();
+        Device.online(context);
         BackupActivity activity = signIn(Activity.RESULT_OK);
         assertEquals(View.VISIBLE, activity.vb.clLoginData.getVisibility());
         assertEquals(context.getString(R.string.backup_empty_text), activity.vb.tvResultDesc.getText().toString());
@@ -120,18 +101,18 @@ public class BackupActivityTest {
 
     @Test
     public void backedUpPacksComeBackOnRestore() throws Exception {
-        online();
+        Device.online(context);
         Packs.onDisk(context, "owls000001", "Owls", 3);
         BackupActivity activity = signIn(Activity.RESULT_OK);
         activity.vb.btnBackUp.performClick();
-        idle(6);
+        Device.runFor(6);
         assertEquals(context.getString(R.string.backup_done_title), activity.vb.tvResultTitle.getText().toString());
 
         File pack = new File(StickerPackUtil.getStickerDirectory(context), "owls000001");
         FileUtils.deleteRecursively(pack.getPath());
         assertFalse(pack.exists());
         activity.vb.btnRestore.performClick();
-        idle(6);
+        Device.runFor(6);
         assertEquals(context.getString(R.string.backup_restore_done_title), activity.vb.tvResultTitle.getText().toString());
         assertEquals(4, pack.list().length);
     }
@@ -143,7 +124,7 @@ public class BackupActivityTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(context.getString(R.string.no_network), ShadowToast.getTextOfLatestToast());
 
-        online();
+        Device.online(context);
         BackupActivity cancelled = signIn(Activity.RESULT_CANCELED);
         assertEquals(context.getString(R.string.google_sign_in_failed), ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, cancelled.vb.clLogin.getVisibility());

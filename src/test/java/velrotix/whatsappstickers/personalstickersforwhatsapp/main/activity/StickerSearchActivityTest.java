@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 
@@ -15,7 +13,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -35,22 +32,12 @@ import zaltavik.ui.PreferenceUtils;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StickerSearchActivityTest {
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(100);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
     public void aTypedTermFindsStickersAndIsKeptUntilClearedFromRecent() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Device.createProviders(context);
         toast.ToastUtils.init(context);
-        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        Shadows.shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        Device.online(context);
         File folder = Files.createTempDirectory("stickers").toFile();
         // A still sticker (no frame time) and an animated one of one second match "cat".
         TenorActivityTest.gif(new File(folder, "happy-cat.gif"), 0);
@@ -58,7 +45,7 @@ public class StickerSearchActivityTest {
         TenorActivityTest.gif(new File(folder, "running-dog.gif"), 0);
         TenorServer server = TenorActivityTest.serve(folder);
         StickerSearchActivity activity = Robolectric.buildActivity(StickerSearchActivity.class).setup().get();
-        idle();
+        Device.runFor(2);
 
         // A recommended tag (the service's categories) opens the AI cut-out styles for it.
         androidx.recyclerview.widget.RecyclerView recommend = activity.vb.rvRecommend;
@@ -72,7 +59,7 @@ public class StickerSearchActivityTest {
 
         activity.vb.searchText.setText("cat");
         activity.vb.searchText.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        idle();
+        Device.runFor(2);
 
         // The regular page keeps still stickers, the animated page moving ones.
         ImageListFragment regular = (ImageListFragment) activity.pageFragments.get(0);
