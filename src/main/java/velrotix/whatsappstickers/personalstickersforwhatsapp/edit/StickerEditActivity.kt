@@ -792,7 +792,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
             ) ItemHolder.getInstance()
                 .getSelectedItem() as TextItem else null
         when (p0?.id) {
-            R.id.titleleftIv -> {
+            R.id.iv_back -> {
                 if (editMode == 2 || editMode == 3) {
                     Logger.d(TAG, "X - 裁切取消")
                     showEditMode()
@@ -803,7 +803,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
                     finish()
                 }
             }
-            R.id.rightBtn -> {
+            R.id.iv_selected -> {
                 permissionUtils.requestPermission {
                     if (editMode == 2) {
                         Logger.d(TAG, "点击crop完成")
@@ -870,7 +870,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
                     }
                 }
             }
-            R.id.reviewBtn -> {
+            R.id.iv_sticker_preview -> {
                 Logger.d(
                     TAG,
                     "点击预览"
@@ -920,7 +920,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
                     }
                 }
             }
-            R.id.layoutCrop -> {
+            R.id.layout_crop -> {
                 Analytics.logEvent(
                     this, EventName.EditClick, "Crop"
                 )
@@ -933,7 +933,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
                 setCropMode(true)
                 loadPreviewImage()
             }
-            R.id.layoutCutout -> {
+            R.id.layout_cutout -> {
                 Analytics.logEvent(
                     this,
                     EventName.EditClick,
@@ -963,7 +963,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
                 ViewUtils.setVisibleOrGone(binding.layoutBottom, false)
                 ViewUtils.setVisibleOrGone(binding.ivBg, false)
             }
-            R.id.layoutSticker -> {
+            R.id.layout_sticker -> {
                 Analytics.logEvent(
                     this,
                     EventName.EditClick, "Sticker"
@@ -1054,7 +1054,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
                     }
                 }
             }
-            R.id.layoutText -> {
+            R.id.layout_text -> {
                 Analytics.logEvent(
                     this,
                     EventName.EditClick,
@@ -1087,7 +1087,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
                     true
                 )
             }
-            R.id.hintCancelBtn -> {
+            R.id.hint_layout -> {
                 Logger.d(
                     TAG,
                     "点击取消lasso绘制提示"
