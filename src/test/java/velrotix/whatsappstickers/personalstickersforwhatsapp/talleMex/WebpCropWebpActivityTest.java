@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.graphics.Bitmap;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -21,12 +23,13 @@ import java.io.File;
 import app.sticker.manage.ConfirmDialogFragment;
 import sticker.render.CircleFilter;
 import testutil.Device;
+import testutil.Packs;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.TenorActivityTest;
 
 /**
- * The animated sticker's crop screen on a two-frame GIF. The GL view is a stand-in that draws
- * nothing, so no frame reaches the recorder: the export starts and stays at its first step.
+ * The animated sticker's crop and edit screens on a two-frame GIF. The GL view is a stand-in that
+ * draws nothing, so no frame reaches the recorder: the export starts and stays at its first step.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebpCropWebpActivityTest {
@@ -75,5 +78,26 @@ public class WebpCropWebpActivityTest {
             if (fragment instanceof ConfirmDialogFragment) dialog = (ConfirmDialogFragment) fragment;
         }
         assertEquals(context.getString(R.string.video_to_short), dialog.titleView.getText().toString());
+    }
+
+    /**
+     * The edit screen: its sticker and text panels check the app's signature when their views are
+     * made, so the test hands it a sticker as the sticker panel does (its pick callback). With the
+     * GL stand-in the sticker gets no size on screen and can't be touched to move, flip or delete it.
+     */
+    @Test
+    public void aPickedStickerIsPlacedOnTheClipAndSelected() throws Exception {
+        File clip = new File(context.getCacheDir(), "clip.gif");
+        TenorActivityTest.gif(clip, 250);
+        File sticker = new File(context.getCacheDir(), "sticker.png");
+        Packs.image(sticker, Bitmap.CompressFormat.PNG);
+        Intent intent = new Intent(context, WebpEditWebpActivity.class).putExtra("webpPath", clip.getPath());
+        WebpEditWebpActivity edit = Robolectric.buildActivity(WebpEditWebpActivity.class, intent).setup().get();
+        Device.runFor(1);
+        edit.onStickerSelected(Uri.fromFile(sticker));
+        Device.runFor(1);
+        assertEquals(1, edit.binding.editSticker.stickers.size());
+        assertEquals(edit.binding.editSticker.stickers.get(0), edit.binding.editSticker.getHandlingSticker());
+        assertTrue(edit.binding.webpSurfaceView.getFilter().contains(edit.binding.editSticker.stickers.get(0)));
     }
 }
