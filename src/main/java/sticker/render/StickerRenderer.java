@@ -197,7 +197,7 @@ public final class StickerRenderer extends GlFilter {
         // Computed once, when every size is known. It is followed by a single computeScale
         // scaling.
         if (this.matrix == null && this.stickerWidth != -1 && this.stickerHeight != -1 && this.width != -1 && this.height != -1) {
-            this.matrix = (GlUtils.computeMvpMatrix(this.width, this.height, this.stickerWidth, this.stickerWidth));
+            this.matrix = (GlUtils.computeMvpMatrix(this.width, this.height, this.stickerWidth, this.stickerHeight));
             float computeScale = computeScale();
             scale(computeScale, computeScale);
         }

@@ -24,6 +24,7 @@ import app.sticker.manage.ConfirmDialogFragment;
 import sticker.render.CircleFilter;
 import testutil.Device;
 import testutil.Packs;
+import velrotix.whatsappstickers.personalstickersforwhatsapp.manage.StickerManageActivity;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.TenorActivityTest;
 
@@ -70,6 +71,43 @@ public class WebpCropWebpActivityTest {
         assertEquals(512, crop.getRecorder().width);
     }
 
+    /**
+     * Plays the GL view's part in a recording: three frames a quarter second apart, as its read-back
+     * gives them, then its last (blank) frame at the range's end, which ends the recording.
+     */
+    private static void record(webp.VideoEditRecorder recorder) {
+        for (int i = 0; i < 3; i++) {
+            Bitmap frame = Bitmap.createBitmap(512, 512, Bitmap.Config.ARGB_8888);
+            frame.eraseColor(0xFF000000 | (0x40 << (8 * i)));
+            synchronized (recorder.encodeWorker.frameQueue) {
+                recorder.encodeWorker.frameQueue.add(new webp.VideoEditRecorder.Frame(frame, i * 250, recorder.config.curEndTime, 0));
+            }
+            recorder.encodeWorker.signalFrame();
+        }
+        recorder.onDraw(recorder.config.curEndTime, true, 0);
+    }
+
+    /**
+     * The export: the frames the GL view would read back (it is a stand-in that draws none) are
+     * queued for the recorder's encoder; the recorder's last frame ends the recording, the frames
+     * are written as an animated WebP and the edit screen opens on it.
+     */
+    @Test
+    public void theExportIsAnAnimatedWebPTheEditScreenOpensOn() throws Exception {
+        WebpCropWebpActivity crop = crop(250);
+        crop.binding.appToolbar.findViewById(R.id.tvRight).performClick();
+        Device.runFor(1);
+        record(crop.getRecorder());
+        Device.runFor(3);
+
+        Intent edit = org.robolectric.Shadows.shadowOf(crop).getNextStartedActivity();
+        assertEquals(WebpEditWebpActivity.class.getName(), edit.getComponent().getClassName());
+        byte[] webp = java.nio.file.Files.readAllBytes(new File(edit.getStringExtra("webpPath")).toPath());
+        String chunks = new String(webp, java.nio.charset.StandardCharsets.ISO_8859_1);
+        assertTrue(chunks.startsWith("RIFF") && chunks.startsWith("WEBPVP8X", 8));
+        assertEquals(3, chunks.split("ANMF", -1).length - 1);
+    }
+
     @Test
     public void aClipUnderHalfASecondIsRefused() throws Exception {
         WebpCropWebpActivity crop = crop(10);
@@ -86,7 +124,7 @@ public class WebpCropWebpActivityTest {
      * GL stand-in the sticker gets no size on screen and can't be touched to move, flip or delete it.
      */
     @Test
-    public void aPickedStickerIsPlacedOnTheClipAndSelected() throws Exception {
+    public void aPickedStickerIsPlacedOnTheClipAndTheEditIsSavedIntoAnAnimatedPack() throws Exception {
         File clip = new File(context.getCacheDir(), "clip.gif");
         TenorActivityTest.gif(clip, 250);
         File sticker = new File(context.getCacheDir(), "sticker.png");
@@ -99,5 +137,14 @@ public class WebpCropWebpActivityTest {
         assertEquals(1, edit.binding.editSticker.stickers.size());
         assertEquals(edit.binding.editSticker.stickers.get(0), edit.binding.editSticker.getHandlingSticker());
         assertTrue(edit.binding.webpSurfaceView.getFilter().contains(edit.binding.editSticker.stickers.get(0)));
+
+        // Create, with no animated pack yet: the edit is recorded into a new animated pack.
+        edit.binding.appToolbar.findViewById(R.id.tvRight).performClick();
+        Device.runFor(1);
+        record(edit.getCache());
+        Device.runFor(3);
+        assertEquals(StickerManageActivity.class.getName(), org.robolectric.Shadows.shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(StickerManageActivity.stickerPack.isAnimated);
+        assertEquals(edit.getStickerUri().getPath(), StickerManageActivity.stickerPack.stickers.get(0).filePath);
     }
 }
