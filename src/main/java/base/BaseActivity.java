@@ -95,7 +95,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SharedPr
   appContext = StickerApplication.getAppContext();
   setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-  bannerContainer = findViewById(R.id.banner_container);
+  bannerContainer = findViewById(R.id.ad_layout);
   contentView = findViewById(R.id.content);
   if (contentView != null){
    final int appHeight = DisplayUtils.getScreenHeight(appContext);

@@ -3,12 +3,10 @@ package velrotix.whatsappstickers.personalstickersforwhatsapp.edit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.Looper;
 import android.view.View;
 
 import org.junit.Before;
@@ -36,13 +34,12 @@ import testutil.Device;
 import testutil.Packs;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.manage.StickerManageActivity;
 import zaltavik.ui.PermissionUtils;
-import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
 
 /**
  * The sticker editor on a photo. Its create checks the app's signature (initViews, slice
- * 2630..2661) and so do its panels, so each test sets the editor up to the point where that check
- * hands over (the presenter, the binding and the permission helper, as BaseMvpActivity.onCreate
- * and initViews do), lays it out, and then works through the editor's own calls.
+ * 2630..2661) and so do its panels, so each test sets the editor up as BaseMvpActivity.onCreate
+ * does before that check (presenter, binding) and initViews after it (permission helper, crop
+ * view, waitForLayout), lays it out, and then works through the editor's own calls.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StickerEditActivityTest {

@@ -62,5 +62,7 @@ public class ProActivityTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
+        // The app keeps its preferences object for the whole run: the next test starts unpaid.
+        PreferenceUtils.putPreference(null, "isPro");
     }
 }
