@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Environment;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -18,7 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowStatFs;
 
+import ads.banner.AdType;
+import ads.banner.BannerAd;
 import app.model.StickerPack;
 import testutil.Device;
 import testutil.Packs;
@@ -26,7 +31,7 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.sticker.InstallWhatsAppDialog;
 import zaltavik.ui.WhatsAppHelper;
 
-/** Adding a pack to WhatsApp from the pack screen. */
+/** The pack screen: its pack, names, stickers, adding to WhatsApp and its banner. */
 @RunWith(RobolectricTestRunner.class)
 public class StickerManageActivityTest {
     private Context context;
@@ -289,5 +294,18 @@ public class StickerManageActivityTest {
         assertEquals("dogs000001", intent.getStringExtra("sticker_pack_id"));
         assertEquals("velrotix.whatsappstickers.personalstickersforwhatsapp.stickercustomprovider",
                 intent.getStringExtra("sticker_pack_authority"));
+    }
+
+    /** The pack screen's ad layout is its banner slot; the ad SDK stand-in answers no fill. */
+    @Test
+    public void thePackScreenAsksForABannerInItsSlot() {
+        // The device has room: ads are asked only with free storage.
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+        StickerManageActivity activity = open(pack, 1);
+
+        assertEquals(activity.findViewById(R.id.ad_layout), BannerAd.INSTANCE.getBannerContainers().get(AdType.Banner1));
+        assertTrue(ShadowLog.getLogsForTag("BannerAd").stream().anyMatch(log -> log.msg.equals("onAdLoadFailed : no fill")));
+        // The failure handling drops the slot's request.
+        assertTrue(!BannerAd.INSTANCE.getBannerStates().containsKey(AdType.Banner1));
     }
 }
