@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.os.Environment;
 import android.os.Looper;
 
 import org.junit.Test;
@@ -14,11 +15,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import ads.model.AdEntry;
+import ads.banner.InterstitialAdManager;
 import app.settings.AppPrefs;
 import testutil.Device;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.main.activity.MainActivity;
@@ -26,6 +30,7 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.main.activity.MainA
 /**
  * Back on the home screen offers the exit dialog; its close leaves; its ad is asked of the sources
  * in the configured order (the ad SDK stand-in answers no fill) and no more than the daily cap allows.
+ * The home screen's interstitial is here too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExitDialogTest {
@@ -58,5 +63,19 @@ public class ExitDialogTest {
         assertTrue(exit.exitDialog.isShowing());
         exit.exitDialog.closeButton.performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    /** Resumed, the home screen asks for an interstitial; the stand-in's no fill drops the request. */
+    @Test
+    public void theHomeScreenAsksForAnInterstitial() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Device.createProviders(context);
+        // The device has room: ads are asked only with free storage.
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(ShadowLog.getLogsForTag("FullAd").stream().anyMatch(log -> log.msg.startsWith("load failed: ") && log.msg.endsWith("type = Full1")));
+        assertTrue(InterstitialAdManager.loadedAds.isEmpty());
     }
 }
