@@ -5,7 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.PointF;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.graphics.Bitmap;
 import android.view.View;
 
@@ -21,7 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 
 import app.sticker.manage.ConfirmDialogFragment;
+import com.gl.media.view.stickerx.StickerViewX;
 import sticker.render.CircleFilter;
+import sticker.render.StickerFilter;
 import testutil.Device;
 import testutil.Packs;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.manage.StickerManageActivity;
@@ -30,7 +37,8 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.TenorActivity
 
 /**
  * The animated sticker's crop and edit screens on a two-frame GIF. The GL view is a stand-in that
- * draws nothing, so no frame reaches the recorder: the export starts and stays at its first step.
+ * draws nothing; where the code waits on it (frames read back, the surface's size), the test plays
+ * its part.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebpCropWebpActivityTest {
@@ -69,6 +77,15 @@ public class WebpCropWebpActivityTest {
         assertTrue(crop.resultPath.endsWith(".webp"));
         assertEquals(View.GONE, crop.binding.cropOverlayView.getVisibility());
         assertEquals(512, crop.getRecorder().width);
+    }
+
+    /** A finger put down at one point, moved to another and lifted. */
+    private static void touch(View view, float fromX, float fromY, float toX, float toY) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, (fromY + toY) / 2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, toX, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, toX, toY, 0));
     }
 
     /**
@@ -120,11 +137,11 @@ public class WebpCropWebpActivityTest {
 
     /**
      * The edit screen: its sticker and text panels check the app's signature when their views are
-     * made, so the test hands it a sticker as the sticker panel does (its pick callback). With the
-     * GL stand-in the sticker gets no size on screen and can't be touched to move, flip or delete it.
+     * made, so the test hands it a sticker as the sticker panel does (its pick callback). The
+     * sticker is then flipped, moved, scaled and turned, and deleted through its overlay.
      */
     @Test
-    public void aPickedStickerIsPlacedOnTheClipAndTheEditIsSavedIntoAnAnimatedPack() throws Exception {
+    public void aPickedStickerIsEditedOnTheClipAndTheEditIsSavedIntoAnAnimatedPack() throws Exception {
         File clip = new File(context.getCacheDir(), "clip.gif");
         TenorActivityTest.gif(clip, 250);
         File sticker = new File(context.getCacheDir(), "sticker.png");
@@ -137,6 +154,36 @@ public class WebpCropWebpActivityTest {
         assertEquals(1, edit.binding.editSticker.stickers.size());
         assertEquals(edit.binding.editSticker.stickers.get(0), edit.binding.editSticker.getHandlingSticker());
         assertTrue(edit.binding.webpSurfaceView.getFilter().contains(edit.binding.editSticker.stickers.get(0)));
+
+        // The GL view's part: the surface's size lays the sticker out once its bitmap is loaded,
+        // and a drawing pass places its corner icons.
+        StickerFilter placed = edit.binding.editSticker.stickers.get(0);
+        StickerViewX overlay = edit.binding.editSticker;
+        placed.onSizeChanged(overlay.getWidth(), overlay.getHeight());
+        Device.runFor(1);
+        placed.onSizeChanged(overlay.getWidth(), overlay.getHeight());
+        Canvas frame = new Canvas(Bitmap.createBitmap(overlay.getWidth(), overlay.getHeight(), Bitmap.Config.ARGB_8888));
+        overlay.draw(frame);
+
+        touch(overlay, overlay.flipIcon.x, overlay.flipIcon.y, overlay.flipIcon.x, overlay.flipIcon.y);
+        assertTrue(placed.stickerOutFilter.stickerRenderer.flipped);
+        float[] before = new float[9];
+        placed.presetMatrix.getValues(before);
+        PointF centre = placed.getAnchorPoint(0f);
+        touch(overlay, centre.x, centre.y, centre.x + 40, centre.y + 20);
+        float[] moved = new float[9];
+        placed.presetMatrix.getValues(moved);
+        assertEquals(before[Matrix.MTRANS_X] + 40, moved[Matrix.MTRANS_X], 0.5f);
+        assertEquals(before[Matrix.MTRANS_Y] + 20, moved[Matrix.MTRANS_Y], 0.5f);
+        overlay.draw(frame);
+        touch(overlay, overlay.scaleIcon.x, overlay.scaleIcon.y, overlay.scaleIcon.x + 60, overlay.scaleIcon.y + 10);
+        float[] turned = new float[9];
+        placed.presetMatrix.getValues(turned);
+        assertTrue(Math.hypot(turned[Matrix.MSCALE_X], turned[Matrix.MSKEW_Y]) > 1.2);
+        assertTrue(turned[Matrix.MSKEW_Y] != 0f);
+        overlay.draw(frame);
+        touch(overlay, overlay.closeIcon.x, overlay.closeIcon.y, overlay.closeIcon.x, overlay.closeIcon.y);
+        assertTrue(overlay.stickers.isEmpty());
 
         // Create, with no animated pack yet: the edit is recorded into a new animated pack.
         edit.binding.appToolbar.findViewById(R.id.tvRight).performClick();
