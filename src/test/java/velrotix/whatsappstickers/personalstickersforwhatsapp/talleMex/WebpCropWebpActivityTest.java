@@ -31,8 +31,9 @@ import sticker.render.CircleFilter;
 import sticker.render.StickerFilter;
 import testutil.Device;
 import testutil.Packs;
-import velrotix.whatsappstickers.personalstickersforwhatsapp.manage.StickerManageActivity;
+import velrotix.whatsappstickers.animsticker.ui.widget.slider.ShadowDoubleSliderView;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
+import velrotix.whatsappstickers.personalstickersforwhatsapp.manage.StickerManageActivity;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.TenorActivityTest;
 
 /**
@@ -62,10 +63,16 @@ public class WebpCropWebpActivityTest {
     }
 
     @Test
-    public void aClipIsCroppedToTheShapeChosenAndNextStartsItsExport() throws Exception {
+    public void aClipIsCroppedToTheRangeAndShapeChosenAndNextStartsItsExport() throws Exception {
         WebpCropWebpActivity crop = crop(250);
         assertEquals(View.VISIBLE, crop.binding.rangeDoubleSliderView.getVisibility());
         assertEquals(View.VISIBLE, crop.binding.cropOverlayView.getVisibility());
+
+        // The range's right thumb dragged back by a fifth of the slider (one second of five).
+        ShadowDoubleSliderView slider = crop.binding.rangeDoubleSliderView.slider;
+        float thumb = slider.rightThumbX + slider.thumbOffset / 2;
+        touch(slider, thumb, 10, thumb - slider.getMiddleWidth() / 5, 10);
+        assertEquals(4000, crop.getRecorder().config.curEndTime, 20);
 
         crop.binding.filterView.findViewById(R.id.blurShapeLayout).performClick();
         Device.runFor(1);
