@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.os.Environment;
 import android.os.Looper;
 
 import org.junit.Test;
@@ -16,13 +15,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowStatFs;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ads.model.AdEntry;
 import ads.banner.InterstitialAdManager;
+import ads.model.AdEntry;
 import app.settings.AppPrefs;
 import testutil.Device;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.main.activity.MainActivity;
@@ -70,8 +68,7 @@ public class ExitDialogTest {
     public void theHomeScreenAsksForAnInterstitial() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Device.createProviders(context);
-        // The device has room: ads are asked only with free storage.
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+        Device.freeStorage();
         Robolectric.buildActivity(MainActivity.class).setup();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
 

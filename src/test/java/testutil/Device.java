@@ -6,15 +6,17 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.os.Environment;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.time.Duration;
 
-/** The device's part: its content providers at process start, its network, its passing time. */
+/** The device's part: its content providers at process start, network, storage, passing time. */
 public final class Device {
     /** The active network gets internet, as on a device that is online. */
     public static void online(Context context) {
@@ -22,6 +24,11 @@ public final class Device {
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         Shadows.shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+    }
+
+    /** The device has free storage (ads are asked only with room left). */
+    public static void freeStorage() {
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
     }
 
     /** Lets background threads (servers, IO) and the main looper run for the given seconds. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.Environment;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -20,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowStatFs;
 
 import ads.banner.AdType;
 import ads.banner.BannerAd;
@@ -299,8 +297,7 @@ public class StickerManageActivityTest {
     /** The pack screen's ad layout is its banner slot; the ad SDK stand-in answers no fill. */
     @Test
     public void thePackScreenAsksForABannerInItsSlot() {
-        // The device has room: ads are asked only with free storage.
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+        Device.freeStorage();
         StickerManageActivity activity = open(pack, 1);
 
         assertEquals(activity.findViewById(R.id.ad_layout), BannerAd.INSTANCE.getBannerContainers().get(AdType.Banner1));
