@@ -53,8 +53,7 @@ public class Start {
         }
         // -Dstart.photos=FOLDER serves that folder's photos and videos as the device's media store.
         if (!System.getProperty("start.photos", "").isEmpty()) {
-            System.setProperty("media.folder", System.getProperty("start.photos"));
-            Robolectric.buildContentProvider(mediastore.MediaStoreProvider.class).create("media");
+            testutil.Device.mediaStore(System.getProperty("start.photos"));
         }
         System.out.println("starting " + intent.getComponent().getClassName());
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);

@@ -16,6 +16,8 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import java.time.Duration;
 
+import mediastore.MediaStoreProvider;
+
 /** The device's part: its content providers at process start, network, storage, passing time. */
 public final class Device {
     /** The active network gets internet, as on a device that is online. */
@@ -29,6 +31,12 @@ public final class Device {
     /** The device has free storage (ads are asked only with room left). */
     public static void freeStorage() {
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+    }
+
+    /** The device's media store: the stand-in over the photos and videos of this folder. */
+    public static void mediaStore(String folder) {
+        System.setProperty("media.folder", folder);
+        Robolectric.buildContentProvider(MediaStoreProvider.class).create("media");
     }
 
     /** Lets background threads (servers, IO) and the main looper run for the given seconds. */

@@ -16,7 +16,6 @@ import android.provider.MediaStore;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -29,7 +28,6 @@ import java.util.List;
 
 import util.CameraType;
 import app.repository.PhotoFolder;
-import mediastore.MediaStoreProvider;
 import testutil.Device;
 import testutil.Packs;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
@@ -51,8 +49,7 @@ public class GalleryViewModelTest {
         context = RuntimeEnvironment.getApplication();
         Device.createProviders(context);
         photos = Files.createTempDirectory("photos").toFile();
-        System.setProperty("media.folder", photos.getPath());
-        Robolectric.buildContentProvider(MediaStoreProvider.class).create("media");
+        Device.mediaStore(photos.getPath());
     }
 
     /** The album names and photo counts the gallery offers, "all photos" first. */

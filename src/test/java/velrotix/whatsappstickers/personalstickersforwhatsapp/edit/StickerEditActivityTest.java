@@ -29,7 +29,6 @@ import app.model.PhotoModel;
 import app.model.StickerPack;
 import app.sticker.StickerEditPresenter;
 import editor.callbacks.GalleryPickListener;
-import mediastore.MediaStoreProvider;
 import testutil.Device;
 import testutil.Packs;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.manage.StickerManageActivity;
@@ -49,8 +48,7 @@ public class StickerEditActivityTest {
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
         Device.createProviders(context);
-        System.setProperty("media.folder", Files.createTempDirectory("photos").toFile().getPath());
-        Robolectric.buildContentProvider(MediaStoreProvider.class).create("media");
+        Device.mediaStore(Files.createTempDirectory("photos").toFile().getPath());
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.permissions);
         ItemHolder.getInstance().clearItems();
     }
