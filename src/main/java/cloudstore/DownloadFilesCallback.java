@@ -38,6 +38,10 @@ public final class DownloadFilesCallback implements FileDownloader.DownloadListe
             onFailed();
             return;
         }
+        // A file fetched under a ".tmp" name (a font) takes its own name once it is whole.
+        if (path.endsWith(".tmp")) {
+            new File(path).renameTo(new File(path.substring(0, path.length() - 4)));
+        }
         manager.downloadCallback.onDownloadSuccess(item.key);
         index++;
         if (index < items.size()) {

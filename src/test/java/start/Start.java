@@ -51,6 +51,10 @@ public class Start {
         if (!System.getProperty("start.gifs", "").isEmpty()) {
             System.setProperty("tenor.base_url", new tenor.TenorServer(new java.io.File(System.getProperty("start.gifs"))).baseUrl());
         }
+        // -Dstart.store=FOLDER serves that folder as the cloud store (packs/, styles/, fonts/: see stubs/store).
+        if (!System.getProperty("start.store", "").isEmpty()) {
+            new store.StoreServer(new java.io.File(System.getProperty("start.store")), java.net.URI.create(System.getProperty("store.base_url")).getPort());
+        }
         // -Dstart.photos=FOLDER serves that folder's photos and videos as the device's media store.
         if (!System.getProperty("start.photos", "").isEmpty()) {
             testutil.Device.mediaStore(System.getProperty("start.photos"));

@@ -201,7 +201,7 @@ class TabStickerFragment : BaseRatingFragment<FragmentStickerBinding, BasePresen
         if (stickerPack.stickers.isEmpty()) {
             stickerPack.loadStickers()
         }
-        StickerManageActivity.start(context, 1, stickerPack)
+        StickerManageActivity.start(activity, 1, stickerPack)
         EventTracker.getInstance(context).track("首页点击", "列表项")
     }
 
@@ -386,6 +386,8 @@ class TabStickerFragment : BaseRatingFragment<FragmentStickerBinding, BasePresen
         // This only touches binding views, so it can run before the adapter is created.
         updateEmptyView()
         adapter = HomeAdapter(requireContext(), stickerPacks)
+        // The store's packs are listed with their download state, the styles row and the footer.
+        adapter.listMode = true
         adapter.bannerObserver = this
         adapter.itemActionListener = this
         (binding as FragmentStickerBinding).rcvStickerList.adapter = adapter

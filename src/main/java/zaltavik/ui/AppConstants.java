@@ -66,8 +66,9 @@ public final class AppConstants {
         if (country.contentEquals("CN") || country.contentEquals("IR")) {
             Log.e("StoreUrl","CN || IR");
         }
-        photoEditorBaseUrl = "https://alpha-service.example/";
-        stickerBaseUrl = "https://beta-service.example/";
+        // The settings "ai.base_url" and "store.base_url" point them at another host.
+        photoEditorBaseUrl = System.getProperty("ai.base_url", "https://alpha-service.example/");
+        stickerBaseUrl = System.getProperty("store.base_url", "https://beta-service.example/");
 
         // ownStickerPath below holds the same string.
         ownStickerDirectory = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Own Sticker";
