@@ -29,6 +29,7 @@ import java.io.FileOutputStream;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(shadows = jniutils.ShadowTokenUtils.class, instrumentedPackages = "a.bd.jniutils")
 public class Start {
     @Test
     public void start() throws Exception {
@@ -54,6 +55,10 @@ public class Start {
         // -Dstart.store=FOLDER serves that folder as the cloud store (packs/, styles/, fonts/: see stubs/store).
         if (!System.getProperty("start.store", "").isEmpty()) {
             new store.StoreServer(new java.io.File(System.getProperty("start.store")), java.net.URI.create(System.getProperty("store.base_url")).getPort());
+        }
+        // -Dstart.ai=true serves the AI sticker service and its upload bucket (stubs/ai), whose key the key library's stand-in gives.
+        if (Boolean.getBoolean("start.ai")) {
+            System.setProperty("ai.public_key", new ai.AiServer(java.net.URI.create(System.getProperty("ai.base_url")).getPort()).publicKey());
         }
         // -Dstart.photos=FOLDER serves that folder's photos and videos as the device's media store.
         if (!System.getProperty("start.photos", "").isEmpty()) {

@@ -36,7 +36,7 @@ import java.util.List;
  * Error sheet whose image, texts and buttons depend on the errorType argument. onCancel and
  * onDismiss are cleared after one call.
  */
-public final class ErrorBottomSheet extends BaseRatingFragment implements View.OnClickListener {
+public final class ErrorBottomSheet extends BaseRatingFragment<FragmentErrorBottomBinding, BasePresenter> implements View.OnClickListener {
     public Function0<Unit> onCancel;
     public Function0<Unit> onDismiss;
     public Function0<Unit> onRetry;

@@ -53,6 +53,12 @@ public final class AppPrefs {
         return prefs().getString("zaltaVikPackId", "");
     }
 
+    /** Keeps the AI sticker task just submitted, started now. */
+    public static void setZaltaVikPack(String taskId, String styleId, String zipUrl) {
+        prefs().edit().putString("zaltaVikPackTaskId", taskId).putString("zaltaVikPackStyleId", styleId)
+                .putString("zaltaVikPackZipUrl", zipUrl).putString("aiTaskStartTime", String.valueOf(System.currentTimeMillis() / 1000)).apply();
+    }
+
     /** Forgets the AI sticker task in progress. */
     public static void clearZaltaVikPack() {
         prefs().edit().remove("zaltaVikPackId").remove("zaltaVikPackTaskId").remove("zaltaVikPackStyleId")

@@ -6,7 +6,6 @@ import com.google.android.gms.tasks.OnFailureListener;
 
 import app.image.Logger;
 import kotlin.jvm.functions.Function2;
-import util.StickerNameUtil;
 
 /**
  * Reports a failed upload through callback as an empty path plus a code. The code is -1 for
@@ -36,7 +35,7 @@ public final class UploadFailureListener implements OnFailureListener {
 
         // The callback runs before the crash is recorded and logged.
         AppUtils.recordCrash(e);
-        String msg = StickerNameUtil.format("onUploadFailure:", e.getMessage());
+        String msg = "onUploadFailure:" + e.getMessage();
         Logger.log(logTag, msg);
     }
 }

@@ -95,7 +95,7 @@ public final class UploadPhotoTask extends SuspendLambda implements Function2<Ob
                 if (false) {
                     throw (UnsupportedEncodingException) null;
                 }
-                storage = FirebaseStorage.getInstanceImpl(app, o6.f_2.c());
+                storage = FirebaseStorage.getInstanceImpl(app, Uri.parse("gs://upload-bucket.example"));
             } catch (UnsupportedEncodingException e) {
                 Log.e("FirebaseStorage", "Unable to parse url:".concat("gs://upload-bucket.example"), e);
                 throw new IllegalArgumentException("The storage Uri could not be parsed.");

@@ -10,7 +10,7 @@ public final class UploadStateHolder {
     /**
      * Static and unsynchronized. Each new upload replaces currentRequest.
      */
-    public static Ta.u0_2 currentTask;
+    public static Object currentTask;
     // 当前的上传任务
     public static UploadTask currentRequest;
 }

@@ -1,9 +1,9 @@
 package app.ai.loading;
 
-import xa.Unit;
+import kotlin.Unit;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.main.activity.AiLoadingActivity;
-import functions.Function1;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Starts the sticker check only when the result is true. False does nothing, and a null argument

@@ -1,6 +1,7 @@
 package app.ai.loading
 
 import android.os.Bundle
+import app.ads.CoroutineLauncher
 import app.bean.GlobalState
 import zaltavik.ui.ZaltaVikManager
 import zaltavik.ui.ZaltaVikPackSuccessCoroutine
@@ -12,7 +13,6 @@ import app.cutout.ErrorBottomSheet
 import velrotix.whatsappstickers.personalstickersforwhatsapp.main.activity.AiLoadingActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 fun showErrorBottomCoroutine(
     errorType: AiErrorType,
@@ -40,10 +40,10 @@ fun showErrorBottomCoroutine(
                 // Retry unzips the current task's zip again on IO only when that zip is non-empty;
                 // otherwise the callback reports failure at once.
                 if (GlobalState.currentTask != null && GlobalState.currentTask!!.zip.isNotEmpty() ) {
-                    CoroutineScope(Dispatchers.IO).launch(
-                        block = ZaltaVikPackSuccessCoroutine(
+                    CoroutineLauncher.launch(CoroutineScope(Dispatchers.IO), null,
+                        ZaltaVikPackSuccessCoroutine(
                             UnzipResultLambda( callback),  GlobalState.currentTask!!.zip, null
-                        )
+                        ), 3
                     )
                 } else
                     callback(false)

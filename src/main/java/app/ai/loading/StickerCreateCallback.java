@@ -6,13 +6,13 @@ import app.bean.GlobalState;
 import app.cutout.AiErrorType;
 import zaltavik.ui.ZaltaVikPackSuccessCoroutine;
 import zaltavik.ui.UnzipResultLambda;
-import xa.Unit;
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.main.activity.AiLoadingActivity;
-import functions.Function1;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the result of creating the sticker pack. Failure shows the create-failed error. Success

@@ -1,11 +1,11 @@
 package app.ai.loading;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 import zaltavik.ui.ZaltaVikManager;
-import xa.Unit;
+import kotlin.Unit;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.main.activity.AiLoadingActivity;
-import functions.Function1;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs when the sticker update ends. The Boolean is unboxed but otherwise ignored, so success and
@@ -22,9 +22,9 @@ public final class UpdateFinishCallback extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ((Boolean) obj).booleanValue();
-        y_2<String> mutableLiveData = ZaltaVikManager.defaultStatus;
-        if (mutableLiveData.d()) {
-            mutableLiveData.l("update");
+        MutableLiveData<String> mutableLiveData = ZaltaVikManager.defaultStatus;
+        if (mutableLiveData.hasActiveObservers()) {
+            mutableLiveData.setValue("update");
         }
         AiLoadingActivity aiLoadingActivity = this.activity;
         int i = AiLoadingActivity.ZERO;

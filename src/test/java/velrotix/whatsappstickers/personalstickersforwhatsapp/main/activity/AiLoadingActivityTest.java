@@ -1,0 +1,107 @@
+package velrotix.whatsappstickers.personalstickersforwhatsapp.main.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.net.URI;
+import java.nio.file.Files;
+
+import android.view.View;
+
+import app.cutout.ErrorBottomSheet;
+import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.FragmentErrorBottomBinding;
+import zaltavik.ui.FragmentNavigator;
+import ai.AiServer;
+import app.bean.GlobalState;
+import jniutils.ShadowTokenUtils;
+import testutil.Device;
+import testutil.Packs;
+import velrotix.whatsappstickers.personalstickersforwhatsapp.manage.StickerManageActivity;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowTokenUtils.class, instrumentedPackages = "a.bd.jniutils")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AiLoadingActivityTest {
+    static AiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new AiServer(URI.create(System.getProperty("ai.base_url")).getPort());
+        System.setProperty("ai.public_key", server.publicKey());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    static AiLoadingActivity open(boolean photo) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Device.createProviders(context);
+        Device.online(context);
+        File file = new File(Files.createTempDirectory("photos").toFile(), "me.jpg");
+        if (photo) {
+            Packs.image(file, Bitmap.CompressFormat.JPEG);
+        } else {
+            Files.write(file.toPath(), "not a photo".getBytes());
+        }
+        Intent intent = new Intent(context, AiLoadingActivity.class).putExtra("path", file.getPath()).putExtra("styleId", "cartoon")
+                .putExtra("landmarks", new int[]{10, 20, 30, 40}).putExtra("gender", 1);
+        return Robolectric.buildActivity(AiLoadingActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void thePhotoIsUploadedTheTaskAwaitedAndItsPackOpens() throws Exception {
+        AiLoadingActivity activity = open(true);
+        Intent opened = null;
+        for (int i = 0; i < 30 && opened == null; i++) {
+            Device.runFor(1);
+            opened = Shadows.shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals(StickerManageActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(StickerManageActivity.stickerPack.identifier.startsWith("ai"));
+        assertEquals(3, StickerManageActivity.stickerPack.stickers.size());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backRevokesTheTaskOnTheService() throws Exception {
+        AiLoadingActivity activity = open(true);
+        for (int i = 0; i < 30 && GlobalState.currentTask == null; i++) Device.runFor(1);
+        String taskId = GlobalState.currentTask.taskId;
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        for (int i = 0; i < 10 && !server.revoked.contains(taskId); i++) Device.runFor(1);
+        assertTrue(server.revoked.contains(taskId));
+        assertTrue(activity.isFinishing());
+        assertEquals(null, GlobalState.currentTask);
+    }
+
+    @Test
+    public void aFileThatIsNoPhotoEndsInTheErrorSheetWhoseCancelLeaves() throws Exception {
+        AiLoadingActivity activity = open(false);
+        ErrorBottomSheet sheet = null;
+        for (int i = 0; i < 30 && sheet == null; i++) {
+            Device.runFor(1);
+            sheet = (ErrorBottomSheet) FragmentNavigator.findFragment(activity, ErrorBottomSheet.class);
+        }
+        assertEquals(View.VISIBLE, sheet.getView().getVisibility());
+        ((FragmentErrorBottomBinding) sheet.binding).btnCancel.performClick();
+        assertTrue(activity.isFinishing());
+    }
+}
