@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.net.URI;
@@ -27,17 +28,21 @@ import java.nio.file.Paths;
 import app.fragment.TabStickerFragment;
 import app.model.StickerPack;
 import app.model3.FontStickerPackInfo;
+import jniutils.ShadowTokenUtils;
 import store.StoreServer;
 import testutil.Device;
 import testutil.Packs;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.FragmentStickerBinding;
+import velrotix.whatsappstickers.personalstickersforwhatsapp.gallery.NewGalleryActivity;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.main.activity.AIStyleActivity;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.main.activity.MainActivity;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.manage.StickerManageActivity;
 import zaltavik.ui.FontManager;
 
 @RunWith(RobolectricTestRunner.class)
+// Style archives come through the app's signed client, whose request-key library has a stand-in.
+@Config(shadows = ShadowTokenUtils.class, instrumentedPackages = "a.bd.jniutils")
 public class CloudStoreTest {
     static StoreServer server;
 
@@ -49,6 +54,7 @@ public class CloudStoreTest {
         for (int i = 1; i <= 3; i++) Packs.image(new File(cats, i + ".webp"), Bitmap.CompressFormat.WEBP);
         new File(folder, "styles/cartoon").mkdirs();
         Packs.image(new File(folder, "styles/cartoon/icon.png"), Bitmap.CompressFormat.PNG);
+        for (int i = 1; i <= 6; i++) Packs.image(new File(folder, "styles/cartoon/preview" + i + ".webp"), Bitmap.CompressFormat.WEBP);
         new File(folder, "fonts").mkdirs();
         Files.copy(Paths.get("src/main/res/font/poppins_bold.ttf"), new File(folder, "fonts/hand.ttf").toPath());
         server = new StoreServer(folder, URI.create(System.getProperty("store.base_url")).getPort());
@@ -112,5 +118,24 @@ public class CloudStoreTest {
         File file = new File(StoragePaths.fontFilePath("font_hand"), "hand.ttf");
         assertEquals(new File("src/main/res/font/poppins_bold.ttf").length(), file.length());
         assertTrue(FontManager.getFonts(context).stream().anyMatch(bean -> file.getPath().equals(bean.fontPath)));
+    }
+
+    @Test
+    public void theStyleScreenShowsAStoreStyleWithItsPreviewsAndNextPicksAPhoto() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Device.createProviders(context);
+        Device.online(context);
+        Intent intent = new Intent(context, AIStyleActivity.class).putExtra("styleId", "cartoon");
+        AIStyleActivity activity = Robolectric.buildActivity(AIStyleActivity.class, intent).setup().get();
+        for (int i = 0; i < 30 && !(activity.binding.btnNext.isEnabled() && activity.styleContentAdapter.getItemCount() == 6
+                && !activity.styleContentAdapter.getItems().get(0).equals("")); i++) Device.runFor(1);
+
+        assertEquals("cartoon", activity.styleList.get(activity.selectedIndex).styleId);
+        assertTrue(((String) activity.styleContentAdapter.getItems().get(0)).endsWith(".webp"));
+        activity.binding.btnNext.performClick();
+        Intent gallery = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(NewGalleryActivity.class.getName(), gallery.getComponent().getClassName());
+        assertEquals(2, gallery.getIntExtra("SELECT_STICKER_TYPE", 0));
+        assertEquals("cartoon", gallery.getStringExtra("styleId"));
     }
 }

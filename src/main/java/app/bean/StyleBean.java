@@ -99,7 +99,8 @@ public final class StyleBean implements Serializable {
             return false;
         }
         if (!destFile.exists()) {
-            destFile.mkdir();
+            // The zip's folder; the zip itself is written by the download.
+            destFile.getParentFile().mkdirs();
         }
         File parentDir = destFile.getParentFile();
         String styleName = parentDir != null ? parentDir.getName() : null;

@@ -78,10 +78,15 @@ class AIStyleActivity : BaseActivity() {
             }
         }
         binding.rvContent.adapter = styleContentAdapter
+        loadStyles()
     }
 
     override fun initData() {
         styleListener = StyleSelectionListener(this, intent.getStringExtra("styleId") ?: "")
+    }
+
+    /** Shows the store's styles once they are loaded (they fill the lists initViews built). */
+    private fun loadStyles() {
         val store = CloudStoreManager.getInstance()
         store.addProgressListener(styleListener)
         if (store.styleItems.isEmpty()) {
