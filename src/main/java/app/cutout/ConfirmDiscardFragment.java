@@ -22,7 +22,7 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.Fragmen
 
 import java.util.Arrays;
 
-public final class ConfirmDiscardFragment extends BaseRatingFragment implements View.OnClickListener {
+public final class ConfirmDiscardFragment extends BaseRatingFragment<FragmentConfirmDiscardBinding, BasePresenter> implements View.OnClickListener {
 
     @Override
     public final BasePresenter createPresenter() {
@@ -131,8 +131,8 @@ public final class ConfirmDiscardFragment extends BaseRatingFragment implements 
             SignatureVerifier.haltJvm();
             throw null;
         }
-        // Runs only after both checks pass. The binding is cast each time because the base class
-        // holds it untyped.
+        // Runs only after both checks pass. The binding is cast each time, as written for an
+        // untyped base class.
         FontManager.applyFont(((FragmentConfirmDiscardBinding) FragmentConfirmDiscardBinding.class.cast(binding)).tvTip, "Montserrat-Bold-3.otf");
         FontManager.applyFont(((FragmentConfirmDiscardBinding) FragmentConfirmDiscardBinding.class.cast(binding)).btnCancel, "Montserrat-Bold-3.otf");
         FontManager.applyFont(((FragmentConfirmDiscardBinding) FragmentConfirmDiscardBinding.class.cast(binding)).btnExit, "Montserrat-Bold-3.otf");

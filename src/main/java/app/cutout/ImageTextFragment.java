@@ -73,7 +73,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * records the chosen tab: 0 keyboard, 1 font, 2 style, 3 diversity background. Panel switches go
  * through the soft keyboard callbacks, so the order of steps in onClick matters.
  */
-public class ImageTextFragment extends BaseRatingFragment implements TextView.OnEditorActionListener, VerticalSeekBar.SeekBarCallback, KeyboardWatcher.KeyboardCallback, View.OnClickListener, StyleEditText.StyleEditTextCallback {
+public class ImageTextFragment extends BaseRatingFragment<FragmentTextLayoutBinding, BasePresenter> implements TextView.OnEditorActionListener, VerticalSeekBar.SeekBarCallback, KeyboardWatcher.KeyboardCallback, View.OnClickListener, StyleEditText.StyleEditTextCallback {
     private static final String TAG = "ImageTextFragment";
 
     private static final String KEY_IS_APPLY_EDIT = "isApplyEdit";

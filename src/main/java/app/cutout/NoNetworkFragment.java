@@ -25,7 +25,7 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.Fragmen
  * Offline screen. Retry only closes it once a connection exists; cancel closes it without asking
  * for a reload.
  */
-public final class NoNetworkFragment extends BaseRatingFragment implements View.OnClickListener {
+public final class NoNetworkFragment extends BaseRatingFragment<FragmentNotNetworkBinding, BasePresenter> implements View.OnClickListener {
 
 	@Override public final BasePresenter createPresenter() {
 		return new CommonPresenter();

@@ -40,7 +40,7 @@ import toast.ToastUtils;
  * Shadow style panel: colour swatches and four sliders (alpha, degree, X and Y offset) that edit
  * the shadow of the parent's StyleEditText.
  */
-public class ShadowStyleFragment extends BaseRatingFragment implements SeekBarWithTextView.SeekBarChangeListener {
+public class ShadowStyleFragment extends BaseRatingFragment<FragmentTextShadowBinding, BasePresenter> implements SeekBarWithTextView.SeekBarChangeListener {
     public RecyclerView colorRecyclerView;
     public StickerColorAdapter colorAdapter;
     public ArrayList colorItems; // List<ColorItem>

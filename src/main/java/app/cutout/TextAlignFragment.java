@@ -29,7 +29,7 @@ import java.util.Arrays;
  * Applies alignment, the four style toggles and two spacing bars to the StyleEditText owned by the
  * parent TextStyleFragment.
  */
-public class TextAlignFragment extends BaseRatingFragment implements View.OnClickListener, SeekBarWithTextView.SeekBarChangeListener {
+public class TextAlignFragment extends BaseRatingFragment<FragmentTextAlignBinding, BasePresenter> implements View.OnClickListener, SeekBarWithTextView.SeekBarChangeListener {
 
 
     public AppCompatImageView boldButton;

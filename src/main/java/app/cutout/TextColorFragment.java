@@ -42,7 +42,7 @@ import java.util.ArrayList;
  * One panel serves three targets chosen by the "text_style" argument: 1 is text color, 2 is
  * border, 3 is background.
  */
-public class TextColorFragment extends BaseRatingFragment implements SeekBarWithTextView.SeekBarChangeListener {
+public class TextColorFragment extends BaseRatingFragment<FragmentTextColorBinding, BasePresenter> implements SeekBarWithTextView.SeekBarChangeListener {
 
     public RecyclerView colorRecycler;
     public AppCompatImageView transparentIcon;

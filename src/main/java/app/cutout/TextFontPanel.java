@@ -51,7 +51,7 @@ import java.util.List;
 
 import kotlin.text.Charsets;
 
-public class TextFontPanel extends BaseRatingFragment implements CloudStoreManager.DownloadListener, CloudStoreManager.ProgressListener, BackupCallback {
+public class TextFontPanel extends BaseRatingFragment<FragmentTextFontLayoutBinding, BasePresenter> implements CloudStoreManager.DownloadListener, CloudStoreManager.ProgressListener, BackupCallback {
     public GridLayoutManager layoutManager;
     public PackAdapter adapter;
     public RecyclerView recyclerView;
