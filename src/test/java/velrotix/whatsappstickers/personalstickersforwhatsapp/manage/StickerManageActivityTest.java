@@ -70,6 +70,9 @@ public class StickerManageActivityTest {
             Thread.sleep(50);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }
+        // The task sets the flag in the background, then saves the name on the main thread: let it.
+        Thread.sleep(100);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         app.ui.base.StickerPackManager.load(context);
         for (StickerPack pack : app.ui.base.StickerPackManager.stickerPacks) {
             if (pack.identifier.equals(created.identifier)) return pack;
