@@ -46,9 +46,6 @@ class AiLoadingActivity : AppCompatActivity() {
     /** While set, the screen waits (the countdown) for a rewarded ad before uploading. */
     @JvmField
     var showAd = false
-    /** Set when closing the ad should keep the task. */
-    @JvmField
-    var pending = false
     @JvmField
     var counter = 0L
     @JvmField
