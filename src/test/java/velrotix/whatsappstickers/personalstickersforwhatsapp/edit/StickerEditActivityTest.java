@@ -7,7 +7,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.text.Layout;
+import android.os.Looper;
 import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentController;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,12 +24,29 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import app.coloritem.ColorItem;
+import app.cutout.ImageTextFragment;
+import app.cutout.TwitterStickerFragment;
+import app.image.DisplayUtils;
+import app.imageedit.item.EmojiStickerItem;
+import app.sticker.ui.EmojiAdapter;
+import app.cutout.TextAlignFragment;
+import app.cutout.TextColorFragment;
+import app.imageedit.item.TextItem;
+import app.sticker.ui.StickerColorAdapter;
+import toast.ToastUtils;
+import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
+import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.FragmentTextLayoutBinding;
 
 import app.imageedit.item.ImageItem;
 import app.imageedit.item.ItemHolder;
@@ -85,6 +110,84 @@ public class StickerEditActivityTest {
         editor.binding.itemView.getViewTreeObserver().dispatchOnGlobalLayout();
         Device.runFor(1);
         return editor;
+    }
+
+    /** The panel attached to the editor as its fragment manager attaches it, its view not created. */
+    private static <F extends Fragment> F hosted(StickerEditActivity editor, F panel) throws Exception {
+        Field fragments = FragmentActivity.class.getDeclaredField("mFragments");
+        fragments.setAccessible(true);
+        Field host = FragmentController.class.getDeclaredField("mHost");
+        host.setAccessible(true);
+        Field panelHost = Fragment.class.getDeclaredField("mHost");
+        panelHost.setAccessible(true);
+        panelHost.set(panel, host.get(fragments.get(editor)));
+        return panel;
+    }
+
+    @Test
+    public void typedTextIsPlacedWithTheAlignmentBoldAndColourThePanelsPick() throws Exception {
+        StickerEditActivity editor = editor();
+        ToastUtils.init(context);
+        // The text screen and its style panels as their onViewCreated wire them after the check.
+        ImageTextFragment text = hosted(editor, new ImageTextFragment());
+        text.activity = editor;
+        text.context = context;
+        text.binding = FragmentTextLayoutBinding.inflate(editor.getLayoutInflater());
+        text.editText = text.binding.styleEditText;
+        text.applyButton = text.binding.btnApplyEdit;
+        text.bottomChildLayout = text.binding.bottomChildLayout;
+        text.editText.addTextChangedListener(text.textWatcher);
+        TextColorFragment colour = hosted(editor, new TextColorFragment());
+        colour.context = context;
+        colour.editText = text.editText;
+        colour.colorItems = new ArrayList<>(Arrays.asList(new ColorItem("#FF0000")));
+        colour.colorAdapter = new StickerColorAdapter(colour.colorItems, editor);
+        TextAlignFragment align = hosted(editor, new TextAlignFragment());
+        align.editText = text.editText;
+        align.boldButton = new AppCompatImageView(editor);
+        align.boldButton.setId(R.id.btn_text_bold);
+        align.alignMiddleButton = new AppCompatImageView(editor);
+        align.alignMiddleButton.setId(R.id.btn_align_middle);
+
+        // No text yet: a colour is refused with the code's hint.
+        colour.colorClickListener.onItemClick(0);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(editor.getString(R.string.msg_insert_text), ShadowToast.getTextOfLatestToast());
+        assertEquals(-1, colour.colorAdapter.selectedPosition);
+
+        text.editText.setText("Hi");
+        assertEquals(View.VISIBLE, text.applyButton.getVisibility());
+        align.onClick(align.alignMiddleButton);
+        align.onClick(align.boldButton);
+        colour.colorClickListener.onItemClick(0);
+        text.onClick(text.applyButton);
+
+        TextItem item = (TextItem) ItemHolder.getInstance().getSelectedItem();
+        assertEquals("Hi", item.style.text);
+        assertEquals(Layout.Alignment.ALIGN_CENTER, item.style.alignment);
+        assertTrue(item.style.bold);
+        assertEquals(Color.RED, item.style.backgroundColor);
+        assertEquals(editor.getItemViewRect().width(), item.layoutWidth);
+        text.editText.setText("");
+        assertEquals(View.GONE, text.applyButton.getVisibility());
+    }
+
+    @Test
+    public void aTappedEmojiIsPlacedOnThePhotoAndSelected() throws Exception {
+        StickerEditActivity editor = editor();
+        // The emoji tab as its onViewCreated wires its grid: the adapter reports taps to the tab.
+        TwitterStickerFragment emojiTab = hosted(editor, new TwitterStickerFragment());
+        EmojiAdapter grid = new EmojiAdapter(context);
+        grid.listener = emojiTab;
+        View emoji = new View(editor);
+        emoji.setTag(EmojiAdapter.emojiIcons[0]);
+        grid.onClick(emoji);
+
+        EmojiStickerItem item = (EmojiStickerItem) ItemHolder.getInstance().getSelectedItem();
+        assertEquals(DisplayUtils.getDrawableUri(EmojiAdapter.emojiIcons[0], context), item.uri);
+        // An emoji is drawn at 0.13 of the editor's width.
+        assertEquals(editor.getItemViewRect().width() * 0.13, item.scale * item.offsetX, 1);
+        assertEquals(2, ItemHolder.getInstance().items.size());
     }
 
     @Test
