@@ -20,7 +20,7 @@ import ads.nativeadapter.AdLoaderZ;
 import ads.nativeadapter.VkAdapters;
 import debug.DebugLog;
 import adblock.AdBlockChecker;
-import filter.AdFilter;
+import adorder.AdOrderFilter;
 import request.AdRequest;
 import request.OrderUtils;
 import ads.model.AdBuilder;
@@ -28,7 +28,7 @@ import ads.model.AdEntry;
 import ads.model.AdError;
 import video.VideoAdController;
 import config.JsonUtil;
-import memory.MemoryMonitor;
+import ads.memory.MemoryMonitor;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -152,7 +152,7 @@ public final class RewardAdManager {
             if (!TextUtils.isEmpty(vk_reward)) {
                 //加vkAd
                 AdBuilder builder = new AdBuilder(vk_reward);
-                adConfigs.add(new AdEntry(VkAdapters.vkNativeAdapter, "r", builder));
+                adConfigs.add(new AdEntry(VkAdapters.nativeAdapterName, "r", builder));
             }
             String adServerOrder = null;
             String adConfig0 = JsonUtil.getJson(context);
@@ -187,9 +187,9 @@ public final class RewardAdManager {
                                         config.put(order);
                                     }
                                 } else {
-                                    // Entries without a percent go through AdFilter instead of the
+                                    // Entries without a percent go through AdOrderFilter instead of the
                                     // random draw.
-                                    if (AdFilter.isAvailable(context, configKey, str)) {
+                                    if (AdOrderFilter.isAllowed(context, configKey, str)) {
                                         config.put(str);
                                     }
                                 }
@@ -236,12 +236,12 @@ public final class RewardAdManager {
             if (TextUtils.isEmpty(mop)) {
                 // When ad blocking is detected, the list is cleared after both loaders have
                 // received it, so the request gets no entries.
-                if (AdBlockChecker.isBlocked(context)) {
+                if (AdBlockChecker.check(context)) {
                     adConfigs.clear();
                 }
-                DebugLog.logOrder(adServerOrder, adConfigs);
+                DebugLog.applyOrder(adServerOrder, adConfigs);
             } else {
-                DebugLog.logOrder(OrderUtils.convert(adServerOrder), adConfigs);
+                DebugLog.applyOrder(OrderUtils.normalize(adServerOrder), adConfigs);
             }
             request.addAll(adConfigs);
         }
@@ -250,7 +250,7 @@ public final class RewardAdManager {
         Context applicationContext = activity.getApplicationContext();
         controller.clickLimit = clickLimit;
         controller.tag = "";
-        BaseHandler adListener = request.adListener;
+        BaseHandler adListener = request.listener;
         if (adListener == null) {
             throw new IllegalArgumentException("VideoAD:requestList.getADListener() == null, please check.");
         }

@@ -5,9 +5,9 @@ import ads.banner.RewardAdManager;
 import zaltavik.ui.ZaltaVikManager;
 import zaltavik.ui.PreferenceUtils;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.main.activity.AiLoadingActivity;
-import loaders.AdLoader;
+import video.VideoAdController;
 import rewarded.RewardedAd;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -32,7 +32,7 @@ public final class AdRewardListener implements RewardAdManager.RewardAdListener 
             if (RewardAdManager.loadStates.containsKey(AdMode.Reward)) {
                 HashMap<AdMode, RewardAdManager.AdLoadState> hashMap = RewardAdManager.loadStates;
                 RewardAdManager.AdLoadState adLoadState = hashMap.get(AdMode.Reward);
-                AdLoader adLoader = adLoadState != null ? adLoadState.loader : null;
+                VideoAdController adLoader = adLoadState != null ? adLoadState.loader : null;
                 if (adLoader != null) {
                     RewardedAd rewardedAd = adLoader.ad;
                     // A ready ad is consumed once: its load state is removed and rewardShown is

@@ -7,6 +7,9 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.ads.CoroutineLauncher
+import ads.banner.AdMode
+import ads.banner.RewardAdManager
+import app.ai.loading.AdRewardListener
 import app.ai.loading.AiLoadingCountdown
 import app.ai.loading.StickerCreateCallback
 import app.ai.loading.showErrorBottomCoroutine
@@ -46,6 +49,9 @@ class AiLoadingActivity : AppCompatActivity() {
     /** While set, the screen waits (the countdown) for a rewarded ad before uploading. */
     @JvmField
     var showAd = false
+    /** Set when the rewarded ad's close keeps the task: the reward was earned, or no ad showed. */
+    @JvmField
+    var pending = false
     @JvmField
     var counter = 0L
     @JvmField
@@ -68,6 +74,8 @@ class AiLoadingActivity : AppCompatActivity() {
             uploadImage()
         } else {
             showAd = true
+            RewardAdManager.listener = AdRewardListener(this)
+            RewardAdManager.loadAd(AdMode.Reward)
             lifecycleScope.launch { AiLoadingCountdown(this@AiLoadingActivity) }
         }
     }

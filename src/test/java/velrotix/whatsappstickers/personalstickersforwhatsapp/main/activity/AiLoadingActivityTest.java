@@ -1,6 +1,7 @@
 package velrotix.whatsappstickers.personalstickersforwhatsapp.main.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -24,6 +25,10 @@ import java.nio.file.Files;
 
 import android.view.View;
 
+import ads.banner.AdMode;
+import ads.banner.RewardAdLoadCallback;
+import ads.banner.RewardAdManager;
+import app.ai.loading.AdRewardListener;
 import app.cutout.ErrorBottomSheet;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.FragmentErrorBottomBinding;
 import zaltavik.ui.FragmentNavigator;
@@ -90,6 +95,24 @@ public class AiLoadingActivityTest {
         assertTrue(server.revoked.contains(taskId));
         assertTrue(activity.isFinishing());
         assertEquals(null, GlobalState.currentTask);
+    }
+
+    @Test
+    public void theRewardedAdIsAskedForAndItsCloseLeavesUnlessTheRewardWasEarned() throws Exception {
+        Device.freeStorage();
+        AiLoadingActivity leaving = open(true);
+        // The ad stand-in fills no source; the failure frees the slot for a later load.
+        assertTrue(RewardAdManager.listener instanceof AdRewardListener);
+        assertFalse(RewardAdManager.loadStates.containsKey(AdMode.Reward));
+        // The ad SDK's calls on the request's listener when an ad shows: closed without the reward.
+        new RewardAdLoadCallback(AdMode.Reward, new RewardAdManager.AdLoadState()).release(leaving);
+        assertTrue(leaving.isFinishing());
+
+        AiLoadingActivity staying = open(true);
+        RewardAdLoadCallback shown = new RewardAdLoadCallback(AdMode.Reward, new RewardAdManager.AdLoadState());
+        shown.dispose();
+        shown.release(staying);
+        assertFalse(staying.isFinishing());
     }
 
     @Test
