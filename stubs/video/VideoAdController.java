@@ -4,6 +4,7 @@
 package video;
 
 import android.app.Activity;
+import android.util.Log;
 
 import java.util.List;
 
@@ -30,6 +31,7 @@ public final class VideoAdController {
         if (entry == null) {
             fail(new AdError("no fill"));
         } else {
+            Log.d("VideoAd", "no fill: " + entry.adapterName + " " + entry.key);
             load(nextEntry());
         }
     }

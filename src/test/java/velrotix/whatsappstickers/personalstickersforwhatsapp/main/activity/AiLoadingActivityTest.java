@@ -18,18 +18,23 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.net.URI;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.stream.Collectors;
 
 import android.view.View;
 
+import ads.admob.AdSource;
 import ads.banner.AdMode;
 import ads.banner.RewardAdLoadCallback;
 import ads.banner.RewardAdManager;
 import app.ai.loading.AdRewardListener;
 import app.cutout.ErrorBottomSheet;
+import app.settings.AppPrefs;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.FragmentErrorBottomBinding;
 import zaltavik.ui.FragmentNavigator;
 import ai.AiServer;
@@ -100,9 +105,14 @@ public class AiLoadingActivityTest {
     @Test
     public void theRewardedAdIsAskedForAndItsCloseLeavesUnlessTheRewardWasEarned() throws Exception {
         Device.freeStorage();
+        // The ad config's order for the rewarded ad: AdMob's "r" source, then its "h" one.
+        AppPrefs.getPrefs(RuntimeEnvironment.getApplication()).edit().putString("my_ad_config", "{\"R_V_Video\": \"[\\\"a-v-r\\\", \\\"a-v-h\\\"]\"}").commit();
         AiLoadingActivity leaving = open(true);
-        // The ad stand-in fills no source; the failure frees the slot for a later load.
+        AppPrefs.getPrefs(RuntimeEnvironment.getApplication()).edit().remove("my_ad_config").commit();
+        // The ad stand-in fills no source, in the config's order; the failure frees the slot.
         assertTrue(RewardAdManager.listener instanceof AdRewardListener);
+        assertEquals(Arrays.asList("no fill: " + AdSource.ADMOB + " r", "no fill: " + AdSource.ADMOB + " h"),
+                ShadowLog.getLogsForTag("VideoAd").stream().map(log -> log.msg).collect(Collectors.toList()));
         assertFalse(RewardAdManager.loadStates.containsKey(AdMode.Reward));
         // The ad SDK's calls on the request's listener when an ad shows: closed without the reward.
         new RewardAdLoadCallback(AdMode.Reward, new RewardAdManager.AdLoadState()).release(leaving);
