@@ -187,8 +187,8 @@ public final class RewardAdManager {
                                         config.put(order);
                                     }
                                 } else {
-                                    // Entries without a percent go through AdOrderFilter instead of the
-                                    // random draw.
+                                    // Entries without a percent go through AdOrderFilter instead of
+                                    // the random draw.
                                     if (AdOrderFilter.isAllowed(context, configKey, str)) {
                                         config.put(str);
                                     }

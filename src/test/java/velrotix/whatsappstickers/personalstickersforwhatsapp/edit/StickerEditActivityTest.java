@@ -8,8 +8,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.text.Layout;
 import android.os.Looper;
+import android.text.Layout;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -36,26 +36,25 @@ import java.util.Arrays;
 
 import app.coloritem.ColorItem;
 import app.cutout.ImageTextFragment;
+import app.cutout.TextAlignFragment;
+import app.cutout.TextColorFragment;
 import app.cutout.TwitterStickerFragment;
 import app.image.DisplayUtils;
 import app.imageedit.item.EmojiStickerItem;
-import app.sticker.ui.EmojiAdapter;
-import app.cutout.TextAlignFragment;
-import app.cutout.TextColorFragment;
-import app.imageedit.item.TextItem;
-import app.sticker.ui.StickerColorAdapter;
-import toast.ToastUtils;
-import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
-import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.FragmentTextLayoutBinding;
-
 import app.imageedit.item.ImageItem;
 import app.imageedit.item.ItemHolder;
+import app.imageedit.item.TextItem;
 import app.model.PhotoModel;
 import app.model.StickerPack;
 import app.sticker.StickerEditPresenter;
+import app.sticker.ui.EmojiAdapter;
+import app.sticker.ui.StickerColorAdapter;
 import editor.callbacks.GalleryPickListener;
 import testutil.Device;
 import testutil.Packs;
+import toast.ToastUtils;
+import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
+import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.FragmentTextLayoutBinding;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.manage.StickerManageActivity;
 import zaltavik.ui.PermissionUtils;
 

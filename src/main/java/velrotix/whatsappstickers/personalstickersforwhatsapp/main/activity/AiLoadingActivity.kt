@@ -3,12 +3,12 @@ package velrotix.whatsappstickers.personalstickersforwhatsapp.main.activity
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import ads.banner.AdMode
+import ads.banner.RewardAdManager
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.ads.CoroutineLauncher
-import ads.banner.AdMode
-import ads.banner.RewardAdManager
 import app.ai.loading.AdRewardListener
 import app.ai.loading.AiLoadingCountdown
 import app.ai.loading.StickerCreateCallback
