@@ -1,6 +1,6 @@
 package disposable;
 
-import reactive.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Holds disposables. Each operation returns a boolean saying whether it took effect.

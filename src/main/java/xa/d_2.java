@@ -1,5 +1,7 @@
 package xa;
 
+import kotlin.ranges.IntRange;
+
 public final class d_2 implements Comparable {
     public static final d_2 k = new d_2();
     public final int a;
@@ -11,7 +13,7 @@ public final class d_2 implements Comparable {
         a = 1;
         b = 9;
         c = 22;
-        if (!new Pa.c_2(0, 255, 1).b(1) || !new Pa.c_2(0, 255, 1).b(9) || !new Pa.c_2(0, 255, 1).b(22)) {
+        if (!new IntRange(0, 255).contains(1) || !new IntRange(0, 255).contains(9) || !new IntRange(0, 255).contains(22)) {
             throw new IllegalArgumentException("Version components are out of range: 1.9.22".toString());
         }
         // The three components packed as (a << 16) + (b << 8) + c

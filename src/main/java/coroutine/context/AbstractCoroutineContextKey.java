@@ -1,8 +1,8 @@
 package coroutine.context;
 
-import Ka.Function1;
+import kotlin.jvm.functions.Function1;
 
-import La.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Key for a derived element type, tied to a base key.

@@ -1,8 +1,8 @@
 package media.ebml;
 
-import extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
 
-import parsing.ParsableByteArray;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import java.io.IOException;
 
@@ -22,10 +22,10 @@ public final class EbmlSizeReader {
      * the first byte is reduced to 0x01, and the result is 0x0123 = 291.
      */
     public final long readSize(ExtractorInput input) throws IOException {
-        input.peekFully(buffer.data, 0, 1, false);
+        input.peekFully(buffer.getData(), 0, 1, false);
         int length = 1;
         // Parse the number of length bytes from the number of leading zeros in the first byte.
-        int firstByte = buffer.data[0] & 0xFF;
+        int firstByte = buffer.getData()[0] & 0xFF;
         // A zero first byte has no length marker, so Long.MIN_VALUE is returned as the signal.
         if (firstByte == 0) {
             return Long.MIN_VALUE;
@@ -38,9 +38,9 @@ public final class EbmlSizeReader {
 
         // Mask the length bits and parse any remaining bytes.
         firstByte &= ~mask;
-        input.peekFully(buffer.data, 1, i, false);
+        input.peekFully(buffer.getData(), 1, i, false);
         for (int j = 0; j < i; j++) {
-            firstByte = (firstByte << 8) + (buffer.data[j + 1] & 0xFF);
+            firstByte = (firstByte << 8) + (buffer.getData()[j + 1] & 0xFF);
         }
         bytesRead += length + i;
         return firstByte;

@@ -1,6 +1,6 @@
 package task.source;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * A named source whose result arrives through a Task of String, and which can be cancelled.

@@ -24,7 +24,7 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
     @Override
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public final void getOutline(View view, Outline outline) {
-        ChipDrawable background = chip.chipDrawable;
+        ChipDrawable background = (ChipDrawable) chip.getChipDrawable();
         if (background != null) {
             background.getOutline(outline);
         } else {
