@@ -1,12 +1,12 @@
 package mainthread
 
-import Ua.e_2
-import Ua.f_2
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 import java.lang.reflect.InvocationTargetException
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainHandlerHolder {
     @Volatile
@@ -14,10 +14,8 @@ object MainHandlerHolder {
 
     init {
         // A failure here leaves the dispatcher null instead of failing class initialization.
-        val mainDispatcher: f_2? = try {
-            e_2(
-                createMainHandler(Looper.getMainLooper())
-            )
+        val mainDispatcher: HandlerDispatcher? = try {
+            createMainHandler(Looper.getMainLooper()).asCoroutineDispatcher()
         } catch (e: Throwable) { null }
     }
 
