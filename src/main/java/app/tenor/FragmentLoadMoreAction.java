@@ -14,7 +14,7 @@ public final class FragmentLoadMoreAction extends kotlin.jvm.internal.Lambda imp
     public final Object invoke(Object obj) {
         PageRefreshLayout onLoadMore = (PageRefreshLayout) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onLoadMore, "$this$onLoadMore");
-        TenorFragment.performSearch(this.fragment, null, true, 1);
+        this.fragment.performSearch(null, true);
         return kotlin.Unit.INSTANCE;
     }
 }

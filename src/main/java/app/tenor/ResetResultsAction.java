@@ -45,7 +45,7 @@ public final class ResetResultsAction extends Lambda implements Function0 {
         }
         // With the callback disabled, back presses no longer reach the search box.
         // SearchSubmitHandler enables it again.
-        OnBackPressedCallback onBackPressedCallback = tenorFragment.backCallback;
+        OnBackPressedCallback onBackPressedCallback = tenorFragment.getBackCallback();
         if (onBackPressedCallback != null) {
             onBackPressedCallback.setEnabled(false);
         }

@@ -24,7 +24,7 @@ public final class SearchClickHandler extends Lambda implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object DATA) {
         Intrinsics.checkNotNullParameter((View) DATA, "it");
-        TenorFragment.performSearch(this.$this_initSearchLayout, ((FragmentTenorBinding) this.$this_initSearchLayout.getBinding()).searchTenor.getText(), false, 2);
+        this.$this_initSearchLayout.performSearch(((FragmentTenorBinding) this.$this_initSearchLayout.getBinding()).searchTenor.getText(), false);
         return Unit.INSTANCE;
     }
 }

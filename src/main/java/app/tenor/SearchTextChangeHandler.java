@@ -29,7 +29,7 @@ public final class SearchTextChangeHandler extends Lambda implements Function1 {
         int length = str.length();
         TenorFragment tenorFragment = this.$this_initSearchLayout;
         if (length == 0) {
-            TenorFragment.resetAutocomplete(tenorFragment);
+            tenorFragment.resetAutocomplete();
         } else {
             View view = ((FragmentTenorBinding) tenorFragment.getBinding()).rvAutocomplete;
             Intrinsics.checkNotNullExpressionValue(view, "rvAutocomplete");

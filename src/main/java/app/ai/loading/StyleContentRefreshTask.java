@@ -26,7 +26,7 @@ public final class StyleContentRefreshTask implements Runnable {
         if (recyclerAdapter != null) {
             ArrayList arrayList = aIStyleActivity.styleList;
             if (arrayList != null) {
-                recyclerAdapter.items = ListUtils.toArrayList(((StyleBean) arrayList.get(aIStyleActivity.selectedIndex)).getPreviewPaths());
+                recyclerAdapter.setItems(ListUtils.toArrayList(((StyleBean) arrayList.get(aIStyleActivity.selectedIndex)).getPreviewPaths()));
                 RecyclerView.Adapter adapter = aIStyleActivity.styleContentAdapter;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
