@@ -28,7 +28,6 @@ public final class SearchDownloadSuccess extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(str, "outputFilePath");
         handler.getViewModel2().dismissLoading();
         Analytics.logEvent(handler.getAppActivity(), EventName.TenorAPI, "TenorAPI_SuccessCount");
-        int flag = WebpEditBaseActivity.DEFAULT_FLAG;
         WebpEditBaseActivity.CropActivityLauncher.launchCrop(handler.getAppActivity(), str);
         return Unit.INSTANCE;
     }

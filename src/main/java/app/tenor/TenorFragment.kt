@@ -204,7 +204,7 @@ class TenorFragment :
         }
     }
 
-    private fun resetAutocomplete() {
+    fun resetAutocomplete() {
         if (binding.rvAutocomplete.visibility != View.VISIBLE)
             binding.rvAutocomplete.visibility = View.VISIBLE
         // The list is cleared in place, which does not notify the adapter, so notifyDataSetChanged
@@ -237,6 +237,7 @@ class TenorFragment :
                     // binding then would fail, so they return early.
                     if (!isAdded) return@downloadThenGoNext
                     binding.searchTenor.clearFocus()
+                    SearchDownloadSuccess(this).invoke(it)
                 }
             ) {
                 if (!isAdded) return@downloadThenGoNext

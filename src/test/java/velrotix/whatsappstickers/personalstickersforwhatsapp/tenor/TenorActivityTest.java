@@ -81,6 +81,16 @@ public class TenorActivityTest {
         throw new AssertionError("no items");
     }
 
+    static android.content.Intent waitForStartedActivity(android.app.Activity activity) throws InterruptedException {
+        android.content.Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(100);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            next = Shadows.shadowOf(activity).getNextStartedActivity();
+        }
+        return next;
+    }
+
     @Test
     public void theFeaturedGifsShowWhenTheScreenOpens() throws Exception {
         TenorActivity activity = open();
@@ -183,14 +193,33 @@ public class TenorActivityTest {
         Device.online(activity);
 
         TenorActivity.onImageSelected(activity, picked);
-        android.content.Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            Thread.sleep(100);
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            next = Shadows.shadowOf(activity).getNextStartedActivity();
-        }
+        android.content.Intent next = waitForStartedActivity(activity);
 
         assertEquals(velrotix.whatsappstickers.personalstickersforwhatsapp.talleMex.WebpCropWebpActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(picked.getSize(), new File(next.getStringExtra("mediaPath")).length());
+    }
+
+    @Test
+    public void aGifPickedOnTheGalleryTenorTabForAnAnimatedStickerOpensOnTheCropScreen() throws Exception {
+        // The gallery's own tab checks the app's signature first (GUIDE.md), so the GIF tab's
+        // fragment is hosted alone, with the arguments the gallery hands it for an animated sticker.
+        TenorActivity gallery = open();
+        app.tenor.TenorFragment fragment = new app.tenor.TenorFragment();
+        android.os.Bundle arguments = new android.os.Bundle();
+        arguments.putInt("SELECT_STICKER_TYPE", 1);
+        fragment.setArguments(arguments);
+        gallery.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Device.online(gallery);
+        List<Object> items = null;
+        for (int i = 0; i < 100 && (items == null || items.isEmpty()); i++) {
+            Thread.sleep(100);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            items = fragment.getTrendingAdapter().getItems();
+        }
+        fragment.getBinding().rvTrending.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        android.content.Intent next = waitForStartedActivity(gallery);
+        assertEquals(velrotix.whatsappstickers.personalstickersforwhatsapp.talleMex.WebpCropWebpActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(((MergeImage) items.get(0)).getSize(), new File(next.getStringExtra("mediaPath")).length());
     }
 }
