@@ -31,12 +31,12 @@ public final class FragmentErrorHandler extends Lambda implements Function2 {
         if (!(obj instanceof Throwable)) {
             obj = null;
         }
-        TenorFragment.updateErrorView(this.$this_initCategoriesView, (Throwable) obj, (ViewGroup) view);
+        this.$this_initCategoriesView.updateErrorView((Throwable) obj, (ViewGroup) view);
         // retry button of the error layout
         View retryView = view.findViewById(2131361964);
         Intrinsics.checkNotNullExpressionValue(retryView, "findViewById(...)");
         // The 300 ms debounce stops rapid taps from issuing repeated reloads.
-        ClickDebounce.debounceClick$default(300L, new RetryCategoriesClick(this.$this_initCategoriesView), retryView);
+        ClickDebounce.debounce(300L, new RetryCategoriesClick(this.$this_initCategoriesView), retryView);
         return Unit.INSTANCE;
     }
 }

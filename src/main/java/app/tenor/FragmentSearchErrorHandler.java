@@ -30,12 +30,12 @@ public final class FragmentSearchErrorHandler extends Lambda implements Function
         if (!(obj instanceof Throwable)) {
             obj = null;
         }
-        TenorFragment.updateErrorView(this.$this_initSearchLayout, (Throwable) obj, (ViewGroup) view);
+        this.$this_initSearchLayout.updateErrorView((Throwable) obj, (ViewGroup) view);
         // retry button of the error layout
         View retryView = view.findViewById(2131361964);
         Intrinsics.checkNotNullExpressionValue(retryView, "findViewById(...)");
         // The 300 ms debounce keeps quick repeated taps from firing several searches.
-        ClickDebounce.debounceClick$default(300L, new SearchClickHandler(this.$this_initSearchLayout), retryView);
+        ClickDebounce.debounce(300L, new SearchClickHandler(this.$this_initSearchLayout), retryView);
         return Unit.INSTANCE;
     }
 }

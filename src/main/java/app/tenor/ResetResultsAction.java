@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns from search results to the categories page. It scrolls to the top, shows categories,
  * hides results and autocomplete, and disables the back callback.
  */
-public final class ResetResultsAction extends Lambda implements Function0 {
+public final class ResetResultsAction extends Lambda<Boolean> implements Function0<Boolean> {
     public final TenorFragment $this_resetResults;
 
     public ResetResultsAction(TenorFragment tenorFragment) {
@@ -23,7 +23,7 @@ public final class ResetResultsAction extends Lambda implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Boolean invoke() {
         TenorFragment tenorFragment = this.$this_resetResults;
         ((FragmentTenorBinding) tenorFragment.getBinding()).rvSearchResult.scrollToPosition(0);
         View view = ((FragmentTenorBinding) tenorFragment.getBinding()).coorCategories;

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * On submit, it switches from categories to the results page, enables the back callback, runs the
  * search, and logs the query.
  */
-public final class SearchSubmitHandler extends Lambda implements Function1 {
+public final class SearchSubmitHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final TenorFragment $this_initSearchLayout;
 
     public SearchSubmitHandler(TenorFragment tenorFragment) {
@@ -27,7 +27,7 @@ public final class SearchSubmitHandler extends Lambda implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object DATA) {
+    public final Unit invoke(Object DATA) {
         String str = (String) DATA;
         Intrinsics.checkNotNullParameter(str, "it");
         TenorFragment tenorFragment = this.$this_initSearchLayout;
@@ -43,12 +43,12 @@ public final class SearchSubmitHandler extends Lambda implements Function1 {
         if (view2.getVisibility() != 0) {
             view2.setVisibility(0);
         }
-        OnBackPressedCallback onBackPressedCallback = tenorFragment.backCallback;
+        OnBackPressedCallback onBackPressedCallback = tenorFragment.getBackCallback();
         if (onBackPressedCallback != null) {
             // Enabling this lets back leave the results page through the search box.
             onBackPressedCallback.setEnabled(true);
         }
-        TenorFragment.performSearch(tenorFragment, str, false, 2);
+        tenorFragment.performSearch(str, false);
         // The event name embeds the raw query; for example, "cat" logs "Search_cat".
         Analytics.logEvent(tenorFragment.getAppActivity(), EventName.TenorPageClick, "Search_".concat(str));
         return Unit.INSTANCE;

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Handles each search text change. Empty text resets autocomplete; any other text shows the list
  * and requests suggestions.
  */
-public final class SearchTextChangeHandler extends Lambda implements Function1 {
+public final class SearchTextChangeHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final TenorFragment $this_initSearchLayout;
 
     public SearchTextChangeHandler(TenorFragment tenorFragment) {
@@ -23,7 +23,7 @@ public final class SearchTextChangeHandler extends Lambda implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object DATA) {
+    public final Unit invoke(Object DATA) {
         String str = (String) DATA;
         Intrinsics.checkNotNullParameter(str, "it");
         int length = str.length();

@@ -86,13 +86,9 @@ class TenorFragment :
 
         // An error that is not a Throwable reaches updateErrorView as null and shows the "template
         // unavailable" state instead of a network error.
-        binding.pageTrending.S0?.onError = { error ->
-            updateErrorView(error as? Throwable, this as ViewGroup)
-        }
+        binding.pageTrending.S0?.onError = FragmentErrorHandler(this)
 
-        binding.pageSearchResult.S0?.onError = { error ->
-            updateErrorView(error as? Throwable, this as ViewGroup)
-        }
+        binding.pageSearchResult.S0?.onError = FragmentSearchErrorHandler(this)
 
         viewModel2.autocompleteLiveData.observe(viewLifecycleOwner) {
             autocompleteAdapter?.models = it.results
@@ -169,18 +165,9 @@ class TenorFragment :
                 binding.rvAutocomplete.visibility = View.GONE
             }
         }
-        binding.searchTenor.clearEnabled = {
-            resetAutocomplete()
-            true
-        }
-        // Only an emptied query searches right away. An empty term goes to the search overload
-        // that takes no term.
-        binding.searchTenor.queryChange = {
-            if (it.toString().isEmpty()) {
-                performSearch(it.toString())
-            }
-        }
-        binding.searchTenor.setTextChange { viewModel2.getAutocomplete(it) }
+        binding.searchTenor.clearEnabled = ResetResultsAction(this)
+        binding.searchTenor.queryChange = SearchSubmitHandler(this)
+        binding.searchTenor.setTextChange(SearchTextChangeHandler(this))
 
         // Returns true only when a load-more request was started. While loadMode is set, nothing
         // is requested and false is returned.
@@ -252,7 +239,7 @@ class TenorFragment :
      * shows tips and refresh, and the image and texts depend on whether it is a
      * NetworkErrorException.
      */
-    private fun updateErrorView(e: Throwable?, parent: ViewGroup) {
+    fun updateErrorView(e: Throwable?, parent: ViewGroup) {
         val ivError = parent.findViewById<ImageView>(R.id.iv_error)
         val tips1 = parent.findViewById<TextView>(R.id.tv_tip_1)
         val tips2 = parent.findViewById<TextView>(R.id.tv_tip_2)

@@ -81,6 +81,26 @@ public class TenorActivityTest {
         throw new AssertionError("no items");
     }
 
+    static List<Object> waitForItems(app.recycler.RecyclerAdapter adapter) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            List<Object> items = adapter.getItems();
+            if (items != null && !items.isEmpty()) return items;
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no items");
+    }
+
+    /** The gallery's GIF tab, hosted alone: the gallery's own tab checks the app's signature first (GUIDE.md). */
+    static app.tenor.TenorFragment hostFragment(int stickerType) throws Exception {
+        app.tenor.TenorFragment fragment = new app.tenor.TenorFragment();
+        android.os.Bundle arguments = new android.os.Bundle();
+        arguments.putInt("SELECT_STICKER_TYPE", stickerType);
+        fragment.setArguments(arguments);
+        open().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
     static android.content.Intent waitForStartedActivity(android.app.Activity activity) throws InterruptedException {
         android.content.Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {
@@ -161,20 +181,29 @@ public class TenorActivityTest {
         }
     }
 
+    static android.view.View waitShown(android.view.View page) throws InterruptedException {
+        android.view.View retry = page.findViewById(R.id.btn_retry);
+        for (int i = 0; i < 100 && !retry.isShown(); i++) {
+            Thread.sleep(50);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        return retry;
+    }
+
     @Test
-    public void offlineTheListShowsTheNoNetworkViewAndRetryLoadsItOnceBack() throws Exception {
+    public void offlineTheListsOfTheScreenAndTheGalleryTabShowTheNoNetworkViewAndRetryLoadsThemOnceBack() throws Exception {
         // The device has no internet (Robolectric's active network lacks it) and the service can't be reached.
         int port = new java.net.URL(server.baseUrl()).getPort();
         server.stop();
         TenorActivity activity;
+        app.tenor.TenorFragment fragment;
         android.view.View retry;
+        android.view.View tabRetry;
         try {
             activity = open();
-            retry = activity.binding.pageTrending.findViewById(R.id.btn_retry);
-            for (int i = 0; i < 100 && !retry.isShown(); i++) {
-                Thread.sleep(50);
-                Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            }
+            retry = waitShown(activity.binding.pageTrending);
+            fragment = hostFragment(0);
+            tabRetry = waitShown(fragment.getBinding().pageTrending);
         } finally {
             server = new TenorServer(folder, port);
         }
@@ -183,6 +212,10 @@ public class TenorActivityTest {
         assertEquals(R.drawable.no_networks, Shadows.shadowOf(((android.widget.ImageView) activity.binding.pageTrending.findViewById(R.id.ivState)).getDrawable()).getCreatedFromResId());
         retry.performClick();
         assertEquals(2, waitForItems(activity, false).size());
+        assertTrue(tabRetry.isShown());
+        assertEquals(R.mipmap.icon_no_internet, Shadows.shadowOf(((android.widget.ImageView) fragment.getBinding().pageTrending.findViewById(R.id.iv_error)).getDrawable()).getCreatedFromResId());
+        tabRetry.performClick();
+        assertEquals(2, waitForItems(fragment.getTrendingAdapter()).size());
     }
 
     @Test
@@ -201,25 +234,32 @@ public class TenorActivityTest {
 
     @Test
     public void aGifPickedOnTheGalleryTenorTabForAnAnimatedStickerOpensOnTheCropScreen() throws Exception {
-        // The gallery's own tab checks the app's signature first (GUIDE.md), so the GIF tab's
-        // fragment is hosted alone, with the arguments the gallery hands it for an animated sticker.
-        TenorActivity gallery = open();
-        app.tenor.TenorFragment fragment = new app.tenor.TenorFragment();
-        android.os.Bundle arguments = new android.os.Bundle();
-        arguments.putInt("SELECT_STICKER_TYPE", 1);
-        fragment.setArguments(arguments);
-        gallery.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        app.tenor.TenorFragment fragment = hostFragment(1);
+        TenorActivity gallery = (TenorActivity) fragment.getActivity();
         Device.online(gallery);
-        List<Object> items = null;
-        for (int i = 0; i < 100 && (items == null || items.isEmpty()); i++) {
-            Thread.sleep(100);
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            items = fragment.getTrendingAdapter().getItems();
-        }
+        List<Object> items = waitForItems(fragment.getTrendingAdapter());
         fragment.getBinding().rvTrending.findViewHolderForAdapterPosition(0).itemView.performClick();
 
         android.content.Intent next = waitForStartedActivity(gallery);
         assertEquals(velrotix.whatsappstickers.personalstickersforwhatsapp.talleMex.WebpCropWebpActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(((MergeImage) items.get(0)).getSize(), new File(next.getStringExtra("mediaPath")).length());
+    }
+
+    @Test
+    public void aTermSearchedOnTheGalleryGifTabShowsItsResultsAndClearingItReturnsToTheCategories() throws Exception {
+        app.tenor.TenorFragment fragment = hostFragment(0);
+        velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.FragmentTenorBinding binding = fragment.getBinding();
+
+        binding.searchTenor.binding.etSearch.setText("cat");
+        binding.searchTenor.binding.etSearch.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        List<Object> items = waitForItems(fragment.getSearchResultAdapter());
+
+        assertEquals(1, items.size());
+        assertTrue(((MergeImage) items.get(0)).getUrl().endsWith("/media/happy-cat.gif"));
+        assertEquals(android.view.View.VISIBLE, binding.pageSearchResult.getVisibility());
+        assertEquals(android.view.View.INVISIBLE, binding.coorCategories.getVisibility());
+        binding.searchTenor.binding.ivClear.performClick();
+        assertEquals(android.view.View.GONE, binding.pageSearchResult.getVisibility());
+        assertEquals(android.view.View.VISIBLE, binding.coorCategories.getVisibility());
     }
 }
