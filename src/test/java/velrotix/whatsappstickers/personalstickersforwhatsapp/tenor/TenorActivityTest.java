@@ -235,12 +235,12 @@ public class TenorActivityTest {
     @Test
     public void aGifPickedOnTheGalleryTenorTabForAnAnimatedStickerOpensOnTheCropScreen() throws Exception {
         app.tenor.TenorFragment fragment = hostFragment(1);
-        TenorActivity gallery = (TenorActivity) fragment.getActivity();
-        Device.online(gallery);
+        TenorActivity host = (TenorActivity) fragment.getActivity();
+        Device.online(host);
         List<Object> items = waitForItems(fragment.getTrendingAdapter());
         fragment.getBinding().rvTrending.findViewHolderForAdapterPosition(0).itemView.performClick();
 
-        android.content.Intent next = waitForStartedActivity(gallery);
+        android.content.Intent next = waitForStartedActivity(host);
         assertEquals(velrotix.whatsappstickers.personalstickersforwhatsapp.talleMex.WebpCropWebpActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(((MergeImage) items.get(0)).getSize(), new File(next.getStringExtra("mediaPath")).length());
     }
