@@ -72,13 +72,7 @@ public class TenorActivityTest {
     }
 
     static List<Object> waitForItems(TenorActivity activity, boolean search) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            List<Object> items = (search ? activity.getSearchResultAdapter() : activity.getTrendingAdapter()).getItems();
-            if (items != null && !items.isEmpty()) return items;
-            Thread.sleep(100);
-        }
-        throw new AssertionError("no items");
+        return waitForItems(search ? activity.getSearchResultAdapter() : activity.getTrendingAdapter());
     }
 
     static List<Object> waitForItems(app.recycler.RecyclerAdapter adapter) throws InterruptedException {
