@@ -6,7 +6,8 @@
 //   POST v0/b/BUCKET/o?name=PATH    the bucket: keeps the uploaded photo under PATH
 //   POST osm/sticker/v2/            a task on an uploaded photo (image_name): the photo, squared to
 //                                   512 px, in grey, inverted and sepia, as a pack zip
-//                                   (TASK/main.png, TASK/AI_1..3.webp); answers task_id, wait_time, zip
+//                                   (TASK/main.png, TASK/AI_1..3.webp, in the app's archive
+//                                   format, ZipUtils); answers task_id, wait_time, zip
 //   POST osm/sticker/query/v2/      is_normal 1 with the seconds left (wait_time), 0 for a task it
 //                                   doesn't hold (revoked, or a photo it couldn't read)
 //   POST task/revoke/v2/            drops the task
@@ -174,8 +175,12 @@ public final class AiServer {
     }
 
     private static void entry(ZipOutputStream zip, String name, Bitmap bitmap, Bitmap.CompressFormat format) throws IOException {
+        ByteArrayOutputStream file = new ByteArrayOutputStream();
+        bitmap.compress(format, 90, file);
+        byte[] data = file.toByteArray();
+        data[0] ^= 0x10; // the app's pack archive format: each file's first byte flipped (ZipUtils)
         zip.putNextEntry(new ZipEntry(name));
-        bitmap.compress(format, 90, zip);
+        zip.write(data);
         zip.closeEntry();
     }
 

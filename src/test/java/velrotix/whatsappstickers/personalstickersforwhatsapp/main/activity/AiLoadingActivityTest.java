@@ -87,6 +87,10 @@ public class AiLoadingActivityTest {
         assertEquals(StickerManageActivity.class.getName(), opened.getComponent().getClassName());
         assertTrue(StickerManageActivity.stickerPack.identifier.startsWith("ai"));
         assertEquals(3, StickerManageActivity.stickerPack.stickers.size());
+        // Each sticker on disk is a picture that decodes (the archive's files come out whole).
+        for (app.model.Sticker sticker : StickerManageActivity.stickerPack.stickers) {
+            assertEquals(512, android.graphics.BitmapFactory.decodeFile(sticker.resolveName(activity)).getWidth());
+        }
         assertTrue(activity.isFinishing());
     }
 

@@ -77,4 +77,26 @@ public class StickerSearchActivityTest {
         assertEquals("", PreferenceUtils.getPreference("", "recentSearch"));
         assertEquals(View.GONE, activity.vb.tvRecent.getVisibility());
     }
+
+    @Test
+    public void reopenedWithRecentSearchesShowsTheirRowsAndRefusesAnEmptyTerm() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Device.createProviders(context);
+        toast.ToastUtils.init(context);
+        PreferenceUtils.putPreference("dog,,,,cat", "recentSearch");
+        StickerSearchActivity activity = Robolectric.buildActivity(StickerSearchActivity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView recent = activity.vb.rvRecentTags;
+        recent.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
+        recent.layout(0, 0, 1080, recent.getMeasuredHeight());
+        View row = recent.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("cat", ((android.widget.TextView) row.findViewById(R.id.tv_tag)).getText().toString());
+        row.findViewById(R.id.iv_delete).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("dog,,,,", PreferenceUtils.getPreference("", "recentSearch"));
+
+        activity.vb.searchText.setText("  ");
+        activity.vb.searchText.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.invalid_search), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
 }
