@@ -67,6 +67,19 @@ public class SettingsFragmentTest {
     }
 
     @Test
+    public void thePageShowsTheVersionAndTheCurrentLanguage() throws Exception {
+        RecyclerView list = openSettings();
+        SettingsFragment settings = (SettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_container_main);
+        assertEquals("v6.0.0", settings.binding.tvVersion.getText().toString());
+        for (int i = 0; i < 5; i++) {
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            android.widget.TextView language = row.findViewById(R.id.tvLanguage);
+            assertEquals(i == 1 ? View.VISIBLE : View.GONE, language.getVisibility());
+            if (i == 1) assertEquals(zaltavik.ui.LanguageHelper.getLanguageName(), language.getText().toString());
+        }
+    }
+
+    @Test
     public void aPickedLanguageIsKeptAndTheHomeScreenRestartsInIt() throws Exception {
         layOut(openSettings()).findViewHolderForAdapterPosition(1).itemView.performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));

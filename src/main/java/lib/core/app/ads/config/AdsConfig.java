@@ -1,8 +1,11 @@
 package lib.core.app.ads.config;
 
+import android.content.Context;
+
 /**
  * The ad sources the debug screen can switch, by the keys of the ad load orders (MainActivity's
- * card order, BannerAd's banner order), all on at first; the debug screen keeps its choice here.
+ * card order, BannerAd's banner order), all on at first; the debug screen keeps its choice here
+ * and in "ad_preferences" as one "1"/"0" flag per option, which load reads back.
  */
 public final class AdsConfig {
     public static String[] cardAdsOptions = {"a-n-h", "f-n-h", "vk", "a-n-m", "a-n-r", "f-n-r", "s"};
@@ -16,5 +19,19 @@ public final class AdsConfig {
     public static String bannerAdsDebug;
 
     private AdsConfig() {
+    }
+
+    public static void load(Context context) {
+        android.content.SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("ad_preferences", Context.MODE_PRIVATE);
+        read(prefs.getString("card_ads_debug_config", null), cardAdsSelected);
+        read(prefs.getString("banner_ads_debug_config", null), bannerAdsSelected);
+    }
+
+    private static void read(String flags, boolean[] selected) {
+        if (flags == null) return;
+        String[] values = flags.split(",");
+        for (int i = 0; i < values.length && i < selected.length; i++) {
+            selected[i] = values[i].equals("1");
+        }
     }
 }

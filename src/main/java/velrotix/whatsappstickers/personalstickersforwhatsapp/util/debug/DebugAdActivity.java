@@ -57,7 +57,7 @@ public class DebugAdActivity extends BaseActivity implements AdapterView.OnItemC
 
     @Override
     public void initData() {
-
+        AdsConfig.load(this);
     }
 
     @Override

@@ -22,7 +22,10 @@ import lib.core.app.ads.config.AdsConfig;
 import testutil.Device;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
 
-/** The debug screen: an ad source unticked in its dialog leaves the order, the summary and the saved flags. */
+/**
+ * The debug screen: an ad source unticked in its dialog leaves the order, the summary and the saved
+ * flags, and stays unticked after a restart.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DebugAdActivityTest {
     @Test
@@ -44,6 +47,12 @@ public class DebugAdActivityTest {
         assertEquals("[a-n-h,f-n-h,a-n-m,a-n-r,f-n-r,s]", AdsConfig.cardAdsDebug);
         assertEquals("1,1,0,1,1,1,1,", context.getSharedPreferences("ad_preferences", Context.MODE_PRIVATE).getString("card_ads_debug_config", null));
         TextView summary = list.getAdapter().getView(0, null, list).findViewById(R.id.sub_title);
+        assertEquals("a-n-h,f-n-h,a-n-m,a-n-r,f-n-r,s", summary.getText().toString());
+
+        // After a restart (every source ticked again in memory) the screen reads the kept flags.
+        java.util.Arrays.fill(AdsConfig.cardAdsSelected, true);
+        list = Robolectric.buildActivity(DebugAdActivity.class).setup().get().findViewById(R.id.settingList);
+        summary = list.getAdapter().getView(0, null, list).findViewById(R.id.sub_title);
         assertEquals("a-n-h,f-n-h,a-n-m,a-n-r,f-n-r,s", summary.getText().toString());
     }
 }
