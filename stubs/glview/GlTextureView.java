@@ -1,5 +1,6 @@
 // Stand-in for the GL video renderer the animated-sticker screens draw through, which can't be had
-// here: it keeps the values it is given and hands each texture on unchanged; it draws nothing.
+// here: it keeps the values it is given and hands each texture on unchanged; it draws nothing. As a
+// device's GL view does, each requestRender runs one drawing pass of its renderer (one at a time).
 package glview;
 
 import android.content.Context;
@@ -30,6 +31,11 @@ public class GlTextureView extends TextureView {
     }
 
     public void requestRender() {
+        if (renderer != null) {
+            synchronized (this) {
+                renderer.onDraw();
+            }
+        }
     }
 
     @Override

@@ -184,7 +184,7 @@ public final class ImagePlayer implements Renderer, VideoPlayer, AnimImagePlayer
                 }
             }
             animPlayManager.currentTextureId = currentTextureId;
-            animPlayManager.textureReady = true;
+            animPlayManager.frameReady = true;
             textureId = animPlayManager.currentTextureId;
         } else {
             textureId = -1;

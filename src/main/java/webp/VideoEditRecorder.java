@@ -200,7 +200,11 @@ public final class VideoEditRecorder {
                     // When fbo is 0, the image is flipped vertically. The result is always
                     // 512x512, whatever the aspect ratio.
                     Bitmap compressBitmap = BitmapUtils.scaleAndFlip(bitmap, this.width, this.height, fbo == 0, maxWidth);
-                    bitmap.recycle();
+                    // A 512x512 read-back needs no scaling, and createBitmap may then hand back
+                    // the same bitmap, which the encoder still needs.
+                    if (compressBitmap != bitmap) {
+                        bitmap.recycle();
+                    }
                     msg = "压缩后 = bitmap数据！size = " + compressBitmap.getByteCount() / 1024;
                     LogUtils.logInfo("SaveBitmapToFile新 : ", msg);
 

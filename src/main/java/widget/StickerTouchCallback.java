@@ -2,14 +2,11 @@ package widget;
 
 import com.gl.media.view.stickerx.StickerViewX;
 
-import sticker.render.StickerRenderer;
-
 /**
- * Ties a sticker's renderer to the overlay that moves it.
+ * Ties a sticker's renderer to the overlay that moves it: the overlay is redrawn once the
+ * sticker's bitmap has loaded.
  */
-public final class StickerTouchCallback implements StickerRenderer.OnLoadBitmapListener {
-    public final StickerViewX view;
-
+public final class StickerTouchCallback extends StickerViewHolder {
     public StickerTouchCallback(StickerViewX view) {
         this.view = view;
     }

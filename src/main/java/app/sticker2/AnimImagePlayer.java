@@ -85,7 +85,6 @@ public final class AnimImagePlayer implements Runnable {
     /** The decoded frames as GL textures, made by ImagePlayer on the GL thread. */
     public final ArrayList<AnimFrame<Integer>> textureFrames = new ArrayList<>();
     public int currentTextureId = -1;
-    public boolean textureReady;
     public volatile boolean prepared;
     public AnimImagePlayer(Context context, RenderCallback callback) {
         this.callback = callback;

@@ -9,7 +9,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import sticker.render.ShapeFilter;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.talleMex.WebpCropWebpActivity;
-import webp.EncodeConfig;
 
 /**
  * Starts the crop screen's export, run in the screen's scope: the recorder opens a new animated
@@ -27,10 +26,10 @@ public final class AiLoadingCallback implements Function2<Object, Object, Object
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        EncodeConfig config = activity.getRecorder().config;
         File output = new File(OpenGlVideoDirs.getVideoDir(activity, "export"), System.currentTimeMillis() + ".webp");
         activity.resultPath = output.getAbsolutePath();
-        activity.getRecorder().startWithDefaultParams(512, 512, config.curEndTime - config.curStartTime, Uri.fromFile(output), true);
+        // The recorder keeps the range and lowers its end only to the media's own duration.
+        activity.getRecorder().startWithDefaultParams(512, 512, (int) activity.binding.cropGlView.getDuration(), Uri.fromFile(output), true);
         activity.binding.cropGlView.prepare();
         activity.binding.cropGlView.start();
         return Unit.INSTANCE;

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.analytics.Analytics;
-import app.ui.RecyclerAdapter;
+import app.recycler.RecyclerAdapter;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -43,7 +43,7 @@ public final class FragmentAutocompleteHandler extends Lambda implements Functio
             // keyed "cat".
             if (results != null) {
                 List<String> list = results;
-                arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list));
+                arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 for (String str : list) {
                     arrayList.add(new SearchItem(key, str));
                 }

@@ -35,6 +35,7 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.edit.LoadAnimActivi
 import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.api.TenorApi
 import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.model.CategoriesTag
 import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.model.MergeImage
+import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.model.SearchItem
 
 class TenorFragment :
     BaseFragment<FragmentTenorBinding, SearchViewModel>() {
@@ -43,7 +44,8 @@ class TenorFragment :
 
     var trendingAdapter: RecyclerAdapter? = null
     var searchResultAdapter: RecyclerAdapter? = null
-    private var autocompleteAdapter: RecyclerAdapter? = null
+    @JvmField
+    var autocompleteAdapter: RecyclerAdapter? = null
 
     private var isRegularType = false
     private var isAdd = false
@@ -90,9 +92,7 @@ class TenorFragment :
 
         binding.pageSearchResult.S0?.onError = FragmentSearchErrorHandler(this)
 
-        viewModel2.autocompleteLiveData.observe(viewLifecycleOwner) {
-            autocompleteAdapter?.models = it.results
-        }
+        viewModel2.autocompleteLiveData.observe(viewLifecycleOwner) { FragmentAutocompleteHandler(this).invoke(it) }
 
         if (binding.appBarLayout.visibility != View.GONE) {
             binding.appBarLayout.visibility = View.GONE
@@ -118,9 +118,9 @@ class TenorFragment :
         binding.rvAutocomplete.let {
             it.grid(1)
             this@TenorFragment.autocompleteAdapter = it.setup {
-                addType<String>(R.layout.item_autocomplete)
+                addType<SearchItem>(R.layout.item_autocomplete)
                 onClick(R.id.root) {
-                    val words = model<String>()
+                    val words = model<SearchItem>().target
                     this@TenorFragment.binding.searchTenor.binding.etSearch.setText(words)
                     performSearch(words)
                 }

@@ -18,9 +18,9 @@ class ImageReadyListener(private val onResult: (Boolean) -> Unit, imageView: Ima
         target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
-        // The flag passed to onResult means "failed": true here, false on success.
+        // The flag passed to onResult means "loaded": false here, true on success.
         AppUtils.runOnMainThread {
-            onResult(true)
+            onResult(false)
         }
 
         // Returning false lets Glide still hand the failure to the target, so any error drawable
@@ -42,7 +42,7 @@ class ImageReadyListener(private val onResult: (Boolean) -> Unit, imageView: Ima
         ) return true
 
         AppUtils.runOnMainThread {
-            onResult(false)
+            onResult(true)
         }
 
         return false

@@ -38,8 +38,8 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.TenorActivity
 
 /**
  * The animated sticker's crop and edit screens on a two-frame GIF. The GL view is a stand-in that
- * draws nothing; where the code waits on it (frames read back, the surface's size), the test plays
- * its part.
+ * draws nothing (each requestRender runs one drawing pass, as a device's does); where the code
+ * waits on the surface's size, the test plays its part.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebpCropWebpActivityTest {
@@ -49,6 +49,7 @@ public class WebpCropWebpActivityTest {
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
         Device.createProviders(context);
+        toast.ToastUtils.init(context);
     }
 
     /** The crop screen on a GIF of two frames, each shown this many hundredths of a second. */
@@ -95,41 +96,37 @@ public class WebpCropWebpActivityTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, toX, toY, 0));
     }
 
-    /**
-     * Plays the GL view's part in a recording: three frames a quarter second apart, as its read-back
-     * gives them, then its last (blank) frame at the range's end, which ends the recording.
-     */
-    private static void record(webp.VideoEditRecorder recorder) {
-        for (int i = 0; i < 3; i++) {
-            Bitmap frame = Bitmap.createBitmap(512, 512, Bitmap.Config.ARGB_8888);
-            frame.eraseColor(0xFF000000 | (0x40 << (8 * i)));
-            synchronized (recorder.encodeWorker.frameQueue) {
-                recorder.encodeWorker.frameQueue.add(new webp.VideoEditRecorder.Frame(frame, i * 250, recorder.config.curEndTime, 0));
-            }
-            recorder.encodeWorker.signalFrame();
+    /** Waits, as the user does, for the screen the export or Create opens once its file is written. */
+    private static Intent opened(android.app.Activity activity) throws Exception {
+        Intent next = null;
+        for (int i = 0; i < 10 && next == null; i++) {
+            Device.runFor(1);
+            next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
         }
-        recorder.onDraw(recorder.config.curEndTime, true, 0);
+        return next;
     }
 
     /**
-     * The export: the frames the GL view would read back (it is a stand-in that draws none) are
-     * queued for the recorder's encoder; the recorder's last frame ends the recording, the frames
-     * are written as an animated WebP and the edit screen opens on it.
+     * The export: Next replays the chosen range (its start moved in by a fifth of the slider) and
+     * each frame the GL view draws reaches the recorder; at the range's end the frames are written
+     * as an animated WebP and the edit screen opens on it. The range keeps its start and its end.
      */
     @Test
     public void theExportIsAnAnimatedWebPTheEditScreenOpensOn() throws Exception {
-        WebpCropWebpActivity crop = crop(250);
+        WebpCropWebpActivity crop = crop(60);
+        ShadowDoubleSliderView slider = crop.binding.rangeDoubleSliderView.slider;
+        float thumb = slider.leftThumbX + slider.thumbOffset / 2;
+        touch(slider, thumb, 10, thumb + slider.getMiddleWidth() / 5, 10);
         crop.binding.appToolbar.findViewById(R.id.tvRight).performClick();
-        Device.runFor(1);
-        record(crop.getRecorder());
-        Device.runFor(3);
+        Intent edit = opened(crop);
 
-        Intent edit = org.robolectric.Shadows.shadowOf(crop).getNextStartedActivity();
         assertEquals(WebpEditWebpActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(240, crop.getRecorder().config.curStartTime, 20);
+        assertEquals(1200, crop.getRecorder().config.curEndTime, 20);
         byte[] webp = java.nio.file.Files.readAllBytes(new File(edit.getStringExtra("webpPath")).toPath());
         String chunks = new String(webp, java.nio.charset.StandardCharsets.ISO_8859_1);
-        assertTrue(chunks.startsWith("RIFF") && chunks.startsWith("WEBPVP8X", 8));
-        assertEquals(3, chunks.split("ANMF", -1).length - 1);
+        assertTrue(chunks.startsWith("RIFF") && chunks.startsWith("WEBPVP8X", 8) && chunks.contains("ANIM"));
+        assertTrue(chunks.split("ANMF", -1).length - 1 > 1);
     }
 
     @Test
@@ -150,7 +147,7 @@ public class WebpCropWebpActivityTest {
     @Test
     public void aPickedStickerIsEditedOnTheClipAndTheEditIsSavedIntoAnAnimatedPack() throws Exception {
         File clip = new File(context.getCacheDir(), "clip.gif");
-        TenorActivityTest.gif(clip, 250);
+        TenorActivityTest.gif(clip, 60);
         File sticker = new File(context.getCacheDir(), "sticker.png");
         Packs.image(sticker, Bitmap.CompressFormat.PNG);
         Intent intent = new Intent(context, WebpEditWebpActivity.class).putExtra("webpPath", clip.getPath());
@@ -171,6 +168,9 @@ public class WebpCropWebpActivityTest {
         placed.onSizeChanged(overlay.getWidth(), overlay.getHeight());
         Canvas frame = new Canvas(Bitmap.createBitmap(overlay.getWidth(), overlay.getHeight(), Bitmap.Config.ARGB_8888));
         overlay.draw(frame);
+        // The clip's drawing pass draws the loaded sticker and redraws the overlay once.
+        edit.binding.webpSurfaceView.requestRender();
+        assertEquals(null, placed.stickerOutFilter.stickerRenderer.listener);
 
         touch(overlay, overlay.flipIcon.x, overlay.flipIcon.y, overlay.flipIcon.x, overlay.flipIcon.y);
         assertTrue(placed.stickerOutFilter.stickerRenderer.flipped);
@@ -194,10 +194,7 @@ public class WebpCropWebpActivityTest {
 
         // Create, with no animated pack yet: the edit is recorded into a new animated pack.
         edit.binding.appToolbar.findViewById(R.id.tvRight).performClick();
-        Device.runFor(1);
-        record(edit.getCache());
-        Device.runFor(3);
-        assertEquals(StickerManageActivity.class.getName(), org.robolectric.Shadows.shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(StickerManageActivity.class.getName(), opened(edit).getComponent().getClassName());
         assertTrue(StickerManageActivity.stickerPack.isAnimated);
         assertEquals(edit.getStickerUri().getPath(), StickerManageActivity.stickerPack.stickers.get(0).filePath);
     }

@@ -114,6 +114,18 @@ public class TenorActivityTest {
         // The 0.2 s GIF is shorter than the half second the list takes.
         assertEquals(2, items.size());
         assertTrue(((MergeImage) items.get(0)).getUrl().endsWith("/media/happy-cat.gif"));
+        // Each cell's loading placeholder gives way to its GIF once loaded.
+        androidx.recyclerview.widget.RecyclerView grid = activity.binding.rvTrending;
+        velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.ItemTenorBinding cell = null;
+        for (int i = 0; i < 50 && (cell == null || cell.ivPhoto.getVisibility() != android.view.View.VISIBLE); i++) {
+            grid.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+            grid.layout(0, 0, 1080, 1920);
+            cell = velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.ItemTenorBinding.bind(grid.getChildAt(0));
+            Thread.sleep(100);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        assertEquals(android.view.View.VISIBLE, cell.ivPhoto.getVisibility());
+        assertEquals(android.view.View.GONE, cell.flLottie.getVisibility());
     }
 
     @Test
@@ -255,5 +267,16 @@ public class TenorActivityTest {
         binding.searchTenor.binding.ivClear.performClick();
         assertEquals(android.view.View.GONE, binding.pageSearchResult.getVisibility());
         assertEquals(android.view.View.VISIBLE, binding.coorCategories.getVisibility());
+
+        // Typing lists the service's suggestions; a tapped one searches its term.
+        binding.searchTenor.binding.etSearch.setText("run");
+        waitForItems(fragment.autocompleteAdapter);
+        binding.rvAutocomplete.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.AT_MOST));
+        binding.rvAutocomplete.layout(0, 0, 1080, binding.rvAutocomplete.getMeasuredHeight());
+        binding.rvAutocomplete.getChildAt(0).performClick();
+        fragment.getSearchResultAdapter().setItems(null);
+        items = waitForItems(fragment.getSearchResultAdapter());
+        assertEquals("running", binding.searchTenor.binding.etSearch.getText().toString());
+        assertTrue(((MergeImage) items.get(0)).getUrl().endsWith("/media/running-dog.gif"));
     }
 }
