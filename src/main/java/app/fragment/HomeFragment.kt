@@ -7,17 +7,24 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BasePresenter
 import app.base.BaseRatingFragment
 import app.model.StickerPack
+import app.settings.AppPrefs
 import app.sticker.TabHomePresenter
 import app.sticker.home.HomeAdapter
+import app.sticker.manage.ValueHolder
 import app.ui.base.StickerPackManager
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.FragmentHomeBinding
+import velrotix.whatsappstickers.personalstickersforwhatsapp.manage.DeleteStickerActivity
 import velrotix.whatsappstickers.personalstickersforwhatsapp.manage.StickerManageActivity
 
 /**
  * The home tab: the user's own sticker packs, newest work first, or the no-sticker hint while
  * there are none.
  */
-class HomeFragment : BaseRatingFragment<FragmentHomeBinding, BasePresenter<*>>(), HomeAdapter.ItemActionListener {
+class HomeFragment : BaseRatingFragment<FragmentHomeBinding, BasePresenter<*>>(), HomeAdapter.ItemActionListener,
+    HomeAdapter.ItemChangeListener {
     lateinit var adapter: HomeAdapter
     private val packs = ArrayList<StickerPack>()
 
@@ -31,9 +38,24 @@ class HomeFragment : BaseRatingFragment<FragmentHomeBinding, BasePresenter<*>>()
         super.onViewCreated(view, savedInstanceState)
         adapter = HomeAdapter(requireContext(), packs)
         adapter.itemActionListener = this
+        adapter.itemChangeListener = this
         binding.rcvStickerList.layoutManager = LinearLayoutManager(requireContext())
         binding.rcvStickerList.adapter = adapter
         refreshRemoteData()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
+    /** A pack made, changed or deleted on another screen (types 1, 2 and 5) shows at once. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMessage(event: ValueHolder) {
+        if (event.value == 1 || event.value == 2 || event.value == 5) {
+            refreshRemoteData()
+        }
     }
 
     /** Reads the packs on the device again and shows them. */
@@ -59,6 +81,18 @@ class HomeFragment : BaseRatingFragment<FragmentHomeBinding, BasePresenter<*>>()
     override fun onPackRemoved(pack: String) = refreshRemoteData()
 
     override fun onRefresh() = refreshRemoteData()
+
+    /** A row's sort button: the pack goes to the top, as a pack changed last does. */
+    override fun onItemMoved(position: Int, pack: StickerPack) {
+        AppPrefs.getPrefs(requireContext()).edit()
+            .putString("updateStickerPackId_" + pack.identifier, (System.currentTimeMillis() / 1000).toString()).apply()
+        refreshRemoteData()
+    }
+
+    /** A row's delete button opens the delete screen on the pack. */
+    override fun onPackSelected(pack: StickerPack) {
+        DeleteStickerActivity.launch(requireActivity(), pack)
+    }
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)

@@ -95,10 +95,10 @@ public final class WhatsAppHelper {
      * Null or empty messages are dropped. Release builds log to Crashlytics, and debug builds log
      * to logcat.
      */
-    /** A created pack is out of date while it holds stickers whose files lie in another pack's folder. */
+    /** A created pack is out of date while it holds stickers that are not files in its own folder yet. */
     public static boolean needsUpdate(StickerPack pack) {
         for (Sticker sticker : pack.stickers) {
-            if (!sticker.isPlaceholderFile() && !pack.identifier.equals(sticker.packId)) {
+            if (!sticker.isPlaceholderFile() && (!sticker.hasFile() || !pack.identifier.equals(sticker.packId))) {
                 return true;
             }
         }

@@ -90,8 +90,9 @@ public final class ZipImportTask extends AsyncTask<Uri, Void, IndexedPack>
                             ArrayList<File> files = new ArrayList<>();
                             FileUtils.collectFiles(StickerPackUtil.getStickerPackDirectory(callbackList.getContext()), files);
 
-                            // The identifier is the current epoch time in milliseconds.
-                            String identifier = String.valueOf(System.currentTimeMillis());
+                            // The identifier is the current epoch time in seconds: ten digits, as
+                            // every pack's id has.
+                            String identifier = String.valueOf(System.currentTimeMillis() / 1000);
                             String name = callbackList.getContext().getString(2131952126).replace(".zip", "");
                             StickerPack stickerPack = new StickerPack(identifier, name, false, true, null);
                             File stickersDirectory = new File(StickerPackUtil.getStickerDirectory(callbackList.getContext()));
@@ -118,7 +119,8 @@ public final class ZipImportTask extends AsyncTask<Uri, Void, IndexedPack>
                         }
                         else
                         {
-                            return new IndexedPack(2, null);
+                            // Already imported: the pack that holds the archive's id file opens.
+                            return new IndexedPack(2, new StickerPack(existingIdentifier, "", false, true, null));
                         }
                     }
                     else

@@ -3,11 +3,14 @@ package app.sticker.core.task;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.AsyncTask;
 
 import app.model.Sticker;
+import app.image.ImageUtils;
 import app.model.StickerPack;
 import app.ui.base.StickerPackManager;
+import zaltavik.ui.BitmapUtils;
 import zaltavik.ui.FileUtils;
 import zaltavik.ui.StickerPackUtil;
 
@@ -17,9 +20,10 @@ import java.io.IOException;
 import java.util.ListIterator;
 
 /**
- * Brings a created pack's folder up to date: stickers picked from other packs are copied in under
- * the next free number, the tray icon main.png is written from the first sticker when missing,
- * and the manager rescans the packs.
+ * Brings a created pack's folder up to date: stickers picked from other packs or saved by the
+ * editor (a file or a content URI) are copied in under the next free number, a still one as the
+ * 512 x 512 WebP WhatsApp takes, the tray icon main.png is written from the first sticker when
+ * missing, and the manager rescans the packs and hands them to the provider.
  */
 public class UpdatePackTask extends AsyncTask<StickerPack, Void, StickerPack> {
     private final UpdatePackListener listener;
@@ -50,11 +54,20 @@ public class UpdatePackTask extends AsyncTask<StickerPack, Void, StickerPack> {
         int next = StickerPackUtil.nextStickerIndex(pack);
         for (ListIterator<Sticker> it = pack.stickers.listIterator(); it.hasNext(); ) {
             Sticker sticker = it.next();
-            if (sticker.isPlaceholderFile() || pack.identifier.equals(sticker.packId)) {
+            // The pack's own files stay; a sticker of another pack, or the editor's picture (no
+            // file in any pack), is copied in.
+            if (sticker.isPlaceholderFile() || (sticker.hasFile() && pack.identifier.equals(sticker.packId))) {
                 continue;
             }
             String name = (pack.isAnimated ? "Anim_" : "") + (next++) + ".webp";
-            FileUtils.copyFile(new File(sticker.resolveName(context)), StickerPackUtil.getStickerDirectory(context, pack.identifier, name));
+            String target = StickerPackUtil.getStickerDirectory(context, pack.identifier, name);
+            if (pack.isAnimated) {
+                FileUtils.copyFile(new File(sticker.resolveName(context)), target);
+            } else {
+                Bitmap bitmap = decode(context, sticker);
+                // WhatsApp's cap for a still sticker is 100 KB.
+                BitmapUtils.saveBitmapToFile(bitmap == null ? null : BitmapUtils.fitBitmapToCanvas(512, 512, bitmap), 100 * 1024, Bitmap.CompressFormat.WEBP, target);
+            }
             it.set(new Sticker(true, pack.identifier, name));
         }
         File tray = new File(StickerPackUtil.getStickerDirectory(context, pack.identifier, "main.png"));
@@ -62,7 +75,7 @@ public class UpdatePackTask extends AsyncTask<StickerPack, Void, StickerPack> {
             if (tray.exists()) {
                 break;
             }
-            Bitmap bitmap = sticker.isPlaceholderFile() ? null : BitmapFactory.decodeFile(sticker.resolveName(context));
+            Bitmap bitmap = sticker.isPlaceholderFile() ? null : decode(context, sticker);
             if (bitmap == null) {
                 continue;
             }
@@ -81,5 +94,13 @@ public class UpdatePackTask extends AsyncTask<StickerPack, Void, StickerPack> {
         synchronized (manager) {
             StickerPackManager.load(context);
         }
+        StickerPackManager.registerUriMatcher(context);
+    }
+
+    /** The sticker's picture, whether its name is a file path or a content URI. */
+    private static Bitmap decode(Context context, Sticker sticker) {
+        String name = sticker.resolveName(context);
+        Uri uri = name.startsWith("content:") ? Uri.parse(name) : Uri.fromFile(new File(name));
+        return ImageUtils.decodeUriSafe(context, uri, new BitmapFactory.Options());
     }
 }

@@ -201,6 +201,17 @@ public class StickerManageActivity extends BaseActivity
 
     @Override
     public void initData() {
+        // Opened from the AI task's notification: the pack is the one the task made, named by
+        // its task id.
+        if ("notification".equals(getIntent().getStringExtra("from"))) {
+            StickerPackManager.load(this);
+            stickerPack = null;
+            for (StickerPack pack : StickerPackManager.stickerPacks) {
+                if (pack.identifier.equals(AppPrefs.getZaltaVikPackTaskId())) {
+                    stickerPack = pack;
+                }
+            }
+        }
         // No return here, so EventBus registration and the handler still run. onDestroy
         // unregisters and removes callbacks unconditionally, so it depends on both.
         if (stickerPack == null) {

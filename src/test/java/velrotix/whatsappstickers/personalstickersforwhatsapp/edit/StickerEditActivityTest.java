@@ -124,6 +124,7 @@ public class StickerEditActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void typedTextIsPlacedWithTheAlignmentBoldAndColourThePanelsPick() throws Exception {
         StickerEditActivity editor = editor();
         ToastUtils.init(context);
@@ -154,6 +155,8 @@ public class StickerEditActivityTest {
         assertEquals(editor.getString(R.string.msg_insert_text), ShadowToast.getTextOfLatestToast());
         assertEquals(-1, colour.colorAdapter.selectedPosition);
 
+        // The size bar's first size, as onViewCreated sets it with no text item selected.
+        text.editText.setTextSize(28.666666F);
         text.editText.setText("Hi");
         assertEquals(View.VISIBLE, text.applyButton.getVisibility());
         align.onClick(align.alignMiddleButton);
@@ -167,6 +170,12 @@ public class StickerEditActivityTest {
         assertTrue(item.style.bold);
         assertEquals(Color.RED, item.style.backgroundColor);
         assertEquals(editor.getItemViewRect().width(), item.layoutWidth);
+        // The saved sticker draws each item through drawPreview: the red text is on it.
+        Bitmap saved = Bitmap.createBitmap(303, 303, Bitmap.Config.ARGB_8888);
+        item.drawPreview(new android.graphics.Canvas(saved));
+        int[] pixels = new int[303 * 303];
+        saved.getPixels(pixels, 0, 303, 0, 0, 303, 303);
+        assertTrue(Arrays.stream(pixels).anyMatch(p -> Color.red(p) > 200 && Color.green(p) < 80 && Color.alpha(p) > 200));
         text.editText.setText("");
         assertEquals(View.GONE, text.applyButton.getVisibility());
     }
@@ -208,6 +217,7 @@ public class StickerEditActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void theEditedStickerIsSavedFirstInTheChosenPack() throws Exception {
         StickerPack pack = Packs.onDisk(context, "dogs000001", "Dogs", 3);
         StickerEditActivity editor = editor();
@@ -228,8 +238,15 @@ public class StickerEditActivityTest {
         try (java.io.InputStream in = context.getContentResolver().openInputStream(android.net.Uri.parse(saved))) {
             sticker = BitmapFactory.decodeStream(in);
         }
+        // Drawn at the editor's save size, its transparent border trimmed.
         StickerEditPresenter presenter = editor.presenter;
-        assertEquals(presenter.saveWidth, sticker.getWidth());
+        assertTrue(sticker.getWidth() > 0 && sticker.getWidth() <= presenter.saveWidth);
         assertTrue(editor.isFinishing());
+
+        // The pack screen stores the sticker, saved as a content URI, in the pack's folder as WebP.
+        Robolectric.buildActivity(StickerManageActivity.class, started).setup();
+        File added = new File(zaltavik.ui.StickerPackUtil.getStickerDirectory(context, "dogs000001", "4.webp"));
+        for (int i = 0; i < 10 && added.length() == 0; i++) Device.runFor(1);
+        assertEquals(512, BitmapFactory.decodeFile(added.getPath()).getWidth());
     }
 }

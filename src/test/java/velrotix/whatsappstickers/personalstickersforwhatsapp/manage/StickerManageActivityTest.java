@@ -52,10 +52,16 @@ public class StickerManageActivityTest {
         return activity;
     }
 
-    /** Names the new pack in the name dialog and waits for the pack to be created. */
+    /**
+     * Names the new pack in the name dialog and waits for the pack to be created (with real
+     * pictures: its tests draw in native graphics mode).
+     */
     private StickerPack nameNewPack(String name) throws Exception {
-        java.io.File photo = new java.io.File(context.getCacheDir(), "photo.webp");
-        Packs.image(photo, android.graphics.Bitmap.CompressFormat.WEBP);
+        // A photo picked in the gallery: an 800 x 600 JPEG.
+        java.io.File photo = new java.io.File(context.getCacheDir(), "photo.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(800, 600, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
         StickerPack created = new StickerPack("", "", false, false, null);
         created.addStickerFirst(new app.model.Sticker(false, created.identifier, photo.getPath()));
         StickerManageActivity activity = open(created, 4);
@@ -66,28 +72,39 @@ public class StickerManageActivityTest {
         // An untouched field keeps the default name as its hint and hands back no text.
         if (!name.isEmpty()) ((android.widget.TextView) dialog.requireView().findViewById(R.id.et_content)).setText(name);
         dialog.requireView().findViewById(R.id.tv_positive).performClick();
-        for (int i = 0; i < 100 && !created.isCreated; i++) {
+        // The task makes the pack in the background, then reloads the packs on the main thread.
+        for (int i = 0; i < 100; i++) {
             Thread.sleep(50);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
-        // The task sets the flag in the background, then saves the name on the main thread: let it.
-        Thread.sleep(100);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        app.ui.base.StickerPackManager.load(context);
-        for (StickerPack pack : app.ui.base.StickerPackManager.stickerPacks) {
-            if (pack.identifier.equals(created.identifier)) return pack;
+            for (StickerPack pack : app.ui.base.StickerPackManager.stickerPacks) {
+                if (created.isCreated && pack.identifier.equals(created.identifier)) return pack;
+            }
         }
         return null;
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aNewPackIsCreatedUnderTheNameGiven() throws Exception {
         StickerPack pack = nameNewPack("Birds");
         assertEquals("Birds", pack.packName);
         assertEquals(10, pack.identifier.length());
+        // The sticker is the 512 x 512 WebP WhatsApp takes, and WhatsApp finds the pack at once.
+        java.io.File sticker = new java.io.File(zaltavik.ui.StickerPackUtil.getStickerDirectory(context, pack.identifier, "1.webp"));
+        byte[] bytes = java.nio.file.Files.readAllBytes(sticker.toPath());
+        assertEquals("WEBP", new String(bytes, 8, 4, java.nio.charset.StandardCharsets.US_ASCII));
+        assertEquals(512, android.graphics.BitmapFactory.decodeFile(sticker.getPath()).getWidth());
+        String provider = "content://velrotix.whatsappstickers.personalstickersforwhatsapp.stickercustomprovider/";
+        try (android.database.Cursor metadata = context.getContentResolver().query(android.net.Uri.parse(provider + "metadata/" + pack.identifier), null, null, null, null)) {
+            assertEquals(1, metadata.getCount());
+        }
+        try (java.io.InputStream in = context.getContentResolver().openInputStream(android.net.Uri.parse(provider + "stickers_asset/" + pack.identifier + "/1.webp"))) {
+            assertEquals(bytes.length, in.readAllBytes().length);
+        }
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void anEmptyNameGivesTheDefaultName() throws Exception {
         String defaultName = zaltavik.ui.StickerPackUtil.getStaticPackName(context);
         StickerPack pack = nameNewPack("");

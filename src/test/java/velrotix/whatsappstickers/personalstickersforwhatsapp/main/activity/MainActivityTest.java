@@ -54,7 +54,7 @@ public class MainActivityTest {
     public void theHomeTabListsThePacksOnTheDeviceAndOpensOne() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Device.createProviders(context);
-        Packs.onDisk(context, "owls000001", "Owls", 3);
+        Packs.onDisk(context, "1700000000", "Owls", 3);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
 
@@ -69,7 +69,24 @@ public class MainActivityTest {
         row.performClick();
         Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(StickerManageActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("owls000001", StickerManageActivity.stickerPack.identifier);
+        assertEquals("1700000000", StickerManageActivity.stickerPack.identifier);
+
+        // A pack made on another screen shows as soon as that screen says so.
+        Packs.onDisk(context, "1750000000", "Bats", 3);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new app.sticker.manage.ValueHolder(1, "1750000000"));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("Bats", ((TextView) list.getChildAt(0).findViewById(R.id.tvPackName)).getText().toString());
+
+        // A row's sort button brings its pack to the top; its delete button opens the delete screen.
+        list.getChildAt(1).findViewById(R.id.btn_sort).performClick();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("Owls", ((TextView) list.getChildAt(0).findViewById(R.id.tvPackName)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.btn_delete).performClick();
+        assertEquals(velrotix.whatsappstickers.personalstickersforwhatsapp.manage.DeleteStickerActivity.class.getName(),
+                Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("1700000000", velrotix.whatsappstickers.personalstickersforwhatsapp.manage.DeleteStickerActivity.stickerPack.identifier);
     }
 
     @Test

@@ -69,6 +69,22 @@ public class ReceiveActivityTest {
     }
 
     @Test
+    public void anArchiveImportedBeforeOpensItsPack() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Device.createProviders(context);
+        testutil.Packs.onDisk(context, "1700000000", "Frogs", 3);
+        ReceiveActivity activity = Robolectric.buildActivity(ReceiveActivity.class).get();
+
+        // The zip import's answer for an archive whose id file a pack already holds.
+        activity.onImportResult(new IndexedPack(2, new StickerPack("1700000000", "", false, true, null)));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(StickerManageActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("Frogs", StickerManageActivity.stickerPack.packName);
+    }
+
+    @Test
     public void aFailedImportShowsTheErrorAndGoesHome() {
         ReceiveActivity activity = Robolectric.buildActivity(ReceiveActivity.class).get();
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -21,12 +22,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
+import java.nio.file.Files;
 
 import a.bd.jniutils.TokenUtils;
 import app.bean.AiTaskBean;
@@ -38,7 +37,7 @@ import zaltavik.ui.StickerPackUtil;
 
 /**
  * A push for the AI task in progress: its pack is fetched and unpacked, and a notification opens
- * the pack screen. The server requests carry a token from the app's native library, which the
+ * the pack screen on it. The server requests carry a token from the app's native library, which the
  * device has and Robolectric doesn't: the shadow below plays its part.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,25 +55,28 @@ public class FCMMessageServiceTest {
     public void theTasksMessageFetchesItsPackAndNotifies() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Device.createProviders(context);
-        ByteArrayOutputStream zip = new ByteArrayOutputStream();
-        try (ZipOutputStream out = new ZipOutputStream(zip)) {
-            out.putNextEntry(new ZipEntry("ai_pack/1.webp"));
-            out.write(new byte[] {1, 2, 3});
-        }
+        // The task's pack, in the app's archive format: a folder named by the task id.
+        File folder = new File(Files.createTempDirectory("task").toFile(), "ai9ce0be36");
+        folder.mkdirs();
+        testutil.Packs.image(new File(folder, "main.png"), android.graphics.Bitmap.CompressFormat.PNG);
+        for (int i = 1; i <= 3; i++) testutil.Packs.image(new File(folder, "AI_" + i + ".webp"), android.graphics.Bitmap.CompressFormat.WEBP);
+        File packZip = new File(folder.getParentFile(), "pack.zip");
+        zaltavik.ui.ZipUtils.zip(folder.getPath(), packZip.getPath());
+        byte[] zip = Files.readAllBytes(packZip.toPath());
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/pack.zip", exchange -> {
-            exchange.sendResponseHeaders(200, zip.size());
+            exchange.sendResponseHeaders(200, zip.length);
             try (OutputStream body = exchange.getResponseBody()) {
-                body.write(zip.toByteArray());
+                body.write(zip);
             }
         });
         server.start();
-        GlobalState.currentTask = new AiTaskBean("http://127.0.0.1:" + server.getAddress().getPort() + "/pack.zip", "task-7");
-        AppPrefs.getPrefs(context).edit().putString("zaltaVikPackTaskId", "task-7").commit();
+        GlobalState.currentTask = new AiTaskBean("http://127.0.0.1:" + server.getAddress().getPort() + "/pack.zip", "ai9ce0be36");
+        AppPrefs.getPrefs(context).edit().putString("zaltaVikPackTaskId", "ai9ce0be36").commit();
         FCMMessageService service = Robolectric.buildService(FCMMessageService.class).create().get();
 
         service.onNewToken("token-1");
-        service.onMessageReceived(new RemoteMessage.Builder("sender").addData("task_id", "task-7").build());
+        service.onMessageReceived(new RemoteMessage.Builder("sender").addData("task_id", "ai9ce0be36").build());
         NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         for (int i = 0; i < 100 && Shadows.shadowOf(notifications).size() == 0; i++) {
             Thread.sleep(50);
@@ -83,9 +85,15 @@ public class FCMMessageServiceTest {
         server.stop(0);
 
         assertEquals("token-1", AppPrefs.getPrefs(context).getString("FCMToken", null));
-        assertTrue(new File(StickerPackUtil.getStickerDirectory(context), "ai_pack/1.webp").exists());
+        assertTrue(new File(StickerPackUtil.getStickerDirectory(context), "ai9ce0be36/AI_1.webp").exists());
         Notification shown = Shadows.shadowOf(notifications).getNotification(1234);
         assertEquals("ai_sticker_id", shown.getChannelId());
-        assertEquals(StickerManageActivity.class.getName(), Shadows.shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
+        // Tapped, even after another pack was opened last, it opens the task's pack.
+        StickerManageActivity.stickerPack = testutil.Packs.onDisk(context, "1700000000", "Owls", 3);
+        Intent tapped = Shadows.shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(StickerManageActivity.class.getName(), tapped.getComponent().getClassName());
+        Robolectric.buildActivity(StickerManageActivity.class, tapped).setup();
+        assertEquals("ai9ce0be36", StickerManageActivity.stickerPack.identifier);
+        assertEquals(3, StickerManageActivity.stickerPack.stickers.size());
     }
 }
