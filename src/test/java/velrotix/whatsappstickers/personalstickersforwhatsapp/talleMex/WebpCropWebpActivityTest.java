@@ -68,6 +68,7 @@ public class WebpCropWebpActivityTest {
         WebpCropWebpActivity crop = crop(250);
         assertEquals(View.VISIBLE, crop.binding.rangeDoubleSliderView.getVisibility());
         assertEquals(View.VISIBLE, crop.binding.cropOverlayView.getVisibility());
+        assertEquals(context.getString(R.string.next), ((android.widget.TextView) crop.binding.appToolbar.findViewById(R.id.tvRight)).getText().toString());
 
         // The range's right thumb dragged back by a fifth of the slider (one second of five).
         ShadowDoubleSliderView slider = crop.binding.rangeDoubleSliderView.slider;
