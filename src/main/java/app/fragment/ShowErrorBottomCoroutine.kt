@@ -12,14 +12,14 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.model.MergeIm
  * Shows ErrorBottomSheet for the given error. Retry re-runs the image click only when an image was
  * given, so with a null image retry does nothing.
  */
-private class ShowErrorBottomCoroutine(private val host: ImageListFragment, errorType: AiErrorType, private val image: MergeImage?) {
+class ShowErrorBottomCoroutine(private val host: ImageListFragment, errorType: AiErrorType, private val image: MergeImage?) {
 
     private val errorType: AiErrorType = errorType
 
     fun show() {
         // The sheet is created on the host's activity under R.id.root_fragment, with the error
         // type passed in its arguments.
-        val activity: AppCompatActivity = host.getAppActivity()
+        val activity: AppCompatActivity = host.appActivity
 
         // 创建 Bundle
         val bundle = Bundle()

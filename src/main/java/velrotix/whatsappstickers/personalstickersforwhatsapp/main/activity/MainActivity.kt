@@ -115,6 +115,7 @@ class MainActivity : BaseMvpActivity<ActivityMainBinding, BasePresenter<*>>(), V
     }
 
     private suspend fun mainInitActionSuspend(token: String, isInitOrRefresh: Boolean) {
+        MainInitActionSuspend(this, token, isInitOrRefresh).invoke(lifecycleScope)
     }
 
     private suspend fun showHomeTabCoroutine() {

@@ -12,7 +12,7 @@ class MainInitActionSuspend(
     override suspend fun invoke(scope: CoroutineScope) {
         // Order matters: navigation is reset, the sticker tab is opened, and only then is the pack
         // scrolled to.
-        FragmentNavigator.reset(activity);
+        FragmentNavigator.popBackStack(activity);
         activity.binding.btnSticker.performClick();
         activity.tabStickerFragment.scrollToPack(packName, notifyEnabled);
     }

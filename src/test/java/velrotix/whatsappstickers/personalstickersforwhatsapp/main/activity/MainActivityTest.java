@@ -48,6 +48,17 @@ public class MainActivityTest {
         assertFalse(activity.binding.ivMainHome.isSelected());
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(TabStickerFragment.class.getName()));
         assertFalse(activity.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName()).isVisible());
+
+        // A store pack imported on another screen brings the app back to the sticker tab (what
+        // the screen runs for the import's event; the event's live data is shared by every home
+        // screen the tests made, so the action runs here directly).
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        activity.binding.btnHome.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(activity.binding.ivMainHome.isSelected());
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> new MainInitActionSuspend(activity, "pack.name", false).invoke(scope, continuation));
+        assertTrue(activity.binding.ivMainSticker.isSelected());
     }
 
     @Test

@@ -76,6 +76,11 @@ public class StickerSearchActivityTest {
         server.stop();
         assertEquals("", PreferenceUtils.getPreference("", "recentSearch"));
         assertEquals(View.GONE, activity.vb.tvRecent.getVisibility());
+
+        // A result whose download fails (the service gone) shows the error sheet with its retry.
+        ImageListFragment.handleImageClick((MergeImage) regular.adapter.getModels().get(0), regular);
+        Device.runFor(2);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.root_fragment) instanceof app.cutout.ErrorBottomSheet);
     }
 
     @Test
