@@ -91,6 +91,11 @@ public class BackupActivityTest {
         BackupActivity activity = signIn(Activity.RESULT_OK);
         assertEquals(View.VISIBLE, activity.vb.clLoginData.getVisibility());
         assertEquals(context.getString(R.string.backup_empty_text), activity.vb.tvResultDesc.getText().toString());
+        // With no packs to back up, the error sheet says so.
+        activity.vb.btnBackUp.performClick();
+        Device.runFor(2);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.error_bottom_layout) instanceof app.cutout.ErrorBottomSheet);
+        activity.getSupportFragmentManager().popBackStackImmediate();
 
         activity.vb.lltData.performClick();
         Dialog account = ShadowDialog.getLatestDialog();
