@@ -40,7 +40,8 @@ object RecyclerSetup {
 
     @JvmStatic
     fun configure(recyclerView: RecyclerView, orientation: Int, spacingDp: Int): RecyclerView =
-        setupLinear(recyclerView, orientation, spacingDp)
+        // The call passes the list library's defaults mask last: bit 0 set keeps its default, vertical, orientation.
+        setupLinear(recyclerView, if (spacingDp and 1 != 0) RecyclerView.VERTICAL else orientation, spacingDp)
 
     @JvmStatic
     fun setupGrid(recyclerView: RecyclerView, spanCount: Int, orientation: Int, spacingDp: Int): RecyclerView {
