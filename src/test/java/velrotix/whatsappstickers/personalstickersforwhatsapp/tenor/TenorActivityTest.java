@@ -270,7 +270,10 @@ public class TenorActivityTest {
 
         // Typing lists the service's suggestions; a tapped one searches its term.
         binding.searchTenor.binding.etSearch.setText("run");
-        waitForItems(fragment.autocompleteAdapter);
+        // The suggestions for the earlier "cat" may still be listed: wait for those of "run".
+        for (int i = 0; i < 50 && !((velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.model.SearchItem) waitForItems(fragment.autocompleteAdapter).get(0)).getTarget().startsWith("run"); i++) {
+            Thread.sleep(100);
+        }
         binding.rvAutocomplete.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.AT_MOST));
         binding.rvAutocomplete.layout(0, 0, 1080, binding.rvAutocomplete.getMeasuredHeight());
         binding.rvAutocomplete.getChildAt(0).performClick();
