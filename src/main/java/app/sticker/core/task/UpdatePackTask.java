@@ -3,7 +3,6 @@ package app.sticker.core.task;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.AsyncTask;
 
 import app.model.Sticker;
@@ -99,8 +98,6 @@ public class UpdatePackTask extends AsyncTask<StickerPack, Void, StickerPack> {
 
     /** The sticker's picture, whether its name is a file path or a content URI. */
     private static Bitmap decode(Context context, Sticker sticker) {
-        String name = sticker.resolveName(context);
-        Uri uri = name.startsWith("content:") ? Uri.parse(name) : Uri.fromFile(new File(name));
-        return ImageUtils.decodeUriSafe(context, uri, new BitmapFactory.Options());
+        return ImageUtils.decodeUriSafe(context, FileUtils.toUri(sticker.resolveName(context)), new BitmapFactory.Options());
     }
 }

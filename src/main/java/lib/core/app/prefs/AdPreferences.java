@@ -24,4 +24,8 @@ public final class AdPreferences {
     public void putString(String key, String value) {
         prefs.edit().putString(key, value).apply();
     }
+
+    public String getString(String key) {
+        return prefs.getString(key, null);
+    }
 }

@@ -205,9 +205,10 @@ public class StickerManageActivity extends BaseActivity
         // its task id.
         if ("notification".equals(getIntent().getStringExtra("from"))) {
             StickerPackManager.load(this);
+            String taskId = AppPrefs.getZaltaVikPackTaskId();
             stickerPack = null;
             for (StickerPack pack : StickerPackManager.stickerPacks) {
-                if (pack.identifier.equals(AppPrefs.getZaltaVikPackTaskId())) {
+                if (pack.identifier.equals(taskId)) {
                     stickerPack = pack;
                 }
             }

@@ -2,6 +2,8 @@ package lib.core.app.ads.config;
 
 import android.content.Context;
 
+import lib.core.app.prefs.AdPreferences;
+
 /**
  * The ad sources the debug screen can switch, by the keys of the ad load orders (MainActivity's
  * card order, BannerAd's banner order), all on at first; the debug screen keeps its choice here
@@ -22,9 +24,9 @@ public final class AdsConfig {
     }
 
     public static void load(Context context) {
-        android.content.SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("ad_preferences", Context.MODE_PRIVATE);
-        read(prefs.getString("card_ads_debug_config", null), cardAdsSelected);
-        read(prefs.getString("banner_ads_debug_config", null), bannerAdsSelected);
+        AdPreferences prefs = AdPreferences.getInstance(context);
+        read(prefs.getString("card_ads_debug_config"), cardAdsSelected);
+        read(prefs.getString("banner_ads_debug_config"), bannerAdsSelected);
     }
 
     private static void read(String flags, boolean[] selected) {
