@@ -48,6 +48,7 @@ public class Start {
             else intent.putExtra(key, value);
         }
         testutil.Device.createProviders(context);
+        testutil.Device.online(context);
         // -Dstart.gifs=FOLDER serves that folder's GIFs as the GIF search service.
         if (!System.getProperty("start.gifs", "").isEmpty()) {
             System.setProperty("tenor.base_url", new tenor.TenorServer(new java.io.File(System.getProperty("start.gifs"))).baseUrl());
