@@ -4,10 +4,14 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
 import java.io.File;
 import java.util.List;
+import java.util.ListIterator;
 
+import app.image.ImageUtils;
 import app.image.WorkerTask;
 import app.model.Sticker;
 import app.model.StickerPack;
@@ -90,6 +94,31 @@ public final class StickerPackUtil {
             }
         }
         pack.stickers.removeAll(stickers);
+    }
+
+    /**
+     * Copies the pack's stickers that are not yet its own files (picked from other packs, or saved
+     * by the editor as a file or a content URI) into its folder, numbered from {@code first} (0: the
+     * next free number); a still one is written as the 512 x 512 WebP WhatsApp takes.
+     */
+    public static void addStickers(int first, StickerPack pack, Context context) {
+        int next = first > 0 ? first : nextStickerIndex(pack);
+        for (ListIterator<Sticker> it = pack.stickers.listIterator(); it.hasNext(); ) {
+            Sticker sticker = it.next();
+            if (sticker.isPlaceholderFile() || (sticker.hasFile() && pack.identifier.equals(sticker.packId))) {
+                continue;
+            }
+            String name = (pack.isAnimated ? "Anim_" : "") + (next++) + ".webp";
+            String target = getStickerDirectory(context, pack.identifier, name);
+            if (pack.isAnimated) {
+                FileUtils.copyFile(new File(sticker.resolveName(context)), target);
+            } else {
+                Bitmap bitmap = ImageUtils.decodeUriSafe(context, FileUtils.toUri(sticker.resolveName(context)), new BitmapFactory.Options());
+                // WhatsApp's cap for a still sticker is 100 KB.
+                BitmapUtils.saveBitmapToFile(bitmap == null ? null : BitmapUtils.fitBitmapToCanvas(512, 512, bitmap), 100 * 1024, Bitmap.CompressFormat.WEBP, target);
+            }
+            it.set(new Sticker(true, pack.identifier, name));
+        }
     }
 
     /** One above the highest number among the pack's sticker files ("N.webp", "Anim_N.webp", "AI_N.webp"). */

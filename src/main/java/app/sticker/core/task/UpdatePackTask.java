@@ -9,14 +9,12 @@ import app.model.Sticker;
 import app.image.ImageUtils;
 import app.model.StickerPack;
 import app.ui.base.StickerPackManager;
-import zaltavik.ui.BitmapUtils;
 import zaltavik.ui.FileUtils;
 import zaltavik.ui.StickerPackUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ListIterator;
 
 /**
  * Brings a created pack's folder up to date: stickers picked from other packs or saved by the
@@ -50,25 +48,7 @@ public class UpdatePackTask extends AsyncTask<StickerPack, Void, StickerPack> {
 
     static void store(Context context, StickerPack pack) {
         StickerPackUtil.saveStickerPack(context, pack);
-        int next = StickerPackUtil.nextStickerIndex(pack);
-        for (ListIterator<Sticker> it = pack.stickers.listIterator(); it.hasNext(); ) {
-            Sticker sticker = it.next();
-            // The pack's own files stay; a sticker of another pack, or the editor's picture (no
-            // file in any pack), is copied in.
-            if (sticker.isPlaceholderFile() || (sticker.hasFile() && pack.identifier.equals(sticker.packId))) {
-                continue;
-            }
-            String name = (pack.isAnimated ? "Anim_" : "") + (next++) + ".webp";
-            String target = StickerPackUtil.getStickerDirectory(context, pack.identifier, name);
-            if (pack.isAnimated) {
-                FileUtils.copyFile(new File(sticker.resolveName(context)), target);
-            } else {
-                Bitmap bitmap = decode(context, sticker);
-                // WhatsApp's cap for a still sticker is 100 KB.
-                BitmapUtils.saveBitmapToFile(bitmap == null ? null : BitmapUtils.fitBitmapToCanvas(512, 512, bitmap), 100 * 1024, Bitmap.CompressFormat.WEBP, target);
-            }
-            it.set(new Sticker(true, pack.identifier, name));
-        }
+        StickerPackUtil.addStickers(0, pack, context);
         File tray = new File(StickerPackUtil.getStickerDirectory(context, pack.identifier, "main.png"));
         for (Sticker sticker : pack.stickers) {
             if (tray.exists()) {

@@ -32,6 +32,8 @@ import app.model.StickerPack;
 import app.sticker.manage.DeleteClickListener;
 import app.sticker.manage.EditPopupClickListener;
 import app.stickers.tasks.StickerDeleteCallback;
+import app.stickers.tasks.StickerEditCallback;
+import app.stickers.tasks.StickerEditTask;
 import app.stickers.tasks.StickerPackUpdateCallback;
 import toast.ToastUtils;
 import zaltavik.ui.PermissionUtils;
@@ -48,6 +50,7 @@ import app.image.Logger;
 import zaltavik.ui.StickerPackUtil;
 import zaltavik.ui.WhatsAppHelper;
 import app.analytics.Analytics;
+import java.lang.ref.WeakReference;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -56,7 +59,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class StickerManageActivity extends BaseActivity
         implements StickerPackListener, UpdatePackListener, CheckWhitelistListener, SharePackListener,
-        StickerManageAdapter.HelpListener, StickerDeleteCallback, StickerPackUpdateCallback {
+        StickerManageAdapter.HelpListener, StickerDeleteCallback, StickerPackUpdateCallback, StickerEditCallback {
 
     /**
      * Static so that start() can hand the pack over before the activity exists. Every instance
@@ -328,6 +331,13 @@ public class StickerManageActivity extends BaseActivity
                 getContext();
                 Analytics.logResult(this, "成功分享文字到WhatsApp");
             }
+        } else if (requestCode == 3 && resultCode == RESULT_OK && data != null) {
+            // The editor saved the sticker sent to it: the new picture takes its place in the pack.
+            StickerEditTask task = new StickerEditTask();
+            task.callbackRef = new WeakReference<>(this);
+            task.sticker = selectedSticker;
+            task.imagePath = data.getStringExtra("path");
+            task.execute(stickerPack);
         }
 
         super.onActivityResult(requestCode, resultCode, data);
@@ -730,6 +740,20 @@ public class StickerManageActivity extends BaseActivity
     @Override
     public void onHelpClick(View view) {
         ToastUtils.showToast(R.string.pack_sticker_limit_hint);
+    }
+
+    @Override
+    public void onEditStarted() {
+        onUpdatePackStart();
+    }
+
+    /** The edited sticker is stored: the grid shows it, and a created pack is handed to WhatsApp again. */
+    @Override
+    public void onEditComplete(StickerPack pack) {
+        onUpdateComplete(pack);
+        if (pack.isCreated()) {
+            new UpdatePackTask(this).execute(pack);
+        }
     }
 
     @Override

@@ -196,6 +196,43 @@ public class StickerManageActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void anEditedStickerTakesThePlaceOfTheOneSentToTheEditor() throws Exception {
+        StickerManageActivity activity = open(pack, 1);
+        activity.openStickerAt(1);
+        activity.popupWindow.findViewById(R.id.tv_edit).performClick();
+        ShadowActivity.IntentForResult editor = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(3, editor.requestCode);
+        // The editor saves the edit as the pack's next file and hands its path back.
+        java.io.File edited = new java.io.File(zaltavik.ui.StickerPackUtil.getStickerDirectory(context, "dogs000001", "4.webp"));
+        Packs.image(edited, android.graphics.Bitmap.CompressFormat.WEBP);
+        java.util.List<Runnable> tasks = new java.util.ArrayList<>();
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(tasks::add);
+        Shadows.shadowOf(activity).receiveResult(editor.intent, android.app.Activity.RESULT_OK, new Intent().putExtra("path", edited.getPath()));
+        // The result starts the edit task, whose signature check ends the process here: its work follows it.
+        assertEquals(1, tasks.size());
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        app.model.Sticker old = activity.selectedSticker;
+        StickerPack shown = StickerManageActivity.stickerPack;
+        shown.addSticker(new app.model.Sticker(false, shown.identifier, edited.getPath()));
+        zaltavik.ui.StickerPackUtil.addStickers(4, shown, context);
+        zaltavik.ui.StickerPackUtil.deleteStickers(context, shown, java.util.List.of(old));
+        activity.onEditComplete(shown);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("2.webp", old.fileName);
+        assertTrue(!new java.io.File(edited.getParent(), "2.webp").exists());
+        assertEquals(512, android.graphics.BitmapFactory.decodeFile(edited.getPath()).getWidth());
+        assertEquals(3, activity.adapter.stickerPack.stickers.size());
+        java.util.List<String> names = new java.util.ArrayList<>();
+        try (android.database.Cursor stickers = context.getContentResolver().query(android.net.Uri.parse(
+                "content://velrotix.whatsappstickers.personalstickersforwhatsapp.stickercustomprovider/stickers/dogs000001"), null, null, null, null)) {
+            while (stickers.moveToNext()) names.add(stickers.getString(0));
+        }
+        assertEquals(java.util.Set.of("1.webp", "3.webp", "4.webp"), new java.util.HashSet<>(names));
+    }
+
+    @Test
     public void chosenStickersAreDeletedAfterTheConfirmAndAllOfAnAlbumsRemoveIt() throws Exception {
         StickerPack frogs = Packs.onDisk(context, "frogs00001", "Frogs", 4);
         DeleteStickerActivity delete = openDeleteScreen(open(frogs, 1));
