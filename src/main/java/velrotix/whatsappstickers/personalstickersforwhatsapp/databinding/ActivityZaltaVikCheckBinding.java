@@ -1,6 +1,6 @@
 package velrotix.whatsappstickers.personalstickersforwhatsapp.databinding;
 
-import views.AdBlockChecker;
+import util.AdBlockChecker;
 
 import android.view.LayoutInflater;
 import android.view.View;
