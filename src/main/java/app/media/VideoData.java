@@ -2,7 +2,7 @@ package app.media;
 
 import java.util.ArrayList;
 
-import app.ads.Logger;
+import app.image.Logger;
 import app.model2.KeyedValue;
 
 public final class VideoData extends KeyedValue<String> {

@@ -1,6 +1,6 @@
 package coroutine.context;
 
-import Ya.j_2;
+import xa.j_2;
 
 public interface ContinuationInterceptor extends CoroutineContext.Element {
     j_2 interceptContinuation(Continuation continuation);

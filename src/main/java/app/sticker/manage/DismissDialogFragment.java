@@ -14,7 +14,7 @@ public class DismissDialogFragment extends BaseDialogFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(2131558605, container);
-        r.requestWindowFeature(1);
+        getDialog().requestWindowFeature(1);
         final View confirmButton = rootView.findViewById(2131362922);
         final View cancelButton = rootView.findViewById(2131362913);
         // Confirm and cancel behave the same here.
@@ -30,7 +30,7 @@ public class DismissDialogFragment extends BaseDialogFragment {
                 DismissDialogFragment.this.dismissAllowingStateLoss();
             }
         });
-        K(true);
+        setCancelable(true);
         return rootView;
     }
 }

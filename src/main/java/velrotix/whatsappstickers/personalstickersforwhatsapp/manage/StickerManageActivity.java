@@ -1,6 +1,7 @@
 package velrotix.whatsappstickers.personalstickersforwhatsapp.manage;
 
 import app.sticker.manage.ValueHolder;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -31,6 +32,7 @@ import app.model.Sticker;
 import app.model.StickerPack;
 import app.sticker.manage.DeleteClickListener;
 import app.sticker.manage.EditPopupClickListener;
+import app.sticker.home.DeleteOptionsFragment;
 import app.stickers.tasks.StickerDeleteCallback;
 import app.stickers.tasks.StickerEditCallback;
 import app.stickers.tasks.StickerEditTask;
@@ -778,6 +780,15 @@ public class StickerManageActivity extends BaseActivity
             stickerDialog.dismissDialog();
         }
         adapter.setStickerPack(stickerPack);
+    }
+
+    /** The delete question's callback: its OK opens the delete screen from this activity. */
+    public static final class DeleteOptionsListener implements DeleteOptionsFragment.DeleteCallback {
+        public final Activity activity;
+
+        public DeleteOptionsListener(Activity activity) {
+            this.activity = activity;
+        }
     }
 
     /** What the text dialog hands its confirmed text to. */
