@@ -2,7 +2,7 @@ package app.fragment
 
 import zaltavik.ui.AppUtils
 import zaltavik.ui.FontManager
-import zaltavik.ui.PermissionUtils
+import zaltavik.ui.PermissionHelper
 import zaltavik.ui.StickerPackUtil
 import zaltavik.ui.ViewUtils
 import zaltavik.ui.WhatsAppHelper
@@ -207,7 +207,7 @@ class TabStickerFragment : BaseRatingFragment<FragmentStickerBinding, BasePresen
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        PermissionUtils(this)
+        PermissionHelper(this)
         // The progress listener is only registered while the store has no items yet, so it is
         // there for the first load.
         if (CloudStoreManager.getInstance().stickerPackItems.isEmpty()) {

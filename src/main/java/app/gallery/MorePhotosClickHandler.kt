@@ -1,6 +1,6 @@
 package app.gallery
 
-import zaltavik.ui.PermissionUtils
+import zaltavik.ui.PermissionHelper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import app.analytics.Analytics
@@ -40,7 +40,7 @@ class MorePhotosClickHandler(private val fragment: GalleryFragment) : Function1<
             val activity = stickerHelper.activity
             if (activity != null) {
                 val missingPermissions = ArrayList<String>()
-                for (permission in PermissionUtils.permissions) {
+                for (permission in PermissionHelper.permissions) {
                     // A result of 0 means granted; any other result counts as missing.
                     if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
                         missingPermissions.add(permission)
@@ -55,7 +55,7 @@ class MorePhotosClickHandler(private val fragment: GalleryFragment) : Function1<
                     stickerHelper.callback = callback
                     val launcher = stickerHelper.launcher
                     if (launcher != null) {
-                        launcher.launch(PermissionUtils.permissions)
+                        launcher.launch(PermissionHelper.permissions)
                     }
                 }
             } else {

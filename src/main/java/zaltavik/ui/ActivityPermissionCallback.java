@@ -10,6 +10,10 @@ import java.util.Map;
 
 import app.image.Logger;
 import app.repository.PickerRepository;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Activity counterpart of FragmentPermissionCallback. The map holds permission name to granted
@@ -33,8 +37,8 @@ public final class ActivityPermissionCallback implements ActivityResultCallback 
     if (Build.VERSION.SDK_INT >= 34) {
       // Android 14+: access to user-selected media only is enough to continue
       if (Boolean.TRUE.equals(map.get("android.permission.READ_MEDIA_VISUAL_USER_SELECTED"))) {
-        PickerRepository.Companion.getInstance().refresh(S3.c_2.a(activity));
-        A6.o0_2.c(S3.c_2.a(activity), null, new PermissionHelper.ActivityPartialAccessTask(owner, null), 3);
+        PickerRepository.Companion.getInstance().refresh(LifecycleOwnerKt.getLifecycleScope(activity));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PermissionHelper.ActivityPartialAccessTask(owner, null));
       } else {
         owner.onPermissionDenied(activity, PermissionHelper.ActivityPartialAccessDenied.INSTANCE);
       }
@@ -49,8 +53,8 @@ public final class ActivityPermissionCallback implements ActivityResultCallback 
           return;
         }
       }
-      PickerRepository.Companion.getInstance().refresh(S3.c_2.a(activity));
-      A6.o0_2.c(S3.c_2.a(activity), null, new PermissionHelper.ActivityAccessTask(owner, null), 3);
+      PickerRepository.Companion.getInstance().refresh(LifecycleOwnerKt.getLifecycleScope(activity));
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PermissionHelper.ActivityAccessTask(owner, null));
     }
   }
 }

@@ -3,7 +3,7 @@ package zaltavik.ui;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same dismissal as AllowClickListener, without any follow-up action. It removes the prompt view
@@ -22,7 +22,7 @@ public final class DismissClickListener implements View.OnClickListener {
   public void onClick(View view) {
     ViewGroup container = owner.container;
     if (container != null) {
-      ViewDataBinding binding = owner.binding;
+      ViewBinding binding = owner.binding;
       container.removeView(binding != null ? binding.getRoot() : null);
     }
     backCallback.setEnabled(false);

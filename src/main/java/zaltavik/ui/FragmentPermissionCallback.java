@@ -10,6 +10,10 @@ import java.util.Map;
 
 import app.image.Logger;
 import app.repository.PickerRepository;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles the multi-permission request result for a fragment. The map holds permission name to
@@ -33,8 +37,8 @@ public final class FragmentPermissionCallback implements ActivityResultCallback 
     if (Build.VERSION.SDK_INT >= 34) {
       // Android 14+: access to user-selected media only is enough to continue
       if (Boolean.TRUE.equals(map.get("android.permission.READ_MEDIA_VISUAL_USER_SELECTED"))) {
-        PickerRepository.getInstance().refresh(S3.c_2.a(fragment));
-        A6.o0_2.c(S3.c_2.a(fragment), null, new PermissionHelper.FragmentPartialAccessTask(owner, null), 3);
+        PickerRepository.getInstance().refresh(LifecycleOwnerKt.getLifecycleScope(fragment));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PermissionHelper.FragmentPartialAccessTask(owner, null));
       } else {
         owner.onPermissionDenied(owner.activity, PermissionHelper.FragmentPartialAccessDenied.INSTANCE);
       }
@@ -49,8 +53,8 @@ public final class FragmentPermissionCallback implements ActivityResultCallback 
           return;
         }
       }
-      PickerRepository.getInstance().refresh(S3.c_2.a(fragment));
-      A6.o0_2.c(S3.c_2.a(fragment), null, new PermissionHelper.FragmentAccessTask(owner, null), 3);
+      PickerRepository.getInstance().refresh(LifecycleOwnerKt.getLifecycleScope(fragment));
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PermissionHelper.FragmentAccessTask(owner, null));
     }
   }
 }

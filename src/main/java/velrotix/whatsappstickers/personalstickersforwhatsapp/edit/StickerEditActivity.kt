@@ -76,7 +76,7 @@ import zaltavik.ui.FontManager
 import zaltavik.ui.FragmentNavigator
 import zaltavik.ui.GuideDialogHelper
 import zaltavik.ui.SlideAnimator
-import zaltavik.ui.PermissionUtils
+import zaltavik.ui.PermissionHelper
 import zaltavik.ui.resetStatusBarColor
 import zaltavik.ui.setStatusBarColor
 import zaltavik.ui.ViewUtils
@@ -93,7 +93,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
     var cropFilter: CropFilter? = null
     @JvmField
     var fromTenor: Boolean = false
-    private lateinit var permissionUtils: PermissionUtils
+    private lateinit var permissionUtils: PermissionHelper
     private var cropHelper: CropController? = null
     private var orgBitmap: Bitmap? = null
     private var cropView: CropImageView? = null
@@ -183,7 +183,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
             e.printStackTrace()
             SignatureVerifier.haltJvm()
         }
-        permissionUtils = PermissionUtils(this)
+        permissionUtils = PermissionHelper(this)
         isAdd = intent.getBooleanExtra("isAdd", false)
         isEdit = intent.getBooleanExtra("isEdit", false)
         isCreate = intent.getBooleanExtra("isCreate", false)

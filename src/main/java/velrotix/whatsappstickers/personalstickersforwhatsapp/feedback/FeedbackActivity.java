@@ -24,7 +24,7 @@ import feedback.FeedbackSendListener;
 import feedback.ReasonType;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.ActivityFeedbackBinding;
-import zaltavik.ui.PermissionUtils;
+import zaltavik.ui.PermissionHelper;
 
 /**
  * The feedback screen: pick reasons, write the message, attach photos from the album and send it
@@ -35,7 +35,7 @@ public final class FeedbackActivity extends BaseMvpActivity<ActivityFeedbackBind
     public static ArrayList<PhotoModel> selectedPhotos;
 
     /** Asks for the media permission before the album opens. */
-    public final PermissionUtils albumOpener = new PermissionUtils(this);
+    public final PermissionHelper albumOpener = new PermissionHelper(this);
     public OptionAdapter reasonAdapter;
     /** The reasons in English, by position, for the mail. */
     public List<String> reasonTexts;

@@ -57,7 +57,7 @@ import util.CameraType;
 import zaltavik.ui.CameraUtils;
 import zaltavik.ui.FileUtils;
 import zaltavik.ui.NetworkUtilsKt;
-import zaltavik.ui.PermissionUtils;
+import zaltavik.ui.PermissionHelper;
 import zaltavik.ui.PreferenceUtils;
 import util.ScanCompletedListener;
 import zaltavik.ui.SlideAnimator;
@@ -112,7 +112,7 @@ import java.util.List;
  */
 public final class GalleryFragment extends BaseFragment<FragmentGalleryBinding, GalleryViewModel> {
     
-    public PermissionUtils stickerHelper;
+    public PermissionHelper stickerHelper;
     /**
      * Resolved lazily from the host activity, not from this fragment's binding. The activity must
      * already contain this view by the first read.
@@ -763,7 +763,7 @@ public final class GalleryFragment extends BaseFragment<FragmentGalleryBinding, 
         if (folderRv != null) {
             folderRv.scrollToPosition(0);
         }
-        this.stickerHelper = new PermissionUtils(this);
+        this.stickerHelper = new PermissionHelper(this);
         if (!((GalleryViewModel) getViewModel()).isAdd) {
             if (getViewModel().isAiMode()) {
                 Analytics.logEvent(getAppActivity(), EventName.PV_UV, "Animated_SelectPage");

@@ -38,7 +38,7 @@ import app.stickers.tasks.StickerEditCallback;
 import app.stickers.tasks.StickerEditTask;
 import app.stickers.tasks.StickerPackUpdateCallback;
 import toast.ToastUtils;
-import zaltavik.ui.PermissionUtils;
+import zaltavik.ui.PermissionHelper;
 import app.sticker.core.task.CheckWhitelistListener;
 import app.sticker.core.task.CheckWhitelistTask;
 import app.sticker.core.task.CreatePackTask;
@@ -88,7 +88,7 @@ public class StickerManageActivity extends BaseActivity
     private int barState;
 
     /** Asks for the media permission before the gallery opens to add stickers. */
-    public PermissionUtils actionDispatcher;
+    public PermissionHelper actionDispatcher;
     /** A sticker's options: edit or delete it. */
     public Dialog popupWindow;
     public StickerOptionsDialogFragment deleteDialog;
@@ -229,7 +229,7 @@ public class StickerManageActivity extends BaseActivity
         getContext();
         adapter = new StickerManageAdapter(this);
         adapter.helpListener = this;
-        actionDispatcher = new PermissionUtils(this);
+        actionDispatcher = new PermissionHelper(this);
 
         handler = new Handler();
         // Runs 3000 ms after showBarMessage. For a pack of more than 30 stickers, bar states 1, 2

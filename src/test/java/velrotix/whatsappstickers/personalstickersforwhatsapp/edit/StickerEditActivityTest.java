@@ -56,7 +56,7 @@ import toast.ToastUtils;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.FragmentTextLayoutBinding;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.manage.StickerManageActivity;
-import zaltavik.ui.PermissionUtils;
+import zaltavik.ui.PermissionHelper;
 
 /**
  * The sticker editor on a photo. Its create checks the app's signature (initViews, slice
@@ -73,7 +73,7 @@ public class StickerEditActivityTest {
         context = RuntimeEnvironment.getApplication();
         Device.createProviders(context);
         Device.mediaStore(Files.createTempDirectory("photos").toFile().getPath());
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.permissions);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.permissions);
         ItemHolder.getInstance().clearItems();
     }
 
@@ -98,7 +98,7 @@ public class StickerEditActivityTest {
         editor.presenter.view = editor;
         editor.init();
         // What initViews sets once its check has passed.
-        set(editor, "permissionUtils", new PermissionUtils(editor));
+        set(editor, "permissionUtils", new PermissionHelper(editor));
         set(editor, "cropView", editor.binding.cropView);
         Method waitForLayout = StickerEditActivity.class.getDeclaredMethod("waitForLayout");
         waitForLayout.setAccessible(true);

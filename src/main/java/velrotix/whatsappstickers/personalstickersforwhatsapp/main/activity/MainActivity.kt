@@ -65,7 +65,7 @@ import utils.AppState
 import zaltavik.ui.AppUtils
 import zaltavik.ui.FragmentNavigator
 import zaltavik.ui.LanguageHelper
-import zaltavik.ui.PermissionUtils
+import zaltavik.ui.PermissionHelper
 import zaltavik.ui.PreferenceUtils
 import utils.font
 import utils.isViewVisible
@@ -81,7 +81,7 @@ import org.json.JSONObject
 class MainActivity : BaseMvpActivity<ActivityMainBinding, BasePresenter<*>>(), View.OnClickListener, BackupCallback {
     lateinit var tabHomeFragment: TabHomeFragment
     lateinit var tabStickerFragment: TabStickerFragment
-    lateinit var permissionUtils: PermissionUtils
+    lateinit var permissionUtils: PermissionHelper
 
     private val TAG = "MainActivity"
     private var showHome = true
@@ -688,8 +688,8 @@ class MainActivity : BaseMvpActivity<ActivityMainBinding, BasePresenter<*>>(), V
             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         FirebaseMessaging.getInstance().token.addOnCompleteListener(FcmTokenListener())
         super.onCreate(savedInstanceState)
-        permissionUtils = PermissionUtils(this)
-        if (PermissionUtils.hasPermission(this)) {
+        permissionUtils = PermissionHelper(this)
+        if (PermissionHelper.hasPermission(this)) {
             StickerScanner.instance.scan(lifecycleScope)
         }
         // Launch-time screens open only on a fresh start, never when the activity is recreated

@@ -2,7 +2,7 @@ package velrotix.whatsappstickers.personalstickersforwhatsapp.main.activity;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.listener.ItemActionListener;
-import zaltavik.ui.PermissionUtils;
+import zaltavik.ui.PermissionHelper;
 
 /**
  * Item action that requests permissions and then, through CreateTypeAction, opens the create flow
@@ -18,7 +18,7 @@ public final class PermissionResultCallback implements ItemActionListener {
     @Override
     public final void onAction(int i) {
         MainActivity mainActivity = this.activity;
-        PermissionUtils permissionUtils = mainActivity.permissionUtils;
+        PermissionHelper permissionUtils = mainActivity.permissionUtils;
         if (permissionUtils != null) {
             // The type passes through unchanged; CreateTypeAction defines its values.
             permissionUtils.requestPermission(new CreateTypeAction(i, mainActivity));

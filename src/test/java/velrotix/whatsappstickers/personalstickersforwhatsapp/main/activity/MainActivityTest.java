@@ -137,4 +137,29 @@ public class MainActivityTest {
         assertTrue(gallery.getBooleanExtra("isCreate", false));
         assertEquals(0, gallery.getIntExtra("SELECT_STICKER_TYPE", -1));
     }
+
+    @Test
+    public void aRefusedMediaAccessShowsItsPromptWhoseAllowOpensTheAppSettings() throws Exception {
+        Device.createProviders(RuntimeEnvironment.getApplication());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        activity.binding.btnAdd.performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvSelectAlbum).performClick();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(activity).getLastRequestedPermission();
+        while (Shadows.shadowOf(activity).getNextStartedActivity() != null) {
+            // The permission request itself, and the home screen's own first-run screens.
+        }
+        int[] refused = new int[asked.requestedPermissions.length];
+        java.util.Arrays.fill(refused, android.content.pm.PackageManager.PERMISSION_DENIED);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        // No gallery: the prompt stands over the home screen instead.
+        assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
+        android.view.View allow = activity.findViewById(R.id.tvPositive);
+        assertTrue(allow.isShown());
+        allow.performClick();
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Shadows.shadowOf(activity).getNextStartedActivity().getAction());
+        assertNull(activity.findViewById(R.id.tvPositive));
+    }
 }
