@@ -272,7 +272,7 @@ public final class EmojiAdapter extends BaseEmojiAdapter {
 
         public HeaderHolder(View view) {
             super(view);
-            this.titleView = view.findViewById(R.id.titleView);
+            this.titleView = view.findViewById(R.id.emoji_category_tv);
         }
     }
 
@@ -289,13 +289,13 @@ public final class EmojiAdapter extends BaseEmojiAdapter {
         public ImageRowHolder(View view) {
             super(view);
             this.itemView = view;
-            this.imageView1 = itemView.findViewById(R.id.imageView1);
-            this.imageView2 = itemView.findViewById(R.id.imageView2);
-            this.imageView3 = itemView.findViewById(R.id.imageView3);
-            this.imageView4 = itemView.findViewById(R.id.imageView4);
-            this.imageView5 = itemView.findViewById(R.id.imageView5);
-            this.imageView6 = itemView.findViewById(R.id.imageView6);
-            this.imageView7 = itemView.findViewById(R.id.imageView7);
+            this.imageView1 = itemView.findViewById(R.id.emoji_img_view_0);
+            this.imageView2 = itemView.findViewById(R.id.emoji_img_view_1);
+            this.imageView3 = itemView.findViewById(R.id.emoji_img_view_2);
+            this.imageView4 = itemView.findViewById(R.id.emoji_img_view_3);
+            this.imageView5 = itemView.findViewById(R.id.emoji_img_view_4);
+            this.imageView6 = itemView.findViewById(R.id.emoji_img_view_5);
+            this.imageView7 = itemView.findViewById(R.id.emoji_img_view_6);
         }
 
         /**
