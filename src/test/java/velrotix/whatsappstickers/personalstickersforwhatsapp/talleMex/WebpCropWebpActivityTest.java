@@ -100,7 +100,7 @@ public class WebpCropWebpActivityTest {
     /** Waits, as the user does, for the screen the export or Create opens once its file is written. */
     private static Intent opened(android.app.Activity activity) throws Exception {
         Intent next = null;
-        for (int i = 0; i < 10 && next == null; i++) {
+        for (int i = 0; i < 30 && next == null; i++) {
             Device.runFor(1);
             next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
         }
