@@ -113,12 +113,17 @@ public final class StickerPackUtil {
             if (pack.isAnimated) {
                 FileUtils.copyFile(new File(sticker.resolveName(context)), target);
             } else {
-                Bitmap bitmap = ImageUtils.decodeUriSafe(context, FileUtils.toUri(sticker.resolveName(context)), new BitmapFactory.Options());
+                Bitmap bitmap = decodeSticker(context, sticker);
                 // WhatsApp's cap for a still sticker is 100 KB.
                 BitmapUtils.saveBitmapToFile(bitmap == null ? null : BitmapUtils.fitBitmapToCanvas(512, 512, bitmap), 100 * 1024, Bitmap.CompressFormat.WEBP, target);
             }
             it.set(new Sticker(true, pack.identifier, name));
         }
+    }
+
+    /** The sticker's picture, whether its name is a file path or a content URI. */
+    public static Bitmap decodeSticker(Context context, Sticker sticker) {
+        return ImageUtils.decodeUriSafe(context, FileUtils.toUri(sticker.resolveName(context)), new BitmapFactory.Options());
     }
 
     /** One above the highest number among the pack's sticker files ("N.webp", "Anim_N.webp", "AI_N.webp"). */

@@ -2,14 +2,11 @@ package app.sticker.core.task;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 
 import app.model.Sticker;
-import app.image.ImageUtils;
 import app.model.StickerPack;
 import app.ui.base.StickerPackManager;
-import zaltavik.ui.FileUtils;
 import zaltavik.ui.StickerPackUtil;
 
 import java.io.File;
@@ -54,7 +51,7 @@ public class UpdatePackTask extends AsyncTask<StickerPack, Void, StickerPack> {
             if (tray.exists()) {
                 break;
             }
-            Bitmap bitmap = sticker.isPlaceholderFile() ? null : decode(context, sticker);
+            Bitmap bitmap = sticker.isPlaceholderFile() ? null : StickerPackUtil.decodeSticker(context, sticker);
             if (bitmap == null) {
                 continue;
             }
@@ -74,10 +71,5 @@ public class UpdatePackTask extends AsyncTask<StickerPack, Void, StickerPack> {
             StickerPackManager.load(context);
         }
         StickerPackManager.registerUriMatcher(context);
-    }
-
-    /** The sticker's picture, whether its name is a file path or a content URI. */
-    private static Bitmap decode(Context context, Sticker sticker) {
-        return ImageUtils.decodeUriSafe(context, FileUtils.toUri(sticker.resolveName(context)), new BitmapFactory.Options());
     }
 }
