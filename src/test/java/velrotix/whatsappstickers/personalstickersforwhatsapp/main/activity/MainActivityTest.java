@@ -116,30 +116,8 @@ public class MainActivityTest {
         assertSame(form, org.robolectric.shadows.ShadowDialog.getLatestDialog());
     }
 
-    @Test
-    public void theAddButtonAsksForMediaAccessThenOpensTheGalleryToCreate() throws Exception {
-        Device.createProviders(RuntimeEnvironment.getApplication());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        while (Shadows.shadowOf(activity).getNextStartedActivity() != null) {
-            // Screens the home screen opened on its own (its first-run guide) are not the add button's.
-        }
-
-        activity.binding.btnAdd.performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvSelectAlbum).performClick();
-        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(activity).getLastRequestedPermission();
-        Shadows.shadowOf(activity).getNextStartedActivity();
-        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-
-        Intent gallery = Shadows.shadowOf(activity).getNextStartedActivity();
-        assertEquals(velrotix.whatsappstickers.personalstickersforwhatsapp.gallery.NewGalleryActivity.class.getName(), gallery.getComponent().getClassName());
-        assertTrue(gallery.getBooleanExtra("isCreate", false));
-        assertEquals(0, gallery.getIntExtra("SELECT_STICKER_TYPE", -1));
-    }
-
-    @Test
-    public void aRefusedMediaAccessShowsItsPromptWhoseAllowOpensTheAppSettings() throws Exception {
+    /** The home screen's add button, its album row, and the media request answered with [answer] for each permission. */
+    private static MainActivity answerTheAddButtonsMediaRequest(int answer) throws Exception {
         Device.createProviders(RuntimeEnvironment.getApplication());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -149,10 +127,26 @@ public class MainActivityTest {
         while (Shadows.shadowOf(activity).getNextStartedActivity() != null) {
             // The permission request itself, and the home screen's own first-run screens.
         }
-        int[] refused = new int[asked.requestedPermissions.length];
-        java.util.Arrays.fill(refused, android.content.pm.PackageManager.PERMISSION_DENIED);
-        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
+        int[] answers = new int[asked.requestedPermissions.length];
+        java.util.Arrays.fill(answers, answer);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, answers);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void theAddButtonAsksForMediaAccessThenOpensTheGalleryToCreate() throws Exception {
+        MainActivity activity = answerTheAddButtonsMediaRequest(android.content.pm.PackageManager.PERMISSION_GRANTED);
+
+        Intent gallery = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(velrotix.whatsappstickers.personalstickersforwhatsapp.gallery.NewGalleryActivity.class.getName(), gallery.getComponent().getClassName());
+        assertTrue(gallery.getBooleanExtra("isCreate", false));
+        assertEquals(0, gallery.getIntExtra("SELECT_STICKER_TYPE", -1));
+    }
+
+    @Test
+    public void aRefusedMediaAccessShowsItsPromptWhoseAllowOpensTheAppSettings() throws Exception {
+        MainActivity activity = answerTheAddButtonsMediaRequest(android.content.pm.PackageManager.PERMISSION_DENIED);
 
         // No gallery: the prompt stands over the home screen instead.
         assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
