@@ -92,6 +92,8 @@ public class CloudStoreTest {
         binding.rcvStickerList.layout(0, 0, 1080, 1920);
         TextView name = binding.rcvStickerList.findViewById(R.id.tvPackName);
         assertEquals("cats", name.getText().toString());
+        // The count is the store's, before any sticker is downloaded.
+        assertEquals("3 stickers", ((TextView) ((View) name.getParent()).findViewById(R.id.tvPackStickerCount)).getText().toString());
 
         // The styles row: a style opens the AI style screen on it.
         binding.rcvStickerList.findViewById(R.id.iv_featured).performClick();

@@ -54,8 +54,8 @@ public final class AppPrefs {
     }
 
     /** Keeps the AI sticker task just submitted, started now. */
-    public static void setZaltaVikPack(String taskId, String styleId, String zipUrl) {
-        prefs().edit().putString("zaltaVikPackTaskId", taskId).putString("zaltaVikPackStyleId", styleId)
+    public static void setZaltaVikPack(String taskId, String packName, String styleId, String zipUrl) {
+        prefs().edit().putString("zaltaVikPackTaskId", taskId).putString("zaltaVikPackId", packName).putString("zaltaVikPackStyleId", styleId)
                 .putString("zaltaVikPackZipUrl", zipUrl).putString("aiTaskStartTime", String.valueOf(System.currentTimeMillis() / 1000)).apply();
     }
 

@@ -34,6 +34,13 @@ public final class PendingPrefsSaver {
         }
     }
 
+    public void savePackStyleIds(Context context) {
+        if (packStyleIdsChanged) {
+            save(context, "sticker_pack_style_id", packStyleIds);
+            packStyleIdsChanged = false;
+        }
+    }
+
     public void saveExcludedAlbums(Context context) {
         if (excludedAlbumsChanged) {
             HashMap<String, String> albums = new HashMap<>();

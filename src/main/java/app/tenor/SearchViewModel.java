@@ -150,6 +150,9 @@ public final class SearchViewModel extends BaseLoadingDialog {
         }
         if (!loadMore) {
             this.nextSearchToken = "";
+        } else if (this.nextSearchToken == null || this.nextSearchToken.isEmpty()) {
+            // The last answer had no next page.
+            return;
         }
         this.query = query;
         String str = this.searchTag;

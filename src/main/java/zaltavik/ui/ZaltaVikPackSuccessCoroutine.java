@@ -5,6 +5,9 @@ import android.content.Context;
 import java.io.File;
 
 import app.api.RetrofitUtil;
+import app.bean.AiTaskBean;
+import app.bean.GlobalState;
+import app.ui.base.StickerPackManager;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,7 +18,7 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.base.StickerApplica
 
 /**
  * Downloads the finished AI sticker pack archive from its URL and unpacks it among the sticker
- * packs; the result (true when both steps worked) reaches onResult on the main thread.
+ * packs under the current task's name and style; the result (true when both steps worked) reaches onResult on the main thread.
  */
 public final class ZaltaVikPackSuccessCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 onResult;
@@ -46,6 +49,13 @@ public final class ZaltaVikPackSuccessCoroutine extends SuspendLambda implements
         try {
             if (RetrofitUtil.downloadFile(this.url, zip.getPath(), null)) {
                 ZipUtils.unzip(zip.getPath(), StickerPackUtil.getStickerDirectory(context));
+                AiTaskBean task = GlobalState.currentTask;
+                if (task != null) {
+                    StickerPackManager manager = StickerPackManager.getInstance(context);
+                    manager.putPackName(task.taskId, task.label);
+                    manager.putPackStyleId(task.taskId, task.remark);
+                    manager.persist(context);
+                }
                 success = true;
             }
         } catch (Exception e) {

@@ -285,7 +285,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 stickerListView.setVisibility(View.VISIBLE);
                 packNameView.setCompoundDrawables(null, null, null, null);
 
-                int stickerCount = pack.stickers.size();
+                int stickerCount = pack.count;
                 Context context = this.context;
                 // The singular string is used only for a count of exactly 1. Zero and larger
                 // counts use the plural form.

@@ -363,7 +363,16 @@ public class StickerPackManager {
         config.packNames.put(stickerId, stickerStyleId);
     }
 
+    /**
+     * Marks packStyleIds as changed. Nothing is written until persist() runs.
+     */
+    public synchronized void putPackStyleId(String stickerId, String styleId) {
+        config.packStyleIdsChanged = true;
+        config.packStyleIds.put(stickerId, styleId);
+    }
+
     public synchronized void persist(Context context) {
         config.savePackNames(context);
+        config.savePackStyleIds(context);
     }
 }

@@ -104,6 +104,12 @@ public final class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         // Setting this keeps the shared selection intact if the album screen is
                         // destroyed while the picker is open.
                         selectAlbumActivity.awaitingResult = true;
+                    } else {
+                        // For import the picker opens on this album with the album screen's extras.
+                        Intent intent = new Intent(selectAlbumActivity, SelectPhotoActivity.class);
+                        intent.putExtras(selectAlbumActivity.getIntent());
+                        intent.putExtra("mSelectAlbumName", albumModel.name);
+                        selectAlbumActivity.startActivity(intent);
                     }
                 }
             }

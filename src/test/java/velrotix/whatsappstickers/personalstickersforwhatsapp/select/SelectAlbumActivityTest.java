@@ -61,6 +61,29 @@ public class SelectAlbumActivityTest {
     }
 
     @Test
+    public void forImportAnAlbumOpensThePickerOnItWhoseNextHandsThePicksToThePack() throws Exception {
+        Device.createProviders(RuntimeEnvironment.getApplication());
+        SelectAlbumActivity albums = Robolectric.buildActivity(SelectAlbumActivity.class).create().start().get();
+        albums.onMediaLoaded(new ArrayList<>(Arrays.asList(new AlbumModel("Cats", "/photos/Cats/1.jpg"))));
+        RecyclerView list = albums.findViewById(R.id.rcvAlbum);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        Intent picker = Shadows.shadowOf(albums).getNextStartedActivity();
+        assertEquals(SelectPhotoActivity.class.getName(), picker.getComponent().getClassName());
+        assertEquals("Cats", picker.getStringExtra("mSelectAlbumName"));
+        // The picker checks the app's signature as it starts; its Next works on the picks it holds.
+        SelectPhotoActivity photos = Robolectric.buildActivity(SelectPhotoActivity.class, picker).get();
+        app.ui.DialogQueue.getInstance();
+        for (int i = 1; i <= 2; i++) app.ui.DialogQueue.dialogs.put(i, new app.model.PhotoModel(i, "Cats", "/photos/Cats/" + i + ".jpg", 1000, 0, 0));
+        photos.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.menu_next));
+
+        assertEquals(2, velrotix.whatsappstickers.personalstickersforwhatsapp.manage.StickerManageActivity.stickerPack.stickers.size());
+        assertTrue(albums.isFinishing());
+    }
+
+    @Test
     public void theFeedbackPickerRefusesAPhotoPastTheSizeLimit() throws Exception {
         android.content.Context context = RuntimeEnvironment.getApplication();
         toast.ToastUtils.init(context);

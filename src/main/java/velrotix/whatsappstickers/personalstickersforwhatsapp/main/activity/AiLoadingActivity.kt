@@ -35,6 +35,7 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.Activit
 import velrotix.whatsappstickers.personalstickersforwhatsapp.manage.StickerManageActivity
 import zaltavik.ui.AppConstants
 import zaltavik.ui.PreferenceUtils
+import zaltavik.ui.StickerPackUtil
 import zaltavik.ui.UploadPhotoTask
 import zaltavik.ui.ZaltaVikManager
 
@@ -107,8 +108,10 @@ class AiLoadingActivity : AppCompatActivity() {
                 } else {
                     taskId = task.optString("task_id")
                     val zip = task.optString("zip")
-                    GlobalState.currentTask = AiTaskBean(zip, taskId)
-                    AppPrefs.setZaltaVikPack(taskId, intent.getStringExtra("styleId") ?: "", zip)
+                    val styleId = intent.getStringExtra("styleId") ?: ""
+                    val name = StickerPackUtil.getStaticPackName(this@AiLoadingActivity)
+                    GlobalState.currentTask = AiTaskBean(zip, taskId).apply { label = name; remark = styleId }
+                    AppPrefs.setZaltaVikPack(taskId, name, styleId, zip)
                     ZaltaVikManager.durationMillis = task.optLong("wait_time") * 1000
                     queryStatus()
                 }

@@ -286,6 +286,7 @@ class ReceiveActivity : BaseActivity(), ImportCallback {
             StickerPackManager.stickerPacks.add(pack)
             StickerPackManager.getInstance(this).persist(this)
             StickerPackManager.sortPacks()
+            StickerPackManager.registerUriMatcher(this)
             BackupLiveDataStore.accountInfo.setValue(UiEvent(2, pack.identifier))
             StickerManageActivity.start(this, 153, pack)
             finish()

@@ -35,6 +35,7 @@ import ads.banner.RewardAdManager;
 import app.ai.loading.AdRewardListener;
 import app.cutout.ErrorBottomSheet;
 import app.settings.AppPrefs;
+import app.ui.base.StickerPackManager;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.FragmentErrorBottomBinding;
 import zaltavik.ui.FragmentNavigator;
 import ai.AiServer;
@@ -78,6 +79,7 @@ public class AiLoadingActivityTest {
 
     @Test
     public void thePhotoIsUploadedTheTaskAwaitedAndItsPackOpens() throws Exception {
+        Packs.onDisk(RuntimeEnvironment.getApplication(), "1700000000", "Frogs", 3);
         AiLoadingActivity activity = open(true);
         Intent opened = null;
         for (int i = 0; i < 30 && opened == null; i++) {
@@ -92,6 +94,14 @@ public class AiLoadingActivityTest {
             assertEquals(512, android.graphics.BitmapFactory.decodeFile(sticker.resolveName(activity)).getWidth());
         }
         assertTrue(activity.isFinishing());
+        // It opens under the default name with its style, and saving it keeps the other pack's name.
+        assertEquals("My stickers 2", StickerManageActivity.stickerPack.packName);
+        assertEquals("cartoon", StickerManageActivity.stickerPack.subtitle);
+        StickerPackManager.getInstance(activity).putPackName(StickerManageActivity.stickerPack.identifier, StickerManageActivity.stickerPack.packName);
+        StickerPackManager.getInstance(activity).persist(activity);
+        StickerPackManager.load(activity);
+        assertTrue(StickerPackManager.stickerPacks.stream().anyMatch(pack -> "Frogs".equals(pack.packName)));
+        assertTrue(StickerPackManager.stickerPacks.stream().anyMatch(pack -> "cartoon".equals(pack.subtitle)));
     }
 
     @Test

@@ -37,35 +37,48 @@ import zaltavik.ui.StickerPackUtil;
 @RunWith(RobolectricTestRunner.class)
 public class ReceiveActivityTest {
     @Test
-    public void anImportedPackJoinsThePacksIsKeptAndOpens() throws Exception {
+    public void importedPacksJoinThePacksAreKeptOpenAndReachWhatsApp() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Device.createProviders(context);
-        String id = "1700000000";
-        File dir = new File(StickerPackUtil.getStickerDirectory(context, id));
-        dir.mkdirs();
-        Packs.image(new File(dir, "main.png"), Bitmap.CompressFormat.PNG);
-        ArrayList<Sticker> stickers = new ArrayList<>();
-        for (int i = 1; i <= 3; i++) {
-            Packs.image(new File(dir, i + ".webp"), Bitmap.CompressFormat.WEBP);
-            stickers.add(new Sticker(true, id, i + ".webp"));
+        for (String id : new String[] {"1700000000", "1700000001"}) {
+            File dir = new File(StickerPackUtil.getStickerDirectory(context, id));
+            dir.mkdirs();
+            Packs.image(new File(dir, "main.png"), Bitmap.CompressFormat.PNG);
+            ArrayList<Sticker> stickers = new ArrayList<>();
+            for (int i = 1; i <= 3; i++) {
+                Packs.image(new File(dir, i + ".webp"), Bitmap.CompressFormat.WEBP);
+                stickers.add(new Sticker(true, id, i + ".webp"));
+            }
+            StickerPack imported = new StickerPack(id, context.getString(R.string.imported_pack_name), false, true, null);
+            imported.stickers = stickers;
+            StickerPackUtil.updatePackCache(context, imported);
+            AssetJsonLoader.cacheUri = android.net.Uri.fromFile(dir);
+            ReceiveActivity activity = Robolectric.buildActivity(ReceiveActivity.class).get();
+
+            activity.onImportResult(new IndexedPack(1, imported));
+
+            assertNull(AssetJsonLoader.cacheUri);
+            Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
+            assertEquals(StickerManageActivity.class.getName(), opened.getComponent().getClassName());
+            assertEquals(id, StickerManageActivity.stickerPack.identifier);
         }
-        StickerPack imported = new StickerPack(id, context.getString(R.string.imported_pack_name), false, true, null);
-        imported.stickers = stickers;
-        StickerPackUtil.updatePackCache(context, imported);
-        AssetJsonLoader.cacheUri = android.net.Uri.fromFile(dir);
-        ReceiveActivity activity = Robolectric.buildActivity(ReceiveActivity.class).get();
-
-        activity.onImportResult(new IndexedPack(1, imported));
-
-        assertNull(AssetJsonLoader.cacheUri);
-        Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
-        assertEquals(StickerManageActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(id, StickerManageActivity.stickerPack.identifier);
-        StickerPackManager.load(context);
-        StickerPack kept = null;
-        for (StickerPack pack : StickerPackManager.stickerPacks) if (pack.identifier.equals(id)) kept = pack;
-        assertEquals("Sticker Pack", kept.packName);
-        assertEquals(3, kept.stickers.size());
+        // WhatsApp reads both packs' files at once, and again after the packs are read back.
+        for (int reload = 0; reload < 2; reload++) {
+            for (String id : new String[] {"1700000000", "1700000001"}) {
+                for (String file : new String[] {"main.png", "1.webp", "2.webp", "3.webp"}) {
+                    android.net.Uri uri = android.net.Uri.parse("content://velrotix.whatsappstickers.personalstickersforwhatsapp.stickercustomprovider/stickers_asset/" + id + "/" + file);
+                    try (java.io.InputStream in = context.getContentResolver().openInputStream(uri)) {
+                        assertEquals(new File(StickerPackUtil.getStickerDirectory(context, id), file).length(), in.readAllBytes().length);
+                    }
+                }
+            }
+            StickerPackManager.load(context);
+        }
+        for (StickerPack pack : StickerPackManager.stickerPacks) {
+            assertEquals("Sticker Pack", pack.packName);
+            assertEquals(3, pack.stickers.size());
+        }
+        assertEquals(2, StickerPackManager.stickerPacks.size());
     }
 
     @Test

@@ -43,6 +43,8 @@ public class StickerSearchActivityTest {
         TenorActivityTest.gif(new File(folder, "happy-cat.gif"), 0);
         TenorActivityTest.gif(new File(folder, "dancing-cat.gif"), 100);
         TenorActivityTest.gif(new File(folder, "running-dog.gif"), 0);
+        // With these the still stickers fill more than one page of 20.
+        for (int i = 10; i < 31; i++) TenorActivityTest.gif(new File(folder, "still-cat-" + i + ".gif"), 0);
         TenorServer server = TenorActivityTest.serve(folder);
         StickerSearchActivity activity = Robolectric.buildActivity(StickerSearchActivity.class).setup().get();
         Device.runFor(2);
@@ -67,6 +69,13 @@ public class StickerSearchActivityTest {
         assertTrue(((MergeImage) regular.adapter.getModels().get(0)).getUrl().endsWith("happy-cat.gif"));
         assertTrue(((MergeImage) animated.adapter.getModels().get(0)).getUrl().endsWith("dancing-cat.gif"));
         assertEquals("cat", PreferenceUtils.getPreference("", "recentSearch"));
+        // Asked for more as the grid's scroll does: the second page once, then nothing more.
+        for (int i = 0; i < 3; i++) {
+            regular.search(null, true);
+            Device.runFor(1);
+        }
+        assertEquals(22, regular.adapter.getModels().size());
+        assertEquals(22, regular.adapter.getModels().stream().map(image -> ((MergeImage) image).getUrl()).distinct().count());
 
         activity.vb.ivClear.performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
