@@ -28,9 +28,10 @@ public final class AiLoadingCallback implements Function2<Object, Object, Object
     public Object invoke(Object scope, Object continuation) {
         File output = new File(OpenGlVideoDirs.getVideoDir(activity, "export"), System.currentTimeMillis() + ".webp");
         activity.resultPath = output.getAbsolutePath();
-        // The recorder keeps the range and lowers its end only to the media's own duration.
-        activity.getRecorder().startWithDefaultParams(512, 512, (int) activity.binding.cropGlView.getDuration(), Uri.fromFile(output), true);
+        // The player is rewound first, so no frame of the old time reaches the recorder. The
+        // recorder keeps the range and lowers its end only to the media's own duration.
         activity.binding.cropGlView.prepare();
+        activity.getRecorder().startWithDefaultParams(512, 512, (int) activity.binding.cropGlView.getDuration(), Uri.fromFile(output), true);
         activity.binding.cropGlView.start();
         return Unit.INSTANCE;
     }

@@ -12,7 +12,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 public final class WebPAnimEncoder {
@@ -102,13 +101,19 @@ public final class WebPAnimEncoder {
         return file.toByteArray();
     }
 
-    /** The chunks of a still WebP that a frame holds: all but the RIFF header and any VP8X chunk. */
+    /** The chunks of a still WebP that a frame may hold: its ALPH, VP8 and VP8L chunks, in order. */
     static byte[] frameData(byte[] still) {
-        int start = 12;
-        if (still.length > 16 && new String(still, 12, 4).equals("VP8X")) {
-            start = 12 + 8 + 10;
+        ByteArrayOutputStream kept = new ByteArrayOutputStream();
+        for (int at = 12; at + 8 <= still.length; ) {
+            String fourCc = new String(still, at, 4);
+            int size = (still[at + 4] & 0xff) | (still[at + 5] & 0xff) << 8 | (still[at + 6] & 0xff) << 16 | (still[at + 7] & 0xff) << 24;
+            int end = Math.min(still.length, at + 8 + size + (size & 1));
+            if (fourCc.equals("ALPH") || fourCc.equals("VP8 ") || fourCc.equals("VP8L")) {
+                kept.write(still, at, end - at);
+            }
+            at = end;
         }
-        return Arrays.copyOfRange(still, start, still.length);
+        return kept.toByteArray();
     }
 
     private static void chunk(ByteArrayOutputStream out, String fourCc, byte[] data) throws IOException {

@@ -110,6 +110,8 @@ class WebpEditWebpActivity : WebpEditBaseActivity(),
         isEditMode = intent.getBooleanExtra("isEdit", false)
         if (isEditMode) {
             binding.appToolbar.setRightText(getString(R.string.toast_edit_save_button))
+        } else {
+            binding.appToolbar.setRightText(getString(R.string.create))
         }
         // webpPath changes only when the file exists; otherwise the failure is logged and init
         // waits for the resumed state.

@@ -42,6 +42,7 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.tenor.TenorActivity
  * waits on the surface's size, the test plays its part.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class WebpCropWebpActivityTest {
     private Context context;
 
@@ -69,6 +70,13 @@ public class WebpCropWebpActivityTest {
         assertEquals(View.VISIBLE, crop.binding.rangeDoubleSliderView.getVisibility());
         assertEquals(View.VISIBLE, crop.binding.cropOverlayView.getVisibility());
         assertEquals(context.getString(R.string.next), ((android.widget.TextView) crop.binding.appToolbar.findViewById(R.id.tvRight)).getText().toString());
+        // The range strip: frame pictures a strip's height wide, the range's times readable.
+        View range = crop.binding.rangeDoubleSliderView;
+        androidx.recyclerview.widget.RecyclerView strip = range.findViewById(R.id.rv_material);
+        assertEquals((int) crop.binding.rangeDoubleSliderView.getSliderHeight(), strip.getChildAt(1).getWidth());
+        android.widget.TextView end = range.findViewById(R.id.tv_right_time);
+        assertEquals("5.0s", end.getText().toString());
+        assertTrue(end.getWidth() >= end.getPaint().measureText("5.0s"));
 
         // The range's right thumb dragged back by a fifth of the slider (one second of five).
         ShadowDoubleSliderView slider = crop.binding.rangeDoubleSliderView.slider;
@@ -95,6 +103,29 @@ public class WebpCropWebpActivityTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, (fromY + toY) / 2, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, toX, toY, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, toX, toY, 0));
+    }
+
+    /**
+     * Opens the file as a device does (the platform's decoder: an animation of 512 x 512) and
+     * returns each frame's duration from its ANMF chunk, in milliseconds.
+     */
+    static java.util.List<Integer> animation(File file) throws Exception {
+        android.graphics.drawable.Drawable decoded = android.graphics.ImageDecoder.decodeDrawable(android.graphics.ImageDecoder.createSource(file));
+        assertTrue(decoded instanceof android.graphics.drawable.AnimatedImageDrawable);
+        assertEquals(512, decoded.getIntrinsicWidth());
+        assertEquals(512, decoded.getIntrinsicHeight());
+        java.nio.ByteBuffer webp = java.nio.ByteBuffer.wrap(java.nio.file.Files.readAllBytes(file.toPath())).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        java.util.List<Integer> durations = new java.util.ArrayList<>();
+        for (int at = 12; at + 8 <= webp.limit(); at += 8 + ((webp.getInt(at + 4) + 1) & ~1)) {
+            if (webp.getInt(at) == 0x464d4e41) durations.add((webp.get(at + 20) & 0xff) | (webp.get(at + 21) & 0xff) << 8 | (webp.get(at + 22) & 0xff) << 16);
+        }
+        return durations;
+    }
+
+    /** The frames cover the time recorded, none held longer than two frame intervals. */
+    static void assertWhole(java.util.List<Integer> durations, int millis, int frameRate) {
+        assertTrue(durations.toString(), durations.stream().mapToInt(Integer::intValue).sum() >= millis - 2000 / frameRate);
+        assertTrue(durations.toString(), durations.stream().allMatch(duration -> duration <= 2000 / frameRate));
     }
 
     /** Waits, as the user does, for the screen the export or Create opens once its file is written. */
@@ -124,10 +155,7 @@ public class WebpCropWebpActivityTest {
         assertEquals(WebpEditWebpActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(240, crop.getRecorder().config.curStartTime, 20);
         assertEquals(1200, crop.getRecorder().config.curEndTime, 20);
-        byte[] webp = java.nio.file.Files.readAllBytes(new File(edit.getStringExtra("webpPath")).toPath());
-        String chunks = new String(webp, java.nio.charset.StandardCharsets.ISO_8859_1);
-        assertTrue(chunks.startsWith("RIFF") && chunks.startsWith("WEBPVP8X", 8) && chunks.contains("ANIM"));
-        assertTrue(chunks.split("ANMF", -1).length - 1 > 1);
+        assertWhole(animation(new File(edit.getStringExtra("webpPath"))), 1200 - 240, crop.getRecorder().config.frameRate);
     }
 
     @Test
@@ -194,9 +222,31 @@ public class WebpCropWebpActivityTest {
         assertTrue(overlay.stickers.isEmpty());
 
         // Create, with no animated pack yet: the edit is recorded into a new animated pack.
+        assertEquals(context.getString(R.string.create), ((android.widget.TextView) edit.binding.appToolbar.findViewById(R.id.tvRight)).getText().toString());
         edit.binding.appToolbar.findViewById(R.id.tvRight).performClick();
         assertEquals(StickerManageActivity.class.getName(), opened(edit).getComponent().getClassName());
         assertTrue(StickerManageActivity.stickerPack.isAnimated);
         assertEquals(edit.getStickerUri().getPath(), StickerManageActivity.stickerPack.stickers.get(0).filePath);
+        assertWhole(animation(new File(edit.getStickerUri().getPath())), 1200, edit.getCache().config.frameRate);
+
+        // The pack screen names the new pack; its folder then holds the sticker and its tray icon,
+        // and WhatsApp is handed both.
+        StickerManageActivity pack = Robolectric.buildActivity(StickerManageActivity.class).setup().get();
+        for (Fragment fragment : pack.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof velrotix.whatsappstickers.personalstickersforwhatsapp.manage.NamePackDialog) fragment.requireView().findViewById(R.id.tv_positive).performClick();
+        }
+        String id = null;
+        for (int i = 0; i < 30 && id == null; i++) {
+            Device.runFor(1);
+            for (app.model.StickerPack made : app.ui.base.StickerPackManager.stickerPacks) if (made.isAnimated) id = made.identifier;
+        }
+        String provider = "content://velrotix.whatsappstickers.personalstickersforwhatsapp.stickercustomprovider/";
+        assertEquals(96, android.graphics.BitmapFactory.decodeFile(zaltavik.ui.StickerPackUtil.getStickerDirectory(context, id, "main.png")).getWidth());
+        java.util.List<String> names = new java.util.ArrayList<>();
+        try (android.database.Cursor stickers = context.getContentResolver().query(Uri.parse(provider + "stickers/" + id), null, null, null, null)) {
+            while (stickers.moveToNext()) names.add(stickers.getString(0));
+        }
+        assertTrue(names.toString(), names.contains("Anim_1.webp"));
+        assertWhole(animation(new File(zaltavik.ui.StickerPackUtil.getStickerDirectory(context, id, "Anim_1.webp"))), 1200, edit.getCache().config.frameRate);
     }
 }

@@ -71,7 +71,8 @@ public class ScrollCropView extends FrameLayout {
         super.onSizeChanged(w, h, oldw, oldh);
         pixelsPerSecond = slider.getMiddleWidth() / 5f;
         adapter.edgeWidth = (int) slider.thumbOffset;
-        adapter.frameWidth = slider.getHeight();
+        // The slider is measured but not yet laid out here.
+        adapter.frameWidth = (int) getSliderHeight();
     }
 
     public float getSliderMiddleWidth() {

@@ -23,7 +23,7 @@ public class ShadowDoubleSliderView extends ScrollCropListeners {
     public ShadowDoubleSliderView(Context context, AttributeSet attrs) {
         super(context, attrs);
         shade.setColor(Color.parseColor("#99000000"));
-        frame.setColor(Color.WHITE);
+        frame.setColor(context.getColor(velrotix.whatsappstickers.personalstickersforwhatsapp.R.color.colorPrimary));
     }
 
     @Override
