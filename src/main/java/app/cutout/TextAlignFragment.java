@@ -81,36 +81,36 @@ public class TextAlignFragment extends BaseRatingFragment<FragmentTextAlignBindi
 
         // Every branch logs its event before changing the text, so restoring the alignment through
         // onClick also logs one.
-        if (v.getId() == R.id.btn_align_left) {
+        if (v.getId() == R.id.btnAlignLeft) {
             Analytics.logEvent(getContext(), EventName.TextClick, "Left");
             editText.setTextAlignment(Layout.Alignment.ALIGN_NORMAL);
             singleSelection(alignLeftButton);
-        } else if (v.getId() == R.id.btn_align_middle) {
+        } else if (v.getId() == R.id.btnAlignMiddle) {
             Analytics.logEvent(getContext(), EventName.TextClick, "Middle");
             editText.setTextAlignment(Layout.Alignment.ALIGN_CENTER);
             singleSelection(alignMiddleButton);
-        } else if (v.getId() == R.id.btn_align_right) {
+        } else if (v.getId() == R.id.btnAlignRight) {
             Analytics.logEvent(getContext(), EventName.TextClick, "Right");
             editText.setTextAlignment(Layout.Alignment.ALIGN_OPPOSITE);
             singleSelection(alignRightButton);
-        } else if (v.getId() == R.id.btn_text_bold) {
+        } else if (v.getId() == R.id.btnTextBold) {
             Analytics.logEvent(getContext(), EventName.TextClick, "Bold");
             // The button state flips first and the new state is passed on, keeping the button and
             // the text in step.
             boldButton.setSelected(!boldButton.isSelected());
             editText.setTextBold(boldButton.isSelected());
 
-        } else if (v.getId() == R.id.btn_text_italic) {
+        } else if (v.getId() == R.id.btnTextItalic) {
             Analytics.logEvent(getContext(), EventName.TextClick, "Italic");
             italicButton.setSelected(!italicButton.isSelected());
             editText.setTextItalic(italicButton.isSelected());
 
-        } else if (v.getId() == R.id.btn_text_underline) {
+        } else if (v.getId() == R.id.btnTextUnderline) {
             Analytics.logEvent(getContext(), EventName.TextClick, "Underline");
             underlineButton.setSelected(!underlineButton.isSelected());
             editText.setTextUnderline(underlineButton.isSelected());
 
-        } else if (v.getId() == R.id.btn_text_middle_line) {
+        } else if (v.getId() == R.id.btnTextMiddleLine) {
             Analytics.logEvent(getContext(), EventName.TextClick, "Strikethrough");
             strikethroughButton.setSelected(!strikethroughButton.isSelected());
             editText.setTextMiddleLine(strikethroughButton.isSelected());
@@ -199,13 +199,13 @@ public class TextAlignFragment extends BaseRatingFragment<FragmentTextAlignBindi
         // Changes with isFromUser false are ignored, so setting the bars in code never reaches the
         // text or the analytics.
         if (isFromUser) {
-            if (seekBarWithTextView.getId() == R.id.seek_bar_letter_spacing) {
+            if (seekBarWithTextView.getId() == R.id.seekBarLetterSpacing) {
                 if (!letterSpacingLogEvent) {
                     letterSpacingLogEvent = true;
                     Analytics.logEvent(getContext(), EventName.TextClick, "Left/right spacing");
                 }
                 editText.setLetterSpacingProgress(progress);
-            } else if (seekBarWithTextView.getId() == R.id.seek_bar_text_line_spacing) {
+            } else if (seekBarWithTextView.getId() == R.id.seekBarTextLineSpacing) {
                 if (!lineSpacingLogEvent) {
                     lineSpacingLogEvent = true;
                     Analytics.logEvent(getContext(), EventName.TextClick, "top/bottom spacing");

@@ -195,7 +195,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
         )
 
         cropView = binding.cropView
-        mProgressView = findViewById<View>(R.id.progress_view)
+        mProgressView = binding.progressbarLayout.root
         waitForLayout()
 
         FontManager.applyFont(

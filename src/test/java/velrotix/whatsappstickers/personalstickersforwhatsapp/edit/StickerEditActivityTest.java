@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.text.Layout;
 import android.view.View;
 
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentController;
@@ -54,6 +53,7 @@ import testutil.Device;
 import testutil.Packs;
 import toast.ToastUtils;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
+import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.FragmentTextAlignBinding;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.FragmentTextLayoutBinding;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.manage.StickerManageActivity;
 import zaltavik.ui.PermissionHelper;
@@ -100,6 +100,7 @@ public class StickerEditActivityTest {
         // What initViews sets once its check has passed.
         set(editor, "permissionUtils", new PermissionHelper(editor));
         set(editor, "cropView", editor.binding.cropView);
+        editor.setMProgressView(editor.binding.progressbarLayout.getRoot());
         Method waitForLayout = StickerEditActivity.class.getDeclaredMethod("waitForLayout");
         waitForLayout.setAccessible(true);
         waitForLayout.invoke(editor);
@@ -144,10 +145,10 @@ public class StickerEditActivityTest {
         colour.colorAdapter = new StickerColorAdapter(colour.colorItems, editor);
         TextAlignFragment align = hosted(editor, new TextAlignFragment());
         align.editText = text.editText;
-        align.boldButton = new AppCompatImageView(editor);
-        align.boldButton.setId(R.id.btn_text_bold);
-        align.alignMiddleButton = new AppCompatImageView(editor);
-        align.alignMiddleButton.setId(R.id.btn_align_middle);
+        // The align tab's own layout: its buttons as onViewCreated takes them.
+        FragmentTextAlignBinding alignTab = FragmentTextAlignBinding.inflate(editor.getLayoutInflater());
+        align.boldButton = alignTab.btnTextBold;
+        align.alignMiddleButton = alignTab.btnAlignMiddle;
 
         // No text yet: a colour is refused with the code's hint.
         colour.colorClickListener.onItemClick(0);
@@ -183,6 +184,11 @@ public class StickerEditActivityTest {
     @Test
     public void aTappedEmojiIsPlacedOnThePhotoAndSelected() throws Exception {
         StickerEditActivity editor = editor();
+        // The photo is loaded: the progress is gone, and the panels' containers stand ready.
+        assertEquals(View.GONE, editor.binding.progressbarLayout.getRoot().getVisibility());
+        for (int container : new int[] {R.id.root, R.id.textContainer, R.id.bottomContainer}) {
+            assertTrue(editor.binding.getRoot().findViewById(container) instanceof android.widget.FrameLayout);
+        }
         // The emoji tab as its onViewCreated wires its grid: the adapter reports taps to the tab.
         TwitterStickerFragment emojiTab = hosted(editor, new TwitterStickerFragment());
         EmojiAdapter grid = new EmojiAdapter(context);
