@@ -148,6 +148,12 @@ public class AiLoadingActivityTest {
             sheet = (ErrorBottomSheet) FragmentNavigator.findFragment(activity, ErrorBottomSheet.class);
         }
         assertEquals(View.VISIBLE, sheet.getView().getVisibility());
+        // The message's two lines: what went wrong above, what to do below.
+        FragmentErrorBottomBinding texts = (FragmentErrorBottomBinding) sheet.binding;
+        String[] message = activity.getString(velrotix.whatsappstickers.personalstickersforwhatsapp.R.string.data_msg).split("\n");
+        assertEquals(2, message.length);
+        assertEquals(message[0], texts.tvErrorMessage.getText().toString());
+        assertEquals(message[1], texts.tvMessageTip.getText().toString());
         ((FragmentErrorBottomBinding) sheet.binding).btnCancel.performClick();
         assertTrue(activity.isFinishing());
     }

@@ -37,7 +37,18 @@ public class LaunchGuideActivityTest {
         assertEquals(1, activity.binding.viewPager.getCurrentItem());
         assertEquals(1f, activity.binding.v2.getAlpha(), 0f);
 
-        activity.binding.ivNext.performClick();
+        // The next control reads "Next", and a finger on its word reaches it.
+        android.view.View nextControl = activity.binding.ivNext;
+        int[] at = new int[2];
+        nextControl.getLocationInWindow(at);
+        float x = at[0] + nextControl.getWidth() / 2f, y = at[1] + nextControl.getHeight() / 2f;
+        java.util.ArrayList<android.view.View> words = new java.util.ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(words, activity.getString(velrotix.whatsappstickers.personalstickersforwhatsapp.R.string.next), android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, words.size());
+        long t = android.os.SystemClock.uptimeMillis();
+        activity.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, activity.binding.viewPager.getCurrentItem());
         activity.binding.ivNext.performClick();
         assertTrue(activity.isFinishing());
