@@ -174,8 +174,8 @@ public abstract class BaseStickerPanel<B extends ViewBinding> extends BaseRating
                     ItemHolder.getInstance().items.add(emojiItem);
                     ItemHolder.getInstance().resetSelection();
                     ItemHolder.getInstance().selectItem(emojiItem);
-                    if (getActivity() != null && getActivity().findViewById(R.id.main_content) != null) {
-                        getActivity().findViewById(R.id.main_content).invalidate();
+                    if (getActivity() != null && getActivity().findViewById(R.id.item_view) != null) {
+                        getActivity().findViewById(R.id.item_view).invalidate();
                     }
                 } else
                     Logger.debug("EmojiItem", "Load Emoji Failed!");

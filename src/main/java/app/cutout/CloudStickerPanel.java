@@ -37,8 +37,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.FragmentCloudStickerLayoutBinding;
 
-public class CloudStickerPanel extends BaseStickerPanel implements CloudStoreManager.DownloadListener, View.OnClickListener {
+public class CloudStickerPanel extends BaseStickerPanel<FragmentCloudStickerLayoutBinding> implements CloudStoreManager.DownloadListener, View.OnClickListener {
     public static final int DEFAULT_INDEX = 0;
     public List<StickerPack> stickerList;
     public StickerPack selectedSticker;

@@ -808,13 +808,13 @@ class CutoutFragment :
             }
 
             R.id.btn_back -> {
-                // With unsaved edits, back asks for confirmation in hint_content_layout instead of
+                // With unsaved edits, back asks for confirmation over the editor instead of
                 // leaving.
                 if (cutoutEditorView?.isEdited == true) FragmentNavigator.createFragment(
                     activity,
                     ConfirmDiscardFragment::class.java,
                     null,
-                    R.id.hint_content_layout,
+                    R.id.root,
                     true,
                     true
                 ) else FragmentNavigator.detachFragment(activity, CutoutFragment::class.java)

@@ -46,7 +46,7 @@ public final class NoNetworkFragment extends BaseRatingFragment<FragmentNotNetwo
 			id = null;
 		}
 
-		if (id != null && id.intValue() == R.id.tvRetry) {
+		if (id != null && id.intValue() == R.id.tv_retry) {
 			// While still offline the screen stays open and a toast is shown, so the user can tap
 			// retry again.
 			if (NetworkUtilsKt.isNetworkConnected(context)) {

@@ -287,8 +287,8 @@ public class StickerFragment extends BaseStickerPanel implements HorizontalTabPa
 		super.onDestroyView();
 		BackupManager.getInstance().callbackHolder.callback = null;
 		CloudStoreManager.getInstance().removeProgressListener(this);
-		if (this.getActivity() != null && this.getActivity().findViewById(R.id.background_stage) != null) {
-			this.getActivity().findViewById(R.id.background_stage).invalidate();
+		if (this.getActivity() != null && this.getActivity().findViewById(R.id.item_view) != null) {
+			this.getActivity().findViewById(R.id.item_view).invalidate();
 		}
 
 		if (StickerStore.bitmapCache != null) {

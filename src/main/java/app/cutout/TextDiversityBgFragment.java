@@ -177,7 +177,7 @@ public final class TextDiversityBgFragment extends BaseFragment<FragmentTextDive
         ViewPager2.OnPageChangeCallback onPageChangeCallback = this.pageChangeCallback;
         Intrinsics.checkNotNull(onPageChangeCallback);
         viewPager2.registerOnPageChangeCallback(onPageChangeCallback);
-        this.textEditor = (StyleEditText) getAppActivity().findViewById(R.id.edit_text);
+        this.textEditor = (StyleEditText) getAppActivity().findViewById(R.id.style_edit_text);
         ((FragmentTextDiversityBgBinding) getBinding()).ivNone.setOnClickListener(new PresetNoneClickListener(this));
         ((FragmentTextDiversityBgBinding) getBinding()).viewPager.postDelayed(() -> selectTypePage(this), 50L);
     }

@@ -60,7 +60,7 @@ class TextDiversityBgListFragment : BaseFragment<LayoutRecycleviewBinding, Loadi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         arguments?.getInt("type")
-        styleEditText = appActivity.findViewById<StyleEditText>(R.id.editText)
+        styleEditText = appActivity.findViewById<StyleEditText>(R.id.style_edit_text)
         // The progress listener is registered only when the store is still empty. onDestroyView
         // removes it.
         if (CloudStoreManager.getInstance().textItemDiversityBgs.isEmpty()) {

@@ -28,12 +28,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import velrotix.whatsappstickers.personalstickersforwhatsapp.databinding.FragmentTwitterStickerLayoutBinding;
 
 /**
  * Emoji sticker panel. It restores the recent-emoji list from preferences and saves it again when
  * the view is destroyed.
  */
-public class TwitterStickerFragment extends BaseStickerPanel implements BaseEmojiAdapter.Listener {
+public class TwitterStickerFragment extends BaseStickerPanel<FragmentTwitterStickerLayoutBinding> implements BaseEmojiAdapter.Listener {
     public EmojiAdapter emojiAdapter;
     public RecyclerView recyclerView2;
 

@@ -100,7 +100,7 @@ public final class ImageCutoutPresenter extends BasePresenter<ImageCutoutView> i
         // otherwise, for example with a download already running, progress is hidden.
         if (!segReady) {
             if (!NetworkUtilsKt.isNetworkConnected(context)) {
-                FragmentNavigator.createFragment(activity, NoNetworkFragment.class, null, R.id.content, true, true);
+                FragmentNavigator.createFragment(activity, NoNetworkFragment.class, null, R.id.root, true, true);
             } else {
                 ((ImageCutoutView) this.view).hideLoading();
             }

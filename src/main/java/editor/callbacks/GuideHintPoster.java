@@ -55,7 +55,7 @@ public final class GuideHintPoster implements Runnable {
             View inflate = LayoutInflater.from(this$0).inflate(2131558618, null);
             if (inflate != null) {
                 GuideDialogHelper.applyGuideArrowScale(inflate, this$0);
-                FontManager.applyFont((TextView) inflate.findViewById(R.id.tv_guide_top), "Montserrat-Light.otf");
+                FontManager.applyFont((TextView) inflate.findViewById(R.id.tv_tip), "Montserrat-Light.otf");
                 // Full width, wrapped height.
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
                 // 80 is bottom gravity, so bottomMargin measures from the screen's bottom.

@@ -248,7 +248,7 @@ public class PermissionActivity extends AppCompatActivity {
             return;
         }
 
-        permissionGroup = findViewById(R.id.group_permission);
+        permissionGroup = findViewById(R.id.groupOpenSetting);
         // Runs the fallback task 800 ms after layout, posted on the refresh button's queue.
         findViewById(R.id.btn_refresh).postDelayed(new PermissionFallbackTask(this), 800L);
         findViewById(R.id.btn_refresh).setOnClickListener(new OpenSettingsClickListener(this));

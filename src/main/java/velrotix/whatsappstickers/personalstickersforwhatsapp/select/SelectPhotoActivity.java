@@ -143,7 +143,7 @@ public class SelectPhotoActivity extends BaseActivity implements MediaListCallba
                     String.valueOf(DialogQueue.dialogs.size())));
         }
 
-        RecyclerView recyclerView = findViewById(R.id.photo_grid);
+        RecyclerView recyclerView = findViewById(R.id.rcvPhoto);
         // The column count of 4 must stay in step with GridSpacingDecoration, which assumes rows
         // of 4.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 4));

@@ -191,6 +191,9 @@ public class StickerEditActivityTest {
         }
         // The emoji tab as its onViewCreated wires its grid: the adapter reports taps to the tab.
         TwitterStickerFragment emojiTab = hosted(editor, new TwitterStickerFragment());
+        // The sticker tab's pages make their views from their bindings: the emoji grid, the store's list.
+        assertTrue(emojiTab.onCreateView(editor.getLayoutInflater(), null, null).findViewById(R.id.emojiListView) instanceof androidx.recyclerview.widget.RecyclerView);
+        assertTrue(new app.cutout.CloudStickerPanel().onCreateView(editor.getLayoutInflater(), null, null).findViewById(R.id.rv_cloud) instanceof androidx.recyclerview.widget.RecyclerView);
         EmojiAdapter grid = new EmojiAdapter(context);
         grid.listener = emojiTab;
         View emoji = new View(editor);
