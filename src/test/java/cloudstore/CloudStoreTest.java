@@ -95,6 +95,17 @@ public class CloudStoreTest {
         // The count is the store's, before any sticker is downloaded.
         assertEquals("3 stickers", ((TextView) ((View) name.getParent()).findViewById(R.id.tvPackStickerCount)).getText().toString());
 
+        // After the first pack added to WhatsApp the tab lists what to do next, and Close closes it.
+        tab.showFeedbackDialog();
+        android.app.Dialog help = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        androidx.recyclerview.widget.RecyclerView reasons = help.findViewById(R.id.rv_rate);
+        reasons.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        reasons.layout(0, 0, 1080, reasons.getMeasuredHeight());
+        assertEquals(4, reasons.getAdapter().getItemCount());
+        assertEquals(context.getString(R.string.rate_dialog_item_desc_1), ((TextView) reasons.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        help.findViewById(R.id.tv_dialog_close).performClick();
+        assertTrue(!help.isShowing());
+
         // The styles row: a style opens the AI style screen on it.
         binding.rcvStickerList.findViewById(R.id.iv_featured).performClick();
         Intent style = Shadows.shadowOf(activity).peekNextStartedActivity();

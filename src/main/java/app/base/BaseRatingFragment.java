@@ -187,7 +187,7 @@ public abstract class BaseRatingFragment<B extends ViewBinding, T extends BasePr
         // host is kept in a local so the dismiss listener can use it.
         AppCompatActivity host = activity;
         Dialog feedbackDialog = new Dialog(activity, R.style.BaseDialog);
-        feedbackDialog.setContentView(R.layout.dialog_rate);
+        feedbackDialog.setContentView(R.layout.dialog_whatsapp_help);
         final TextView title = feedbackDialog.findViewById(R.id.tv_dialog_title);
         final TextView close = feedbackDialog.findViewById(R.id.tv_dialog_close);
         FontManager.applyFont(title, "Montserrat-Bold-3.otf");
