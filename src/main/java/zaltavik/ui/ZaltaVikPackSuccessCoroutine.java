@@ -18,7 +18,8 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.base.StickerApplica
 
 /**
  * Downloads the finished AI sticker pack archive from its URL and unpacks it among the sticker
- * packs under the current task's name and style; the result (true when both steps worked) reaches onResult on the main thread.
+ * packs under the current task's name and style; the result (true when both steps worked)
+ * reaches onResult on the main thread.
  */
 public final class ZaltaVikPackSuccessCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 onResult;
