@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 
 import app.slider.LeftThumbClamp;
 import app.slider.RightThumbClamp;
+import velrotix.whatsappstickers.animsticker.R;
 
 /**
  * Two thumbs over the frame strip: the frames outside the chosen range are shaded, the range is
@@ -23,7 +24,7 @@ public class ShadowDoubleSliderView extends ScrollCropListeners {
     public ShadowDoubleSliderView(Context context, AttributeSet attrs) {
         super(context, attrs);
         shade.setColor(Color.parseColor("#99000000"));
-        frame.setColor(context.getColor(velrotix.whatsappstickers.personalstickersforwhatsapp.R.color.colorPrimary));
+        frame.setColor(context.getColor(R.color.colorPrimary));
     }
 
     @Override
