@@ -175,13 +175,19 @@ public class WebpCropWebpActivityTest {
      */
     @Test
     public void aPickedStickerIsEditedOnTheClipAndTheEditIsSavedIntoAnAnimatedPack() throws Exception {
-        File clip = new File(context.getCacheDir(), "clip.gif");
-        TenorActivityTest.gif(clip, 60);
+        WebpCropWebpActivity crop = crop(60);
+        crop.binding.appToolbar.findViewById(R.id.tvRight).performClick();
+        Intent intent = opened(crop);
         File sticker = new File(context.getCacheDir(), "sticker.png");
         Packs.image(sticker, Bitmap.CompressFormat.PNG);
-        Intent intent = new Intent(context, WebpEditWebpActivity.class).putExtra("webpPath", clip.getPath());
         WebpEditWebpActivity edit = Robolectric.buildActivity(WebpEditWebpActivity.class, intent).setup().get();
         Device.runFor(1);
+        // The player holds every frame of the crop's export, for as long as the file plays.
+        java.util.List<Integer> exported = animation(new File(intent.getStringExtra("webpPath")));
+        app.sticker2.AnimImagePlayer clip = ((player.ImagePlayer) ((player.VideoPlayerProxy) edit.binding.webpSurfaceView.renderer.getValue()).player).animPlayManager;
+        assertTrue(clip.loaded);
+        assertEquals(exported.size(), clip.frameCount);
+        assertEquals(exported.stream().mapToInt(Integer::intValue).sum(), clip.durationMs);
         edit.onStickerSelected(Uri.fromFile(sticker));
         Device.runFor(1);
         assertEquals(1, edit.binding.editSticker.stickers.size());
@@ -227,7 +233,7 @@ public class WebpCropWebpActivityTest {
         assertEquals(StickerManageActivity.class.getName(), opened(edit).getComponent().getClassName());
         assertTrue(StickerManageActivity.stickerPack.isAnimated);
         assertEquals(edit.getStickerUri().getPath(), StickerManageActivity.stickerPack.stickers.get(0).filePath);
-        assertWhole(animation(new File(edit.getStickerUri().getPath())), 1200, edit.getCache().config.frameRate);
+        assertWhole(animation(new File(edit.getStickerUri().getPath())), clip.durationMs, edit.getCache().config.frameRate);
 
         // The pack screen names the new pack; its folder then holds the sticker and its tray icon,
         // and WhatsApp is handed both.
@@ -247,6 +253,6 @@ public class WebpCropWebpActivityTest {
             while (stickers.moveToNext()) names.add(stickers.getString(0));
         }
         assertTrue(names.toString(), names.contains("Anim_1.webp"));
-        assertWhole(animation(new File(zaltavik.ui.StickerPackUtil.getStickerDirectory(context, id, "Anim_1.webp"))), 1200, edit.getCache().config.frameRate);
+        assertWhole(animation(new File(zaltavik.ui.StickerPackUtil.getStickerDirectory(context, id, "Anim_1.webp"))), clip.durationMs, edit.getCache().config.frameRate);
     }
 }
