@@ -93,7 +93,10 @@ public final class TokenUtils {
     public static String decrypt(String params, long key) {
         Cipher cipher;
         String output = "";
-        Object secret = cache.get(key);
+        Object secret;
+        synchronized (cache) {
+            secret = cache.get(key);
+        }
         if (secret == null) {
             return null;
         }
@@ -130,22 +133,27 @@ public final class TokenUtils {
     // Builds {rv, ki: RSA-wrapped AES key, data: AES-encrypted params} and caches the key by timestamp
     public static Pair createToken(TokenUtils utils, Context context, String params) throws InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
         // The timestamp is both the cache key and the second element of the returned pair, so
-        // decrypt needs it later. Two calls in the same millisecond overwrite each other's entry.
+        // decrypt needs it later. A timestamp already cached is advanced until it is free.
         long currentTimeMillis = System.currentTimeMillis();
         String uuid = UUID.randomUUID().toString();
         Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
         String keyIdentifier = uuid.replace("-", "");
         // Once 20 entries are held, the first key is removed before the new entry is
         // added.
-        if (cache.size() > maxEntries - 1) {
-            Set<Long> keys = cache.keySet();
-            Intrinsics.checkNotNullExpressionValue(keys, "<get-keys>(...)");
-            cache.remove(CollectionsKt.first((Iterable) keys));
-        }
+        synchronized (cache) {
+            while (cache.containsKey(currentTimeMillis)) {
+                currentTimeMillis++;
+            }
+            if (cache.size() > maxEntries - 1) {
+                Set<Long> keys = cache.keySet();
+                Intrinsics.checkNotNullExpressionValue(keys, "<get-keys>(...)");
+                cache.remove(CollectionsKt.first((Iterable) keys));
+            }
 
-        // The key is cached before any encryption, so the entry stays even when this method later
-        // returns null.
-        cache.put(currentTimeMillis, keyIdentifier);
+            // The key is cached before any encryption, so the entry stays even when this method later
+            // returns null.
+            cache.put(currentTimeMillis, keyIdentifier);
+        }
         JSONObject json = new JSONObject();
         json.put("rv", 1);
         PublicKey publicKeyVar = null;
