@@ -21,7 +21,7 @@ public final class PaidEventListener implements l3.q_2 {
         VideoAd videoAd = this.videoLoadListener.videoAd;
         String id = videoAd.adUnitId;
         // The network string is empty when there is no response info.
-        String net = videoAd.rewardedAd.getResponseInfo() != null ? videoAd.rewardedAd.getResponseInfo().a() : "";
+        String net = videoAd.rewardedAd != null && videoAd.rewardedAd.getResponseInfo() != null ? videoAd.rewardedAd.getResponseInfo().a() : "";
         UpdateNotifier.reportPaidEvent(ctx, adValue, id, net, "AdmobVideo", videoAd.commonConfig);
     }
 }
