@@ -50,7 +50,7 @@ public final class AdUtils {
             long total = availableBlocks * blockSize;
             // The required size in MB is turned into bytes here. For example, the default of 50
             // gives 52,428,800 bytes.
-            if (total < (i * 1048576)) {
+            if (total < (i * 1048576L)) {
                 // 可用空间低于要求
                 enough = false;
                 return enough;
