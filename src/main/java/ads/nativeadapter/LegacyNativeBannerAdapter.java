@@ -133,7 +133,7 @@ public final class LegacyNativeBannerAdapter extends BaseBannerAdapter {
                                 final BannerAdData adData = (binder == null) ? null : binder.getAdData();
                                 // A view is built only when title and description together are
                                 // non-blank; either one alone is enough.
-                                if (!JsonUtil.isBlank(adData.title + adData.description)) {
+                                if (!JsonUtil.isBlank((adData.title == null ? "" : adData.title) + (adData.description == null ? "" : adData.description))) {
                                     final View adView = LayoutInflater.from(context).inflate(LegacyNativeBannerAdapter.this.layoutId, null);
                                     final TextView textView = (TextView) adView.findViewById(R.id.title);
                                     final TextView textView2 = (TextView) adView.findViewById(R.id.description);
