@@ -195,7 +195,7 @@ public final class NativeBannerAdapter extends BaseBannerAdapter {
                     final BannerAdData adData = (this.loader.binder == null) ? null : this.loader.binder.getAdData();
                     // A view is built only when title and description together are non-blank;
                     // either one alone is enough.
-                    if (!JsonUtil.isBlank(adData.title + adData.description)) {
+                    if (!JsonUtil.isBlank((adData.title == null ? "" : adData.title) + (adData.description == null ? "" : adData.description))) {
                         final View adView = LayoutInflater.from(context).inflate(this.layoutId, null);
                         final TextView textView = (TextView) adView.findViewById(R.id.title);
                         final TextView textView2 = (TextView) adView.findViewById(R.id.description);
