@@ -25,7 +25,7 @@ import vkcore.LoadingErrorInfo;
 import android.app.Activity;
 
 /**
- * loaded becomes true in onLoad and is reset only by construction. isLoaded still turns false
+ * loaded becomes true in onLoad and is reset when a load starts or the ad is dismissed. isLoaded still turns false
  * after destroy because destroy nulls interstitial.
  */
 public final class VkInterstitialAdapter extends InterstitialMediationAdapter {
@@ -65,6 +65,7 @@ public final class VkInterstitialAdapter extends InterstitialMediationAdapter {
         VkAdapters.initialize();
 
         try {
+            loaded = false;
             slotId = result.builder.unitId;
             // slotId must parse as an int. A failure lands in the catch below.
             interstitial = new InterstitialAd(Integer.parseInt(slotId), activity.getApplicationContext());
@@ -114,6 +115,7 @@ public final class VkInterstitialAdapter extends InterstitialMediationAdapter {
                 @Override()
                 public void onDismiss(InterstitialAd _interstitial) {
                     // ad closed
+                    loaded = false;
                     FullScreenTracker.getInstance().onFullScreenDismissed(activity);
                     if (impl != null) {
                         impl.onAdClosed(activity);
