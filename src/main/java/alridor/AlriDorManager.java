@@ -426,6 +426,9 @@ public final class AlriDorManager {
             // down/up sequence.
             setOnDismissListener(null);
             backPressState = -1;
+            if (AlriDorManager.this.pendingDialog != null && AlriDorManager.this.pendingDialog.dialog == this) {
+                AlriDorManager.this.pendingDialog = null;
+            }
         }
 
         @Override
