@@ -32,7 +32,7 @@ class StickerBannerAdapter : BannerAdapter<PromoBean, ZaltaVikHolder>(null) {
 
         //设置底部的信息
         if (data.type != 1) {
-            val promoBean =mData!!.find { it.type  == 1 }
+            val promoBean =mDatas?.find { it.type  == 1 }
             if (promoBean != null) {
                 holder?.binding?.tvDesc?.text =
                     localizeJson(promoBean.desc)
