@@ -78,7 +78,7 @@ public final class AdSectionProcessor extends AdProcessor {
                     }
                 }
                 ImageData extraImage = adGroup.extraImage;
-                if (extraImage != null) {
+                if (extraImage != null && cacheImages) {
                     images.add(extraImage);
                 }
             }
