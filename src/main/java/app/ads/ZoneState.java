@@ -23,7 +23,7 @@ public final class ZoneState {
 
 
     public ZoneState(int timeoutSeconds, String zoneKey) {
-        this.timeoutMs = 360;
+        this.timeoutMs = timeoutSeconds * 1000;
         this.priority = timeoutSeconds;
         this.zoneKey = zoneKey;
     }
