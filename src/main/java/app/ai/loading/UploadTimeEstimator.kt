@@ -25,6 +25,7 @@ suspend fun UploadTimeEstimator(activity: BackupActivity, isDownload: Boolean, s
     // posted.
     if (pair == null) return
     val uploadSpeed = if (isDownload) pair.first else pair.second
+    if (uploadSpeed <= 0) return
     // For example, size 60000 at a bandwidth of 500 gives 2.
     val min = (size * 1f / uploadSpeed / 60).toInt()
     Logger.log("jdoe", "uploadSpeed: $uploadSpeed   size: $size   speed: $min")
