@@ -31,9 +31,12 @@ public final class ProgressSource extends ForwardingSource {
         bytesRead += bytesReadCurrent != -1L ? bytesReadCurrent : 0L;
         
         // Progress is cumulative: 512 of 2048 bytes gives 25.
-        float percent = bytesRead * 100.0F / 
-            responseBody.wrappedBody.contentLength();
-        // rounding rejects NaN, e.g. nothing read of an empty body
+        // Without a positive declared length, progress is 0 until end of stream, then 100.
+        long contentLength = responseBody.wrappedBody.contentLength();
+        float percent = contentLength > 0L
+            ? bytesRead * 100.0F / contentLength
+            : (bytesReadCurrent == -1L ? 100.0F : 0.0F);
+        // rounding rejects NaN
         if (Float.isNaN(percent)) {
             throw new IllegalArgumentException("Cannot round NaN value.");
         }
