@@ -18,6 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.ResponseBody;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.Call;
@@ -131,8 +132,12 @@ public final class QueryStatusCallback implements Callback<ResponseBody> {
             }
             RetrofitUtil.sendException("查询贴纸包状态 fail no exception", concat2, "", str);
             this.callback.invoke(-1, 0, "");
+        } catch (JSONException e) {
+            // A body or decrypted payload that is not valid JSON is recorded and reported as -1.
+            AppUtils.recordCrash(e);
+            this.callback.invoke(-1, 0, "");
         } catch (Throwable throwable) {
-            // Checked exceptions from reading or parsing the body leave onResponse unwrapped. On
+            // Checked exceptions from reading the body leave onResponse unwrapped. On
             // that path the callback is not invoked.
             throw sneakyThrow(throwable);
         }
