@@ -130,10 +130,12 @@ public final class RetrofitUtil {
         if (url.length() == 0) {
             return false;
         }
-        if (Intrinsics.areEqual(inFlightUrls.get(url), Boolean.TRUE)) {
-            return false;
+        synchronized (inFlightUrls) {
+            if (Intrinsics.areEqual(inFlightUrls.get(url), Boolean.TRUE)) {
+                return false;
+            }
+            inFlightUrls.put(url, Boolean.TRUE);
         }
-        inFlightUrls.put(url, Boolean.TRUE);
         try {
             // Passing a progress listener selects the interceptor chain that reports progress for
             // this URL.
@@ -164,7 +166,9 @@ public final class RetrofitUtil {
         } finally {
             // This runs on every return after the flag was set, including the early failures, so a
             // failed attempt does not block a later retry of the same URL.
-            inFlightUrls.put(url, Boolean.FALSE);
+            synchronized (inFlightUrls) {
+                inFlightUrls.put(url, Boolean.FALSE);
+            }
         }
     }
 
