@@ -21,7 +21,12 @@ class BackgroundTask(val kind: Int, val owner: Any, val payload: Any?) : Runnabl
                 val vm = owner as BackupViewModel
                 Logger.debug(vm.TAG, "delete")
                 val driveClient = vm.driveClient!!
-                (payload as DriveFile).id?.let { driveClient.drive.files().delete(it).execute() }
+                try {
+                    (payload as DriveFile).id?.let { driveClient.drive.files().delete(it).execute() }
+                } catch (e: Exception) {
+                    Logger.debug(vm.TAG, "delete failed: " + e.message)
+                    return
+                }
                 // folderId is cleared even when the file had no id and nothing was deleted.
                 vm.folderId = ""
             }
