@@ -130,7 +130,7 @@ public abstract class BaseStickerPanel<B extends ViewBinding> extends BaseRating
                         int startPosX = new Random().nextInt(limitX);
                         emojiItem.matrix.postScale((float) emojiItem.scale, (float) emojiItem.scale);
                         final float maxImageScale = ItemHolder.getInstance().getFirstImageItem().insets.bottomRatio;
-                        int maxTop = (emojiItem.layoutHeight - ItemHolder.getInstance().getFirstImageItem().imageHeight * (int) (1.0F - maxImageScale)) / 2;
+                        int maxTop = (int) ((emojiItem.layoutHeight - ItemHolder.getInstance().getFirstImageItem().imageHeight * (1.0F - maxImageScale)) / 2);
                         // Centres the scaled sticker vertically on maxTop.
                         float limitY = (float) (maxTop - emojiItem.offsetY * emojiItem.scale / 2.0);
                         emojiItem.matrix.postTranslate(startPosX, limitY);
