@@ -130,7 +130,7 @@ public class CloudStickerPanel extends BaseStickerPanel<FragmentCloudStickerLayo
                 }
                 StickerItem selectedStickerItem = position >= 0 && position < stickerSources.size() ? stickerSources.get(position) : null;
                 handleStickerItem(position, selectedStickerItem);
-                stickerSources.get(position);
+                if (position >= 0 && position < stickerSources.size()) stickerSources.get(position);
                 stickerAdapter.notifyDataSetChanged();
             }
         }
