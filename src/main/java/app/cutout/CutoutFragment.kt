@@ -796,6 +796,7 @@ class CutoutFragment :
                                         FragmentNavigator.detachFragment(activity, CutoutFragment::class.java)
                                     } else {
                                         AppUtils.recordCrash(Throwable("cutout save: image not loaded"))
+                                        hideLoading()
                                     }
                                 },
                                 ConfigFetchCombiner { exception: Throwable ->
