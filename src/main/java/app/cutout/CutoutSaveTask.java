@@ -109,8 +109,9 @@ public final class CutoutSaveTask implements ObservableOnSubscribe<Object> {
         if (file.exists() && !file.isDirectory()) {
             file.delete();
         }
-        if (!file.exists() && !file.mkdirs() && !file.isDirectory()) {
-            file.mkdirs();
+        File parentDir = file.getParentFile();
+        if (parentDir != null && !parentDir.exists() && !parentDir.mkdirs() && !parentDir.isDirectory()) {
+            parentDir.mkdirs();
         }
         BitmapSaver.saveBitmapToFile(bitmap, Bitmap.CompressFormat.PNG, cachePath);
         PhotoModel photoModel = cutoutFragment.photoModel;
