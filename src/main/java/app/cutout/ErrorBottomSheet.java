@@ -56,7 +56,7 @@ public final class ErrorBottomSheet extends BaseRatingFragment<FragmentErrorBott
         }
         // Dispatch is by view id. A null view, or an id not listed here, does nothing.
         if (viewId == null || viewId.intValue() != R.id.btnRetry) {
-            if (viewId == null || viewId.intValue() != R.id.tvOkBtnInfo) {
+            if (viewId == null || (viewId.intValue() != R.id.tvOkBtnInfo && viewId.intValue() != R.id.ivClose)) {
                 if (viewId != null && viewId.intValue() == R.id.btnCancel) {
                     FragmentNavigator.detachFragment(this.activity, ErrorBottomSheet.class);
                     Function0<Unit> function0 = this.onCancel;
