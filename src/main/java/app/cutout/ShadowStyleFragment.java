@@ -132,7 +132,7 @@ public class ShadowStyleFragment extends BaseRatingFragment<FragmentTextShadowBi
             StyleEditText styleEditText = this.styleEditText;
 
             if (styleEditText == null || styleEditText.getItemAttributes() == null) {
-                FragmentNavigator.removeFragment(hostActivity, TextColorFragment.class);
+                FragmentNavigator.removeFragment(hostActivity, ShadowStyleFragment.class);
                 return;
             }
         }
