@@ -360,9 +360,9 @@ public class StickerFragment extends BaseStickerPanel implements HorizontalTabPa
 				fragment.getClass();
 				// Apply, Cancel and Return never replace a real selection. They are recorded only
 				// while selectedTab is still "Unknown".
-				if (!tabName.equals("Apply") && !tabName.equals("Cancel") && !tabName.equals("Return")) {
+				if (!"Apply".equals(tabName) && !"Cancel".equals(tabName) && !"Return".equals(tabName)) {
 					fragment.selectedTab = tabName;
-				} else if (fragment.selectedTab.equals("Unknown")) {
+				} else if ("Unknown".equals(fragment.selectedTab)) {
 					fragment.selectedTab = tabName;
 				}
 
