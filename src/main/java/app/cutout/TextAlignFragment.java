@@ -157,7 +157,7 @@ public class TextAlignFragment extends BaseRatingFragment<FragmentTextAlignBindi
         if (parentFragment instanceof TextStyleFragment) {
             editText = ((TextStyleFragment) parentFragment).styleEditText;
             if (editText == null || editText.getItemAttributes() == null) {
-                FragmentNavigator.removeFragment(activity1, TextColorFragment.class);
+                FragmentNavigator.removeFragment(activity1, TextAlignFragment.class);
                 return;
             }
         }
