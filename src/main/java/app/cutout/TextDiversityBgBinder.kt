@@ -21,6 +21,8 @@ class TextDiversityBgBinder(val listFragment: TextDiversityBgListFragment) : (Re
             binding.ivPro.visibility = View.GONE
             binding.squareProgressBar.visibility = View.GONE
         } else {
+            binding.container.background = null
+            binding.ivBg.visibility = View.VISIBLE
             // The pro badge shows only to non-pro users, and only for items with activeType 1.
             ViewUtils.setVisibleOrGone(binding.ivPro, !PreferenceUtils.isProUser() && item.activeType == 1)
             val downloadProgress = listFragment.progressMap[item.itemId]
