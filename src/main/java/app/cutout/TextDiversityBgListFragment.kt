@@ -48,7 +48,11 @@ class TextDiversityBgListFragment : BaseFragment<LayoutRecycleviewBinding, Loadi
      * This reads binding, so it must first be touched after the view exists. onViewCreated forces
      * it before selectById.
      */
-    val adapter by lazy {
+    val adapter get() = adapterLazy.value
+
+    private var adapterLazy = lazy { newListAdapter() }
+
+    private fun newListAdapter() = run {
         val rvContent = binding.rvContent
         RecyclerSetup.setupGrid(rvContent, 4, 0, 14)
         rvContent.setHasFixedSize(true)
@@ -74,6 +78,9 @@ class TextDiversityBgListFragment : BaseFragment<LayoutRecycleviewBinding, Loadi
         }
         // The "" fallback selects the entry with an empty itemId, if the list has one.
         val selectedId = (parentFragment as? TextDiversityBgFragment)?.selectedTypeId ?: ""
+        if (adapterLazy.isInitialized()) {
+            adapterLazy = lazy { newListAdapter() }
+        }
         adapter
         selectById(selectedId)
         binding.rvContent.postDelayed(PostedLayoutRunnable(this, 1), 100)
