@@ -208,9 +208,7 @@ public final class TextItemBean {
             // no package: only the font has to be available
             if (!TextUtils.isEmpty(this.resolveFontPath())) {
                 File fontFile = new File(this.resolveFontPath());
-                if (fontFile.exists()) {
-                    onResult.invoke(Boolean.TRUE);
-                } else {
+                if (!fontFile.exists()) {
                     // A missing font file starts a download of fontInfo, which is the entry
                     // resolveFontPath() just set.
                     CloudStoreManager.getInstance().download(this.fontInfo, async);
@@ -230,7 +228,7 @@ public final class TextItemBean {
             File itemDir = new File(StoragePaths.textItemFilePath(this.itemId));
             String extension = ".jpg";
             // A non-empty item folder counts as done if any file in it ends in .webp, .png or
-            // .jpg. Otherwise it is retried, or deleted once retries run out.
+            // .jpg. Otherwise the background is downloaded again.
             if (itemDir.exists()) {
                 File[] files = itemDir.listFiles();
                 if (files != null && files.length != 0) {
@@ -246,31 +244,21 @@ public final class TextItemBean {
                         }
                     }
 
-                    if (!hasImage) {
-                        if (retryCount > 0) {
-                            Logger.warn("textItemDiversityBgBean", "download fail  try again");
-                            this.downloadBackground(retryCount - 1, progressListener, async, onResult);
-                        } else {
-                            FileUtils.deleteRecursively(itemDir.getPath());
-                            onResult.invoke(Boolean.FALSE);
-                        }
-
+                    if (hasImage) {
+                        onResult.invoke(Boolean.TRUE);
                         return;
                     }
-
-                    onResult.invoke(Boolean.TRUE);
-                    return;
                 }
             }
 
             // The saved file keeps the URL's image suffix. A URL ending in none of the three is
-            // saved as plain "bg".
+            // saved as "bg.jpg".
             if (StringsKt.endsWith(url, ".webp", false)) {
                 extension = ".webp";
             } else if (StringsKt.endsWith(url, ".png", false)) {
                 extension = ".png";
             } else if (!StringsKt.endsWith(url, ".jpg", false)) {
-                extension = "";
+                extension = ".jpg";
             }
 
             if (async) {
@@ -461,6 +449,9 @@ public final class TextItemBean {
             return null;
         } else {
             List<String> colors = this.textColors;
+            if (colors.size() == 1) {
+                colors = CollectionsKt.listOf(colors.get(0), colors.get(0));
+            }
             float[] positions = new float[colors.size()];
             int size = colors.size();
             for (int index = 0; index < size; index++) {
