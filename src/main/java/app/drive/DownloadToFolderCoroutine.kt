@@ -113,11 +113,9 @@ class DownloadToFolderCoroutine(
                     }
 
                     // 检查子文件夹处理结果
-                    if (subFolderResult.first == 0L) {
-                        // 没有下载内容且没有错误标记时结束
-                        if (subFolderResult.second == null) {
-                            return Pair(0, null)
-                        }
+                    if (subFolderResult.second != null) {
+                        // 子文件夹出错时返回其错误代码
+                        return Pair(0, subFolderResult.second)
                     } else {
                         // 更新当前大小
                         currentSize += subFolderResult.first
