@@ -102,12 +102,9 @@ public final class DriveBackupHelper {
             Iterator<File> it = listFilesInFolder(id).iterator();
             while (it.hasNext()) {
                 File next = it.next();
-                // A sub-folder is measured by looking up its name again through findFolder, not by
-                // its id.
+                // A sub-folder is measured by its id, not by looking up its name again.
                 if (Intrinsics.areEqual(next.getMimeType(), "application/vnd.google-apps.folder")) {
-                    String name = next.getName();
-                    Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
-                    driveFolderSize += getDriveFolderSize(name);
+                    driveFolderSize += sumFolderSizeById(next.getId());
                 } else {
                     Long size = next.getSize();
                     // Entries that report no size add nothing to the total.
@@ -143,7 +140,7 @@ public final class DriveBackupHelper {
                 File fileExecute = get.setFields("mimeType, name").execute();
                 get.getMediaHttpDownloader().setDirectDownloadEnabled(true);
                 if (CollectionsKt.listOf(new String[]{"application/vnd.google-apps.document", "application/vnd.google-apps.spreadsheet", "application/vnd.google-apps.presentation"}).contains(fileExecute.getMimeType())) {
-                    Drive.Files.Export export = files.export(fileId, fileExecute.getMimeType());
+                    Drive.Files.Export export = files.export(fileId, "application/pdf");
                     export.executeMediaAndDownloadTo(outputStream);
                 } else {
                     get.executeMediaAndDownloadTo(outputStream);
@@ -294,12 +291,31 @@ public final class DriveBackupHelper {
         }
     }
 
+    private long sumFolderSizeById(String folderId) throws IOException {
+        long size = 0L;
+        for (File child : listFilesInFolder(folderId)) {
+            if (Intrinsics.areEqual(child.getMimeType(), "application/vnd.google-apps.folder")) {
+                size += sumFolderSizeById(child.getId());
+            } else {
+                Long childSize = child.getSize();
+                size += childSize != null ? childSize.longValue() : 0L;
+            }
+        }
+        return size;
+    }
+
     public final List<File> listFilesInFolder(String folderId) throws IOException {
-        // Lists only the direct children. Only the first page of results is read, because no page
-        // token is followed.
-        FileList fileListExecute = this.drive.files().list().setQ("'" + folderId + "' in parents and trashed=false").setFields("files(id, name, size, mimeType)").execute();
-        List<File> files = fileListExecute.getFiles();
-        Intrinsics.checkNotNullExpressionValue(files, "getFiles(...)");
+        // Lists only the direct children. Every page of results is read by following the page
+        // token.
+        List<File> files = new java.util.ArrayList<>();
+        String pageToken = null;
+        do {
+            FileList fileListExecute = this.drive.files().list().setQ("'" + folderId + "' in parents and trashed=false").setFields("nextPageToken, files(id, name, size, mimeType)").setPageToken(pageToken).execute();
+            List<File> page = fileListExecute.getFiles();
+            Intrinsics.checkNotNullExpressionValue(page, "getFiles(...)");
+            files.addAll(page);
+            pageToken = fileListExecute.getNextPageToken();
+        } while (pageToken != null);
         return files;
     }
 
