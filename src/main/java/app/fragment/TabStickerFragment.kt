@@ -190,6 +190,7 @@ class TabStickerFragment : BaseRatingFragment<FragmentStickerBinding, BasePresen
             }
             if (downloadStatus[stickerPack.packageName] == 1) {
                 ToastUtils.show(R.string.download_in_progress_please_wait)
+                return
             }
             Logger.log(TAG, "贴纸包未下载，开始下载：" + stickerPack.packageName)
             // Status 1 marks this download as started by an open, so onDownloadSuccess reopens the
@@ -213,7 +214,6 @@ class TabStickerFragment : BaseRatingFragment<FragmentStickerBinding, BasePresen
         if (CloudStoreManager.getInstance().stickerPackItems.isEmpty()) {
             CloudStoreManager.getInstance().addProgressListener(this)
         }
-        CloudStoreManager.getInstance().addDownloadListener(this)
         stickerPacks.clear()
         stickerPacks.addAll(CloudStoreManager.getInstance().stickerPackItems)
     }
@@ -391,6 +391,7 @@ class TabStickerFragment : BaseRatingFragment<FragmentStickerBinding, BasePresen
         adapter.bannerObserver = this
         adapter.itemActionListener = this
         (binding as FragmentStickerBinding).rcvStickerList.adapter = adapter
+        CloudStoreManager.getInstance().addDownloadListener(this)
         FontManager.applyFont((binding as FragmentStickerBinding).tvNoDataTitle, "Montserrat-Bold-3.otf")
         FontManager.applyFont((binding as FragmentStickerBinding).btnRetry, "Montserrat-Bold-3.otf")
         FontManager.applyFont((binding as FragmentStickerBinding).tvNoDataDesc, "Montserrat-Light.otf")
@@ -456,7 +457,7 @@ class TabStickerFragment : BaseRatingFragment<FragmentStickerBinding, BasePresen
                 // Dropping the status means a later tap on this pack is treated as a fresh
                 // request.
                 downloadStatus.remove(packageName)
-                if (downloadRequested.containsKey(packageName) && downloadRequested[packageName] == false) {
+                if (downloadRequested.containsKey(packageName)) {
                     downloadRequested.remove(packageName)
                 }
             }
@@ -470,7 +471,7 @@ class TabStickerFragment : BaseRatingFragment<FragmentStickerBinding, BasePresen
             refreshAdapter()
             downloadStatus.remove(packageName)
         }
-        if (downloadRequested.containsKey(packageName) && downloadRequested[packageName] == false) {
+        if (downloadRequested.containsKey(packageName)) {
             downloadRequested.remove(packageName)
         }
     }
