@@ -85,7 +85,7 @@ public final class GalleryItemsObserver extends Lambda implements Function1 {
                                 photoModel.selected = true;
                                 // The badge is a 1-based position in selectedMedia, so index 2
                                 // shows 3.
-                                orderState.set(Integer.valueOf(((GalleryViewModel) fragment.getViewModel()).selectedMedia.indexOf(photoModel) + 1));
+                                orderState.set(Integer.valueOf(((GalleryViewModel) fragment.getViewModel()).selectedMedia.indexOf(photoModel1) + 1));
                             }
                         }
                     }
