@@ -87,6 +87,11 @@ class GalleryViewModel : BaseGalleryViewModel() {
     private class PortraitFolderEmitter(private val viewModel: GalleryViewModel) :
         FlowCollector<List<PhotoModel>> {
         suspend override fun emit(value: List<PhotoModel>) {
+            selectedItems.clear()
+            selectedItems.addAll(
+                viewModel.getSampleMedia()
+            )
+            selectedItems.addAll(value)
             // A missing app context falls back to the literal "portraits". The folder is published
             // only when that name equals allFolderName.
             if ((StickerApplication.getAppContext()?.getString(R.string.portraits)
