@@ -49,10 +49,10 @@ public final class ImageUtils {
 
             try {
                 // 逐像素扫描，获取不透明像素所在范围的矩形
-                int minX = 0;
-                int minY = 0;
-                int maxX = 0;
-                int maxY = 0;
+                int minX = w;
+                int minY = h;
+                int maxX = -1;
+                int maxY = -1;
 
                 int[] pixels = new int[size];
                 source.getPixels(pixels, 0, w, 0, 0, w, h);
@@ -65,9 +65,9 @@ public final class ImageUtils {
 
                         // Alpha of 80 or less counts as transparent and does not widen the box.
                         if (alpha > 80) {
-                            // A bound pair still at 0,0 is taken as unset, so the first opaque
+                            // A bound pair with max below min is taken as unset, so the first opaque
                             // pixel seeds both bounds.
-                            if (maxX == minX && minX == 0) {
+                            if (maxX < minX) {
                                 maxX = minX = j;
                             } else {
                                 if (j < minX) {
@@ -78,7 +78,7 @@ public final class ImageUtils {
                                 }
                             }
 
-                            if (maxY == minY && minY == 0) {
+                            if (maxY < minY) {
                                 maxY = minY = i;
                             } else {
                                 if (i < minY) {
@@ -94,11 +94,11 @@ public final class ImageUtils {
                     }
                 }
 
-                // right and bottom hold the last opaque column and row themselves.
+                // right and bottom are exclusive, one past the last opaque column and row.
                 cropRect.left = minX;
                 cropRect.top = minY;
-                cropRect.right = maxX;
-                cropRect.bottom = maxY;
+                cropRect.right = maxX + 1;
+                cropRect.bottom = maxY + 1;
 
             } catch (OutOfMemoryError e) {
                 // A null rect makes the method return the source unchanged.
@@ -110,7 +110,7 @@ public final class ImageUtils {
         int w = source.getWidth();
         int h = source.getHeight();
         // An empty rect returns the source rather than a zero-size bitmap. This happens with a
-        // fully transparent image or with opaque pixels confined to one row or column.
+        // fully transparent image.
         if (cropRect != null && !cropRect.isEmpty() && cropRect.right <= w && cropRect.bottom <= h) {
             return Bitmap.createBitmap(source, cropRect.left, cropRect.top, cropRect.width(), cropRect.height());
         }
@@ -233,13 +233,15 @@ public final class ImageUtils {
         int s = opts.inSampleSize;
         // Create the InputStream
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        // JPEG has no alpha channel, so transparency is lost in the returned stream.
-        dest.compress(Bitmap.CompressFormat.JPEG, 80, baos);
+        if (dest != null) {
+            // JPEG has no alpha channel, so transparency is lost in the returned stream.
+            dest.compress(Bitmap.CompressFormat.JPEG, 80, baos);
 
-        Logger.log("compressImage", "压缩后图片大小：" + "x " + dest.getWidth() + "y: " + dest.getHeight());
+            Logger.log("compressImage", "压缩后图片大小：" + "x " + dest.getWidth() + "y: " + dest.getHeight());
 
-        // Only the encoded bytes survive; the decoded bitmap is recycled.
-        dest.recycle();
+            // Only the encoded bytes survive; the decoded bitmap is recycled.
+            dest.recycle();
+        }
 
         if (s < 1) {
             s = 1;
@@ -296,8 +298,8 @@ public final class ImageUtils {
 
         }
 
-        // the reported scale is based on the first calculated sample size
-        int s = sampleSize;
+        // the reported scale is based on the sample size actually used
+        int s = opts.inSampleSize;
         // Create the InputStream
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
@@ -621,16 +623,17 @@ public final class ImageUtils {
             if (scheme.startsWith("file:///")) {
                 degree = getExifRotation(Uri.decode(uri.getEncodedPath()));
             } else {
-                Cursor cursor = context.getContentResolver()
-                        .query(uri, new String[]{MediaStore.Images.ImageColumns.ORIENTATION}, null, null, null);
+                try (Cursor cursor = context.getContentResolver()
+                        .query(uri, new String[]{MediaStore.Images.ImageColumns.ORIENTATION}, null, null, null)) {
 
-                // Anything other than exactly one row is treated as unknown.
-                if (cursor.getCount() != 1) {
-                    return -1;
+                    // Anything other than exactly one row is treated as unknown.
+                    if (cursor.getCount() != 1) {
+                        return -1;
+                    }
+                    cursor.moveToFirst();
+
+                    degree = cursor.getInt(0);
                 }
-                cursor.moveToFirst();
-
-                degree = cursor.getInt(0);
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -869,7 +872,7 @@ public final class ImageUtils {
                 if (degree != 0) {
                     Bitmap rotatedBitmap = ImageUtils.rotateBitmap(srcBitmap, degree);
 
-                    if (rotatedBitmap != null) {
+                    if (rotatedBitmap != null && rotatedBitmap != srcBitmap) {
                         srcBitmap.recycle();
                         result = rotatedBitmap;
                     }
