@@ -96,6 +96,8 @@ public final class Logger {
     }
 
     public static void logError(String tag, String msg, Throwable e) {
-        Log.e(tag == null || tag.isEmpty() ? "Logger" : tag, msg, e);
+        String name = tag == null || tag.isEmpty() ? "Logger" : tag;
+        Log.e(name, msg, e);
+        writeToFile(name + ": " + msg + "\n" + Log.getStackTraceString(e));
     }
 }
