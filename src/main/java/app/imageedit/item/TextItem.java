@@ -184,7 +184,7 @@ public final class TextItem extends BoundedStickerItem implements Cloneable {
             this.layoutWidth2 = this.maxWidth == 0 ? this.layoutWidth : this.maxWidth;
         }
 
-        this.shadowLayout = new StaticLayout(this.style.getText(), this.shadowPaint, this.layoutWidth2, this.style.alignment, this.style.getStrokeWidth(), this.style.color, true);
+        this.shadowLayout = new StaticLayout(text, this.shadowPaint, this.layoutWidth2, this.style.alignment, this.style.getStrokeWidth(), this.style.color, true);
         this.updateLetterSpacing();
         int type = this.style.spacing;
         this.matrix.reset();
@@ -228,7 +228,7 @@ public final class TextItem extends BoundedStickerItem implements Cloneable {
             this.layoutWidth2 = this.maxWidth == 0 ? this.layoutWidth : this.maxWidth;
         }
 
-        this.outlineLayout = new StaticLayout(this.style.getText(), this.outlinePaint, this.layoutWidth2, this.style.alignment, this.style.getStrokeWidth(), this.style.color, true);
+        this.outlineLayout = new StaticLayout(this.style.getText() == null ? "" : this.style.getText(), this.outlinePaint, this.layoutWidth2, this.style.alignment, this.style.getStrokeWidth(), this.style.color, true);
         this.layoutHeight2 = (float)this.textLayout.getHeight();
     }
 
@@ -517,9 +517,10 @@ public final class TextItem extends BoundedStickerItem implements Cloneable {
             this.layoutWidth2 = this.maxWidth == 0 ? this.layoutWidth : this.maxWidth;
         }
 
-        this.textLayout = new StaticLayout(this.style.getText(), this.textPaint, this.layoutWidth2, this.style.alignment, this.style.getStrokeWidth(), this.style.color, true);
-        this.outlineLayout = new StaticLayout(this.style.getText(), this.outlinePaint, this.layoutWidth2, this.style.alignment, this.style.getStrokeWidth(), this.style.color, true);
-        this.shadowLayout = new StaticLayout(this.style.getText(), this.shadowPaint, this.layoutWidth2, this.style.alignment, this.style.getStrokeWidth(), this.style.color, true);
+        String text = this.style.getText() == null ? "" : this.style.getText();
+        this.textLayout = new StaticLayout(text, this.textPaint, this.layoutWidth2, this.style.alignment, this.style.getStrokeWidth(), this.style.color, true);
+        this.outlineLayout = new StaticLayout(text, this.outlinePaint, this.layoutWidth2, this.style.alignment, this.style.getStrokeWidth(), this.style.color, true);
+        this.shadowLayout = new StaticLayout(text, this.shadowPaint, this.layoutWidth2, this.style.alignment, this.style.getStrokeWidth(), this.style.color, true);
         this.layoutHeight2 = (float)this.textLayout.getHeight();
         this.updateBounds();
     }
@@ -529,6 +530,7 @@ public final class TextItem extends BoundedStickerItem implements Cloneable {
         // frameImage and patternBitmap are the style bitmaps assigned in updateFrame, so recycling
         // them also invalidates those style bitmaps.
         ImageUtils.recycleAll(this.frameImage, this.patternBitmap);
+        ImageUtils.recycleBitmap(this.maskedFrame);
     }
 
     /**
@@ -689,7 +691,7 @@ public final class TextItem extends BoundedStickerItem implements Cloneable {
         }
 
         this.updateLetterSpacing();
-        int textDrawFlags = 0;
+        int textDrawFlags = Paint.ANTI_ALIAS_FLAG;
         if (this.style.underline) {
             textDrawFlags |= 8;
         }
@@ -851,8 +853,11 @@ public final class TextItem extends BoundedStickerItem implements Cloneable {
                 item.maskedFrame = this.maskedFrame.copy(this.maskedFrame.getConfig(), false);
             }
 
-            item.applyStyle(this.style);
             item.matrix = new Matrix(this.matrix);
+            item.originalPoints = this.originalPoints.clone();
+            item.mappedPoints = this.mappedPoints.clone();
+            item.applyStyle(this.style);
+            item.matrix.set(this.matrix);
             item.scale = this.scale;
             item.originalPoints = this.originalPoints.clone();
             item.mappedPoints = this.mappedPoints.clone();
