@@ -16,7 +16,7 @@ public final class PhotoModel implements Parcelable, Comparable {
     public static final Parcelable.Creator<PhotoModel> CREATOR = new Parcelable.Creator() {
         public Object createFromParcel(Parcel parcel) {
             // Must read in exactly the order writeToParcel writes: id, album, path, position, both
-            // dates, type ordinal, source, then three flag bytes. editedPath, selection state and
+            // dates, type ordinal, source, three flag bytes, then duration. editedPath, selection state and
             // the anim flag are not carried, so they come back as constructor defaults.
             long id = parcel.readLong();
             String albumName = parcel.readString();
@@ -39,6 +39,7 @@ public final class PhotoModel implements Parcelable, Comparable {
 
             boolean edited = parcel.readByte() != 0;
             boolean shared = parcel.readByte() != 0;
+            long duration = parcel.readLong();
             PhotoModel photoModel = new PhotoModel();
             photoModel.id = id;
             photoModel.albumName = albumName;
@@ -52,6 +53,7 @@ public final class PhotoModel implements Parcelable, Comparable {
             photoModel.isCropped = cropped;
             photoModel.isEdited = edited;
             photoModel.isShared = shared;
+            photoModel.duration = duration;
             return photoModel;
         }
 
@@ -138,6 +140,7 @@ public final class PhotoModel implements Parcelable, Comparable {
         photoModel.isCropped = this.isCropped;
         photoModel.isEdited = this.isEdited;
         photoModel.isShared = this.isShared;
+        photoModel.duration = this.duration;
         return photoModel;
     }
 
@@ -183,6 +186,7 @@ public final class PhotoModel implements Parcelable, Comparable {
         parcel.writeByte(this.isCropped ? (byte) 1 : 0);
         parcel.writeByte(this.isEdited ? (byte) 1 : 0);
         parcel.writeByte(this.isShared ? (byte) 1 : 0);
+        parcel.writeLong(this.duration);
     }
 
     // newest first by dateAdded
@@ -202,10 +206,9 @@ public final class PhotoModel implements Parcelable, Comparable {
         // Each long field is folded to an int as (int) (j ^ (j >>> 32)), the same fold
         // Long.hashCode uses.
         int a2 = HashHelper.combine(HashHelper.combine(((int) (j ^ (j >>> 32))) * 31, 31, this.albumName), 31, this.path) + this.position;
-        long j2 = this.dateAdded;
         long j3 = this.dateModified;
 
-        return this.galleryType.hashCode() + ((((a2 * 31) + ((int) (j2 ^ (j2 >>> 32)))) * 31) + ((int) (j3 ^ (j3 >>> 32)))) * 31;
+        return ((a2 * 31) + ((int) (j3 ^ (j3 >>> 32)))) * 31;
     }
 
     /**
