@@ -32,8 +32,8 @@ public final class Scheme {
             this.socketFactory = schemeSocketFactory;
         } else if (schemeSocketFactory instanceof LayeredConnectionSocketFactory) {
             this.layered = true;
-            // the adapter is created but not stored
-            new ConnectionSocketFactoryAdapter((LayeredConnectionSocketFactory) schemeSocketFactory);
+            // the adapter is created and stored
+            this.socketFactory = new ConnectionSocketFactoryAdapter((LayeredConnectionSocketFactory) schemeSocketFactory);
         } else {
             this.layered = false;
             this.socketFactory = schemeSocketFactory;
@@ -78,10 +78,10 @@ public final class Scheme {
         ArgumentChecks.checkArgument("Port is invalid", i > 0 && i <= 65535);
         this.schemeName = str.toLowerCase(Locale.ENGLISH);
         if (socketFactory instanceof LayeredSocketFactory) {
-            new LayeredSocketFactoryWrapper((LayeredSocketFactory) socketFactory);
+            this.socketFactory = new LayeredSocketFactoryWrapper((LayeredSocketFactory) socketFactory);
             this.layered = true;
         } else {
-            new SocketFactoryWrapper(socketFactory);
+            this.socketFactory = new SocketFactoryWrapper(socketFactory);
             this.layered = false;
         }
         this.port = i;
