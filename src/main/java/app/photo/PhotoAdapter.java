@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import click.ActionClickListener;
@@ -56,13 +57,17 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        return this.photos.size();
+        return this.photos.size() + 1;
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         PhotoViewHolder photoViewHolder = (PhotoViewHolder) holder;
         Intrinsics.checkNotNullParameter(photoViewHolder, "holder");
+        if (photoViewHolder.frameLoad != null) {
+            photoViewHolder.frameLoad.dispose();
+            photoViewHolder.frameLoad = null;
+        }
         List<PhotoModel> list = this.photos;
         int size = list.size();
         ImageView imageView = photoViewHolder.deleteButton;
@@ -81,7 +86,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
         // Loads the thumbnail.
         if (this.photos.get(position).dateModified > 0) {
             final String path = this.photos.get(position).path;
-            Observable.create(new VideoFrameLoader(this, path)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            photoViewHolder.frameLoad = Observable.create(new VideoFrameLoader(this, path)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ImageConsumer(new ThumbnailSetter(imageView2)), new ErrorConsumer(LogErrorFunction.instance));
             // Milliseconds are rounded up to whole seconds, e.g. 1500 -> 1.5 -> 2.
             String duration = DisplayUtils.formatDuration((long) Math.ceil(((float) this.photos.get(position).dateModified / 1000.0f)));
@@ -214,6 +219,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
         public final ImageView deleteButton;
         public final LinearLayout durationLayout;
         public final TextView durationText;
+        public Disposable frameLoad;
 
         public PhotoViewHolder(View view) {
             super(view);
