@@ -38,6 +38,12 @@ public final class VideoFrameLoader implements ObservableOnSubscribe<Bitmap> {
         } catch (Exception e) {
             e.printStackTrace();
             bitmap = null;
+        } finally {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         // A null frame is never passed to onNext; it goes to onError as a
         // NullPointerException with the message "bitmap = null".
