@@ -180,10 +180,9 @@ public final class GlUtils {
         // Each line gets a trailing newline, so CRLF files come back with LF only and non-empty
         // output always ends in a newline.
         StringBuilder msp = new StringBuilder();
-        try {
-            InputStream ins = context.getAssets().open(fileName);
-            // InputStreamReader without a charset decodes with the platform default.
-            BufferedReader reader = new BufferedReader(new InputStreamReader(ins));
+        // InputStreamReader without a charset decodes with the platform default.
+        try (InputStream ins = context.getAssets().open(fileName);
+             BufferedReader reader = new BufferedReader(new InputStreamReader(ins))) {
             String str;
             while ((str = reader.readLine()) != null) {
                 msp.append(str);
