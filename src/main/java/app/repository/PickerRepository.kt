@@ -61,6 +61,7 @@ class PickerRepository private constructor() {
                 emit(portraits!!)
             }
         } catch (ex: Exception) {
+            portraitsLoading = false
             ex.printStackTrace()
             // Retry once after a short delay
             delay(200)
