@@ -43,10 +43,11 @@ public final class StickerImageAdapter extends RecyclerView.Adapter<RecyclerView
       return 5;
     }
 
-    // With five or fewer stickers, a loaded pack with previews reports its preview count; for
-    // example, 0 stickers and 4 previews give 4 items.
-    if (sticker.isLoaded && sticker.previewImages.size() > 0) {
-      return sticker.previewImages.size();
+    // A loaded WhatsApp pack with no stickers but with previews reports its preview count, up to
+    // five; for example, 0 stickers and 4 previews give 4 items.
+    if (sticker.isLoaded && isWhatsAppSticker && sticker.stickers.isEmpty()
+        && sticker.previewImages.size() > 0) {
+      return Math.min(sticker.previewImages.size(), 5);
     }
 
     return sticker.stickers.size();
