@@ -25,7 +25,8 @@ public class TipFragment extends BaseDialogFragment {
   public final void setTip(String tip) {
     this.tip = tip;
     if (tipView != null) {
-      tipView.setText(StickerApplication.getAppContext().getString(R.string.sample_tip));
+      tipView.setText(TextUtils.isEmpty(tip)
+          ? StickerApplication.getAppContext().getString(R.string.sample_tip) : tip);
     }
   }
 
