@@ -27,9 +27,13 @@ class AlignStyleFragment(private val animated: Boolean) :
     var selectedSticker: Sticker? = null
     override fun convert(holder: BaseViewHolder, item: StickerPack) {
         val stickers = item.stickers
-        // A pack with no stickers binds nothing, so a recycled row keeps whatever an earlier bind
-        // set on it.
+        // A pack with no stickers binds only its name and an empty count, with no preview and no
+        // click action.
         if (stickers == null || stickers.size <= 0) {
+            holder.setText(R.id.tv_pack_name, item.packName)
+            holder.setText(R.id.tv_pack_count, context.getString(R.string.s200_stickers, "0"))
+            Glide.with(context).clear(holder.getView<ImageView>(R.id.iv_pack_preview))
+            holder.getView<View>(R.id.clItemContainer).setOnClickListener(null)
             return
         }
 
