@@ -203,12 +203,28 @@ class CreateStickerPackFragment : BaseMvpFragment<AddStickerToPackPresenter, Fra
 
     override fun updateAdapter() {
         Logger.log(tagName, "updateAdapter")
-        // The list is replaced with every manager pack, with no filtering and no placeholder
-        // stripping.
+        // The list is rebuilt from the manager packs with the same filtering and placeholder
+        // stripping as onViewCreated.
         stickerPacks?.clear()
         val packs = StickerPackManager.getInstance(mActivity).stickerPackList
-        for (p in packs) {
-            stickerPacks?.add(p)
+        for (p in packs.toList()) {
+            val h = p.clone()
+            val s = ArrayList(h.stickers)
+            if (s.size != 0 && s.size < 30) {
+                var sameSticker = false
+                for (d in s) {
+                    if (TextUtils.equals(d.getFilePath(), adapter?.selectedSticker?.getFilePath())) {
+                        sameSticker = true
+                        break
+                    }
+                    if (d.isPlaceholderFile) {
+                        h.stickers.remove(d)
+                    }
+                }
+                if ((((animEnabled && h.isAnimated) || (!animEnabled && !h.isAnimated)) && !h.showPreview && !sameSticker)) {
+                    stickerPacks?.add(h)
+                }
+            }
         }
         adapter?.notifyDataSetChanged()
         ToastUtils.toast?.setGravity(Gravity.BOTTOM, 0, DisplayUtils.dpToPx(mContext, 96f))
