@@ -99,6 +99,7 @@ public final class EmojiAdapter extends BaseEmojiAdapter {
         if (holder instanceof ImageRowHolder) {
             int count;
             ImageRowHolder imageRowHolder = (ImageRowHolder) holder;
+            imageRowHolder.bindGeneration++;
             // 4 is View.INVISIBLE and 8 is View.GONE. With a non-empty selectedIds, slots keep
             // their space while images load. Otherwise they collapse until a task shows them.
             int visibility = this.selectedIds != null && selectedIds.length != 0 ? 4 : 8;
@@ -119,7 +120,7 @@ public final class EmojiAdapter extends BaseEmojiAdapter {
                     // Each slot becomes visible only when its task posts a result.
                     new LoadImageTask(index, resourceIndex, imageRowHolder).execute(this.executor, new Void[0]);
                 }
-                for (int index = count; index < 7; ++index) {
+                for (int index = count - start; index < 7; ++index) {
                     View imageView = imageRowHolder.getImageView(index);
                     if (imageView != null) {
                         imageView.setVisibility(View.INVISIBLE);
@@ -150,11 +151,13 @@ public final class EmojiAdapter extends BaseEmojiAdapter {
         public final WeakReference<ImageRowHolder> holderRef;
         public final int iconIndex;
         public final int slotIndex;
+        public final int generation;
 
         public LoadImageTask(int slotIndex, int iconIndex, ImageRowHolder holder) {
             this.holderRef = new WeakReference<>(holder);
             this.iconIndex = iconIndex;
             this.slotIndex = slotIndex;
+            this.generation = holder.bindGeneration;
         }
 
         @Override
@@ -199,7 +202,7 @@ public final class EmojiAdapter extends BaseEmojiAdapter {
         public final void onPostExecute(Object result) {
             Bitmap bitmap = (Bitmap) result;
             ImageRowHolder holder = holderRef.get();
-            if (holder != null) {
+            if (holder != null && holder.bindGeneration == this.generation) {
                 int slot = this.slotIndex;
                 ImageView imageView = holder.getImageView(slot);
                 EmojiAdapter adapter = EmojiAdapter.this;
@@ -285,6 +288,7 @@ public final class EmojiAdapter extends BaseEmojiAdapter {
         public final ImageView imageView5;
         public final ImageView imageView6;
         public final ImageView imageView7;
+        int bindGeneration;
 
         public ImageRowHolder(View view) {
             super(view);
