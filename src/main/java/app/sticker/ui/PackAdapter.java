@@ -52,7 +52,7 @@ public final class PackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
         for (int i = 0; i < items.size(); i++) {
             FontBean item = items.get(i);
-            if (null != item.fontInfo && packId.equalsIgnoreCase(item.fontInfo.packageName)) {
+            if (null != item && null != item.fontInfo && packId.equalsIgnoreCase(item.fontInfo.packageName)) {
                 return i;
             }
         }
@@ -66,7 +66,7 @@ public final class PackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public void selectFont(String fontName) {
         for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).fontName.endsWith(fontName)) {
+            if (null != items.get(i) && items.get(i).fontName.endsWith(fontName)) {
                 notifyItemChanged(selectedIndex);
                 selectedIndex = i;
                 notifyItemChanged(i);
@@ -103,6 +103,8 @@ public final class PackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
         ViewUtils.setVisibleOrGone(packViewHolder.icon, false);
         packViewHolder.thumb.setTag(2131362180, position);
+        packViewHolder.progress.setVisibility(View.VISIBLE);
+        packViewHolder.selection.setVisibility(View.VISIBLE);
         final SquareProgressView progress = packViewHolder.progress;
         // Progress and badge are reset on every bind so a recycled holder does not show another
         // pack's state.
@@ -152,6 +154,7 @@ public final class PackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ViewUtils.setVisibleOrGone(packViewHolder.thumb, true);
             ViewUtils.setVisibleOrGone(packViewHolder.title, false);
             ViewUtils.setVisibleOrGone(packViewHolder.stateBadge, false);
+            Glide.with(packViewHolder.thumb.getContext()).clear(packViewHolder.thumb);
             packViewHolder.thumb.setImageResource(item.iconRes);
             packViewHolder.selection.setSelected(selectedIndex == position);
         } else {
@@ -161,6 +164,7 @@ public final class PackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             packViewHolder.title.setText(item.title);
             FontManager.applyFont(packViewHolder.title, item.fontName);
             packViewHolder.title.setSelected(selectedIndex == position);
+            packViewHolder.selection.setSelected(false);
         }
     }
 
