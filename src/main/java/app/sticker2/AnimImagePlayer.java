@@ -117,9 +117,9 @@ public final class AnimImagePlayer implements Runnable {
                 if (frameWidth>0&&frameHeight>0){
                     LogUtils.logInfo("AnimImagePlayer", "onStickerLoadEnd:贴纸加载完成 ");
                     // A zero duration becomes 1000 ms. With durationMs 2000 and startPosition 500,
-                    // endTime is 1500.
+                    // endTime is 2000.
                     durationMs = duration == 0L? 1000 : (int) duration;
-                    endTime = durationMs - startPosition;
+                    endTime = durationMs;
                     loaded = true;
                     
                     for ( PlaybackListener listener : listeners ) {
@@ -167,14 +167,15 @@ public final class AnimImagePlayer implements Runnable {
            
             
             try {
-                // Speed scales only the real wait. At speed 0.5 a 40 ms step sleeps 20 ms, but
+                // Speed scales only the real wait. At speed 2 a 40 ms step sleeps 20 ms, but
                 // elapsedTime still advances by 40.
-                Thread.sleep((long) (delay * speed));
+                Thread.sleep(speed > 0F ? (long) (delay / speed) : delay);
             } catch (InterruptedException e) {
                 // 中断异常原样抛出
                 throw sneakyThrow(e);
             }
             if (released) break;
+            if (speed <= 0F) continue;
             // Stopping keeps the thread alive and idle. Only released ends the loop.
             if (stopped || executor.isShutdown()) {
                 rendering = false;
