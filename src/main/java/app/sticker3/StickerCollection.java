@@ -79,7 +79,7 @@ public final class StickerCollection
     collection.tabIconURL = resolveUrl(json.optString("tabIconURL"));
     resolveUrl(json.optString("collectionURL"));
     collection.iconSuffix = json.optString("iconSuffix");
-    resolveUrl(json.optString("iconFolder"));
+    String iconFolder = resolveUrl(json.optString("iconFolder"));
     collection.resourceFolder = resolveUrl(json.optString("resourceFolder"));
     collection.packageId = json.optString("packageID");
     collection.itemCount = json.optInt("itemCount");
@@ -128,7 +128,7 @@ public final class StickerCollection
         // Folder, number and suffix are joined with no separator: folder stk/ and suffix .png give
         // stk/3.png for i = 3, so fileName becomes 3.png.
         pack.packageUrl = (collection.resourceFolder + i + collection.iconSuffix);
-        pack.iconUrl = collection.iconSuffix;
+        pack.iconUrl = (iconFolder + i + collection.iconSuffix);
         if (!TextUtils.isEmpty(pack.packageUrl))
         {
           String url = pack.packageUrl;
