@@ -39,7 +39,7 @@ public abstract class StickerItem
   @Override
   public final int hashCode()
   {
-    return this.path.hashCode();
+    return this.stickerId;
   }
   
   @Override
