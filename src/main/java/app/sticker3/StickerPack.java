@@ -35,7 +35,7 @@ public final class StickerPack extends StickerPackInfo
     pack.orderInTab = json.optInt("orderInTab");
     json.optBoolean("showInTab");
     json.optBoolean("encrypted");
-    StickerPackInfo.toAbsoluteUrl(json.optString("iconURL"));
+    pack.iconUrl = StickerPackInfo.toAbsoluteUrl(json.optString("iconURL"));
     pack.packageUrl = StickerPackInfo.toAbsoluteUrl(json.optString("packageURL"));
     JSONObject salePage = json.optJSONObject("salePage");
     pack.storeInfo = StoreInfo.fromJson(salePage);
@@ -109,7 +109,7 @@ public final class StickerPack extends StickerPackInfo
       String url = this.packageUrl;
       int i = url.lastIndexOf("/");
       url = url.substring(i + 1);
-      this.fileName = (url + this.iconUrl);
+      this.fileName = url;
     }
     return this.fileName;
   }
