@@ -112,7 +112,7 @@ public final class StickerStore
     ValueUtils.addResourceIds(2131231458, stickers, 2131231459, 2131231460, 2131231461);
     ValueUtils.addResourceIds(2131231462, stickers, 2131231463, 2131231464, 2131231465);
     ValueUtils.addResourceIds(2131231466, stickers, 2131231467, 2131231468, 2131231469);
-    ValueUtils.addResourceIds(2131231470, stickers, 2131231470, 2131231472, 2131231473);
+    ValueUtils.addResourceIds(2131231470, stickers, 2131231471, 2131231472, 2131231473);
     ValueUtils.addResourceIds(2131231474, stickers, 2131231476, 2131231477, 2131230977);
     ValueUtils.addResourceIds(2131230978, stickers, 2131230979, 2131230980, 2131230981);
     ValueUtils.addResourceIds(2131230982, stickers, 2131230983, 2131230984, 2131230985);
