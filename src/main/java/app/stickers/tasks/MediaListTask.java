@@ -151,7 +151,10 @@ public final class MediaListTask extends AsyncTask<Void, Void, List<PhotoModel>>
 
         // This is null when no callback or bucket name was available, or when the resolver
         // returned none.
-        if (imageCursor == null) return new ArrayList<>();
+        if (imageCursor == null) {
+            if ((loadVideosLocal || animatedImagesLocal) && videoCursor != null) videoCursor.close();
+            return new ArrayList<>();
+        }
         List<PhotoModel> inCopy = new ArrayList<>();
         if (imageCursor.moveToLast()) {
             do {
