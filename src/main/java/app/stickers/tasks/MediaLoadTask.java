@@ -177,7 +177,7 @@ public final class MediaLoadTask extends AsyncTask<Void, Void, List<AlbumModel>>
                             // Duration is in milliseconds and must be under 10 whole minutes.
                             // 599999 ms gives 9 and is kept, while 600000 ms gives 10 and is
                             // dropped.
-                            if (!TextUtils.isEmpty(name) && new File(path).exists() && AppConstants.videoMimeTypes.contains(mimeType) && (duration / (long) 1000) / 60 < 10) {
+                            if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(path) && new File(path).exists() && AppConstants.videoMimeTypes.contains(mimeType) && (duration / (long) 1000) / 60 < 10) {
                                 if (!imageList.containsKey(name)) {
                                     AlbumModel albumModel = new AlbumModel(name, path);
                                     albumModel.photoCount = 1;
