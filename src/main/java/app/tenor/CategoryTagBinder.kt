@@ -32,6 +32,7 @@ class CategoryTagBinder(
             val spaceRight = DisplayUtils.dpToPx(holder.context, 8f)
             // First chip: start 8dp, end 12dp. Last chip: end 8dp. All others: end 12dp. A
             // single-item list only takes the first branch.
+            params.marginStart = 0
             if (holder.modelPosition == 0) {
                 params.marginStart = spaceRight
                 params.marginEnd = spaceLeft
