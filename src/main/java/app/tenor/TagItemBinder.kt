@@ -35,6 +35,7 @@ class TagItemBinder(
 
             // The first tag gets the smaller 8dp start margin. The last gets an 8dp end margin,
             // and every other tag a 12dp end gap.
+            params.marginStart = 0
             if (holder.modelPosition == 0) {
                 params.marginStart = smallMargin
                 params.marginEnd = regularMargin
