@@ -145,7 +145,7 @@ class TenorFragment :
 
         // Registered disabled. When it runs, it hides the suggestions, drops focus and disables
         // itself, so the next back press gets the default handling.
-        backCallback = appActivity.onBackPressedDispatcher.addCallback(this, false) {
+        backCallback = appActivity.onBackPressedDispatcher.addCallback(viewLifecycleOwner, false) {
             binding.rvAutocomplete.visibility = View.GONE
             binding.searchTenor.clearFocus()
             backCallback?.isEnabled = false
