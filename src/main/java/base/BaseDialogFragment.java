@@ -69,7 +69,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     }
     manager.beginTransaction().remove(this).add(this, getClass().getSimpleName()).commitAllowingStateLoss();
    } catch (IllegalStateException ex){
-    DebugLog.log("Exception2 " + e);
+    DebugLog.log("Exception2 " + ex);
    }
   }
  }
