@@ -51,7 +51,7 @@ import org.json.JSONObject;
  */
 @SuppressLint("CheckResult")
 public final class CloudStoreManager {
-    public static CloudStoreManager instance;
+    public static volatile CloudStoreManager instance;
 
     public final String portraitSegModelPath = StoragePaths.cutoutDir() + "portrait_seg_v5.1.model";
     public final String portraitMattingModelPath = StoragePaths.cutoutDir() + "portrait_matting_v5.1.model";
