@@ -155,6 +155,7 @@ public class StickerViewX extends View {
         stickers.add(sticker);
         if (sticker != null) {
             handlingSticker = sticker;
+            selectedStickerPosition = stickers.size() - 1;
             sticker.stickerOutFilter.stickerRenderer.listener = new StickerTouchCallback(this);
         }
     }
@@ -216,7 +217,7 @@ public class StickerViewX extends View {
                 float y3 = point[7];
 
                 // 计算旋转角度（顺时针 0 度）
-                float rotation = (float) Math.toDegrees(Math.atan2(y2 - y3, x2 - x3));
+                float rotation = (float) Math.toDegrees(Math.atan2(y3 - y2, x3 - x2));
                 LogUtils.logInfo("StickerView", "onDraw: rotation  = " + rotation);
 
                 canvas.save();
@@ -347,15 +348,15 @@ public class StickerViewX extends View {
                     mode = 5;
                     touchingSticker = true;
                     moved = true;
-                } else if (isInIcon(flipIcon, iconExtraRadius)) {//点击翻转区域了
+                } else if (!(handlingSticker.params instanceof BitmapStickerSource) && isInIcon(flipIcon, iconExtraRadius)) {//点击翻转区域了
                     mode = 6;
                     touchingSticker = true;
                     moved = true;
-                } else if (isInIcon(bottomLeftIcon, iconExtraRadius)) {//点击左下角图标了
+                } else if (handlingSticker.params instanceof BitmapStickerSource && isInIcon(bottomLeftIcon, iconExtraRadius)) {//点击左下角图标了
                     mode = 7;
                     touchingSticker = true;
                     moved = true;
-                } else if (isInIcon(topLeftIcon, iconExtraRadius)) {//点击左上角图标了
+                } else if (handlingSticker.params instanceof BitmapStickerSource && isInIcon(topLeftIcon, iconExtraRadius)) {//点击左上角图标了
                     mode = 8;
                     touchingSticker = true;
                     moved = true;
@@ -411,7 +412,7 @@ public class StickerViewX extends View {
                             // differentDownX/Y must be advanced after the translate call.
                             float x = event.getX() - downX;
                             float y = event.getY() - downY;
-                            if (Math.max(x, y) > 10) {
+                            if (Math.max(Math.abs(x), Math.abs(y)) > 10) {
                                 moved = true;
                             }
                             LogUtils.logInfo("StickerView", "handleCurrentMode: 新的移动事件 Math.max(differentDownX, differentDownY) = " + Math.max(x, y));
