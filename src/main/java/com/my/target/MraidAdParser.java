@@ -88,7 +88,7 @@ public final class MraidAdParser extends AdParser<AdResponse> implements Mediati
                 // With namespace processing off, getName returns tag names exactly as written,
                 // prefix included. The plain string comparisons below rely on that.
                 xmlParser.setFeature("http://xmlpull.org/v1/doc/features.html#process-namespaces", false);
-                xmlParser.setInput(new StringReader(data));
+                xmlParser.setInput(new StringReader(trimmed));
                 inputSet = true;
             } catch (Throwable e) {
                 ErrorLogger.log(null, new StringBuilder("VastParser: Unable to parse VAST - "), e);
@@ -118,7 +118,11 @@ public final class MraidAdParser extends AdParser<AdResponse> implements Mediati
                         // end tag ends the loop, and the same pattern is used at every nesting
                         // level below.
                         while (VastParser.nextTag(xmlParser) == XmlPullParser.START_TAG) {
-                            if (VastParser.eventType(xmlParser) != XmlPullParser.START_TAG || !"Ad".equals(xmlParser.getName())) {
+                            if (VastParser.eventType(xmlParser) != XmlPullParser.START_TAG) {
+                                continue;
+                            }
+                            if (!"Ad".equals(xmlParser.getName())) {
+                                VastParser.skip(xmlParser);
                                 continue;
                             }
                             while (VastParser.nextTag(xmlParser) == XmlPullParser.START_TAG) {
@@ -501,8 +505,8 @@ public final class MraidAdParser extends AdParser<AdResponse> implements Mediati
                                 if (point < 0.0f && bannerData.has("point")) {
                                     point = (float) bannerData.optDouble("point");
                                     if (point < 0.0f) {
-                                        point = -1.0f;
                                         String message = "Wrong value " + point + " for point in additionalData object";
+                                        point = -1.0f;
                                         String from = settings.source;
                                         if (from == null) {
                                             from = settings.url;
@@ -522,8 +526,8 @@ public final class MraidAdParser extends AdParser<AdResponse> implements Mediati
                                     // pointP must lie in 0 to 100 inclusive. Anything outside
                                     // becomes -1 and is reported.
                                     if (point < 0.0f || point > 100.0f) {
-                                        point = -1.0f;
                                         String message = "Wrong value " + point + " for pointP in additionalData object";
+                                        point = -1.0f;
                                         String from = settings.source;
                                         if (from == null) {
                                             from = settings.url;
