@@ -30,7 +30,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
         if (!remove(disposable)) {
             return false;
         }
-        ((ScheduledRunnable) disposable).dispose();
+        disposable.dispose();
         return true;
     }
 
