@@ -19,6 +19,8 @@ public final class ValueHandler implements Consumer, ListenerSet.Event {
 
     public final Object value;
 
+    private AnalyticsListener.EventTime eventTime;
+
     public ValueHandler(StickerEditActivity.ImageObserver.ResultFunction function) {
         this.value = function;
     }
@@ -37,11 +39,12 @@ public final class ValueHandler implements Consumer, ListenerSet.Event {
         AnalyticsListener listener = (AnalyticsListener) ob;
         // Valid only for the VideoSize constructor.
         VideoSize videoSize = (VideoSize) this.value;
-        listener.onVideoSizeChanged(videoSize);
+        listener.onVideoSizeChanged(this.eventTime, videoSize);
         int width = videoSize.width;
     }
 
     public ValueHandler(AnalyticsListener.EventTime eventTime, VideoSize videoSize) {
+        this.eventTime = eventTime;
         this.value = videoSize;
     }
 }
