@@ -25,7 +25,7 @@ public final class EbmlSizeReader {
         input.peekFully(buffer.getData(), 0, 1, false);
         int length = 1;
         // Parse the number of length bytes from the number of leading zeros in the first byte.
-        int firstByte = buffer.getData()[0] & 0xFF;
+        long firstByte = buffer.getData()[0] & 0xFF;
         // A zero first byte has no length marker, so Long.MIN_VALUE is returned as the signal.
         if (firstByte == 0) {
             return Long.MIN_VALUE;
