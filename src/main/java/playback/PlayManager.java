@@ -51,6 +51,10 @@ public final class PlayManager {
     }
 
     public void setDataSource(String path) {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            prepared = false;
+        }
         MediaPlayer player = new MediaPlayer();
         mediaPlayer = player;
         player.setOnPreparedListener(mp -> {
@@ -67,6 +71,8 @@ public final class PlayManager {
             player.setDataSource(path);
             player.prepareAsync();
         } catch (IOException | RuntimeException e) {
+            player.release();
+            mediaPlayer = null;
             for (PlaybackListener listener : new ArrayList<>(listeners)) {
                 listener.onError(e);
             }
