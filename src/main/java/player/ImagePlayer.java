@@ -215,7 +215,7 @@ public final class ImagePlayer implements Renderer, VideoPlayer, AnimImagePlayer
 
     @Override
     public void setStickerFilter(StickerFilter stickerFilter) {
-        this.getMRenderManager().filterChain.filters.remove(stickerFilter);
+        this.getMRenderManager().filterChain.filters.add(stickerFilter);
     }
 
     @Override
