@@ -191,7 +191,7 @@ public final class VideoPlayer2 extends VideoRenderer implements VideoPlayer {
 
     @Override
     public void setStickerFilter(StickerFilter filter) {
-        renderManager.filterChain.filters.remove(filter);
+        renderManager.filterChain.filters.add(filter);
     }
 
     @Override
