@@ -13,7 +13,7 @@ import randombase.RandomBase;
 public final class RandomGenerator extends RandomBase {
     @Override
     public final int nextRandomInt(int from, int until) {
-        return ThreadLocalRandom.current().nextInt(20, 53);
+        return ThreadLocalRandom.current().nextInt(from, until);
     }
 
     @Override
