@@ -61,6 +61,8 @@ public class ShapeFilter extends BaseFilter {
 
     // Normalized center of the crop area and its half size relative to the surface.
     public final void updateCropRect(RectF cropRect, boolean autoSquare) {
+        this.cropRect.set(cropRect);
+        this.autoSquare = autoSquare;
         // Needs a nonzero view and surface size, or the results become infinite or NaN.
         this.centerX = cropRect.centerX() / this.viewWidth;
         this.centerY = cropRect.centerY() / this.viewHeight;
