@@ -103,6 +103,7 @@ public final class StickerRenderer extends GlFilter {
 
             @Override
             public void onError(Exception e) {
+                LogUtils.logInfo("Sticker", "onStickerLoadError:贴纸加载失败 " + e);
             }
 
             @Override
@@ -188,10 +189,8 @@ public final class StickerRenderer extends GlFilter {
                 rotate(stickerRenderBean.angle);
                 translate(stickerRenderBean.translateX * this.width, stickerRenderBean.translateY * this.height);
                 boolean beanFlipped = stickerRenderBean.flipped;
-                // The flipped state is restored only when a matrix already exists.
-                if (this.matrix != null) {
-                    this.flipped = (beanFlipped);
-                }
+                // The flipped state is restored with the rest of the saved transform.
+                this.flipped = (beanFlipped);
             }
         }
         // Computed once, when every size is known. It is followed by a single computeScale
@@ -278,15 +277,12 @@ public final class StickerRenderer extends GlFilter {
     @Override
     public final void onInit() {
         super.onInit();
-        // Locations are looked up only if the sticker was already loaded at init. Otherwise they
-        // stay -1, and GL ignores uniform calls with location -1.
-        if (this.bitmapLoaded) {
-            this.matrixLocation = (GLES20.glGetUniformLocation(this.program, "uStickerMatrix"));
-            this.glImageRectLoc = (GLES20.glGetUniformLocation(this.program, "imageRect"));
-            this.angleLocation = (GLES20.glGetUniformLocation(this.program, "inAngle"));
-            this.flippedLocation = (GLES20.glGetUniformLocation(this.program, "isFlipped"));
-            this.glCenterLoc = (GLES20.glGetUniformLocation(this.program, "center"));
-        }
+        // Locations are looked up at init, whether or not the sticker has finished loading.
+        this.matrixLocation = (GLES20.glGetUniformLocation(this.program, "uStickerMatrix"));
+        this.glImageRectLoc = (GLES20.glGetUniformLocation(this.program, "imageRect"));
+        this.angleLocation = (GLES20.glGetUniformLocation(this.program, "inAngle"));
+        this.flippedLocation = (GLES20.glGetUniformLocation(this.program, "isFlipped"));
+        this.glCenterLoc = (GLES20.glGetUniformLocation(this.program, "center"));
     }
 
     @Override
