@@ -755,7 +755,7 @@ class StickerEditActivity : BaseMvpActivity<ActivityStickerEditBinding, StickerE
             )
             val descView: ViewGroup? = anchorView?.findViewById(R.id.container)
             val maskView: CropViewBackgroundView? = anchorView?.findViewById(R.id.guide_layout)
-            if (isEdit || isAdd) {
+            if (isAdd) {
                 GuideDialogHelper.replaceBottomTipAboveView(
                     this,
                     binding.ivSelected,
