@@ -33,6 +33,7 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.edit.widget.squarep
 import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.List;
+import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -45,6 +46,8 @@ public final class GeneralStickerAdapter extends BaseQuickAdapter<StickerItem, B
      * Runs StickerLoadTask, so it must be assigned before binding items whose name is empty.
      */
     public ExecutorService executor;
+
+    private final WeakHashMap<ImageView, StickerLoadTask> pendingLoads = new WeakHashMap<>();
 
     public class GeneralStickerViewHolder extends BaseViewHolder {
         public View container;
@@ -130,9 +133,10 @@ public final class GeneralStickerAdapter extends BaseQuickAdapter<StickerItem, B
                 return;
             }
             ImageView imageView = this.imageRef.get();
-            if (imageView != null) {
+            if (imageView != null && pendingLoads.get(imageView) == this) {
+                pendingLoads.remove(imageView);
                 imageView.setImageBitmap(bitmap2);
-                // The spinner is hidden only if the image view still exists.
+                // The spinner is hidden only if the image view still exists and still shows this item.
                 ViewUtils.setVisibleOrGone((CircularProgressView) this.progressRef.get(), false);
             }
         }
@@ -160,8 +164,12 @@ public final class GeneralStickerAdapter extends BaseQuickAdapter<StickerItem, B
             // Otherwise the name is given to Glide as the image source.
             if (TextUtils.isEmpty(stickerItem2.name)) {
                 circularProgressView.setVisibility(0);
-                new StickerLoadTask(imageView2, circularProgressView, stickerItem2).execute(this.executor, new Void[0]);
+                Glide.with(getContext()).clear(imageView2);
+                StickerLoadTask stickerLoadTask = new StickerLoadTask(imageView2, circularProgressView, stickerItem2);
+                pendingLoads.put(imageView2, stickerLoadTask);
+                stickerLoadTask.execute(this.executor, new Void[0]);
             } else {
+                pendingLoads.remove(imageView2);
                 circularProgressView.setVisibility(8);
                 Glide.with(getContext()).load(stickerItem2.name).into(imageView2);
             }
