@@ -120,8 +120,9 @@ public class CropImageView extends ZoomImageView {
         // the image.
         if (!ImageUtils.isValidBitmap(bitmap)) {
             bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_sticker_transparent_pattern_dark);
+            bitmapPaint = null;
         }
-        // The paint and its shader are created once, from the bitmap present at first draw.
+        // The paint and its shader are created again whenever the tile bitmap is decoded.
         if (bitmapPaint == null) {
             bitmapPaint = new Paint(Paint.FILTER_BITMAP_FLAG | Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
             bitmapPaint.setShader(new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
@@ -288,6 +289,7 @@ public class CropImageView extends ZoomImageView {
                 }
                 break;
             }
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: {
                 // Lifting the finger drops the active box and returns its mode to None, which
                 // hides the grid on the next draw.
@@ -466,8 +468,8 @@ public class CropImageView extends ZoomImageView {
                             if (newRect.bottom < minBottom) {
                                 newRect.bottom = minBottom;
                             }
-                            Math.min(newRect.left, bounds.right - minWidthF);
-                            Math.min(newRect.right, activeBox.imageRect.left + minWidthF);
+                            newRect.left = Math.min(newRect.left, bounds.right - minWidthF);
+                            newRect.right = Math.max(newRect.right, activeBox.imageRect.left + minWidthF);
                             activeBox.cropRect.set(newRect);
                             activeBox.drawRect = activeBox.computeDrawRect();
                             view.invalidate();
