@@ -113,6 +113,7 @@ public class CropViewBackgroundView extends View {
         Point anchorPoint = null;
         if (anchor != null) {
             cropRects = null;
+            outerRect = null;
             anchorView = anchor;
 
             int[] location = new int[2];
@@ -142,6 +143,7 @@ public class CropViewBackgroundView extends View {
         Point anchorPoint = null;
         if (anchor != null) {
             anchorView = anchor;
+            outerRect = null;
             applyStatusBarOffset();
 
             anchorX = (this.getWidth() - anchor.getWidth()) / 2;
@@ -388,8 +390,8 @@ public class CropViewBackgroundView extends View {
             canvas.drawRoundRect(this.cropRect, (float) this.radius, (float) this.radius, this.fillPaint);
             fillPaint.setXfermode((PorterDuffXfermode) null);
 
-            // Only alignWithOffset and alignToViewWithRadius set these rects, and no method clears
-            // them.
+            // Only alignWithOffset and alignToViewWithRadius set these rects. alignToView and
+            // centerInParent clear outerRect.
             if (expandedRect != null && outerRect != null) {
                 strokePaint.setColor(getContext().getColor(R.color.border_color));
                 strokePaint.setStrokeWidth((float) this.borderWidth);
@@ -402,9 +404,16 @@ public class CropViewBackgroundView extends View {
     public final boolean onTouchEvent(MotionEvent event) {
         float x = event.getX();
         float y = event.getY();
-        // onClick fires for every event inside cropRect, not only on release. In multi-rect mode
-        // only cropRect is tested, never cropRects.
-        if (this.cropRect != null && this.cropRect.contains(x, y) && this.listener != null) {
+        // onClick fires for every event inside a cut-out, not only on release. In multi-rect mode
+        // cropRects are tested instead of cropRect.
+        boolean inside = this.cropRect != null && this.cropRect.contains(x, y);
+        if (this.cropRects != null) {
+            inside = false;
+            for (Object r : this.cropRects) {
+                if (((RectF) r).contains(x, y)) inside = true;
+            }
+        }
+        if (inside && this.listener != null) {
             this.listener.onClick();
             return true;
         } else {
