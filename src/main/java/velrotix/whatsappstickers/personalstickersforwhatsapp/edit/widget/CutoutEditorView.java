@@ -398,6 +398,12 @@ public class CutoutEditorView extends View {
                 if (currentPath == null) {
                     return true;
                 }
+                if (lasso && pathPoints.size() < 2) {
+                    currentPath = null;
+                    pathPoints.clear();
+                    ViewCompat.postInvalidateOnAnimation(this);
+                    return true;
+                }
                 currentPath.lineTo(point[0], point[1]);
                 if (lasso) {
                     currentPath.close();
