@@ -39,7 +39,9 @@ public class FastScrollView extends LinearLayout {
     public final Runnable hideRunnable = new Runnable() {
         @Override
         public final void run() {
-            fadeOutAnimator.start();
+            if (fastScrollThumb.getImageAlpha() != 0) {
+                fadeOutAnimator.start();
+            }
         }
     };
 
