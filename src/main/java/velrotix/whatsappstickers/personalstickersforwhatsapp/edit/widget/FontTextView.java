@@ -46,7 +46,8 @@ public class FontTextView extends AppCompatTextView {
         }
 
         // Values 1 to 4 pick fixed font files. Any other value, including an absent attribute,
-        // falls back to the default file, so the name is never empty here.
+        // keeps the name read from index 6, or falls back to the default file when that is empty,
+        // so the name is never empty here.
         switch (attributes.getInt(3, 0)) {
             case 1:
                 typefaceName = "Poppins-Regular.ttf";
@@ -61,7 +62,9 @@ public class FontTextView extends AppCompatTextView {
                 typefaceName = "Montserrat-Bold-3.otf";
                 break;
             default:
-                typefaceName = "Poppins-Medium.ttf";
+                if (TextUtils.isEmpty(typefaceName)) {
+                    typefaceName = "Poppins-Medium.ttf";
+                }
                 break;
         }
         attributes.recycle();
@@ -100,6 +103,7 @@ public class FontTextView extends AppCompatTextView {
 
     public void setNeedUnderLine(boolean underline) {
         this.underline = underline;
+        getPaint().setUnderlineText(underline);
         postInvalidate();
     }
 
