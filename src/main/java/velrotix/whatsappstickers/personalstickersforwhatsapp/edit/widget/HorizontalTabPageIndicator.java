@@ -199,7 +199,7 @@ public class HorizontalTabPageIndicator extends HorizontalScrollView implements 
                 addTab(i2, count, 0, false, false);
             }
         }
-        if (selectedTabIndex > count) {
+        if (selectedTabIndex >= count && count > 0) {
             selectedTabIndex = count - 1;
         }
         setCurrentItem(selectedTabIndex);
