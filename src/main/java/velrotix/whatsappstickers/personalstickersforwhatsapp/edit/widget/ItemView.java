@@ -435,12 +435,12 @@ public class ItemView extends View implements MultiTouchListener {
             StickerItem item = itemManager.items.get(i);
             if (item.contains(x, y)) {
 
-                // A non-image hit is appended to the end of the list so it is drawn last. It is
-                // removed from its old slot only when slot 0 holds an ImageItem.
+                // A non-image hit is moved from its old slot to the end of the list so it is drawn
+                // last.
                 if (!(itemManager.items.get(i) instanceof ImageItem)) {
                     if (i != 0) {
                         StickerItem image = itemManager.items.get(i);
-                        if (itemManager.items.size() != 0 && itemManager.items.get(0) instanceof ImageItem) {
+                        if (itemManager.items.size() != 0) {
                             itemManager.items.remove(i);
                         }
                         itemManager.items.add(image);
@@ -742,15 +742,14 @@ public class ItemView extends View implements MultiTouchListener {
                                         float snapAngle = item.getAngle();
                                         // rotateHelper may snap the rotation, and the rotate grid
                                         // shows only while it is not snapped. degree is kept
-                                        // modulo 360 and reset to 0 when the returned delta is
-                                        // zero.
+                                        // modulo 360.
                                         float snapDelta = rotateHelper.computeRotation(snapAngle, -angleDelta);
                                         boolean snap = rotateHelper.snapped;
                                         showGrid = !snap;
                                         if (snapDelta != 0) {
                                             item.degree = (item.degree + snapDelta) % 360;
                                         } else {
-                                            item.degree = 0;
+                                            item.degree = item.degree % 360;
                                         }
                                         item.rotate(snapDelta, item.getCenterX(), item.getCenterY());
                                         float startX = item.mappedPoints[4];
