@@ -25,8 +25,11 @@ public class NewImageView extends AppCompatImageView {
 
     public NewImageView(Context context, AttributeSet set) {
         super(context, set);
-        try {
-            InputStream openRawResource = getResources().openRawResource(2131230885);
+        decodeTile();
+    }
+
+    private void decodeTile() {
+        try (InputStream openRawResource = getResources().openRawResource(2131230885)) {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inPurgeable = true;
             options.inInputShareable = true;
@@ -47,11 +50,18 @@ public class NewImageView extends AppCompatImageView {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (bitmap == null) {
+            decodeTile();
+        }
+    }
+
+    @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (bitmap != null && !bitmap.isRecycled()) {
-            // The tile is decoded only in the constructor, so after a detach the tile is no longer
-            // drawn.
+            // The tile is decoded again when the view is attached to a window once more.
             bitmap.recycle();
             bitmap = null;
         }
