@@ -186,7 +186,7 @@ class SlideRecyclerView(context: Context, attrs: AttributeSet?) :
                         lastX = x
                     }
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     if (maxScroll != -1) {
                         val scrollX: Int = slidingView!!.getScrollX()
                         velocityTracker!!.computeCurrentVelocity(1000)
@@ -199,7 +199,7 @@ class SlideRecyclerView(context: Context, attrs: AttributeSet?) :
                                     0,
                                     -maxScroll - scrollX,
                                     0,
-                                    -maxScroll - scrollX
+                                    abs(-maxScroll - scrollX)
                                 )
                             } else if (velocityTracker!!.getXVelocity() <= -600) {
                                 scroller.startScroll(scrollX, 0, -scrollX, 0, abs(scrollX))
@@ -210,7 +210,7 @@ class SlideRecyclerView(context: Context, attrs: AttributeSet?) :
                                         0,
                                         -maxScroll - scrollX,
                                         0,
-                                        -maxScroll - scrollX
+                                        abs(-maxScroll - scrollX)
                                     )
                                 } else {
                                     scroller.startScroll(scrollX, 0, -scrollX, 0, abs(scrollX))
