@@ -69,6 +69,7 @@ public class StyleEditText extends AppCompatEditText {
     public void applyItemAttributes(TextStyle style) {
         TextStyle.copyFrom(itemAttributes, style, false);
         setTextSize(itemAttributes.spacing);
+        setTextAlignment(itemAttributes.alignment);
         updateTextLayout();
     }
 
