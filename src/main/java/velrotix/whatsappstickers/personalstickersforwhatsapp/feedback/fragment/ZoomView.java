@@ -91,6 +91,7 @@ public class ZoomView extends RelativeLayout {
                 } else if (touchMode == 2) {
                     // Two fingers are moving
                     scale = spacing(event) * scale / startDistance;
+                    startDistance = spacing(event);
                     setScaleX(scale);
                     setScaleY(scale);
 
@@ -99,6 +100,7 @@ public class ZoomView extends RelativeLayout {
                     double delta_x = event.getX(0) - event.getX(1);
                     double angle = Math.toDegrees(Math.atan2(delta_y, delta_x));
                     rotation = (float) angle + rotation - startAngle;
+                    startAngle = (float) angle;
                     // One full turn is taken off or added when the stored angle passes ±360.
                     if (rotation > 360) {
                         rotation = rotation - 360;
