@@ -502,11 +502,11 @@ public abstract class BaseGalleryViewModel extends BaseLoadingDialog {
         Dialog dialog = baseGalleryViewModel.dialog;
         // Does nothing unless the loading dialog is still showing.
         if (dialog != null && dialog.isShowing()) {
-            // Without landmarks it goes on only while the face model is still pending. It reports
+            // Without landmarks nothing happens while the face model is still pending. It reports
             // failure if the file is missing or empty.
             if (landmarks == null) {
                 File modelFile = new File(baseGalleryViewModel.faceModelPath);
-                if (!RetrofitUtil.isPending("pic_v110.model")) {
+                if (RetrofitUtil.isPending("pic_v110.model")) {
                     return;
                 }
                 if (!modelFile.exists() || modelFile.length() <= 0L) {
