@@ -65,6 +65,7 @@ public final class FaceDetectTask extends SuspendLambda implements Function2<Obj
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
+        long init = 0L;
         try {
             File file = new File(this.vm.faceModelPath);
             FaceLandmarksUtils faceLandmarksUtils = FaceLandmarksUtils.INSTANCE;
@@ -74,7 +75,7 @@ public final class FaceDetectTask extends SuspendLambda implements Function2<Obj
             Intrinsics.checkNotNullExpressionValue(allJson, "getAllJson(...)");
             String path = file.getPath();
             Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
-            long init = faceLandmarksUtils.init(context, allJson, path, new Config(
+            init = faceLandmarksUtils.init(context, allJson, path, new Config(
                     0.8f, 0.4f, 20, 12, true, false
             ));
             Logger.log("ImageChooseVM-detImg", "人脸识别模型大小----" + file.length());
@@ -140,6 +141,9 @@ public final class FaceDetectTask extends SuspendLambda implements Function2<Obj
             return Unit.INSTANCE;
         } catch (OutOfMemoryError e5) {
             e5.printStackTrace();
+            if (BaseGalleryViewModel.isValidHandle(init)) {
+                FaceLandmarksUtils.INSTANCE.release(init);
+            }
             this.vm.faceResult.postValue(new Pair(null, this.media.path));
             Logger.log("ImageChooseVM-detImg", "OutOfMemoryError----");
             return Unit.INSTANCE;
