@@ -339,7 +339,7 @@ public final class GalleryFragment extends BaseFragment<FragmentGalleryBinding, 
                                 item.selected = true;
                                 // Badge numbers are 1-based, e.g. the third entry of the selected
                                 // list shows 3; unmatched items keep a null badge.
-                                oState.set(Integer.valueOf(((GalleryViewModel) fragment.getViewModel()).selectedMedia.indexOf(item) + 1));
+                                oState.set(Integer.valueOf(((GalleryViewModel) fragment.getViewModel()).selectedMedia.indexOf(photo) + 1));
                             }
                         }
                     }
