@@ -63,6 +63,7 @@ public final class GenderDetectTask extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
+        long init = 0;
         try {
             File file = new File(this.vm.genderModelPath);
             FaceAttributeUtils faceAttributeUtils = FaceAttributeUtils.INSTANCE;
@@ -73,7 +74,7 @@ public final class GenderDetectTask extends SuspendLambda implements Function2<O
             String parent = file.getParent();
             Intrinsics.checkNotNullExpressionValue(parent, "getParent(...)");
             // This init takes the folder that holds the model, not the model file itself.
-            long init = faceAttributeUtils.init(context, allJson, parent);
+            init = faceAttributeUtils.init(context, allJson, parent);
             Logger.log("ImageChooseVM-detImg", "性别识别模型大小----" + file.length());
             BaseGalleryViewModel vm = this.vm;
             // On a bad handle the model file is deleted so this copy is not reused, and a null
@@ -118,6 +119,9 @@ public final class GenderDetectTask extends SuspendLambda implements Function2<O
             return Unit.INSTANCE;
         } catch (OutOfMemoryError e5) {
             e5.printStackTrace();
+            if (init != 0 && BaseGalleryViewModel.isValidHandle(init)) {
+                FaceAttributeUtils.INSTANCE.release(init);
+            }
             this.vm.genderResult.postValue(new Pair(null, this.media.path));
             Logger.log("ImageChooseVM-detImg", "OutOfMemoryError----");
             return Unit.INSTANCE;
