@@ -103,6 +103,7 @@ class NewPhotoInfoInserter(
                 if (!BaseGalleryViewModel.isValidHandle(handle)) {
                     FileUtils.deleteFile(resultPath)
                 } else {
+                    try {
                     var bitmap: Bitmap? = null
                     // Sample photos decode from assets. Others decode from a uri built from the
                     // path, and if that gives null, from parsing the path itself.
@@ -127,7 +128,9 @@ class NewPhotoInfoInserter(
                             }
                         }
                     }
-                    FaceLandmarksUtils.INSTANCE.release(handle)
+                    } finally {
+                        FaceLandmarksUtils.INSTANCE.release(handle)
+                    }
                 }
             } catch (e: OutOfMemoryError) {
                 e.printStackTrace()
