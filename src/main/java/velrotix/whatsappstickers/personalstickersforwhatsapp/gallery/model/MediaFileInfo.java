@@ -69,7 +69,7 @@ public final class MediaFileInfo implements Parcelable {
 
     /**
      * The read order must match writeToParcel exactly: uri, path, name, icon id, type, date,
-     * album, selected count. Reordering either side shifts every later field.
+     * album, selected count, size. Reordering either side shifts every later field.
      */
     public MediaFileInfo(Parcel parcel) {
         Intrinsics.checkNotNullParameter(parcel, "parcel");
@@ -82,6 +82,7 @@ public final class MediaFileInfo implements Parcelable {
         this.dateModified = parcel.readLong();
         this.album = parcel.readString();
         setSelectedCount(parcel.readInt());
+        this.size = parcel.readLong();
     }
 
     /**
@@ -164,9 +165,9 @@ public final class MediaFileInfo implements Parcelable {
         } else {
             hashCode = 0;
         }
-        // Combines the uri hash h and the path hash p as p + 31 * h, with h = 0 when uri is null.
-        // For example, h = 2 and p = 5 gives 67.
-        return this.path.hashCode() + ((hashCode + 0) * 31);
+        // Only the path hash p is returned, because entries with matching paths are equal
+        // whatever their uris.
+        return this.path.hashCode();
     }
 
     public final boolean isAdd() {
@@ -272,5 +273,6 @@ public final class MediaFileInfo implements Parcelable {
         dest.writeLong(this.dateModified);
         dest.writeString(this.album);
         dest.writeInt(this.selectedCount);
+        dest.writeLong(this.size);
     }
 }
