@@ -30,7 +30,7 @@ data class PickerData(
      */
     override fun equals(other: Any?): Boolean {
         if (other !is PickerData) return false
-        return name == other.name && mediaCount == other.mediaCount
+        return name == other.name && bucketId == other.bucketId && mediaCount == other.mediaCount
     }
 
     override fun hashCode(): Int {
