@@ -35,6 +35,7 @@ import app.drive.GoogleAccountData
 import app.drive.GoogleSignInHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -72,6 +73,7 @@ class BackupActivity : BaseActivity(), View.OnClickListener, BackupCallback {
      */
     var pendingAction = 0
     var signInHelper: GoogleSignInHolder? = null
+    private var loginTimeoutJob: Job? = null
     val loginLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
@@ -79,6 +81,7 @@ class BackupActivity : BaseActivity(), View.OnClickListener, BackupCallback {
             signInHelper?.handleSignInResult(
                 result.data,
                 { account: GoogleSignInAccount ->
+                    loginTimeoutJob?.cancel()
                     viewModel.dismissLoading()
                     setActionsEnabled(true)
                     val email = account.email
@@ -100,6 +103,7 @@ class BackupActivity : BaseActivity(), View.OnClickListener, BackupCallback {
                     Logger.d(logTag, "\u767b\u5f55\u6210\u529f: $email")
                 },
                 { e: Exception ->
+                    loginTimeoutJob?.cancel()
                     viewModel.dismissLoading()
                     Logger.d(logTag, "\u767b\u5f55\u5931\u8d25: ${e.message}")
                     setActionsEnabled(true)
@@ -258,7 +262,8 @@ class BackupActivity : BaseActivity(), View.OnClickListener, BackupCallback {
         // both do. Whichever comes first turns them back on.
         viewModel.showLoading(this)
         // hide the loading again if the sign-in has not answered within 10 seconds
-        CoroutineScope(Dispatchers.IO).launch {
+        loginTimeoutJob?.cancel()
+        loginTimeoutJob = CoroutineScope(Dispatchers.IO).launch {
             delay(10000L)
             withContext(Dispatchers.Main) {
                 viewModel.dismissLoading()
@@ -267,6 +272,7 @@ class BackupActivity : BaseActivity(), View.OnClickListener, BackupCallback {
         }
         setActionsEnabled(false)
         viewModel.signInWithGoogle(this) { email: String? ->
+            loginTimeoutJob?.cancel()
             viewModel.dismissLoading()
             setActionsEnabled(true)
             if (email != null) {
@@ -302,7 +308,7 @@ class BackupActivity : BaseActivity(), View.OnClickListener, BackupCallback {
     }
 
     override fun onBackupRestored() {
-        if (viewModel.backupInfo == null) {
+        if (viewModel.backupInfo == null && googleEmail != null) {
             checkBackupStatus()
         }
     }
@@ -792,6 +798,7 @@ class BackupActivity : BaseActivity(), View.OnClickListener, BackupCallback {
         viewModel.accountLiveData.removeObservers(this)
         viewModel.liveData.removeObservers(this)
         BackupManager.getInstance().callbackHolder.callback = null
+        loginTimeoutJob?.cancel()
         window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
