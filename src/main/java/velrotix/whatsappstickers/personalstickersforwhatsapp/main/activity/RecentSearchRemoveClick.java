@@ -11,6 +11,10 @@ import zaltavik.ui.PreferenceUtils;
 import android.text.TextUtils;
 import android.view.View;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import velrotix.whatsappstickers.personalstickersforwhatsapp.analytics.EventName;
@@ -45,8 +49,9 @@ public final class RecentSearchRemoveClick extends Lambda implements Function1 {
         String preference = (String) PreferenceUtils.getPreference("", "recentSearch");
         // Nothing is written back when the stored string is null or empty.
         if (!TextUtils.isEmpty(preference) && !kotlin.text.StringsKt.split(preference, new String[]{",,,,"}, false, 0).isEmpty()) {
-            String str = search + ",,,,";
-            PreferenceUtils.putPreference(kotlin.text.StringsKt.contains(preference, str, false) ? kotlin.text.StringsKt.replace(preference, str, "", false) : kotlin.text.StringsKt.replace(preference, search, "", false), "recentSearch");
+            List<String> parts = new ArrayList<>(kotlin.text.StringsKt.split(preference, new String[]{",,,,"}, false, 0));
+            parts.removeAll(Collections.singleton(search));
+            PreferenceUtils.putPreference(TextUtils.join(",,,,", parts), "recentSearch");
         }
         if (stickerSearchActivity.recentTags.contains(search)) {
             stickerSearchActivity.recentTags.remove(search);
