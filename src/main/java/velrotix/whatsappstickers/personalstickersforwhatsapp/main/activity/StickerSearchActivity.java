@@ -772,10 +772,10 @@ public final class StickerSearchActivity extends BaseActivity implements View.On
                     PreferenceUtils.putPreference(replace2, "recentSearch");
                 } else {
                     List split = kotlin.text.StringsKt.split(obj, new String[]{",,,,"}, false, 0);
-                    // Ten or more entries, or a stored value matching the query, take the rebuild
+                    // Ten or more entries, or a stored entry equal to the query, take the rebuild
                     // path. Otherwise the query is placed ahead of the old value with the
                     // separator.
-                    if (split.size() >= 10 || kotlin.text.StringsKt.contains(obj, replace2, false)) {
+                    if (split.size() >= 10 || split.contains(replace2)) {
                         int size = split.size();
                         int i = 0;
                         while (true) {
@@ -809,7 +809,9 @@ public final class StickerSearchActivity extends BaseActivity implements View.On
                             // A match further down is rebuilt with the query at the front.
                             String concat2 = StringConcat.concat(",,,,", next2);
                             if (kotlin.text.StringsKt.contains(obj, concat2, false)) {
-                                replace2 = StringConcat.concat(replace2, ",,,,", kotlin.text.StringsKt.replace(obj, concat2, "", false));
+                                ArrayList rest = new ArrayList(split);
+                                rest.remove(i);
+                                replace2 = StringConcat.concat(replace2, ",,,,", TextUtils.join(",,,,", rest));
                             }
                             break;
                         }
