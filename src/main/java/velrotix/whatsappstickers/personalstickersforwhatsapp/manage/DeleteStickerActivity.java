@@ -222,11 +222,11 @@ public class DeleteStickerActivity extends BaseActivity implements StickerDelete
      */
     @Override
     public final void onDestroy() {
-        super.onDestroy();
         TipFragment tipFragment = this.progressDialog;
         if (tipFragment != null) {
-            getSupportFragmentManager().beginTransaction().remove(tipFragment);
+            getSupportFragmentManager().beginTransaction().remove(tipFragment).commitAllowingStateLoss();
         }
+        super.onDestroy();
         ConfirmDialogFragment dialog = StickerPackUtil.dialog;
         if (dialog != null) {
             dialog.callback = null;
