@@ -84,6 +84,7 @@ public class StickerHintDialog extends BaseDialogFragment {
                     confirm.setAlpha(0.3f);
                     confirm.setClickable(false);
                     word.setText(StickerHintDialog.this.getString(2131951865, "0"));
+                    word.setTextColor(StickerHintDialog.this.getResources().getColor(2131099700));
                     return;
                 }
                 confirm.setAlpha(1.0f);
