@@ -454,6 +454,7 @@ public class StickerManageActivity extends BaseActivity
                     new CreatePackTask(StickerManageActivity.this).execute(stickerPack);
                 } else {
                     if (WhatsAppHelper.needsUpdate(stickerPack)) {
+                        sharePending = true;
                         new UpdatePackTask(this).execute(stickerPack);
                     } else {
                         new SharePackTask(this).execute(stickerPack);
@@ -611,6 +612,7 @@ public class StickerManageActivity extends BaseActivity
         // While sharePending is true, a finished create ends in sharing. Saving, the event and
         // adding to WhatsApp are skipped.
         if (sharePending) {
+            sharePending = false;
             new SharePackTask(this).execute(this.stickerPack);
             return;
         }
@@ -636,6 +638,7 @@ public class StickerManageActivity extends BaseActivity
         // Without a pending share, a finished update is broadcast as event type 2 and re-added to
         // WhatsApp if allowed.
         if (sharePending) {
+            sharePending = false;
             new SharePackTask(this).execute(this.stickerPack);
             return;
         }
