@@ -49,9 +49,8 @@ public class StickerTextDialog extends BaseDialogFragment {
         this.textInput = (AppCompatEditText) inflate.findViewById(2131362148);
         getActivity();
         FontManager.applyFont(this.textInput, "Montserrat-Regular.ttf");
-        // This runs before initialText is set, so an initial text of 128 or more keeps the normal
-        // colour until the first edit.
-        if (this.textInput.getText().toString().length() >= 128) {
+        // An initial text of 128 or more shows the warning colour from the start.
+        if (this.initialText != null && this.initialText.length() >= 128) {
             word.setTextColor(this.getResources().getColor(2131099819));
         } else {
             word.setTextColor(this.getResources().getColor(2131099700));
@@ -76,11 +75,11 @@ public class StickerTextDialog extends BaseDialogFragment {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
-                // Runs only on edits, so confirm stays enabled when the dialog opens, even with no
-                // initial text.
+                // Runs only on edits; the state for an empty field on open is set below.
                 if (TextUtils.isEmpty(charSequence)) {
                     confirm.setAlpha(0.3f);
                     confirm.setClickable(false);
+                    word.setTextColor(StickerTextDialog.this.getResources().getColor(2131099700));
                     word.setText(StickerTextDialog.this.getString(2131951865, "0"));
                     return;
                 }
@@ -116,6 +115,10 @@ public class StickerTextDialog extends BaseDialogFragment {
                 StickerTextDialog.this.dismiss();
             }
         });
+        if (TextUtils.isEmpty(this.textInput.getText())) {
+            confirm.setAlpha(0.3f);
+            confirm.setClickable(false);
+        }
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
