@@ -122,6 +122,7 @@ public class SelectAlbumActivity extends BaseActivity implements MediaLoadCallba
         if (items == null || items.size() == 0) {
             findViewById(R.id.layoutEmpty).setVisibility(View.VISIBLE);
         } else {
+            findViewById(R.id.layoutEmpty).setVisibility(View.GONE);
             AlbumAdapter albumAdapter = this.albumAdapter;
             albumAdapter.albums = items;
             albumAdapter.notifyDataSetChanged();
