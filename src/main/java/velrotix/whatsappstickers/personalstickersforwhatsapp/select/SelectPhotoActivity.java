@@ -309,6 +309,7 @@ public class SelectPhotoActivity extends BaseActivity implements MediaListCallba
     public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         public final int spacing;
         public int lastRowStart;
+        private int lastItemCount = -1;
 
         public GridSpacingDecoration() {
             spacing = DisplayUtils.dpToPx(SelectPhotoActivity.this, 2.0f);
@@ -321,9 +322,10 @@ public class SelectPhotoActivity extends BaseActivity implements MediaListCallba
             int adapterPosition = recyclerView.getChildAdapterPosition(view);
             int itemCount = recyclerView.getAdapter() == null ? 0 : recyclerView.getAdapter().getItemCount();
             int i = 0;
-            // The last row's start is worked out on the first call and then cached. For 10 items
+            // The last row's start is worked out whenever the item count changes and then cached. For 10 items
             // it is 2*4 = 8, so positions 8 and 9 get bottom space. For 8 items it is (2-1)*4 = 4.
-            if (lastRowStart == -1) {
+            if (lastRowStart == -1 || lastItemCount != itemCount) {
+                lastItemCount = itemCount;
                 int divides = itemCount / 4;
                 if (itemCount % 4 == 0) {
                     i = -1;
