@@ -429,10 +429,11 @@ public class StickerPackListActivity extends BaseActivity implements
             StickerDataManager.getInstance(this).savePacks(this);
 
             // A total of exactly one pack after saving means the list was empty before, so the
-            // found view is shown instead of notifying an adapter that may not exist yet.
+            // found view is shown before the adapter, if it exists, is notified.
             if (StickerDataManager.getInstance(this).getStickerPacks().size() == 1) {
                 showFoundPacks();
-            } else if (adapter != null) {
+            }
+            if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
 
@@ -639,8 +640,9 @@ public class StickerPackListActivity extends BaseActivity implements
 
         addedSuccessBar.setVisibility(View.VISIBLE);
 
-        // Each call posts another hide without removing earlier ones. For example, bars shown at 0
-        // s and at 2 s are both hidden at 3 s.
+        // Each call removes any earlier pending hide, so the bar stays for three seconds after the
+        // latest call.
+        handler.removeCallbacks(hideBarTask);
         handler.postDelayed(hideBarTask, 3000);
     }
 
