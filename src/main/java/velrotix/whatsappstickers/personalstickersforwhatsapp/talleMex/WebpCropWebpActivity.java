@@ -255,7 +255,7 @@ public final class WebpCropWebpActivity extends WebpEditBaseActivity {
     @Override
     public final void onRestart() {
         super.onRestart();
-        if (!this.binding.cropGlView.isReady()) {
+        if (this.binding.cropGlView.isReady()) {
             this.binding.cropGlView.start();
         }
         if (isExporting) {
