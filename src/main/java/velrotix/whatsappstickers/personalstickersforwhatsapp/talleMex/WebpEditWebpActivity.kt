@@ -161,7 +161,7 @@ class WebpEditWebpActivity : WebpEditBaseActivity(),
 
     override fun onResume() {
         super.onResume()
-        if (!binding.webpSurfaceView.isReady()) binding.webpSurfaceView.start()
+        binding.webpSurfaceView.start()
     }
 
     fun getCache(): VideoEditRecorder {
@@ -358,12 +358,12 @@ class WebpEditWebpActivity : WebpEditBaseActivity(),
                             if (fallbackBitmap != null && !fallbackBitmap.isRecycled) {
                                 bitmap = Bitmap.createBitmap(fallbackBitmap)
                             } else {
-                                // Last resort: draw straight onto a new bitmap. RGB_565 has no
-                                // alpha channel, so this bitmap is opaque.
+                                // Last resort: draw straight onto a new bitmap. ARGB_8888 keeps
+                                // the alpha channel, so the background stays transparent.
                                 bitmap = Bitmap.createBitmap(
                                     itemView.getMeasuredWidth(),
                                     itemView.getMeasuredHeight(),
-                                    Bitmap.Config.RGB_565
+                                    Bitmap.Config.ARGB_8888
                                 )
                                 itemView.draw(Canvas(bitmap))
                             }
