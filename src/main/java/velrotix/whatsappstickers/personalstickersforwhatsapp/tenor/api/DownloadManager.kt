@@ -112,19 +112,19 @@ object DownloadManager {
      */
     fun saveToLocal(responseBody: ResponseBody, outputFilePath: String) {
         try {
-            val inputStream = responseBody.byteStream()
-            val outputStream = FileOutputStream(outputFilePath)
+            responseBody.byteStream().use { inputStream ->
+                FileOutputStream(outputFilePath).use { outputStream ->
 
-            val buffer = ByteArray(4096)
-            var bytesRead: Int
-            while (inputStream.read(buffer).also { bytesRead = it } != -1) {
-                // 写入本地文件
-                outputStream.write(buffer, 0, bytesRead)
+                    val buffer = ByteArray(4096)
+                    var bytesRead: Int
+                    while (inputStream.read(buffer).also { bytesRead = it } != -1) {
+                        // 写入本地文件
+                        outputStream.write(buffer, 0, bytesRead)
+                    }
+                }
             }
-
-            outputStream.close()
-            inputStream.close()
         } catch (ex: Throwable) {
+            File(outputFilePath).delete()
             Log.i(TAG, "onResponse: 保存失败")
             ex.printStackTrace()
         }
