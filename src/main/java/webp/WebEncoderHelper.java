@@ -162,17 +162,21 @@ public final class WebEncoderHelper {
                 }
 
                 WebPAnimEncoder encoder = this.encoder;
-                if (encoder != null) {
-                    encoder.assemble(this.context, this.lastWriteTime, dstUri);
-                }
+                try {
+                    if (encoder != null) {
+                        encoder.assemble(this.context, this.lastWriteTime, dstUri);
+                    }
+                } finally {
+                    WebPAnimEncoder releasing;
+                    releasing = this.encoder;
+                    if (releasing != null) {
+                        releasing.release();
+                    }
 
-                WebPAnimEncoder releasing;
-                releasing = this.encoder;
-                if (releasing != null) {
-                    releasing.release();
+                    this.encoder = null;
+                    this.frameIndex = 0;
+                    this.lastWriteTime = 0L;
                 }
-
-                this.encoder = null;
             }
         }
     }
