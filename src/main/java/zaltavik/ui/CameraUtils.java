@@ -205,6 +205,7 @@ public final class CameraUtils {
                     } else {
                         //非法空文件
                         FileUtils.deleteFile(photoPath);
+                        return null;
                     }
                 }
                 return path;
