@@ -73,7 +73,9 @@ public final class FileUtils2 {
             while ((entry = zis.getNextEntry()) != null) {
                 File file = new File(targetDirectory, entry.getName());
                 // Entries resolving outside the target directory are logged and skipped
-                if(!file.getCanonicalPath().startsWith(targetDirectory.getCanonicalPath())) {
+                String targetPath = targetDirectory.getCanonicalPath();
+                if (!targetPath.endsWith(File.separator)) targetPath += File.separator;
+                if(!(file.getCanonicalPath() + File.separator).startsWith(targetPath)) {
                     Logger.log("unZipFile", "targetDirectory.getAbsolutePath = " + targetDirectory.getAbsolutePath() + "/" + entry.getName());
                     Logger.log("unZipFile", "targetDirectory.getCanonicalPath = " + targetDirectory.getCanonicalPath());
                     Logger.log("unZipFile", "file.getCanonicalPath = " + file.getCanonicalPath());
