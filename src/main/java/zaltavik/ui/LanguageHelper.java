@@ -42,7 +42,12 @@ public final class LanguageHelper {
             return saved;
         }
         Locale system = Resources.getSystem().getConfiguration().getLocales().get(0);
+        boolean traditional = "Hant".equals(system.getScript())
+                || Arrays.asList("TW", "HK", "MO").contains(system.getCountry());
         for (int i = 0; i < tags.length; i++) {
+            if (traditional && tags[i].equals("zh-CN")) {
+                continue;
+            }
             if (Locale.forLanguageTag(tags[i]).getLanguage().equals(system.getLanguage())) {
                 return i;
             }
