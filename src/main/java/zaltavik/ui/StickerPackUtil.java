@@ -6,8 +6,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.List;
 import java.util.ListIterator;
 
@@ -111,13 +116,35 @@ public final class StickerPackUtil {
             String name = (pack.isAnimated ? "Anim_" : "") + (next++) + ".webp";
             String target = getStickerDirectory(context, pack.identifier, name);
             if (pack.isAnimated) {
-                FileUtils.copyFile(new File(sticker.resolveName(context)), target);
+                String source = sticker.resolveName(context);
+                if (source.startsWith("content:")) {
+                    copyUri(context, source, target);
+                } else {
+                    FileUtils.copyFile(new File(source), target);
+                }
             } else {
                 Bitmap bitmap = decodeSticker(context, sticker);
                 // WhatsApp's cap for a still sticker is 100 KB.
                 BitmapUtils.saveBitmapToFile(bitmap == null ? null : BitmapUtils.fitBitmapToCanvas(512, 512, bitmap), 100 * 1024, Bitmap.CompressFormat.WEBP, target);
             }
             it.set(new Sticker(true, pack.identifier, name));
+        }
+    }
+
+    /** Copies what a content URI holds into the target file. */
+    private static void copyUri(Context context, String uri, String target) {
+        try (InputStream in = context.getContentResolver().openInputStream(Uri.parse(uri));
+             OutputStream out = new FileOutputStream(target)) {
+            if (in == null) {
+                return;
+            }
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+        } catch (IOException | SecurityException ignored) {
+            // The sticker could not be read; it is left out as a failed file copy would be.
         }
     }
 
