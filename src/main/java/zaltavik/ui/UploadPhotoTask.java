@@ -28,7 +28,9 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 import java.util.UUID;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 
 import app.image.ImageUtils;
 import app.image.Logger;
@@ -244,9 +246,11 @@ public final class UploadPhotoTask extends SuspendLambda implements Function2<Ob
             } catch (Exception e) {
                 e.printStackTrace();
                 StorageTask task = UploadStateHolder.currentRequest;
-                // A failure is reported only when the upload was not cancelled and the activity is
+                // A failure is reported only when the upload was not cancelled, the task's own
+                // failure was not already reported by UploadFailureListener, and the activity is
                 // neither destroyed nor finishing. Otherwise it is only printed.
                 if ((task == null || !task.isCanceled())
+                        && !(e instanceof ExecutionException)
                         && !TextUtils.equals(e.getLocalizedMessage(), "Task is already canceled")
                         && !activity.isDestroyed() && !activity.isFinishing()) {
                     AppUtils.recordCrash(e);
@@ -257,6 +261,9 @@ public final class UploadPhotoTask extends SuspendLambda implements Function2<Ob
                     } else {
                         callback.invoke("", 1.0F);
                     }
+                }
+                if (e instanceof TimeoutException && task != null) {
+                    task.cancel();
                 }
             } finally {
                 // Runs on every exit. inStream is still null after the early return for a missing

@@ -1,5 +1,6 @@
 // Stand-in for Firebase Storage (see FirebaseStorage): a task whose outcome is a Play services
-// Task, with the listener lists the app adds to (a(listener, executor); no executor: main thread).
+// Task, with the listener lists the app adds to (a(listener, executor); no executor: main thread);
+// cancel() ends it as cancelled.
 package com.google.firebase.storage;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.CancellationTokenSource;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.TaskExecutors;
@@ -16,7 +18,8 @@ import com.google.android.gms.tasks.TaskExecutors;
 import java.util.concurrent.Executor;
 
 public abstract class StorageTask<R> extends Task<R> {
-    final TaskCompletionSource<R> source = new TaskCompletionSource<>();
+    private final CancellationTokenSource cancellation = new CancellationTokenSource();
+    final TaskCompletionSource<R> source = new TaskCompletionSource<>(cancellation.getToken());
     public final Listeners failureManager = new Listeners();
     public final Listeners successManager = new Listeners();
 
@@ -84,6 +87,11 @@ public abstract class StorageTask<R> extends Task<R> {
     @Override
     public <X extends Throwable> R getResult(@NonNull Class<X> type) throws X {
         return source.getTask().getResult(type);
+    }
+
+    public boolean cancel() {
+        cancellation.cancel();
+        return isCanceled();
     }
 
     @Override

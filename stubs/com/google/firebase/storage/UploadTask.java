@@ -47,9 +47,9 @@ public final class UploadTask extends StorageTask<UploadTask.TaskSnapshot> {
                 int status = connection.getResponseCode();
                 connection.disconnect();
                 if (status != HttpURLConnection.HTTP_OK) throw new IOException("upload answered " + status);
-                source.setResult(new TaskSnapshot());
+                source.trySetResult(new TaskSnapshot());
             } catch (IOException e) {
-                source.setException(e);
+                source.trySetException(e);
             }
         }).start();
     }
