@@ -86,9 +86,13 @@ public final class UriPathResolver {
                 }
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
                 Uri fromPath = Uri.parse("content://downloads/public_downloads");
-                // The downloads document id must parse as a long, or NumberFormatException leaves
-                // this method.
-                Number valueOf = Long.valueOf(DocumentsContract.getDocumentId(uri));
+                // The downloads document id must parse as a long, or this method returns null.
+                Number valueOf;
+                try {
+                    valueOf = Long.valueOf(DocumentsContract.getDocumentId(uri));
+                } catch (NumberFormatException e) {
+                    return null;
+                }
                 Uri contentUri = ContentUris.withAppendedId(fromPath, valueOf.longValue());
                 return queryFilePath(context, contentUri, null, null);
             } else if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
