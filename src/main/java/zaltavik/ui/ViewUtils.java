@@ -128,13 +128,13 @@ public final class ViewUtils {
      * @param context 上下文环境
      */
     public static void showToast(int msgId, Context context) {
+        // 确保Toast实例存在
+        ToastUtils.ensureToast();
+
         // 设置Toast居中显示
         if (ToastUtils.toast != null) {
             ToastUtils.toast.setGravity(Gravity.CENTER, 0, 0);
         }
-
-        // 确保Toast实例存在
-        ToastUtils.ensureToast();
 
         // 自定义Toast样式并显示
         if (ToastUtils.toast.getView() instanceof TextView) {
@@ -183,8 +183,10 @@ public final class ViewUtils {
 
                     for (int i = 0; i < words.length; i++) {
                         String word = words[i];
-                        builder.append(word.substring(0, 1).toUpperCase())
-                                .append(word.substring(1, word.length()).toLowerCase());
+                        if (!word.isEmpty()) {
+                            builder.append(word.substring(0, 1).toUpperCase())
+                                    .append(word.substring(1, word.length()).toLowerCase());
+                        }
 
                         // 单词间添加空格（除最后一个单词）
                         if (i != words.length - 1) {
