@@ -24,6 +24,7 @@ public final class ZipUtils {
     public static ArrayList listZipEntries(String filePath) throws IOException {
         ArrayList arrayList = new ArrayList();
         ZipInputStream zipInputStream = new ZipInputStream(new FileInputStream(filePath));
+        try {
         while (true) {
             ZipEntry nextEntry = zipInputStream.getNextEntry();
             if (nextEntry == null) break;
@@ -35,7 +36,9 @@ public final class ZipUtils {
             else
                 new File(name.substring(0, name.length() - 1));
         }
-        zipInputStream.close();
+        } finally {
+            zipInputStream.close();
+        }
         return arrayList;
     }
 
@@ -48,6 +51,7 @@ public final class ZipUtils {
             DebugLog.log("zipFileString = " + zipPath);
             DebugLog.log("outPathString = " + targetPath);
             ZipInputStream zipInputStream = new ZipInputStream(new FileInputStream(zipPath));
+            try {
             // The canonical form resolves ".." and links, so an entry such as "../x" is compared
             // by its real location.
             String basePath = new File(targetPath + File.separator).getCanonicalPath();
@@ -76,6 +80,7 @@ public final class ZipUtils {
                         file.createNewFile();
                     }
                     FileOutputStream fileOutputStream = new FileOutputStream(file);
+                    try {
                     boolean contains = encryptedFiles.contains(file.getName());
                     byte[] bArr = new byte[1024];
                     while (true) {
@@ -93,10 +98,14 @@ public final class ZipUtils {
                         fileOutputStream.write(bArr, 0, read);
                         fileOutputStream.flush();
                     }
-                    fileOutputStream.close();
+                    } finally {
+                        fileOutputStream.close();
+                    }
                 }
             }
-            zipInputStream.close();
+            } finally {
+                zipInputStream.close();
+            }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -113,6 +122,7 @@ public final class ZipUtils {
         if (file.isFile()) {
             ZipEntry zipEntry = new ZipEntry(zipEntryName);
             FileInputStream fileInputStream = new FileInputStream(file);
+            try {
             zipOutputStream.putNextEntry(zipEntry);
 
             boolean isPrefFile = encryptedFiles.contains(file.getName()); // listed files skip the first-byte XOR
@@ -127,7 +137,9 @@ public final class ZipUtils {
             }
 
             zipOutputStream.closeEntry();
-            fileInputStream.close();
+            } finally {
+                fileInputStream.close();
+            }
             return;
         }
         String[] list = file.list();
