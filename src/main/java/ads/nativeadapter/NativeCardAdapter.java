@@ -200,7 +200,7 @@ public final class NativeCardAdapter extends BaseNativeAdapter {
                     // Shown when the text is non-blank and either the ad has no video, or banVideo
                     // is false and the "ban_native_video" setting (default 0) is not 1. Example: a
                     // video ad with banVideo false and the setting at 1 gives null.
-                    if (!JsonUtil.isBlank(nativeAdData.title + nativeAdData.description) && (!nativeAdData.hasVideo || (!this.banVideo && JsonUtil.getInt(applicationContext, null, "ban_native_video", 0) != 1))) {
+                    if (!JsonUtil.isBlank((nativeAdData.title == null ? "" : nativeAdData.title) + (nativeAdData.description == null ? "" : nativeAdData.description)) && (!nativeAdData.hasVideo || (!this.banVideo && JsonUtil.getInt(applicationContext, null, "ban_native_video", 0) != 1))) {
                         final View adView = LayoutInflater.from(context).inflate(layout, null);
                         final TextView textView = adView.findViewById(R.id.title);
                         final TextView textView2 = adView.findViewById(R.id.description);
