@@ -97,7 +97,7 @@ public class StickerSearchActivityTest {
         Context context = RuntimeEnvironment.getApplication();
         Device.createProviders(context);
         toast.ToastUtils.init(context);
-        PreferenceUtils.putPreference("dog,,,,cat", "recentSearch");
+        PreferenceUtils.putPreference("cats,,,,cat", "recentSearch");
         StickerSearchActivity activity = Robolectric.buildActivity(StickerSearchActivity.class).setup().get();
         androidx.recyclerview.widget.RecyclerView recent = activity.vb.rvRecentTags;
         recent.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
@@ -106,11 +106,19 @@ public class StickerSearchActivityTest {
         assertEquals("cat", ((android.widget.TextView) row.findViewById(R.id.tv_tag)).getText().toString());
         row.findViewById(R.id.iv_delete).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("dog,,,,", PreferenceUtils.getPreference("", "recentSearch"));
+        // Only that entry goes, not its letters in another.
+        assertEquals("cats", PreferenceUtils.getPreference("", "recentSearch"));
 
         activity.vb.searchText.setText("  ");
         activity.vb.searchText.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.invalid_search), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        // A term found inside another entry is a new recent search, put first.
+        Device.online(context);
+        activity.vb.searchText.setText("cat");
+        activity.vb.searchText.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("cat,,,,cats", PreferenceUtils.getPreference("", "recentSearch"));
     }
 }
