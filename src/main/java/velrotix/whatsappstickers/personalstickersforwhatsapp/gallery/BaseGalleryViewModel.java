@@ -107,7 +107,7 @@ public abstract class BaseGalleryViewModel extends BaseLoadingDialog {
     public final androidx.databinding.ObservableField<Integer> selectedCount;
     public boolean isLimitEnabled;
     /**
-     * Upper bound on selected items plus counted pending-pack stickers; see canSelectMore.
+     * Upper bound on selected items plus counted pending-pack stickers; see isSelectionFull.
      */
     public final int maxCount = 30;
     /**
@@ -293,7 +293,7 @@ public abstract class BaseGalleryViewModel extends BaseLoadingDialog {
      * Example: 3 stickers with 1 placeholder count as 2, so the selection is full at 28. With the
      * limit switch off it always returns false.
      */
-    public final boolean canSelectMore() {
+    public final boolean isSelectionFull() {
         StickerPack currentPack = NewGalleryActivity.pendingPack;
         StickerPack existPack = NewGalleryActivity.pendingPack;
         int tempStickerCount;

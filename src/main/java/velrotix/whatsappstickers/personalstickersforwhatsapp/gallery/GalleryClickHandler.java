@@ -45,10 +45,10 @@ public final class GalleryClickHandler extends Lambda implements Function1 {
         PhotoModel photoModel = item;
         if (photoModel != null) {
             GalleryFragment galleryFragment = fragment;
-            boolean canSelectMore = galleryFragment.getViewModel().canSelectMore();
-            // The main branch runs when canSelectMore() is false or the item is already selected.
+            boolean isSelectionFull = galleryFragment.getViewModel().isSelectionFull();
+            // The main branch runs when isSelectionFull() is false or the item is already selected.
             // Any other click only shows the max-count tip.
-            if (!canSelectMore || photoModel.selected) {
+            if (!isSelectionFull || photoModel.selected) {
 
                 boolean isLimitEnabled = ((GalleryViewModel) galleryFragment.getViewModel()).isLimitEnabled;
                 int size = 0;

@@ -144,7 +144,7 @@ class NewPhotoInfoInserter(
             insertedPhoto.selected = true
             insertedPhoto.selectedState.set(true)
             fragment.viewModel.addSelectedMedia(insertedPhoto)
-            if (fragment.viewModel.canSelectMore()) {
+            if (fragment.viewModel.isSelectionFull()) {
                 fragment.setMaxCountTipVisible(true)
             }
             fragment.setCompleteVisible(fragment.isVisible)
