@@ -294,7 +294,6 @@ public abstract class BaseGalleryViewModel extends BaseLoadingDialog {
      * limit switch off it always returns false.
      */
     public final boolean isSelectionFull() {
-        StickerPack currentPack = NewGalleryActivity.pendingPack;
         StickerPack existPack = NewGalleryActivity.pendingPack;
         int tempStickerCount;
         if (existPack != null) {
@@ -303,7 +302,6 @@ public abstract class BaseGalleryViewModel extends BaseLoadingDialog {
             if (tempStickerCount <= 3) {
                 int count = tempStickerCount;
                 for (int i = 0; i < tempStickerCount; i++) {
-                    StickerPack pack = NewGalleryActivity.pendingPack;
                     StickerPack existPack2 = NewGalleryActivity.pendingPack;
                     Intrinsics.checkNotNull(existPack2);
                     if (existPack2.stickers.get(i).isPlaceholder) {
