@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 
 class DownloadToFolderCoroutine(
     private val helper: DriveBackupHelper,
-    private val folderId: String,
+    private val folderName: String,
     private val startBytes: Long,
     private val targetFolder: File,
     private val totalBytes: Long,
@@ -27,7 +27,7 @@ class DownloadToFolderCoroutine(
         var currentSize = startBytes
         try {
             // 1. 获取文件夹信息
-            val folder = helper.findFolder(folderId)
+            val folder = helper.findFolder(folderName)
             if (folder == null) {
                 Logger.log("GoogleDriveBackupHelper", "文件夹不存在或发生错误")
                 return Pair(0, "2") // 返回 "2" 表示文件夹不存在
@@ -104,7 +104,7 @@ class DownloadToFolderCoroutine(
                     val subFolderResult = withContext(Dispatchers.IO) {
                         DownloadToFolderCoroutine(
                             helper = helper,
-                            folderId = file.name,
+                            folderName = file.name,
                             startBytes = currentSize,
                             targetFolder = currentFile,
                             totalBytes = totalBytes,
