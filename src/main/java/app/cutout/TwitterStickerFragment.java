@@ -156,7 +156,7 @@ public class TwitterStickerFragment extends BaseStickerPanel<FragmentTwitterStic
         Logger.log("Tag", "Start setShowEmojiList");
 
         // Sixteen sections of seven icons each cover 112 icons. Section 3, for example, gets start
-        // 21 and count 28.
+        // 21 and end 28.
         for (int index2 = 0; index2 < 16; index2++) {
             int[] iArr = EmojiAdapter.emojiIcons;
             int i2 = index2 * 7;
@@ -165,7 +165,7 @@ public class TwitterStickerFragment extends BaseStickerPanel<FragmentTwitterStic
             section.type = 1;
             section.ids = iArr;
             section.start = i2;
-            section.count = min;
+            section.end = min;
             emojiAdapter.sections.add(section);
         }
 

@@ -97,7 +97,7 @@ public final class EmojiAdapter extends BaseEmojiAdapter {
             return;
         }
         if (holder instanceof ImageRowHolder) {
-            int count;
+            int end;
             ImageRowHolder imageRowHolder = (ImageRowHolder) holder;
             imageRowHolder.bindGeneration++;
             // 4 is View.INVISIBLE and 8 is View.GONE. With a non-empty selectedIds, slots keep
@@ -112,15 +112,15 @@ public final class EmojiAdapter extends BaseEmojiAdapter {
             imageRowHolder.imageView7.setVisibility(visibility);
             int start = section.start;
             int[] ids = section.ids;
-            if (ids != null && (count = section.count) > 0) {
+            if (ids != null && (end = section.end) > 0) {
                 // One task per slot, with slot index i taking ids[start + i]. Example: start 14
-                // and count 21 give 7 tasks, for ids[14] to ids[20] in slots 0 to 6.
-                for (int index = 0; index < count - start; ++index) {
+                // and end 21 give 7 tasks, for ids[14] to ids[20] in slots 0 to 6.
+                for (int index = 0; index < end - start; ++index) {
                     int resourceIndex = ids[start + index];
                     // Each slot becomes visible only when its task posts a result.
                     new LoadImageTask(index, resourceIndex, imageRowHolder).execute(this.executor, new Void[0]);
                 }
-                for (int index = count - start; index < 7; ++index) {
+                for (int index = end - start; index < 7; ++index) {
                     View imageView = imageRowHolder.getImageView(index);
                     if (imageView != null) {
                         imageView.setVisibility(View.INVISIBLE);
@@ -331,7 +331,7 @@ public final class EmojiAdapter extends BaseEmojiAdapter {
     public static final class Section {
         public int type;
         public int start;
-        public int count;
+        public int end;
         public int[] ids;
     }
 }
