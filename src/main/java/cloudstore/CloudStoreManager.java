@@ -1070,9 +1070,9 @@ public final class CloudStoreManager {
                         bean.startVersion = startVersion / 1000;
                     }
                     if (currentAppVersion >= bean.startVersion) {
-                        // Only entries flagged encrypted are kept. top is checked before bottom,
+                        // Only entries flagged showInHome are kept. top is checked before bottom,
                         // and anything else goes to the middle group.
-                        if (bean.encrypted) {
+                        if (bean.showInHome) {
                             if (bean.top) {
                                 topList.add(bean);
                             } else if (bean.bottom) {

@@ -148,7 +148,7 @@ public final class StickerPack extends StickerPackInfo implements Comparable {
         stickerPack.order = jSONObject.optInt("order");
         jSONObject.optBoolean("showInTab");
         stickerPack.orderInTab = jSONObject.optInt("orderInTab");
-        stickerPack.encrypted = jSONObject.optBoolean("showInHome");
+        stickerPack.showInHome = jSONObject.optBoolean("showInHome");
         stickerPack.top = jSONObject.optBoolean("isTop");
         stickerPack.bottom = jSONObject.optBoolean("isBottom");
         jSONObject.optInt("orderInHome");

@@ -24,7 +24,7 @@ public class StickerPackInfo {
     public int order;
     public int orderInTab;
     public int count;
-    public boolean encrypted;
+    public boolean showInHome;
     public boolean top;
     public boolean bottom;
     public boolean showInTab;
