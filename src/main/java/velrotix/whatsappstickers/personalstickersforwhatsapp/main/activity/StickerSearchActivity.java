@@ -791,7 +791,6 @@ public final class StickerSearchActivity extends BaseActivity implements View.On
                                 if (i == 9) {
                                     String concat = StringConcat.concat(",,,,", next2);
                                     if (kotlin.text.StringsKt.contains(obj, concat, false)) {
-                                        kotlin.text.StringsKt.replace(obj, concat, "", false);
                                         obj = StringConcat.concat(replace2, ",,,,", kotlin.text.StringsKt.replace(obj, concat, "", false));
                                     } else {
                                         obj = replace2;
