@@ -144,9 +144,35 @@ class CreateStickerPackFragment : BaseMvpFragment<AddStickerToPackPresenter, Fra
         binding.bg.visibility = View.GONE
 
         adapter = AlignStyleFragment(animEnabled)
-        // Must be set before the loop, which reads selectedSticker through the adapter.
+        // Must be set before addOfferedPacks, which reads selectedSticker through the adapter.
         adapter!!.selectedSticker = customSticker
 
+        addOfferedPacks()
+
+        // With nothing to choose, save is disabled rather than left to SaveClickListener's
+        // empty-list toast.
+        if (stickerPacks?.isEmpty() == true) {
+            binding.tvSave.setBackgroundResource(R.drawable.shape_disabled_bg)
+            binding.tvSave.isEnabled = false
+        }
+        // The adapter keeps this list instance, so later clear, add and replace calls reach it
+        // through notifyDataSetChanged.
+        adapter?.setNewInstance(stickerPacks)
+
+        binding.rvStickerPack.layoutManager = LinearLayoutManager(context)
+        binding.rvStickerPack.adapter = adapter
+
+        adapter?.setOnItemClickListener(this)
+
+        binding.clCreateStickerPack.setOnClickListener(PackDialogClickListener(this, 0))
+
+        binding.bg.setOnClickListener(DismissFragmentClickListener(this))
+
+        binding.tvSave.setOnClickListener(SaveClickListener(this))
+    }
+
+    /** Adds the manager's packs that can take the selected sticker, placeholders stripped. */
+    private fun addOfferedPacks() {
         val packs = StickerPackManager.getInstance(mActivity).stickerPackList
         // toList() iterates over a snapshot of the manager's list.
         for (p in packs.toList()) {
@@ -178,54 +204,13 @@ class CreateStickerPackFragment : BaseMvpFragment<AddStickerToPackPresenter, Fra
                 }
             }
         }
-
-        // With nothing to choose, save is disabled rather than left to SaveClickListener's
-        // empty-list toast.
-        if (stickerPacks?.isEmpty() == true) {
-            binding.tvSave.setBackgroundResource(R.drawable.shape_disabled_bg)
-            binding.tvSave.isEnabled = false
-        }
-        // The adapter keeps this list instance, so later clear, add and replace calls reach it
-        // through notifyDataSetChanged.
-        adapter?.setNewInstance(stickerPacks)
-
-        binding.rvStickerPack.layoutManager = LinearLayoutManager(context)
-        binding.rvStickerPack.adapter = adapter
-
-        adapter?.setOnItemClickListener(this)
-
-        binding.clCreateStickerPack.setOnClickListener(PackDialogClickListener(this, 0))
-
-        binding.bg.setOnClickListener(DismissFragmentClickListener(this))
-
-        binding.tvSave.setOnClickListener(SaveClickListener(this))
     }
 
     override fun updateAdapter() {
         Logger.log(tagName, "updateAdapter")
-        // The list is rebuilt from the manager packs with the same filtering and placeholder
-        // stripping as onViewCreated.
+        // The list is rebuilt from the manager packs as onViewCreated fills it.
         stickerPacks?.clear()
-        val packs = StickerPackManager.getInstance(mActivity).stickerPackList
-        for (p in packs.toList()) {
-            val h = p.clone()
-            val s = ArrayList(h.stickers)
-            if (s.size != 0 && s.size < 30) {
-                var sameSticker = false
-                for (d in s) {
-                    if (TextUtils.equals(d.getFilePath(), adapter?.selectedSticker?.getFilePath())) {
-                        sameSticker = true
-                        break
-                    }
-                    if (d.isPlaceholderFile) {
-                        h.stickers.remove(d)
-                    }
-                }
-                if ((((animEnabled && h.isAnimated) || (!animEnabled && !h.isAnimated)) && !h.showPreview && !sameSticker)) {
-                    stickerPacks?.add(h)
-                }
-            }
-        }
+        addOfferedPacks()
         adapter?.notifyDataSetChanged()
         ToastUtils.toast?.setGravity(Gravity.BOTTOM, 0, DisplayUtils.dpToPx(mContext, 96f))
         ToastUtils.showToast(mContext.getString(R.string.s_saved))
