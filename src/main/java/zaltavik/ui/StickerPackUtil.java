@@ -9,10 +9,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
+import java.io.FileNotFoundException;
 import java.util.List;
 import java.util.ListIterator;
 
@@ -24,6 +21,7 @@ import app.sticker.home.ConfirmDialogFragment;
 import app.ui.base.StickerPackManager;
 import app.settings.AppPrefs;
 import cloudstore.StoragePaths;
+import storage.FileStreamWriter;
 import toast.ToastUtils;
 import velrotix.whatsappstickers.personalstickersforwhatsapp.R;
 
@@ -133,17 +131,9 @@ public final class StickerPackUtil {
 
     /** Copies what a content URI holds into the target file. */
     private static void copyUri(Context context, String uri, String target) {
-        try (InputStream in = context.getContentResolver().openInputStream(Uri.parse(uri));
-             OutputStream out = new FileOutputStream(target)) {
-            if (in == null) {
-                return;
-            }
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
-        } catch (IOException | SecurityException ignored) {
+        try {
+            FileStreamWriter.writeStream(new File(target), context.getContentResolver().openInputStream(Uri.parse(uri)));
+        } catch (FileNotFoundException | SecurityException ignored) {
             // The sticker could not be read; it is left out as a failed file copy would be.
         }
     }
