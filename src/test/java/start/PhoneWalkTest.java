@@ -65,6 +65,10 @@ public class PhoneWalkTest {
         tap(main, main.binding.ivSetting);
         tap(main, text(main, R.string.backup));
         Activity backup = opened();
+        // Signing in waits on Google's sign-in, which has no service here: its wait shows, then closes.
+        tap(backup, R.id.cl_login);
+        shows(dialog().getWindow().getDecorView());
+        dialog().dismiss();
         tap(backup, R.id.iv_guide);
         tap(dialog(), R.id.tv_got_it);
         backup.finish();
