@@ -42,8 +42,6 @@ import velrotix.whatsappstickers.personalstickersforwhatsapp.main.activity.MainA
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp", shadows = jniutils.ShadowTokenUtils.class, instrumentedPackages = "a.bd.jniutils")
 public class PhoneWalkTest {
-    Activity activity;
-
     @Test
     public void eachScreenWithinThreeTouchesShowsItsControlsAndTakesTheirTouches() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -52,19 +50,17 @@ public class PhoneWalkTest {
         toast.ToastUtils.init(context);
         Packs.onDisk(context, "dogs000001", "Dogs", 3);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity = main;
 
         // A new user meets the launch guide first; its last Next closes it.
-        Activity guide = opened();
+        Activity guide = opened(main);
         for (int page = 0; page < 3; page++) tap(guide, R.id.iv_next);
         assertTrue(guide.isFinishing());
-        activity = main;
         // Then the AI sticker offer covers the home screen until it is closed.
         tap(main, R.id.ivBack);
 
         tap(main, main.binding.ivSetting);
         tap(main, text(main, R.string.backup));
-        Activity backup = opened();
+        Activity backup = opened(main);
         // Signing in waits on Google's sign-in, which has no service here: its wait shows, then closes.
         tap(backup, R.id.cl_login);
         shows(dialog().getWindow().getDecorView());
@@ -72,7 +68,6 @@ public class PhoneWalkTest {
         tap(backup, R.id.iv_guide);
         tap(dialog(), R.id.tv_got_it);
         backup.finish();
-        activity = main;
         main.onBackPressed();
         idle();
 
@@ -80,36 +75,36 @@ public class PhoneWalkTest {
         tap(dialog(), R.id.iv_close);
 
         tap(main, text(main, "Dogs"));
-        Activity manage = opened();
+        Activity manage = opened(main);
         RecyclerView stickers = manage.findViewById(R.id.rcv_sticker);
         tap(manage, stickers.getChildAt(stickers.getChildCount() - 1).findViewById(R.id.iv_sticker_image));
         dialog().dismiss();
         manage.finish();
-        activity = main;
 
         tap(main, main.binding.btnSticker);
         tap(main, R.id.btn_retry);
         tap(main, main.binding.btnPro);
-        Activity pro = opened();
+        Activity pro = opened(main);
         tap(pro, R.id.tvTerm);
-        shows(opened().getWindow().getDecorView());
+        shows(opened(pro).getWindow().getDecorView());
     }
 
     static void idle() {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 
-    /** The screen the last touch opened, started as the system starts it. */
-    Activity opened() {
-        Intent intent = Shadows.shadowOf(activity).getNextStartedActivity();
+    /** The screen the last touch on this one opened, started as the system starts it. */
+    static Activity opened(Activity from) {
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen opened", intent);
+        Activity opened;
         try {
-            activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            opened = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
         idle();
-        return activity;
+        return opened;
     }
 
     static Dialog dialog() {
