@@ -1,6 +1,5 @@
 package ads.banner;
 
-import android.app.Activity;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -52,10 +51,9 @@ public final class RewardAdLoadCallback implements LifecycleHandler {
 
         VideoAdController controller = loadState.loader;
         if (controller != null) {
-            Activity activity = AdGlobals.currentActivity;
-            // When no activity is current, the given context must itself be an Activity for the
-            // cast to succeed.
-            controller.showAd(activity != null ? activity : (Activity) context);
+            // The closed ad is spent: its state is dropped and the next load of this type is queued.
+            RewardAdManager.loadStates.remove(adType, loadState);
+            RewardAdManager.handler.sendEmptyMessage(adType.ordinal());
         }
     }
 

@@ -41,7 +41,7 @@ import org.json.JSONObject;
 public final class RewardAdManager {
     /**
      * One entry per ad type. While an entry exists, loadAd refuses to start another load of that
-     * type; register removes it after a failed load.
+     * type; register removes it after a failed load, and release once its loaded ad has closed.
      */
     public static final HashMap<AdMode, AdLoadState> loadStates = new HashMap<>();
     public static RewardAdListener listener;

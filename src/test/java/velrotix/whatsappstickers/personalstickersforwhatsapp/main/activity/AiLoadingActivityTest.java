@@ -137,6 +137,15 @@ public class AiLoadingActivityTest {
         shown.dispose();
         shown.release(staying);
         assertFalse(staying.isFinishing());
+
+        // Closed while its loader is still set, the spent ad makes way for the next load.
+        RewardAdManager.AdLoadState spent = new RewardAdManager.AdLoadState();
+        spent.loader = new video.VideoAdController();
+        RewardAdManager.loadStates.put(AdMode.Reward, spent);
+        ShadowLog.clear();
+        new RewardAdLoadCallback(AdMode.Reward, spent).release(staying);
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(ShadowLog.getLogsForTag("VideoAd").isEmpty());
     }
 
     @Test
