@@ -6,6 +6,7 @@ import android.text.TextUtils
 import zaltavik.ui.FileUtils
 import app.imageedit.crop.CropFilter
 import app.cutout.CutoutFragment
+import app.image.DisplayUtils
 import app.image.ImageUtils
 import app.imageedit.item.ItemHolder
 import velrotix.whatsappstickers.personalstickersforwhatsapp.edit.StickerEditActivity
@@ -24,7 +25,7 @@ class EditorCallbacks(val target: Any) : ObservableOnSubscribe<Boolean> {
         val fragment = target as CutoutFragment
 
         fragment.cutoutEditorView?.setIsFreeStyleModel(true)
-        fragment.cutoutEditorView?.setViewWidth(fragment.statusBarHeight)
+        fragment.cutoutEditorView?.setViewWidth(DisplayUtils.getScreenWidth(fragment.requireContext()))
         fragment.cutoutEditorView?.setViewHeight(fragment.cutoutHeight)
         fragment.cutoutEditorView?.setEraserMode(false)
 

@@ -116,7 +116,7 @@ public final class PresetNoneClickListener implements View.OnClickListener {
         if (!TextUtils.isEmpty(preset.textColor)) {
             int parseColor2 = Color.parseColor(preset.textColor);
             if (parseColor2 == textStyle.backgroundColor) {
-                textStyle.setColor(Color.parseColor(""));
+                textStyle.setColor(Color.WHITE);
             }
         }
         if ((!preset.textColors.isEmpty() || !TextUtils.isEmpty(preset.findShaderPath())) && styleEditText2.getPaint().getShader() != null) {

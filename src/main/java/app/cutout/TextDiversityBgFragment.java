@@ -162,6 +162,7 @@ public final class TextDiversityBgFragment extends BaseFragment<FragmentTextDive
         }
         this.pagerAdapter = new TextPagerAdapter(this);
         RecyclerAdapter recyclerAdapter2 = (RecyclerAdapter) this.recyclerAdapter.getValue();
+        recyclerAdapter2.setModels(CloudStoreManager.getInstance().textItemDiversityBgs);
         ((FragmentTextDiversityBgBinding) getBinding()).viewPager.setOffscreenPageLimit(3);
         ((FragmentTextDiversityBgBinding) getBinding()).viewPager.setAdapter(this.pagerAdapter);
         this.pageChangeCallback = new ViewPager2.OnPageChangeCallback() {

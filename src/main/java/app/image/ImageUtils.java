@@ -446,8 +446,9 @@ public final class ImageUtils {
         // shrink is 1/2, 1/8, 1/64.
         while (true) {
             try {
-                // transformBitmap recycles source itself whenever it returns a different bitmap.
-                result = transformBitmap(source, m);
+                // transformBitmap recycles what it is given whenever it returns a different
+                // bitmap, so a source that must stay is handed over as a copy.
+                result = transformBitmap(recycleSource ? source : source.copy(source.getConfig(), false), m);
                 break;
             } catch (OutOfMemoryError ooe) {
                 ooe.printStackTrace();

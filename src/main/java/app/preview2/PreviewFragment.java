@@ -109,8 +109,8 @@ public class PreviewFragment extends BaseRatingFragment implements View.OnClickL
             super.onResourceReady(drawable, transition);
             androidx.fragment.app.Fragment fragment = PreviewFragment.this;
             // The drawable is already set by super. The progress view is left untouched once the
-            // activity is finishing or destroyed.
-            if (fragment.getActivity().isFinishing() || fragment.getActivity().isDestroyed()) {
+            // fragment is detached or its activity is finishing or destroyed.
+            if (fragment.getActivity() == null || fragment.getActivity().isFinishing() || fragment.getActivity().isDestroyed()) {
                 return;
             }
             View view = this.progress;

@@ -282,10 +282,12 @@ public abstract class StickerItem {
         stickerItem.mappedPoints = Arrays.copyOf(this.mappedPoints, 10);
         stickerItem.history = new ArrayList<>();
         new ArrayList<>();
-        // The text model is copied first. Its bitmaps are replaced with immutable copies only when
-        // a model exists and the bitmap is valid.
+        // The copy gets its own style, whose text model is copied first. Its bitmaps are replaced
+        // with immutable copies only when a model exists and the bitmap is valid.
         if (stickerItem instanceof TextItem) {
-            TextStyle textStyle = ((TextItem) stickerItem).style;
+            TextStyle textStyle = new TextStyle();
+            TextStyle.copyFrom(textStyle, ((TextItem) stickerItem).style, false);
+            ((TextItem) stickerItem).style = textStyle;
             TextItemBean textItemBean = null;
             Bitmap bitmap = null;
             Bitmap bitmap2 = null;

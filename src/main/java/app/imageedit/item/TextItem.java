@@ -856,7 +856,7 @@ public final class TextItem extends BoundedStickerItem implements Cloneable {
             item.matrix = new Matrix(this.matrix);
             item.originalPoints = this.originalPoints.clone();
             item.mappedPoints = this.mappedPoints.clone();
-            item.applyStyle(this.style);
+            item.applyStyle(item.style);
             item.matrix.set(this.matrix);
             item.scale = this.scale;
             item.originalPoints = this.originalPoints.clone();

@@ -177,6 +177,22 @@ public class StickerEditActivityTest {
         int[] pixels = new int[303 * 303];
         saved.getPixels(pixels, 0, 303, 0, 0, 303, 303);
         assertTrue(Arrays.stream(pixels).anyMatch(p -> Color.red(p) > 200 && Color.green(p) < 80 && Color.alpha(p) > 200));
+
+        // A copy of text with a preset owns its preset: taking the copy's off (which recycles its
+        // picture) leaves the original's whole.
+        item.style.textModel = app.drawing.TextItemBean.JsonParser.fromJson(new org.json.JSONObject("{\"id\":\"p1\",\"textColor\":\"#FF0000\"}"));
+        item.style.normalBitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        editor.copyItem(item);
+        TextItem copy = (TextItem) ItemHolder.getInstance().getSelectedItem();
+        app.image.ImageUtils.recycleBitmap(copy.style.normalBitmap);
+        assertTrue(copy != item && !item.style.normalBitmap.isRecycled());
+        // The None preset takes a preset's red off the typed text: it goes back to white.
+        app.cutout.TextDiversityBgFragment presets = new app.cutout.TextDiversityBgFragment();
+        presets.setAppActivity(editor);
+        presets.textEditor = text.editText;
+        text.editText.getItemAttributes().textModel = item.style.textModel;
+        new app.cutout.PresetNoneClickListener(presets).onClick(null);
+        assertEquals(Color.WHITE, text.editText.getItemAttributes().backgroundColor);
         text.editText.setText("");
         assertEquals(View.GONE, text.applyButton.getVisibility());
     }
@@ -205,6 +221,11 @@ public class StickerEditActivityTest {
         // An emoji is drawn at 0.13 of the editor's width.
         assertEquals(editor.getItemViewRect().width() * 0.13, item.scale * item.offsetX, 1);
         assertEquals(2, ItemHolder.getInstance().items.size());
+        // A preview closed before its picture arrived takes the picture without failing.
+        app.preview2.PreviewFragment preview = new app.preview2.PreviewFragment();
+        android.widget.ImageView page = new android.widget.ImageView(editor);
+        preview.new PreviewImageTarget(page, null).onResourceReady(new android.graphics.drawable.ColorDrawable(Color.RED), null);
+        assertTrue(page.getDrawable() instanceof android.graphics.drawable.ColorDrawable);
     }
 
     @Test
@@ -223,6 +244,10 @@ public class StickerEditActivityTest {
         assertTrue(background.cropFilter.isCropped());
         assertEquals(background.displayBitmap.getHeight(), background.displayBitmap.getWidth());
         assertEquals(View.GONE, editor.binding.cropView.getVisibility());
+        // Scaled to fit without giving up its source, the source stays usable.
+        Bitmap kept = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
+        assertEquals(80, app.image.ImageUtils.scaleBitmapToFit(kept, new android.graphics.Matrix(), 80, 40, false).getWidth());
+        assertTrue(!kept.isRecycled());
     }
 
     @Test
