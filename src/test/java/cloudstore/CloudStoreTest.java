@@ -94,6 +94,20 @@ public class CloudStoreTest {
         assertEquals("cats", name.getText().toString());
         // The count is the store's, before any sticker is downloaded.
         assertEquals("3 stickers", ((TextView) ((View) name.getParent()).findViewById(R.id.tvPackStickerCount)).getText().toString());
+        // A pack that arrives later is listed once the list is refreshed.
+        StickerPack dogs = store.stickerPackItems.get(0).clone();
+        dogs.packName = "dogs";
+        dogs.identifier = "dogs";
+        tab.adapter.packs.add(dogs);
+        tab.adapter.updatePacks();
+        binding.rcvStickerList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        binding.rcvStickerList.layout(0, 0, 1080, 1920);
+        boolean listed = false;
+        for (int i = 0; i < binding.rcvStickerList.getChildCount(); i++) {
+            TextView row = binding.rcvStickerList.getChildAt(i).findViewById(R.id.tvPackName);
+            listed |= row != null && "dogs".contentEquals(row.getText());
+        }
+        assertTrue(listed);
 
         // After the first pack added to WhatsApp the tab lists what to do next, and Close closes it.
         tab.showFeedbackDialog();

@@ -139,9 +139,9 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         } else if (!listMode && recentPacksVisible && packs.size() == 0) {
             recentPacksVisible = false;
         }
-        // Only the overlapping range is compared. With 5 current and 3 previous packs, indices 0
-        // to 2 are checked, each shifted by the rows above.
-        if (listMode) {
+        // In list mode with an unchanged pack count, each pack is compared with its snapshot,
+        // shifted by the rows above; a changed count, or grid mode, refreshes the whole list.
+        if (listMode && packs.size() == previousPacks.size()) {
             int sizeToUpdate = Math.min(packs.size(), previousPacks.size());
             for (int index = 0; index < sizeToUpdate; ++index) {
                 if (!packs.get(index).equals(previousPacks.get(index))) {

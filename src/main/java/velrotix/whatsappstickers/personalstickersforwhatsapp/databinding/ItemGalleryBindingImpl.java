@@ -36,9 +36,9 @@ public class ItemGalleryBindingImpl extends ItemGalleryBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // iv_select_mask gets binding slot 7 only so it can be reached as a field; no expression
-        // in executeBindings ever writes to it.
-        sViewsWithIds.put(R.id.iv_select_mask, 7);
+        // iv_photo gets binding slot 7 only so it can be reached as a field; no expression in
+        // executeBindings ever writes to it.
+        sViewsWithIds.put(R.id.iv_photo, 7);
     }
     private final ConstraintLayout mboundView0;
     private final TextView mboundView3;

@@ -9,6 +9,7 @@ import app.model.AlbumModel;
 
 import app.ui.AdDialogFragment;
 import app.ui.DialogQueue;
+import velrotix.whatsappstickers.personalstickersforwhatsapp.manage.StickerManageActivity;
 import base.BaseDialogFragment;
 
 import zaltavik.ui.ViewUtils;
@@ -197,6 +198,15 @@ public class SelectAlbumActivity extends BaseActivity implements MediaLoadCallba
                 intent.putExtra("filePathList", DialogQueue.getDialogs());
                 setResult(Activity.RESULT_OK, intent);
                 finish();
+            }
+        } else if (menuItem.getItemId() == R.id.menu_next && !animated) {
+            // As in the photo picker: 2 or more picks go to the pack, and value 4 closes both
+            // screens.
+            DialogQueue.getInstance().getClass();
+            if (DialogQueue.dialogs.size() > 1) {
+                StickerManageActivity.start(this, 2, DialogQueue.Import());
+                DialogQueue.state = null;
+                EventBus.getDefault().post(new ValueHolder(4));
             }
         }
         return true;

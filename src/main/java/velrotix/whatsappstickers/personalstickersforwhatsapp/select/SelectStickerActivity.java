@@ -85,12 +85,12 @@ public class SelectStickerActivity extends BaseActivity implements SelectionCall
         // onPrepareOptionsMenu.
         if (item.isSelected()) {
             SelectionManager.getInstance().add(item);
-            if (SelectionManager.getInstance().getCount() == 0) {
+            if (SelectionManager.getInstance().getCount() == 1) {
                 invalidateOptionsMenu();
             }
         } else {
             SelectionManager.getInstance().remove(item);
-            if (SelectionManager.getInstance().getCount() == 1) {
+            if (SelectionManager.getInstance().getCount() == 0) {
                 invalidateOptionsMenu();
             }
         }

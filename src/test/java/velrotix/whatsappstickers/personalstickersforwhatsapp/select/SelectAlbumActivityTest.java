@@ -81,6 +81,13 @@ public class SelectAlbumActivityTest {
 
         assertEquals(2, velrotix.whatsappstickers.personalstickersforwhatsapp.manage.StickerManageActivity.stickerPack.stickers.size());
         assertTrue(albums.isFinishing());
+
+        // The album list's own Next, shown for two picks, hands them to a pack the same way.
+        SelectAlbumActivity again = Robolectric.buildActivity(SelectAlbumActivity.class).create().start().get();
+        for (int i = 3; i <= 4; i++) app.ui.DialogQueue.dialogs.put(i, new app.model.PhotoModel(i, "Cats", "/photos/Cats/" + i + ".jpg", 1000, 0, 0));
+        again.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.menu_next));
+        assertEquals("/photos/Cats/4.jpg", velrotix.whatsappstickers.personalstickersforwhatsapp.manage.StickerManageActivity.stickerPack.stickers.get(0).filePath);
+        assertTrue(again.isFinishing());
     }
 
     @Test
