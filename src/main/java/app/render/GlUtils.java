@@ -154,8 +154,8 @@ public final class GlUtils {
             if (viewRatio > textureRatio) {
                 Matrix.orthoM(projectionMatrix, 0, -1f, 1f, -1f / textureRatio * viewRatio, 1f / textureRatio * viewRatio, 3f, 7f);
             } else {
-                // Same extents as the narrow landscape branch.
-                Matrix.orthoM(projectionMatrix, 0, -textureRatio / viewRatio, textureRatio / viewRatio, -1f, 1f, 3f, 7f);
+                // A narrower view stretches the vertical extent by the same ratio.
+                Matrix.orthoM(projectionMatrix, 0, -1f, 1f, -textureRatio / viewRatio, textureRatio / viewRatio, 3f, 7f);
             }
         }
 

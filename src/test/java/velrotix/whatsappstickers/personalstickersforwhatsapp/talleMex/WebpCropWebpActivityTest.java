@@ -84,6 +84,27 @@ public class WebpCropWebpActivityTest {
         touch(slider, thumb, 10, thumb - slider.getMiddleWidth() / 5, 10);
         assertEquals(4000, crop.getRecorder().config.curEndTime, 20);
 
+        // A corner of the crop frame taken by one finger, then a second finger pinches inward: the
+        // frame shrinks.
+        View frame = crop.binding.cropOverlayView;
+        android.graphics.RectF rect = crop.binding.cropOverlayView.cropRect;
+        float x = rect.left, y = rect.top;
+        long t = SystemClock.uptimeMillis();
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x + 3, y + 3, 0));
+        float width = rect.width();
+        for (int step = 0; step < 5; step++) {
+            MotionEvent.PointerCoords[] fingers = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+            float in = step * 20;
+            fingers[0].x = x + 3 + in;
+            fingers[0].y = y + 3 + in;
+            fingers[1].x = x + 300 - in;
+            fingers[1].y = y + 300 - in;
+            int action = step == 0 ? MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT : MotionEvent.ACTION_MOVE;
+            frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 40 + step * 20, action, 2, new int[] {0, 1}, fingers, 0, 1, 1, 0, 0, 0, 0));
+        }
+        assertTrue(rect.width() < width);
+
         crop.binding.filterView.findViewById(R.id.blurShapeLayout).performClick();
         Device.runFor(1);
         assertTrue(crop.binding.cropGlView.getFilter().stream().anyMatch(filter -> filter instanceof CircleFilter));

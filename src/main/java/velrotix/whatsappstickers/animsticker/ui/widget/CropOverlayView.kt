@@ -232,7 +232,7 @@ class CropOverlayView @JvmOverloads constructor(
         if (wr > wh) {
             // 横向视频,因为横向加上了偏移值，但裁剪进行裁剪并没有这个偏移量，所需要去除这个偏移
             cropRect.offset(
-                -((width * (1 - cropFraction)) / 2),
+                -offsetX.toFloat(),
                 -(height - edge) / 2f
             )
         } else {
@@ -573,8 +573,8 @@ class CropOverlayView @JvmOverloads constructor(
             }
             val scaleFactor = detector.scaleFactor
             LogUtils.logInfo("缩放系数", "onScale: scaleFactor = $scaleFactor")
-            // 负数向外扩大裁剪区域
-            cropRect.inset(-scaleFactor, -scaleFactor)
+            // 负数向外扩大裁剪区域: a factor above 1 grows the rect about its centre, below 1 shrinks it
+            cropRect.inset(cropRect.width() * (1 - scaleFactor) / 2, cropRect.height() * (1 - scaleFactor) / 2)
             clampCropRect()
             if (Looper.getMainLooper() == Looper.myLooper()) {
                 invalidate()
