@@ -6,7 +6,7 @@ import java.util.List;
 
 import checks.ObjectHelper;
 
-import reactive.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import errors.CompositeException;
 import errors.ErrorLogger;
@@ -34,7 +34,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
         return true;
     }
 
-    @Override // reactive.Disposable
+    @Override // io.reactivex.rxjava3.disposables.Disposable
     public void dispose() {
         // Lock-free fast path on the volatile flag. The flag is checked again under the lock so
         // that exactly one caller takes the list.
@@ -76,6 +76,11 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
                 throw new CompositeException(errors);
             }
         }
+    }
+
+    @Override // io.reactivex.rxjava3.disposables.Disposable
+    public boolean isDisposed() {
+        return this.disposed;
     }
 
     @Override // disposable.DisposableContainer

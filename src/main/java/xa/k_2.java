@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 
 public final class k_2<T> implements e_2<T>, Serializable {
     public static final AtomicReferenceFieldUpdater<k_2, Object> c = AtomicReferenceFieldUpdater.newUpdater(k_2.class,
-            Object.class, "");
+            Object.class, "b");
     public volatile Function0<? extends T> a;
     public volatile Object b;
 

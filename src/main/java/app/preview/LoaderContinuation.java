@@ -32,6 +32,6 @@ public final class LoaderContinuation extends ContinuationImpl {
         this.labelState |= Integer.MIN_VALUE;
         // The null and zero arguments are placeholders; on resumption the loader reads its state
         // back from this object.
-        return this.loader.loader(null, null, null, 0L, this);
+        return this.loader.saveCroppedImage(null, null, null, 0L, this);
     }
 }

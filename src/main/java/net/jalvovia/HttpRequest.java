@@ -17,7 +17,6 @@ import java.util.Set;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import strings.StringConcat;
 import parcel.StringConcat;
 
 public final class HttpRequest {
