@@ -439,6 +439,10 @@ public final class ImageUtils {
         float s = Math.max(screenWidth, screenHeight) / Math.max(w, h);
 
         m.postScale(s, s);
+        // transformBitmap recycles what it is given whenever it returns a different bitmap, so a
+        // source that must stay is handed over as a copy, made once: a smaller matrix on a retry
+        // would not make the copy smaller.
+        Bitmap input = recycleSource ? source : source.copy(source.getConfig(), false);
         int i = 1;
         Bitmap result = source;
         // The loop exits only on success or IllegalArgumentException; other failures shrink the
@@ -446,9 +450,7 @@ public final class ImageUtils {
         // shrink is 1/2, 1/8, 1/64.
         while (true) {
             try {
-                // transformBitmap recycles what it is given whenever it returns a different
-                // bitmap, so a source that must stay is handed over as a copy.
-                result = transformBitmap(recycleSource ? source : source.copy(source.getConfig(), false), m);
+                result = transformBitmap(input, m);
                 break;
             } catch (OutOfMemoryError ooe) {
                 ooe.printStackTrace();

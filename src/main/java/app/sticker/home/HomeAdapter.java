@@ -142,8 +142,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // In list mode with an unchanged pack count, each pack is compared with its snapshot,
         // shifted by the rows above; a changed count, or grid mode, refreshes the whole list.
         if (listMode && packs.size() == previousPacks.size()) {
-            int sizeToUpdate = Math.min(packs.size(), previousPacks.size());
-            for (int index = 0; index < sizeToUpdate; ++index) {
+            for (int index = 0; index < packs.size(); ++index) {
                 if (!packs.get(index).equals(previousPacks.get(index))) {
                     notifyItemChanged(index + headerCount);
                 }
